@@ -1,0 +1,6 @@
+package landaZo.common.model
+
+/**
+ * Holds the information when editing a comment.
+ */
+data class EditCommentInfo(val commentId: String)

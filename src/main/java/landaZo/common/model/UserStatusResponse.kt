@@ -1,0 +1,10 @@
+package landaZo.common.model
+
+import unnamed.LoginState
+
+/**
+ * Wraps a single LoginState; unlike the SSO responses, it declares no JsonName.
+ */
+data class UserStatusResponse(
+    val userStatus: LoginState
+)

@@ -1,0 +1,19 @@
+package landaZo.core.data.remote.model.responses
+
+import landaZo.core.data.remote.model.decoders.AppealTypeDecoder
+import unnamed.AppealType
+import unnamed.JsonDecodedBy
+import unnamed.JsonName
+
+/**
+ * The response body is a bare array, so this list holds each element as one item.
+ */
+class AppealOptionsResponse : ArrayList<AppealOptionsResponse.AppealOptionsResponseItem>() {
+  data class AppealOptionsResponseItem(
+    @JsonName("appeal_type")
+    @JsonDecodedBy(AppealTypeDecoder::class)
+    val appealType: AppealType,
+    @JsonName("required_additional_info")
+    val requiredAdditionalInfo: Boolean,
+  )
+}

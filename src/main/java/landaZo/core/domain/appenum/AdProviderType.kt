@@ -1,0 +1,14 @@
+package landaZo.core.domain.appenum
+
+/**
+ * Defines different ad provider.
+ */
+internal enum class AdProviderType {
+    GOOGLE_ADS,
+    WEB_VIEW_ADS,
+    PUBMATIC_ADS,
+    /**
+     * Stands for the case where no ad provider is used.
+     */
+    NO_ADS
+}

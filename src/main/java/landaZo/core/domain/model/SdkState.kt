@@ -1,0 +1,5 @@
+package landaZo.core.domain.model
+
+internal enum class SdkState {
+    Enabled, Disabled
+}

@@ -1,0 +1,12 @@
+package landaZo.core.presentation.flow.reportreasons.screens.popup.state
+
+import androidx.annotation.Keep
+
+/**
+ * Kept out of code shrinking, so the constant names stay as declared.
+ */
+@Keep
+internal enum class PopupViewState {
+    CANCEL,
+    THANK_YOU
+}

@@ -1,0 +1,55 @@
+package landaZo.core.view
+
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.ich
+
+open class VisibilityTrackingConstraintLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+
+    @JvmField
+    val visibleRect = Rect()
+
+    @JvmField
+    var wasShown = false
+
+    @JvmField
+    var isVisible = false
+
+    @JvmField
+    var listener: ich? = null
+
+    final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+    }
+
+    companion object {
+
+        // Notifies the listener on first show and on every later visibility change
+        @JvmStatic
+        fun updateVisibility(layout: VisibilityTrackingConstraintLayout) {
+            // Reuses visibleRect so no Rect is allocated per call; false means no part of the view
+            // is visible.
+            val visible = layout.getGlobalVisibleRect(layout.visibleRect)
+            // Once wasShown is set this branch never runs again, so later changes reach only b or
+            // c.
+            if (!layout.wasShown && visible) {
+                layout.listener?.a()
+                layout.wasShown = true
+                layout.isVisible = true
+            } else if (layout.isVisible && !visible) {
+                layout.listener?.b()
+                layout.isVisible = false
+            } else if (!layout.isVisible && visible) {
+                layout.listener?.c()
+                layout.isVisible = true
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * An action with no parameters.
+ */
+public fun interface Action3 {
+
+    /**
+     * Executes the action.
+     */
+    fun execute()
+}

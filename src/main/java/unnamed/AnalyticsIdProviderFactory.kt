@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+
+class AnalyticsIdProviderFactory(arity: Int) : LambdaBase(arity), Function2<Scope2, DefinitionParams, AnalyticsIdProvider> {
+	override
+	fun invoke(scope: Scope2, params: DefinitionParams): AnalyticsIdProvider {
+		// Resolution order is preferences, string supplier, then logger. The constructor receives
+		// them as preferences, supplier, logger, with no qualifiers.
+		val preferencesValue = scope.get(null, PreferencesStore::class, null)
+		val stringSupplierValue = scope.get(null, StringSupplier2::class, null)
+		val logger: Logger2 = scope.get(null, Logger2::class, null) as Logger2
+		val stringSupplier: StringSupplier2 = stringSupplierValue as StringSupplier2
+		val preferencesStore: PreferencesStore = preferencesValue as PreferencesStore
+		val result: AnalyticsIdProvider = AnalyticsIdProvider(preferencesStore, stringSupplier, logger)
+		return result
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Single-method interface, so a lambda can stand in for an implementation.
+ */
+internal fun interface AnimationValueProvider {
+    fun computeValue(
+        scope: AnimationScope<Long, *>,
+        current: Long,
+        target: AnimationTarget,
+        durationEstimationMs: Long
+    ): Long
+}

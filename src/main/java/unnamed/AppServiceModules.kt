@@ -1,0 +1,6 @@
+package unnamed
+
+object AppServiceModules {
+    @JvmField
+    val module = buildModule(DiModule())
+}

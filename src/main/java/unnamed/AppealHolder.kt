@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds only the appeal service passed in and adds no behaviour.
+ */
+class AppealHolder(val appealService: AppealApi)

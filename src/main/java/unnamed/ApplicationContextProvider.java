@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Application;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ApplicationContextProvider implements Function2 {
+
+    public final Application application;
+
+    public ApplicationContextProvider(Application application) {
+        this.application = application;
+    }
+
+    /**
+     * Both arguments are cast but otherwise unused, and a wrong type still throws
+     * ClassCastException. The result is always the application context.
+     */
+    @Override
+    public final Object invoke(Object eventContext, Object factoryContext) {
+        EventContext eventContext1 = (EventContext) eventContext;
+        FactoryContext factoryContext1 = (FactoryContext) factoryContext;
+        return application.getApplicationContext();
+    }
+
+}

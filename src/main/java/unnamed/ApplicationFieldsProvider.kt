@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single-method interface that supplies ApplicationFields when get() is called.
+ */
+interface ApplicationFieldsProvider {
+    fun get(): ApplicationFields
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.withContext
+
+@Composable
+fun ArchiveScreen(
+    analytics: AnalyticsTracker,
+    refreshController: RefreshController,
+    postId: ArchiveScreenType = ArchiveScreenType.Goal,
+    showBar: Boolean = false,
+    title: String = "",
+    subtitle: String = "",
+    listState:  ArchiveListState = ArticlesTabLoader.rememberListState(),
+) {
+    // The effect restarts only when title changes, so each new title is recorded once and
+    // recompositions with the same title do not record it again.
+    LaunchedEffect(title) {
+        withContext(ConfigDefaults.primaryLayout) {
+            ArchiveTitleSaver(
+                refreshController = refreshController,
+                postId = title
+            ).markAsIndex()
+        }
+    }
+
+    ComposeNavUi.showWithPadding(showBar, {
+        // The top bar is picked by the declaration order of the screen type.
+        when (postId.ordinal) {
+            0 -> {
+                TopBarWithDefaults(
+                    ArchiveScreenComposables.primaryTitle,
+                    actions = {
+                        AnalyticsActions(analytics = analytics)
+                    }, centered = true
+                )
+            }
+            1 -> {
+                TopBarWithDefaults(
+                    ArchiveScreenComposables.secondaryTitle,
+                    { SubtitleContent(subtitle, refreshController) },
+                    ArchiveScreenComposables.secondaryActions
+                )
+            }
+            // The third screen type gets no top bar content.
+            2 -> {}
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }) {
+        Box(
+            modifier = Modifier
+                .background(
+                    LocalColorScheme.current.backgroundColor(),
+                    Shapes.rectangle
+                )
+        ) {
+            // Collecting as state recomposes this box on every emission, so the indicator and
+            // content follow the latest refresh state.
+            val timeState = refreshController.uiStateHolder().stateFlow().collectAsState().value
+
+            // The indicator shows only while the state is Refreshing. A pull starts the initial
+            // refresh again.
+            RefreshBox(isRefreshing = timeState is RefreshState.Refreshing,
+                onRefresh = {
+                    refreshController.performInitialRefresh()
+                },
+                modifier = Modifier.fillMaxSize()
+            ) {
+                // The content gets the same state value as the indicator, so both stay in step.
+                RefreshContent(
+                    refreshState = timeState,
+                    refreshController = refreshController,
+                    listState = listState
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Type definition for Article, keyed by "id".
+ */
+object ArticleDefinitions {
+    /**
+     * Only "id" is listed; both remaining lists are left empty.
+     */
+    val ARTICLE_SCHEMA = TableSchema("Article", listOf("id"),  emptyList(), emptyList())
+}

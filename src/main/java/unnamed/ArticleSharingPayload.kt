@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality, hashCode and copy are based on both url and headline.
+ */
+data class ArticleSharingPayload(
+    val url: String,
+    val headline: String
+)

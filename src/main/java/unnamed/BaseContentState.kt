@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open subclass of ContentState that adds no members of its own.
+ */
+open class BaseContentState : ContentState()

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A class to hold a baseline shift.
+ */
+@Immutable
+public data class BaselineShift(
+    public val multiplier: Float,
+)

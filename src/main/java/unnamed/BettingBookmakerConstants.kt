@@ -1,0 +1,14 @@
+package unnamed
+
+object BettingBookmakerConstants {
+
+    /**
+     * The schema is named BettingBookmaker, and all three lists are empty.
+     */
+    val bettingBookmaker = TableSchema(
+        "BettingBookmaker",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+internal class BettingEditorialContentManager(
+    editionSource: Config2,
+    val settingsRepository: BettingStatusChecker,
+    val preferences: PreferencesStore,
+    val config: RemoteConfig,
+    val sourceFlowProvider: MonetizationStatus,
+    val dataSource: Logger2,
+    val scope: CoroutineScopeHolder3,
+) : ReachabilityObserver {
+
+    /**
+     * Seeded from the last persisted decision, so observers start from the previous value until
+     * refresh runs.
+     */
+    private val contentStatus: ExecutionResult<Boolean> = SentinelValues.wrapNullable(
+        preferences.getBoolean(
+            SHOULD_SHOW_BETTING_EDITORIAL_CONTENT_KEY,
+            false
+        )
+    )
+
+    private val canShowContentFlow: FlowDelegate2<Boolean> = contentStatus
+        .combine(sourceFlowProvider.monetizedFlow(), editionSource.editionState()) { contentEnabled, monetized, state ->
+            if (contentEnabled && monetized) {
+                config.bettingEditorialConfig.supportedEditions.contains(state.edition)
+            } else {
+                false
+            }
+        }
+        .onEach {
+            // Each combined result is persisted for the next start.
+            preferences.putBoolean(SHOULD_SHOW_BETTING_EDITORIAL_CONTENT_KEY, it)
+        }
+        .stateIn(scope, PageEventSource.Defaults.DEFAULT_RANGE_A, false)
+
+    override fun observe(): FlowDelegate2<Boolean> = canShowContentFlow
+
+    /**
+     * Updating contentStatus re-runs the combine and re-persists its result.
+     */
+    override fun refresh() {
+        scope.startAsyncWithDefaults {
+            val value = settingsRepository.canShowBetting()
+            contentStatus.update { value }
+        }
+    }
+
+    companion object {
+        private const val SHOULD_SHOW_BETTING_EDITORIAL_CONTENT_KEY = "SHOULD_SHOW_BETTING_EDITORIAL_CONTENT"
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+object BettingFixtureWidget {
+    /**
+     * Schema named BettingFixtureWidgetMarket, with all three option sets empty.
+     */
+    @JvmField
+    val BETTING_FIXTURE_MARKET = TableSchema(
+        "BettingFixtureWidgetMarket",
+        DefinitionOptions.EMPTY,
+        DefinitionOptions.EMPTY,
+        DefinitionOptions.EMPTY
+    )
+}

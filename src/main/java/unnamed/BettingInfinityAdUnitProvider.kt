@@ -1,0 +1,10 @@
+package unnamed
+
+private class BettingInfinityAdUnitProvider(private val source: SettingsStore) : Provider<String?> {
+
+    private val key = "ad_unit_betting_infinity_mpu"
+    /**
+     * Returns the stored value unchanged, including null or blank strings.
+     */
+    override fun invoke(): String? = source.getString(key)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object BettingOfferCtaHolder {
+    /**
+     * Exposed as a plain static field to Java callers. The schema holds three empty lists.
+     */
+    @JvmField
+    val bettingOfferCta: TableSchema = TableSchema("BettingOfferCTA", emptyList(), emptyList(), emptyList())
+}

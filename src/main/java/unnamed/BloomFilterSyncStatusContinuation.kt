@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Returns the provider's bloom filter sync status.
+ */
+suspend fun BloomFilterProvider.getBloomFilterSyncStatus(): Boolean =
+    getBloomFilterSyncStatus(false)

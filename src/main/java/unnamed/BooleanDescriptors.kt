@@ -1,0 +1,6 @@
+package unnamed
+
+object BooleanDescriptors {
+    @JvmField
+    val BooleanDescriptor = NamedType("Boolean", "kotlin.Boolean")
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.graphics.Color
+import landaZo.core.R
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+
+internal class BrandColorResolver(
+    private val configRepository:ConfigRepository
+) {
+    fun resolveBrandColor() = when (val cachedConfig = configRepository.getCachedConfig()) {
+        is LandaZoResponse.Success -> {
+            val brandColorString = cachedConfig.data.init?.brandColor
+            // A null, unknown or malformed brandColor makes parseColor throw. The raw string is
+            // logged and the default is returned.
+            try { Color.parseColor(brandColorString) } catch (ex:Exception) {
+                CoreLogger.warn("Cannot parse color from string: $brandColorString")
+                R.color.landazo_core_brand_color
+            }
+        }
+        is LandaZoResponse.Error   -> R.color.landazo_core_brand_color
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object BrightcoveVideoType {
+    /**
+     * Schema named BrightcoveVideo, with all three lists empty.
+     */
+    val brightcoveVideo = TableSchema("BrightcoveVideo", listOf(), listOf(), listOf())
+}

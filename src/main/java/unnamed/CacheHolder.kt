@@ -1,0 +1,8 @@
+package unnamed
+
+class CacheHolder {
+    /**
+     * Each holder creates and owns its own AndroidCanvasAdapter at construction.
+     */
+    val cache = AndroidCanvasAdapter()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+@Keep3
+interface CancellableJob : Job {
+    /**
+     * Returns the CancellationException for this job.
+     */
+    fun cancellationCause(): CancellationException
+}

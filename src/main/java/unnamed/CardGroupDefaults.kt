@@ -1,0 +1,9 @@
+package unnamed
+
+object CardGroupDefaults {
+
+  /**
+   * A schema named CardGroup whose three item lists all start as EmptyItems.
+   */
+  val CardGroup = TableSchema("CardGroup", EmptyItems, EmptyItems, EmptyItems)
+}

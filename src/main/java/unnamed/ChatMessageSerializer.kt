@@ -1,0 +1,19 @@
+package unnamed
+
+internal object ChatMessageSerializer : MatchSerializerContract<GetCompetitionPageQuery.RedCardRating> {
+
+  override fun deserialize(reader: JsonStreamReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.RedCardRating {
+    // Rewinds so the fragment adapter reads the whole object from its start.
+    reader.rewind()
+    return GetCompetitionPageQuery.RedCardRating(
+        competitionPlayersRatingGroupFragment = PlayerScoreAdapter.read(reader, customScalarAdapters)
+    )
+  }
+
+  /**
+   * Writes only the fragment's fields, with no wrapping object.
+   */
+  override fun serialize(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetCompetitionPageQuery.RedCardRating) {
+    PlayerScoreAdapter.write(writer, customScalarAdapters, value.competitionPlayersRatingGroupFragment)
+  }
+}

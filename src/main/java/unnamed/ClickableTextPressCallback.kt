@@ -1,0 +1,14 @@
+package unnamed
+
+class ClickableTextPressCallback(
+    private val state: MutableValueHolder<ScaleState?>,
+    private val onClick: (Int) -> Unit
+) : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {
+        // Taps before the first layout are dropped, since no layout result exists yet.
+        state.value?.let { scaleState ->
+            val offsetPosition = scaleState.textLayout.getOffsetForPosition(offset.packedValue)
+            onClick(offsetPosition)
+        }
+    }
+}

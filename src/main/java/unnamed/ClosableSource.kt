@@ -1,0 +1,17 @@
+package unnamed
+
+import java.io.Closeable
+
+abstract class ClosableSource : Closeable {
+    /**
+     * Returns the buffered source.
+     */
+    abstract fun snapshot(): BufferedSource
+
+    /**
+     * Returns a handle.
+     */
+    abstract fun open(): Handle?
+
+    abstract class Handle
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+internal class CombinedStateFactory : Function2<Scope2, ParametersHolder, DateLabelFormatter> {
+    override fun invoke(
+        scope: Scope2,
+        it: ParametersHolder
+    ): DateLabelFormatter {
+        // Parameters are ignored; both dependencies come from scope, and a failed lookup or cast
+        // stops construction.
+        return DateLabelFormatter(
+            abSettingRepository = scope.get(
+                null,
+                AbSettingRepository::class,
+                null
+            ) as AbSettingRepository,
+            securedGetSetting = scope.get(
+                null,
+                SecuredGetSetting::class,
+                null
+            ) as SecuredGetSetting
+        )
+    }
+}

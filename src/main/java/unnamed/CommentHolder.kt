@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Only keeps a private CommentRepository reference; it declares no members.
+ */
+class CommentHolder(
+    private val commentRepository: CommentRepository
+){
+
+}

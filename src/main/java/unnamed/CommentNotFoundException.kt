@@ -1,0 +1,14 @@
+package unnamed
+
+class CommentNotFoundException(commentId: String, conversationId: String) : Throwable() {
+
+    /**
+     * The message is built once at construction from both ids.
+     */
+    override val message: String = StringConcat.concat(
+        "No such comment id ",
+        commentId,
+        " for current conversation. Current conversation id is ",
+        conversationId
+    )
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+object CommentSerializer : ResponseAdapter<GetTrendingQuery.Logo2> {
+
+    /**
+     * Rewinds first, so the thumbnail fields are read from the start of the object.
+     */
+    override fun deserialize(reader: ResponseReader, adapters: ScalarAdapters): GetTrendingQuery.Logo2 {
+        reader.rewind()
+        val urlWithSize = ThumbnailSerializer.decode(reader, adapters)
+        return GetTrendingQuery.Logo2(urlWithSize)
+    }
+
+    /**
+     * Writes only urlWithSize, which mirrors deserialize.
+     */
+    override fun serialize(writer: JsonStreamWriter, adapters: ScalarAdapters, value: GetTrendingQuery.Logo2) {
+        val logo = value
+        ThumbnailSerializer.encode(writer, adapters, logo.urlWithSize)
+    }
+}

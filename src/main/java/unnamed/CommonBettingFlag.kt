@@ -1,0 +1,37 @@
+package unnamed
+
+class CommonBettingFlag(private val flags: List<BooleanFlowProvider>, private val analytics: Logger, scope: CoroutineScopeHolder2) : MonetizationStatus {
+
+    /**
+     * Starts eagerly with false, so reads before any flag emits see false.
+     */
+    private val bettingEnabled = OnEachFlow(
+        { analytics.d("Common betting flag") },
+        AllEnabledFlow(
+            flags.map { flag -> OnEachFlow({ analytics.d("Betting flag for: $flag") }, flag.isEnabledFlow) }
+                .toList()
+                .toTypedArray()
+        )
+    ).stateIn(scope, SharingPolicy.Eagerly, false)
+
+    override fun monetizedFlow(): StateSource<Boolean> {
+        return bettingEnabled
+    }
+
+    override fun isMonetized(): Boolean {
+        // An empty list is only logged, not rejected; the current value is still returned.
+        if (flags.isEmpty()) {
+            analytics.e("Attempted to use CommonBettingFlag with an empty flag list")
+        }
+        return bettingEnabled.value
+    }
+
+    class AllEnabledFlow(private val flows: Array<out SuspendingEmitter<Boolean>>) : SuspendingEmitter<Boolean> {
+        override suspend fun collectDistinct(collector: FlowCollector<Boolean>) {
+            collector.combineInternal(flows, { arrayOfNulls<Boolean>(flows.size) }) {
+                // True only when every flag's latest value is true.
+                emit(it.all { betting -> betting })
+            }
+        }
+    }
+}

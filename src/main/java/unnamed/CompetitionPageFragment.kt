@@ -1,0 +1,262 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import com.nornera.mobile.android.feature.sportsdata.ui.R
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import com.nornera.mobile.kmm.core.common.model.common.SportsDataPageColors
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class CompetitionPageFragment : BaseComposeFragment() {
+    // Ensures the page-open interstitial trigger fires only once
+    private var hasTriggeredLoad = false
+
+    private val contentStateHolder: ContentStateHolder by inject()
+
+    private val navigator: Navigator by inject()
+
+    private val coordinator: Coordinator by inject()
+
+    val viewModel: CompetitionPageViewModel by viewModel {
+        // pageType is handed to the view model as a creation parameter, so it is read once, when
+        // the view model is first created.
+        parametersOf(pageType)
+    }
+
+    private val interstitialLogger: InterstitialLogger by inject()
+
+    val pageType: PageType
+        get() = if (arguments?.getString("competitionUuid") == null) PageType.BottomTab else PageType.Page
+
+    @Composable
+    override fun Content(savedInstanceState: Bundle?) {
+        val state = viewModel.state.collectAsState()
+        val scope = rememberCoroutineScope()
+        val sheetState = androidx.compose.material.c(false)
+        // The handler is enabled only while the sheet is visible. Back then closes the sheet
+        // instead of reaching the fragment's normal back handling.
+        BackHandler(sheetState.isVisible) {
+            scope.launch { sheetState.hide() }
+        }
+        val sheetModifier = rememberDerived {
+            Modifier.fillMaxSize()
+        }.value
+        ModalSheetLayout(
+            sheetState = sheetState,
+            sheetContent = {
+                val settings = viewModel.notificationSettings.collectAsState(initial = null).value
+                if (settings != null) {
+                    val title = stringResource(R.string.page_notifications_competitionNotifications)
+                    val allEnabled = areAllEnabled(settings)
+                    NotificationsBottomSheet(
+                        title,
+                        toNotificationItems(settings.options, allEnabled),
+                        viewModel::onNotificationToggle,
+                        viewModel::onAllNotificationsToggle,
+                    )
+                }
+            },
+            modifier = sheetModifier,
+        ) {
+            val collapsingState = rememberCollapsingHeaderState()
+            CollapsingHeaderLayout(
+                pageType == PageType.BottomTab,
+                {
+                    Header(
+                        state = state.value,
+                        collapsingState = collapsingState,
+                        scope = scope,
+                        sheetState = sheetState,
+                    )
+                },
+                {
+                    val current = state.value
+                    Success(
+                        collapsingState = collapsingState,
+                        tabs = current.tabs,
+                        ad = current.competitionPageAd,
+                        imageUrl = current.competitionImageUrl,
+                        name = current.name,
+                        uuid = current.uuid,
+                        colors = current.sportsDataPageColors,
+                    )
+                },
+            )
+        }
+    }
+
+    @Composable
+    fun ShowPlaceholder() {
+        ErrorState(
+            onRetry = { viewModel.load() },
+        )
+    }
+
+    @Composable
+    fun Header(
+        state: CompetitionState,
+        collapsingState: CollapsingHeaderState,
+        scope: CoroutineScope,
+        sheetState: BottomSheetController,
+    ) {
+        // Without header data the header draws nothing.
+        val header = state.header ?: return
+        // This stays null until the flow first emits, so the header can tell "unknown" apart from
+        // logged out.
+        val isLoggedIn by viewModel.isLoggedIn.collectAsState(initial = null)
+        // Keying remember on the flow keeps the mapped flow stable across recompositions, so
+        // collection is not restarted each time.
+        val hasNotificationsFlow = remember(viewModel.notificationSettings) {
+            // This is true only when settings exist and at least one option is enabled. It is null
+            // until the first emission.
+            viewModel.notificationSettings.map { it != null && it.enabledCount > 0 }
+        }
+        val hasNotifications by hasNotificationsFlow.collectAsState(initial = null)
+        val density = LocalDensity.current
+        CompetitionHeader(
+            header,
+            isLoggedIn,
+            hasNotifications,
+            navigator::navigateBack,
+            { viewModel.onFollowClick() },
+            {
+                scope.launch {
+                    // Only a hidden sheet is shown. Any other position hides it, so the header
+                    // action works as a toggle.
+                    if (sheetState.currentValue == SheetPosition.Hidden) {
+                        sheetState.show()
+                    } else {
+                        sheetState.hide()
+                    }
+                }
+            },
+            { viewModel.onShareClick(header) },
+            collapsingState.scrollOffset,
+            pageType == PageType.Page,
+            Modifier.onGloballyPositioned { collapsingState.onHeaderPositioned(it, density) },
+        )
+    }
+
+    @Composable
+    fun Success(
+        collapsingState: CollapsingHeaderState,
+        tabs: ImmutableList<TabData>,
+        ad: CompetitionPageAdData,
+        imageUrl: ImageUrl,
+        name: String,
+        uuid: CompetitionUuid,
+        colors: SportsDataPageColors,
+    ) {
+        // Without tabs there are no pages, and fcTabs[pagerState.currentPage] below would index an
+        // empty list.
+        if (tabs.isEmpty()) return
+        val context = LocalContext.current
+        val pagerState = rememberPagerState {
+            tabs.size
+        }
+        val interstitialController = rememberInterstitialController(viewModel.interstitialAd)
+        LaunchedEffect(Unit) {
+            // hasTriggeredLoad is a fragment field, not remembered state, so it outlives
+            // recomposition and this effect re-entering composition for as long as the fragment
+            // instance lives. The trigger only runs for PageType.Page, never for the bottom tab.
+            if (!hasTriggeredLoad && pageType == PageType.Page) {
+                hasTriggeredLoad = true
+                viewModel.interstitialAd.onPageOpened()
+            }
+        }
+        interstitialController.Show(
+            activity,
+            pagerState.currentPage,
+            ad.adPage,
+            interstitialLogger::logCompetitionPageInterstitial,
+        )
+        PagerScrollEffect(viewModel.pageScrollEvents, pagerState)
+        val currentTabs = rememberUpdatedState(tabs)
+        LaunchedEffect(pagerState) {
+            // currentTabs comes from rememberUpdatedState, so this effect, keyed only on
+            // pagerState, reads the newest tab list without restarting. getOrNull yields null when
+            // currentPage is past the end of a shorter list, and filterNotNull drops that value.
+            // distinctUntilChanged keeps a repeated tab type from being reported twice.
+            snapshotFlow { currentTabs.value.getOrNull(pagerState.currentPage)?.type }
+                .filterNotNull()
+                .distinctUntilChanged()
+                // Skip the initial page so only later page changes are reported
+                .drop(1)
+                .collect(viewModel::changeTab)
+        }
+        Column(
+            modifier = userTouchModifier((collapsingState::isUserTouchingScreen)::set)
+                .background(MaterialTheme.colorScheme.background, RectangleShape),
+        ) {
+            val fcTabs = rememberMapped(tabs, context, ::toFcTab)
+            TeamFilterChips(
+                fcTabs,
+                fcTabs[pagerState.currentPage],
+                { viewModel.onTabClick(it) },
+                MaterialTheme.colorScheme.onSurface,
+            )
+            Box {
+                CompetitionPager(
+                    pagerState,
+                    collapsingState::nestedScrollConnection,
+                    viewModel::changeTab,
+                    tabs,
+                    viewModel::onVote,
+                    viewModel.voteState.collectAsState(),
+                    ad,
+                    imageUrl,
+                    name,
+                    uuid,
+                    colors,
+                    viewModel.isLoggedIn.collectAsState(initial = null),
+                    { viewModel.onMatchListFilterSelected(it) },
+                    viewModel::onMatchListTabClick,
+                )
+                // The indicator is drawn after the pager inside the Box, so it sits over the top
+                // of the pager.
+                LinearLoadingIndicator(Modifier.align(Alignment.TopCenter), Color.Blue)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.onStop()
+    }
+}

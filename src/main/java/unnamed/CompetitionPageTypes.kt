@@ -1,0 +1,10 @@
+package unnamed
+
+object CompetitionPageTypes {
+  /**
+   * Declares only a name, with no fields or interfaces.
+   */
+  val COMPETITION_PAGE = ObjectType.Builder(
+      name = "CompetitionPage",
+  ).build()
+}

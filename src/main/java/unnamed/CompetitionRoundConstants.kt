@@ -1,0 +1,13 @@
+package unnamed
+
+object CompetitionRoundConstants {
+    /**
+     * Schema for the CompetitionRound table, declared with no columns, foreign keys or indices.
+     */
+    val COMPETITION_ROUND = TableSchema(
+        name = "CompetitionRound",
+        columns = emptyList(),
+        foreignKeys = emptyList(),
+        indices = emptyList(),
+    )
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * A table schema with no columns or insert targets; only the name is set.
+ */
+val COMPETITION_TABLE_ROW_MARKER =
+    TableSchema(
+        name = "CompetitionTableRowMarker",
+        columns = emptyList(),
+        insertInto = emptyList(),
+        additionalColumns = emptyList()
+    )

@@ -1,0 +1,13 @@
+package unnamed
+
+object CompetitionTableRows {
+  /**
+   * Declares the CompetitionTableRow object type; all three lists are empty.
+   */
+  public val competitionTableRow: ObjectType = ObjectType(
+    "CompetitionTableRow",
+    emptyList(),
+    emptyList(),
+    emptyList()
+  )
+}

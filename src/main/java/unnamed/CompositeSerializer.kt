@@ -1,0 +1,23 @@
+package unnamed
+
+object CompositeSerializer : MatchSerializerContract<NewsItem.Wire> {
+    override fun serialize(
+        writer: JsonWriter2,
+        adapters: ScalarAdapterSet,
+        value: NewsItem.Wire
+    ) {
+    // The asset and article fields are written next to each other into one object.
+    ConfigResolver.encode(writer, adapters, value.asset)
+    MyFeedNewsFragment.encode(writer, adapters, value.article)
+    }
+
+    override fun deserialize(reader: ResponseReader, adapters: ScalarAdapterSet): NewsItem.Wire {
+    // Both parts decode from the same object, so the reader is rewound before each read.
+    reader.rewind()
+    val asset = ConfigResolver.decode(reader, adapters)
+    reader.rewind()
+    val article = MyFeedNewsFragment.decode(reader, adapters)
+
+    return NewsItem.Wire(asset =  asset, article = article)
+    }
+}

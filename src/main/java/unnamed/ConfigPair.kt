@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Immutable holder; both references are fixed at construction.
+ */
+@Keep3
+class ConfigPair(
+    val first: PendingStateHolder,
+    val second: ListenerCallbacks
+)

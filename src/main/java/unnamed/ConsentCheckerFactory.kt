@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Wraps the ConsentManager resolved from the scope. A mismatched type throws ClassCastException.
+ */
+class ConsentCheckerFactory : Function2<Scope2, ParametersHolder, ConsentChecker> {
+
+    override fun invoke(scope: Scope2, params: ParametersHolder): ConsentChecker {
+        val consentManager =
+            scope.get(
+                null,
+                DefinitionArgs.kotlinClass(scope, "\$this\$factory", params, "it", ConsentManager::class.java),
+                null,
+            ) as ConsentManager
+
+        return ConsentChecker(consentManager)
+    }
+}

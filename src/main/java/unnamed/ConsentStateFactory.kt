@@ -1,0 +1,8 @@
+package unnamed
+
+class ConsentStateFactory : Function2<Scope2, ParametersHolder, ConsentState> {
+    /**
+     * Creates a new ConsentState on every call and ignores scope and parameters.
+     */
+    override fun invoke(scope: Scope2, params: ParametersHolder) = ConsentState()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Just a holder of content
+ */
+class ContentHolder(
+    val content: LabelProvider2
+)

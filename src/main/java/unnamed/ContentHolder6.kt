@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps one EventCounter, exposed as content.
+ */
+class ContentHolder6(
+val content: EventCounter,
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; only marks a DataFeed type.
+ */
+interface ContentSectionBinder : DataFeed

@@ -1,0 +1,20 @@
+package unnamed
+
+object ContentSerializer2 : MatchSerializerContract<FeedContent.MatchWidgetRow> {
+    override fun serialize(
+        writer: JsonWriter2,
+        adapters: ScalarAdapterSet,
+        value: FeedContent.MatchWidgetRow
+    ) {
+    // Only the fragment's fields are written, with no wrapper around them.
+    MatchSerializer.encodeMatch(writer, adapters, value.widgetMatchRowFragment)
+    }
+
+    override fun deserialize(reader: ResponseReader, adapters: ScalarAdapterSet): FeedContent.MatchWidgetRow {
+    // Rewind first so the fragment decoder reads the object from its start.
+    reader.rewind()
+    val widgetMatchRowFragment = MatchSerializer.decodeMatch(reader, adapters)
+
+    return FeedContent.MatchWidgetRow(widgetMatchRowFragment =  widgetMatchRowFragment)
+    }
+}

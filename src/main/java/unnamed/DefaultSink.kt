@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shared stateless [TextSelectionMarker] instance. */
+object DefaultSink : TextSelectionMarker

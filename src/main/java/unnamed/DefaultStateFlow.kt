@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Built once, on first access of the object, from DefaultStateFactory(0).
+ */
+object DefaultStateFlow {
+    @JvmField
+    val defaultState: StateModule = buildModule(DefaultStateFactory(0))
+}

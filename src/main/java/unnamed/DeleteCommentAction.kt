@@ -1,0 +1,20 @@
+package unnamed
+
+import landaZo.core.domain.model.Comment
+
+class DeleteCommentAction(
+    val viewModel: BaseConversationViewModel,
+    val comment: Comment
+) : () -> Unit {
+    override fun invoke(): Unit {
+        // invoke returns right after launching the deletion.
+        BaseViewModel.launch(
+            viewModel,
+            DeleteCommentContinuation(
+                viewModel,
+                comment,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class DeleteEnvelopeByUserIdQuery(
+    database: RoomDatabase,
+) : SharedSQLiteStatement(database) {
+    /**
+     * Removes every row for the given userId. No match deletes nothing.
+     */
+    override fun createQuery(): String = "DELETE FROM envelope WHERE envelope.userId = ?"
+}

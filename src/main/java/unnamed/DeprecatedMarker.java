@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker interface; any use draws deprecation warnings.
+ */
+@Deprecated
+public interface DeprecatedMarker {}

@@ -1,0 +1,10 @@
+package unnamed
+
+import java.util.concurrent.Executor
+
+object DirectExecutor3 : Executor {
+  override fun execute(command: Runnable) {
+    // Runs synchronously on the calling thread; exceptions reach the caller of execute.
+    command.run()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Stores the raw dp number, so 8.dp becomes 8f.
+ */
+internal object DpToVectorMapper : Function1<Dp, AnimationVector1D> {
+    override operator fun invoke(it: Dp): AnimationVector1D {
+        return AnimationVector1D(it.value)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface DragEventListener : androidx.compose.ui.e.b {
+    /**
+     * Called with each drag event delivered to this listener.
+     */
+    fun onDragEvent(dragEvent: ValueTransformer)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class EagerlyStartedPolicy : PageEventSource {
+    /**
+     * Emits START whatever subscriptionCount holds, so sharing begins even with no subscribers.
+     */
+    override fun observeEvents(subscriptionCount: StateSource<Int>): Flow<SharingCommand> =
+        PageResultSuspendFunction(SharingCommand.START)
+
+    override fun toString(): String = "SharingStarted.Eagerly"
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import com.nornera.mobile.android.feature.more.R
+
+object EditionComposables {
+
+    /**
+     * Composable that draws nothing, for slots needing no content.
+     */
+    val emptyContent: @Composable () -> Unit = {  }
+
+    val editionTitleContent: @Composable () -> Unit = {
+        ToggleSwitchRow(getString(R.string.page_edition_title))
+    }
+}

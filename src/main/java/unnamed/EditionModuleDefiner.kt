@@ -1,0 +1,24 @@
+package unnamed
+
+import com.nornera.mobile.kmm.core.edition.model.Edition
+
+class EditionModuleDefiner(private val edition: Edition) : Function1<DependencyModule, Unit> {
+    override fun invoke(p1: DependencyModule) {
+        val editionConfigDefintion: BeanDefinition<Config2> = BeanDefinition(
+            ScopeRegistry.rootScopeQualifier,
+            Config2::class,
+            null,
+            { _, _ -> Config2(edition) },
+            Kind.Singleton,
+            emptyList(),
+        )
+        // One factory object is registered and, for the root module, also added, so both places
+        // hold the same factory.
+        val factory = SingletonInstanceFactory(editionConfigDefintion)
+        p1.registerFactory(factory)
+
+        if (p1.isRoot) {
+            p1.addFactory(factory)
+        }
+    }
+}

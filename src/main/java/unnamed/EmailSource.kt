@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared id for the email document, keyed by the string "email".
+ */
+data object Email : DocumentRepository.DocumentId("email")

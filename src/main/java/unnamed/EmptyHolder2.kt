@@ -1,0 +1,4 @@
+package unnamed
+
+/** Empty holder. */
+open class EmptyHolder {}

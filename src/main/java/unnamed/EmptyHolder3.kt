@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A singleton with no members.
+ */
+internal object EmptyHolder3

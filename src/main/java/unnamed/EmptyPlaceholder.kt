@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A ScopeOwner with no state or members of its own.
+ */
+public class EmptyPlaceholder : ScopeOwner

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton style; every use shares this one instance.
+ */
+object EmptyState2 : PaintStyle()

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Implementations define sameness through areEquivalent rather than through equals.
+ */
+interface EquivalentState<T> : ReadableState<T>, StateSource<T> {
+
+    override var value: T
+
+    /**
+     * Decides whether [first] and [second] should be considered the same state.
+     */
+    fun areEquivalent(first: T, second: T): Boolean
+}

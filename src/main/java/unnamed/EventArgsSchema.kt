@@ -1,0 +1,19 @@
+package unnamed
+
+object EventArgsSchema {
+    /**
+     * Defines three fields: type, with a checked type, and minute and extra as Int values.
+     */
+    val EVENT_ARGS: List<CompiledSelection> = listOf(
+        CompiledField(
+            "type",
+            SchemaHelpers.checkedType(EventKind.type, "type", "name", "type"),
+            null,
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField("minute", IntTypeHolder.INT_TYPE, null, emptyList(), emptyList(), emptyList()),
+        CompiledField("extra", IntTypeHolder.INT_TYPE, null, emptyList(), emptyList(), emptyList())
+    )
+}

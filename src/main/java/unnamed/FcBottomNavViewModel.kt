@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+internal class FcBottomNavViewModel(
+    dispatchers: CoroutineDispatchers,
+    private val navigationModel: SectionModel
+) : ClosableViewModel() {
+
+    /**
+     * Seeded from the current title, so items holds a value before the collector starts.
+     */
+    private val _items = MutableStateFlow(navigationModel.title.value.toEventModels())
+    val items: MutableStateFlow<List<EventModel>> = _items
+
+    init {
+        viewModelScope(this).launch(dispatchers.launchContext()) {
+            // collectLatest drops an older title's conversion when a newer title arrives.
+            navigationModel.title.collectLatest {
+                _items.value = it.toEventModels()
+            }
+        }
+    }
+}

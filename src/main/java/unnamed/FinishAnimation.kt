@@ -1,0 +1,7 @@
+package unnamed
+
+object FinishAnimation : Function1<SeekableTransitionState<*>, Unit> {
+  override fun invoke(state: SeekableTransitionState<*>) {
+    state.finish()
+  }
+}

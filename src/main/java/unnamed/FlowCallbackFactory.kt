@@ -1,0 +1,8 @@
+package unnamed
+
+class FlowCallbackFactory(val flow: MutableValueHolder<ConsentOutcome.TimeoutOutcome>, val callback: FlowArgs): Function1<ScreenArgs, Any?> {
+    /**
+     * The ScreenArgs argument is ignored, and each call returns a new FlowCallback.
+     */
+    override fun invoke(it: ScreenArgs): Any? = FlowCallback(flow, callback)
+}

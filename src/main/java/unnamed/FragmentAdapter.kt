@@ -1,0 +1,22 @@
+package unnamed
+
+object FragmentAdapter : MatchSerializerContract<Gameset.Fragments> {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Gameset.Fragments {
+        var competitionDto: CompetitionGameSetDto? = null
+
+        // Rewinds first so that CompetitionGameSetAdapter reads the fragment's fields from the
+        // start of the same object.
+        reader.rewind()
+        competitionDto = CompetitionGameSetAdapter.read(reader, customScalarAdapters)
+
+        return Gameset.Fragments(
+            competitionDto
+        )
+    }
+
+    override fun write(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Gameset.Fragments) {
+        val fieldNames = CompetitionGameSetAdapter.fieldNames
+        // Writes the fragment's fields straight into the current object with no enclosing name.
+        CompetitionGameSetAdapter.write(writer, customScalarAdapters, value.competitionGameSetFragment)
+    }
+}

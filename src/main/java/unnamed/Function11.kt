@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A function type taking eleven parameters, P1 to P11, and returning R.
+ */
+public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> : KFunctionRef<R>

@@ -1,0 +1,25 @@
+package unnamed
+
+object GameSetsSerializer : MatchSerializerContract<CompetitionPage> {
+
+    private val KEYS: List<String> = listOf("gamesets")
+
+    override fun fromJson(reader: JsonReader, ctx: SerializerContext): CompetitionPage {
+        var gamesets: List<GetCompetitionGameSetsQuery.Gameset?>? = null
+        while (true) {
+            // Fields may come in any order; any result other than 0 ends the loop.
+            when (reader.selectName(KEYS)) {
+                0 -> gamesets = ResponseAdapters.optionalOf(ResponseAdapters.nullableOf(GameSetAdapter.instance, true)).fromJson(reader, ctx)
+                else -> break
+            }
+        }
+
+        // Throws if "gamesets" was never read; the list and its entries may still hold nulls.
+        return CompetitionPage(gamesets!!)
+    }
+
+    override fun toJson(writer: JsonWriter2, ctx: SerializerContext, value: CompetitionPage) {
+        writer.writeString("gamesets")
+        ResponseAdapters.optionalOf(ResponseAdapters.nullableOf(GameSetAdapter.instance, true)).toJson(writer, ctx, value.gamesets)
+    }
+}

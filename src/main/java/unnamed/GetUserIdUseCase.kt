@@ -1,0 +1,8 @@
+package unnamed
+
+class GetUserIdUseCase constructor(private val userRepository: UserRepositoryImpl) {
+  /**
+   * A null user id becomes an empty string, so callers never receive null.
+   */
+  suspend fun execute(): String = userRepository.getUserId() ?: ""
+}

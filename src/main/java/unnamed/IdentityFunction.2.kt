@@ -1,0 +1,12 @@
+package unnamed
+
+class IdentityFunction : Function1<Any?, Any?> {
+    companion object {
+        /**
+         * Returns its argument unchanged; share INSTANCE rather than creating new instances.
+         */
+        val INSTANCE = IdentityFunction()
+    }
+    
+    override fun invoke(x: Any?): Any? = x
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Returns its argument unchanged; defaultMapper is built with it.
+ */
+internal val IDENTITY: (Any) -> Any = { it }

@@ -1,0 +1,14 @@
+package unnamed
+
+data class ImageMediaFragment(
+    val typename: String,
+    val onImage: ImageCredit
+) : ImageCreditSource {
+
+    override fun getImageCreditInfo(): ImageCredit = onImage
+
+    /**
+     * Replaces the generated toString with a fixed name and a __typename label.
+     */
+    override fun toString(): String = "ImageMediaImageFragment(__typename=$typename, onImage=$onImage)"
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+@Keep3
+class InertMarker

@@ -1,0 +1,8 @@
+package unnamed
+
+class IntMetricSupplier(@JvmField val store: SettingsStore, @JvmField val key: String) : () -> Int? {
+        override fun invoke(): Int? {
+            // Null when the key is absent; toInt keeps only the low 32 bits.
+            return store.getLong(key)?.toInt()
+        }
+    }

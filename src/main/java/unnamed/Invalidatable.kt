@@ -1,0 +1,5 @@
+package unnamed
+
+interface Invalidatable {
+    fun invalidate()
+}

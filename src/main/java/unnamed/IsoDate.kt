@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps the raw string; equality compares the text, and nothing is parsed.
+ */
+internal data class IsoDate(val value: String)

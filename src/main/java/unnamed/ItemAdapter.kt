@@ -1,0 +1,15 @@
+package unnamed
+
+object ItemAdapter : MatchSerializerContract {
+  override fun fromJson(hv: JsonReader, od: SerializerContext): MatchTeamLineup2.InjuryPerson {
+    // Rewinds so ItemSerializer reads the same object from its first field.
+    hv.rewind()
+    return MatchTeamLineup2.InjuryPerson(
+      ItemSerializer.decode(hv, od)
+    )
+  }
+
+  override fun toJson(jw: JsonWriter2, od: SerializerContext, o: MatchTeamLineup2.InjuryPerson) {
+    return ItemSerializer.encode(jw, od, o.sportsDataPlayerFragment)
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.reflect.KProperty
+
+class LazyFunctionChain(
+  functions: Array<out () -> Any?>,
+  defaultFunction: () -> Any?
+) : ConfigResolver<Any?, Any?> {
+  /**
+   * The functions go to ResettableLazy in array order, with defaultFunction passed alongside.
+   */
+  @JvmField
+  val chain =
+    ResettableLazy(
+      chain = functions.asIterable(),
+      defaultFunction = defaultFunction
+    )
+
+  override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = throw NullPointerException()
+}

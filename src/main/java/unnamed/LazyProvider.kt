@@ -1,0 +1,7 @@
+package unnamed
+
+object LazyProvider {
+
+    @JvmField
+    val lazyInstance: SnapshotStateFactory<Any?> = SnapshotStateFactory(LazyInitializer)
+}

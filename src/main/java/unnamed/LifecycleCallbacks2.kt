@@ -1,0 +1,8 @@
+package unnamed
+
+interface LifecycleCallbacks {
+    fun onStart()
+    fun onStop()
+    fun onPause()
+    fun onResume()
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+/**
+ * onInitialize, onBoundsChanged and onLayoutUpdate default to doing nothing; implementers must
+ * supply every other callback.
+ */
+@InternalApi
+interface ListenerCallbacks {
+    fun onInitialize() {}
+
+    fun onReady()
+
+    fun onStateChanged(previous: SessionInfo?, current: SessionInfo)
+
+    fun onSourceEvent(errorResult: SessionInfo, status: ImeOptions, listener: ListResultHandler, emitter: PlaybackSource.Callback)
+
+    fun onReset()
+
+    fun onBoundsChanged(rectF: Rect2) {}
+
+    fun onRelease()
+
+    fun onLayoutUpdate(
+        session: SessionInfo,
+        streamStack: SelectionMapping,
+        split: ScaleState,
+        details: OwnerUpdateHandler,
+        point: Rect2,
+        pointF: Rect2,
+    ) {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.nornera.mobile.kmm.core.edition.model.Edition
+
+/**
+ * Wraps the query in a lambda so the client can run it again on retry.
+ */
+internal fun LiveBlogArticleDetailLambda(
+    edition: Edition,
+    repository: FcApiEditorialRepository,
+    articleId: String
+): suspend () -> Any? =
+    suspend {
+        // The token is read inside the lambda, so every run uses the current value.
+        repository.trendingClient
+            .query(
+                GetLiveBlogDetailQuery(
+                    flags = repository.tokenProvider.get(),
+                    locale = repository.locale,
+                    edition = edition.id,
+                    articleID = articleId
+                )
+            )
+            .execute()
+    }

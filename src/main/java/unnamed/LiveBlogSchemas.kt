@@ -1,0 +1,16 @@
+package unnamed
+
+object LiveBlogSchemas {
+
+    /**
+     * LiveBlog table schema in which id is the only name listed and both other lists are empty.
+     */
+    @JvmField
+    val liveBlogSchema: TableSchema = TableSchema(
+        "LiveBlog",
+        listOf("id"),
+        emptyList(),
+        emptyList()
+    )
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Schema with only a name; all three lists are empty.
+ */
+object LiveScoresPageHolder {
+    val LIVE_SCORES_PAGE = TableSchema(
+        "LiveScoresPage",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
+}

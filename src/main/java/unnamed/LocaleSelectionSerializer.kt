@@ -1,0 +1,26 @@
+package unnamed
+
+object LocaleSelectionSerializer : JsonAdapter<PartialMatchPageQuery> {
+    @JvmStatic
+    fun encode(writer: JsonStreamWriter, adapters: CustomScalarAdapters, value: PartialMatchPageQuery) {
+        // Keys are written in a fixed order: country, edition, id, then optionFlags.
+        writer.writeString("country")
+        ResponseAdapters.anyAdapter.write(writer, adapters, value.country)
+        writer.writeString("edition")
+        ResponseAdapters.anyAdapter.write(writer, adapters, value.edition)
+        writer.writeString("id")
+        ResponseAdapters.stringAdapter.write(writer, adapters, value.id)
+        val optionFlags = value.optionFlags
+        // An absent optional input omits the key entirely, which differs from writing null.
+        if (optionFlags is OptionalInput.PresentInput){
+            writer.writeString("optionFlags")
+            // List elements may be null.
+            ResponseAdapters.listOf(
+                ResponseAdapters.nullableOf(
+                    BettingConfigJsonAdapter,
+                    false
+                )
+            ).write(writer, adapters, optionFlags)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import landaZo.core.presentation.flow.login.LoginActivity
+
+class LoginActivityClickHandler(
+    val activity: LoginActivity
+) : Function1<View, Unit> {
+    override operator fun invoke(view: View) {
+        with(activity.F()) {
+            // A click does nothing while no value is pending.
+            pendingValue?.let(eventSink::emit)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+internal sealed interface LongStateHolder: LongValueHolder , MutableValueHolder{
+    fun getLongValue(): Long
+    fun setLongValue(value: Long)
+
+    /**
+     * Routes the property through the two accessors, so implementations only supply those.
+     */
+    override var value: Long
+        get() = getLongValue()
+        set(value) = setLongValue(value)
+}

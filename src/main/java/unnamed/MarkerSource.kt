@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members beyond PageDataSource.
+ */
+interface MarkerSource : PageDataSource

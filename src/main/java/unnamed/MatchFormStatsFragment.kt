@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Plain counts; nothing here checks that any count stays within gamesTotal.
+ */
+data class MatchFormStatsFragment(
+  val gamesBothTeamsScored: Int,
+  val gamesOverTwoAndHalfGoals: Int,
+  val gamesTotal: Int,
+  val goalsConceded: Int,
+  val goalsScored: Int
+) : Query.ImageFragment

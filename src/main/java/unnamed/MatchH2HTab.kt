@@ -1,0 +1,15 @@
+package unnamed
+
+object MatchH2HTab {
+
+    /**
+     * Declares the MatchH2H table with empty column and key lists.
+     */
+    val matchH2H = TableSchema(
+        name = "MatchH2H",
+        columns = listOf(),
+        primaryKey = listOf(),
+        foreignKeys = listOf(),
+    )
+
+}

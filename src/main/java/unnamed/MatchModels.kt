@@ -1,0 +1,14 @@
+package unnamed
+
+internal object MatchModels {
+    /**
+     * A schema named Match with all three lists empty.
+     */
+    val Match = TableSchema(
+        "Match",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+
+/**
+ * Date and hour arrive as formatted strings; team names and images may be null.
+ */
+data class MatchNotificationItemUI(
+  val uuid: CommonUuid,
+  val notificationsActiveCount: kotlin.Int,
+  val notificationsAvailableCount: kotlin.Int,
+  val levels: ImmutableMap<CompetitionLevel, kotlin.Boolean>,
+  val teamAName: kotlin.String?,
+  val teamAImage: ImageUrl?,
+  val teamBName: kotlin.String?,
+  val teamBImage: ImageUrl?,
+  val matchDayAndMonth: kotlin.String,
+  val matchHour: kotlin.String
+) :
+  unnamed.BooleanFlowProvider {
+  /**
+   * Returns the same map as levels, so both always match.
+   */
+  override val flow: ImmutableMap<CompetitionLevel, kotlin.Boolean>
+    get() = levels
+}

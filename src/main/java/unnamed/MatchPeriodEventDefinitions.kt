@@ -1,0 +1,13 @@
+package unnamed
+
+object MatchPeriodEventDefinitions {
+    /**
+     * This schema has no columns, primary keys or indexes, only a table name.
+     */
+    val matchPeriodEvent = TableSchema(
+        tableName = "MatchPeriodEvent",
+        columnSchemaList = emptyList(),
+        primaryKeyColumnSchemas = emptyList(),
+        indexSchemaList = emptyList(),
+    )
+}

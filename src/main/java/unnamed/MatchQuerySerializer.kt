@@ -1,0 +1,28 @@
+package unnamed
+
+object MatchQuerySerializer : MatchSerializerContract<MatchQuery> {
+    @JvmStatic
+    fun serialize(writer: JsonStreamWriter, scalarAdapters: ScalarAdapterSet, value: MatchQuery) {
+        // country, edition and id are always written in this order.
+        writer.writeName("country")
+        ResponseAdapters.stringAdapter.writeValue(writer, scalarAdapters, value.country)
+        writer.writeName("edition")
+        ResponseAdapters.stringAdapter.writeValue(writer, scalarAdapters, value.edition)
+        writer.writeName("id")
+        ResponseAdapters.anyAdapter.writeValue(writer, scalarAdapters, value.id)
+        val pageNumber = value.pageNumber
+        // pageNumber is written only when present, so an absent value leaves the key out instead
+        // of writing null.
+        if (pageNumber is OptionalInput.PresentInput) {
+            writer.writeName("pageNumber")
+            ResponseAdapters.listOf(ResponseAdapters.intBinding).writeValue(writer, scalarAdapters, pageNumber)
+        }
+        val optionFlags = value.optionFlags
+        // Same for optionFlags; its list items may be null.
+        if (optionFlags is OptionalInput.PresentInput) {
+            writer.writeName("optionFlags")
+            ResponseAdapters.listOf(ResponseAdapters.nullableOf(BettingConfigJsonAdapter, false))
+                .writeValue(writer, scalarAdapters, optionFlags)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Summary containing information of a match
+ */
+interface MatchSummary {
+    val startTimeMillis: Long
+    val score: Int
+    val status: Orientation
+    val homeScore: Int
+    val awayScore: Int
+    val minute: Int
+    val period: Int
+    val attendance: Int
+    val events: List<MatchEvent>
+}

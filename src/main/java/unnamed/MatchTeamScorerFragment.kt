@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * A scorer with their goal events; each event holds its kind and period.
+ */
+data class MatchTeamScorerFragment(
+    val player: Player,
+    val events: List<Event>
+) : GraphqlFragment.Data {
+    data class Player(
+        val sportsDataPlayerFragment: PlayerData
+    )
+
+    data class Event(
+        val onMatchGoalEvent: OnMatchGoalEvent
+    )
+
+    data class Period(
+        val periodFragment: PeriodFragment
+    )
+
+    data class OnMatchGoalEvent(
+        val type: EventKind,
+        val period: Period
+    )
+}

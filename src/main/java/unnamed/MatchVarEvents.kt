@@ -1,0 +1,13 @@
+package unnamed
+
+object MatchVarEvents {
+    /**
+     * Declares the MatchVarEvent type with all three lists empty.
+     */
+    val matchVarEvent = GraphQlObjectType(
+        "MatchVarEvent",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
+}

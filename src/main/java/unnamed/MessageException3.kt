@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The message is passed unchanged to TypedItem.
+ */
+class MessageException(message: String) : TypedItem(message)

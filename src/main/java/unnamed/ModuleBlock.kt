@@ -1,0 +1,72 @@
+package unnamed
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.Unit
+
+/**
+ * moduleId selects the body: 0 registers the analytics definitions, and any other value registers
+ * the feed repository.
+ */
+class ModuleBlock(val moduleId: Int) : (KoinModule) -> Unit {
+    override fun invoke(module: KoinModule) {
+        when (moduleId) {
+            0 -> with(module) {
+                val rootQualifier = KoinScopes.rootQualifier
+                // Every analytics definition is a factory in the root scope, so each lookup
+                // creates a new instance.
+                val analyticsFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseAnalytics::class, null, FirebaseAnalyticsDefinition(), DefinitionKind.Factory, emptyList()),
+                )
+                indexPrimaryType(analyticsFactory)
+                val trackerFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseTracker::class, null, FirebaseDefinitions.TrackerDefinition(2), DefinitionKind.Factory, emptyList()),
+                )
+                // The tracker is resolvable both as FirebaseTracker and as AnalyticsTracker.
+                DefinitionBinding.bind(DefinitionIndexing.indexed(this, trackerFactory, this, trackerFactory, null), AnalyticsTracker::class)
+                val eventMapperFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseEventMapper::class, null, EventMapperDefinition(), DefinitionKind.Factory, emptyList()),
+                )
+                indexPrimaryType(eventMapperFactory)
+                val consentFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseConsentUpdater::class, null, FirebaseDefinitions.ConsentUpdaterDefinition(2), DefinitionKind.Factory, emptyList()),
+                )
+                // The consent updater is also exposed as ConsentObserver.
+                DefinitionBinding.bind(DefinitionIndexing.indexed(this, consentFactory, this, consentFactory, null), ConsentObserver::class)
+                val screenTrackerFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseScreenTracker::class, null, FirebaseDefinitions.ScreenTrackerDefinition(2), DefinitionKind.Factory, emptyList()),
+                )
+                // FirebaseScreenTracker is bound to AnalyticsTracker as well, so two definitions
+                // share that secondary type.
+                DefinitionBinding.bind(DefinitionIndexing.indexed(this, screenTrackerFactory, this, screenTrackerFactory, null), AnalyticsTracker::class)
+                // FirebaseScreenTracker is declared a second time with a different definition,
+                // bound as ScreenLogger.
+                val screenLoggerFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseScreenTracker::class, null, FirebaseDefinitions.ScreenLoggerDefinition(2), DefinitionKind.Factory, emptyList()),
+                )
+                DefinitionBinding.bind(DefinitionIndexing.indexed(this, screenLoggerFactory, this, screenLoggerFactory, null), ScreenLogger::class)
+                val userSyncFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseUserSync::class, null, FirebaseDefinitions.UserSyncDefinition(2), DefinitionKind.Factory, emptyList()),
+                )
+                // User sync and app tracker are each exposed under one observer type.
+                DefinitionBinding.bind(DefinitionIndexing.indexed(this, userSyncFactory, this, userSyncFactory, null), UserObserver::class)
+                val appTrackerFactory = FactoryProvider(
+                    DefinitionSpec(rootQualifier, FirebaseAppTracker::class, null, FirebaseDefinitions.AppTrackerDefinition(2), DefinitionKind.Factory, emptyList()),
+                )
+                DefinitionBinding.bind(DefinitionIndexing.indexed(this, appTrackerFactory, this, appTrackerFactory, null), AppLifecycleObserver::class)
+            }
+            else -> with(module) {
+                // The repository is a single shared instance. It is prepared for eager creation
+                // only when the module is createdAtStart; otherwise it is built on first request.
+                val repositoryFactory = SingletonProvider(
+                    DefinitionSpec(KoinScopes.rootQualifier, FeedRepository::class, null, FeedModules.RepositoryDefinition(2), DefinitionKind.Singleton, emptyList()),
+                )
+                indexPrimaryType(repositoryFactory)
+                if (createdAtStart) {
+                    prepareForCreationAtStart(repositoryFactory)
+                }
+                // The same instance also resolves as FeedDataSource.
+                DefinitionBinding.bind(KoinDefinitions.of(this, repositoryFactory, null), FeedDataSource::class)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+class ModuleFactory : Function2<Scope2, FactoryParameters, Any> {
+
+    override fun invoke(
+        scope: Scope2,
+        parameters: FactoryParameters,
+    ): Any {
+        // Both lookups run before the component is built, so an error from either stops creation.
+        scope.get(
+            null,
+            PrimaryDependency::class,
+            null)
+        scope.get(
+            null,
+            ShareManager::class,
+            null)
+        return ShareComponent()
+    }
+
+}

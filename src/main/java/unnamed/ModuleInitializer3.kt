@@ -1,0 +1,64 @@
+package unnamed
+
+/**
+ * Every definition below uses the root scope qualifier and BeanKind.Factory. Each is registered
+ * before any options are applied to it.
+ */
+class ModuleInitializer3 : (DependencyModule) -> Unit {
+    override fun invoke(module: DependencyModule) {
+        with(module) {
+            val qualifier = ScopeRegistry.rootScopeQualifier
+            val viewModelFactory = FactoryProvider(
+                BeanDefinition(
+                    qualifier,
+                    BaseViewModel2::class,
+                    null,
+                    ViewModelDefinition(),
+                    BeanKind.Factory,
+                    DefinitionOptions
+                )
+            )
+            // Only this definition skips applyOptions. The other three go through it with null
+            // options right after registration.
+            registerFactory(viewModelFactory)
+            val serviceHolderFactory = FactoryProvider(
+                BeanDefinition(
+                    qualifier,
+                    ServiceHolder3::class,
+                    null,
+                    RepositoryFactory(2),
+                    BeanKind.Factory,
+                    DefinitionOptions
+                )
+            )
+            registerFactory(serviceHolderFactory)
+            // ModuleDefinition wraps this module together with the factory that was just
+            // registered.
+            applyOptions(ModuleDefinition(this, serviceHolderFactory), null)
+            val playerRepositoryFactory = FactoryProvider(
+                BeanDefinition(
+                    qualifier,
+                    PlayerRepository::class,
+                    null,
+                    ProviderFactory(2),
+                    BeanKind.Factory,
+                    DefinitionOptions
+                )
+            )
+            registerFactory(playerRepositoryFactory)
+            applyOptions(ModuleDefinition(this, playerRepositoryFactory), null)
+            val repositoryHolderFactory = FactoryProvider(
+                BeanDefinition(
+                    qualifier,
+                    RepositoryHolder::class,
+                    null,
+                    UseCaseFactory(2),
+                    BeanKind.Factory,
+                    DefinitionOptions
+                )
+            )
+            registerFactory(repositoryHolderFactory)
+            applyOptions(ModuleDefinition(this, repositoryHolderFactory), null)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Factory chosen by kind. The second argument is cast to FactoryContext but never used.
+ */
+public final class ModuleInitializer6 implements Function2 {
+	public final int kind;
+
+	public ModuleInitializer6(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public Object invoke(Object scopeArg, Object paramsArg) {
+		int currentKind = kind;
+
+		switch (currentKind) {
+			case 0:
+				final EventContext context = (EventContext) scopeArg;
+				FactoryContext factoryContext = (FactoryContext) paramsArg;
+				final JsonConfigBuilder builder = new JsonConfigBuilder();
+				builder.datePattern = "yyyy-MM-dd hh:mm:ss";
+				// The configuration is set to include nulls.
+				builder.serializeNulls = true;
+				return builder.create();
+			// For any other kind: builds an HTTP client that takes its logger from the scope's
+			// TwoPartHolder and adds a header interceptor at the STATE phase.
+			default:
+				final EventContext scope = (EventContext) scopeArg;
+				FactoryContext parameters = (FactoryContext) paramsArg;
+				final ContextElement defaultElement = ContextDefaults.DEFAULT;
+				final TwoPartHolder holder = (TwoPartHolder) scope.get(null, Reflection.getOrCreateKotlinClass(TwoPartHolder.class), null);
+				LoggerHolder logger = holder.secondary;
+				// Throws NullPointerException if the holder has no secondary logger.
+				logger.getClass();
+				final HttpClientHolder client = HttpClientKt.createHttpClient(new ClientConfigBlock(logger));
+				Phase phase = RequestPhases.STATE;
+				final HeaderTokenInterceptorCoroutine interceptor = new HeaderTokenInterceptorCoroutine(holder, null);
+				client.requestPipeline.intercept(phase, interceptor);
+				return new WrappedHttpClient(client);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * Function value bound to a NewsClickListener receiver.
+ */
+class MoreNewsClickAdapter :
+    FunctionReferenceBase,
+    () -> Unit {
+
+    constructor(
+        receiver: NewsClickListener
+    ) : super(
+        0,
+        receiver,
+        NewsClickListener::class.java,
+        "onMoreNewsClick",
+        "onMoreNewsClick()V",
+        0
+    )
+
+    override fun invoke() {
+        (receiver as NewsClickListener).onClick()
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+internal object NameTypenameAdapter : JsonAdapter<GetLiveBlogDetailQuery.Tag> {
+    val fieldNames = listOf("name", "__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLiveBlogDetailQuery.Tag {
+        var name: String? = null
+        var typename: String? = null
+        // Reads fields in any order until selectName returns anything other than 0 or 1.
+        loop@while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> name = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // The fragment is read from the start of the same object again.
+        reader.rewind()
+        val tagFragment = UnknownFieldCodec.fromJson(reader, customScalarAdapters)
+        // Both fields are required; a missing one throws NullPointerException here.
+        return GetLiveBlogDetailQuery.Tag(name!!, typename!!, tagFragment)
+    }
+
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetLiveBlogDetailQuery.Tag) {
+        writer.writeString("name")
+        ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.writeString("__typename")
+        ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields follow name and __typename in the same object.
+        UnknownFieldCodec.toJson(writer, customScalarAdapters, value.tagFragment)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface NestedSource : BaseSource {
+    interface NestedSourceChild : BaseSource
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+object NewsArchivePageSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Data> {
+    val NAMES = listOf("newsArchivePage")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): GetNewsArchivePageQuery.Data {
+        var newsArchivePage: GetNewsArchivePageQuery.NewsArchivePage? = null
+        while (true) {
+            // selectName returns an index into NAMES; any other result ends the loop.
+            when (reader.selectName(NAMES)) {
+                0 -> newsArchivePage = nullableOf(ArchiveSerializer2, false).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Throws NullPointerException if newsArchivePage was absent or null, although the element
+        // adapter itself accepts null.
+        return GetNewsArchivePageQuery.Data(newsArchivePage!!)
+    }
+
+    override fun toJson(
+        writer: JsonStreamWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetNewsArchivePageQuery.Data
+    ) {
+        // Writes only the field name and value, without opening or closing an object.
+        writer.writeString("newsArchivePage")
+        nullableOf(ArchiveSerializer2, false).toJson(writer, customScalarAdapters, value.newsArchivePage)
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+@JvmField val NoOpConsumer2: (MatchCard) -> Unit = {}

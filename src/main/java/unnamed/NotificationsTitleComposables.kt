@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import com.nornera.mobile.android.feature.more.R
+
+internal object NotificationsTitleComposables {
+    /**
+     * One shared lambda that shows the page_notifications_title string.
+     */
+    val titleContent: @Composable () -> Unit = {
+        ToggleSwitchRow(title = k8f.c(R.string.page_notifications_title))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing beyond Mapper.
+ */
+public interface ObservableStore<T> : Mapper<T>

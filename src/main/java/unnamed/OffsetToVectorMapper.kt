@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Offset x and y map directly to v1 and v2, unchanged.
+ */
+internal object OffsetToVectorMapper : Function1<Offset, AnimationVector2D> {
+    override operator fun invoke(offset: Offset): AnimationVector2D {
+        return AnimationVector2D(offset.x, offset.y)
+    }
+}

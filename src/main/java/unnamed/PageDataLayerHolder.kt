@@ -1,0 +1,10 @@
+package unnamed
+
+class PageDataLayerHolder {
+	companion object {
+		/**
+		 * One shared schema instance whose three lists are all empty.
+		 */
+		val pageDataLayer: TableSchema = TableSchema("PageDataLayer", emptyList(), emptyList(), emptyList())
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+public object PageInfoHolder {
+    /**
+     * Schema named PageInfo whose three lists are all empty.
+     */
+    @JvmField
+    public val pageInfo: TableSchema = TableSchema("PageInfo", emptyList(), emptyList(), emptyList())
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+object PageSerializer : MatchSerializerContract<Link> {
+
+    private val KEYS: List<String> = listOf("id", "pageType", "url", "__typename")
+
+    override fun fromJson(reader: JsonReader, ctx: SerializerContext): Link {
+        var id: String? = null
+        var pageType: BettingTier? = null
+        var url: String? = null
+        var typeName: String? = null
+        while (true) {
+            // Fields are read in any order until selectName returns an index outside KEYS.
+            when (reader.selectName(KEYS)) {
+                0 -> id = ResponseAdapters.stringAdapter.fromJson(reader, ctx)
+                1 -> {
+                    val rawValue = reader.nextString()!!
+                    // An unrecognised pageType becomes UNKNOWN__ instead of failing the parse.
+                    pageType = BettingTier.values().find { it.rawValue == rawValue } ?: BettingTier.UNKNOWN__
+                }
+                2 -> url = ResponseAdapters.stringBinding.fromJson(reader, ctx)
+                3 -> typeName = ResponseAdapters.stringAdapter.fromJson(reader, ctx)
+                else -> break
+            }
+        }
+
+        // id, pageType and __typename are required and throw if absent; url may be null.
+        return Link(
+            id = id!!,
+            pageType = pageType!!,
+            url = url,
+            typeName = typeName!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter2, ctx: SerializerContext, value: Link) {
+        writer.writeString("id")
+        ResponseAdapters.stringAdapter.toJson(writer, ctx, value.id)
+        writer.writeString("pageType")
+        writer.writeName(value.pageType.rawValue)
+        writer.writeString("url")
+        ResponseAdapters.stringBinding.toJson(writer, ctx, value.url)
+        writer.writeString("__typename")
+        ResponseAdapters.stringAdapter.toJson(writer, ctx, value.typeName)
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+/**
+ * Apollo adapter for [PageSummary]
+ */
+object PageSummaryAdapter : Adapter<PageSummary> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): PageSummary {
+        var linkId: String? = null
+        var pageType: BettingTier? = null
+        var url: String? = null
+        var slug: String? = null
+        var __typename: String? = null
+
+        // Fields may arrive in any order; the loop ends when selectName returns an index outside
+        // KEYS.
+        loop@ while (true) {
+            when (reader.selectName(KEYS)) {
+                0 -> linkId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                // nextString is forced non-null, so an explicit JSON null for pageType throws
+                // here.
+                1 -> pageType = BettingTier.safeValueOf(reader.nextString()!!)
+                2 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> slug = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // id, pageType and __typename are required; if one is absent the !! throws
+        // NullPointerException.
+        return PageSummary(
+            linkId = linkId!!,
+            pageType = pageType!!,
+            url = url,
+            slug = slug,
+            __typename = __typename!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonStreamWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: PageSummary
+    ) {
+        // Written names must match KEYS so fromJson can read this output back.
+        writer.writeName("id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.linkId)
+        writer.writeName("pageType")
+        writer.writeString(value.pageType.rawValue)
+        writer.writeName("url")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.writeName("slug")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        writer.writeName("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    }
+
+    /**
+     * Order matters: each position is the branch number used in fromJson.
+     */
+    val KEYS = listOf("id", "pageType", "url", "slug", "__typename")
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicReference
+
+@Keep
+class PendingStateHolder(
+    val store: ListenerCallbacks
+) {
+
+    /**
+     * Starts null; AtomicReference lets the value be swapped atomically across threads.
+     */
+    val pendingState = AtomicReference<ViewState2?>()
+}

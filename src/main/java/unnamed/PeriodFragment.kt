@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Both minute and extra may be null, and nothing here requires either.
+ */
+data class PeriodFragment(
+    val type: PeriodType,
+    val minute: Int?,
+    val extra: Int?
+): sr5.a

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Has no members. It serves only as an ExperimentalMarker instance under Keep3.
+ */
+@Keep3
+class PlaceholderImpl : ExperimentalMarker

@@ -1,0 +1,8 @@
+package unnamed
+
+class PlaceholderState : ClientCallFactory {
+    /**
+     * Passes 0 to the ClientCallFactory constructor.
+     */
+    constructor() : super(0)
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+public object PlayerYellowCardSerializer : JsonAdapter<GetCompetitionPageQuery.PlayerYellowCard> {
+
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.PlayerYellowCard {
+        // Rewinds so StatsRowAdapter reads the full object. The yellow-card type only wraps a
+        // player stats group fragment.
+        reader.rewind()
+        return GetCompetitionPageQuery.PlayerYellowCard(StatsRowAdapter.decode(reader, customScalarAdapters))
+    }
+
+    override fun write(
+        writer: JsonStreamWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetCompetitionPageQuery.PlayerYellowCard,
+    ) {
+        StatsRowAdapter.encode(writer, customScalarAdapters, value.playerStatsGroupFragment)
+    }
+}

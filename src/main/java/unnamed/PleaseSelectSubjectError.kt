@@ -1,0 +1,10 @@
+package unnamed
+
+import com.nornera.mobile.android.common.ui.R
+
+/**
+ * Shared error value that carries only the missing-subject string resource.
+ */
+public object PleaseSelectSubjectError : FormValidation.ErrorResult(
+    R.string.component_validation_writeToUs_pleaseSelectASubject
+)

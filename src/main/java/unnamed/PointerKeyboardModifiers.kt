@@ -1,0 +1,6 @@
+package unnamed
+
+/** Keyboard modifier state used by pointer events, packed into an [Int]. */
+@Immutable
+@JvmInline
+value class PointerKeyboardModifiers(private val packedValue: Int)

@@ -1,0 +1,16 @@
+package unnamed
+
+import landaZo.core.data.remote.model.requests.AppealRequest
+
+/**
+ * Posts an appeal for the given comment.
+ */
+suspend fun AppealRepository.postCommentAppeal(
+    spotId: String,
+    commentId: String,
+    reason: String,
+    message: String,
+) = a.a.c(
+    spotId,
+    AppealRequest(commentId, reason, message)
+)

@@ -1,0 +1,23 @@
+package unnamed
+
+class ProfileEncoder : MatchSerializerContract<PlayerModels> {
+    override fun encode(serializer: Serializer, ctx: SerializerContext, obj: PlayerModels) {
+        serializer.setKey("country")
+        ResponseAdapters.anyAdapter.write(serializer, ctx, obj.country)
+
+        serializer.setKey("edition")
+        ResponseAdapters.anyAdapter.write(serializer, ctx, obj.edition)
+
+        serializer.setKey("id")
+        ResponseAdapters.stringAdapter.write(serializer, ctx, obj.id)
+
+        // optionFlags is written only when present, so an absent value leaves out the key instead
+        // of writing null.
+        if (obj.optionFlags is OptionalInput.PresentInput<OptionFlagsInput>) {
+            serializer.setKey("optionFlags")
+            ResponseAdapters.listOf(ResponseAdapters.nullableOf(BettingConfigJson, false)).write(
+                serializer, ctx, obj.optionFlags,
+            )
+        }
+    }
+}

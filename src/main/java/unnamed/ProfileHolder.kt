@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * This holds the repository reference and has no behaviour of its own.
+ */
+class ProfileHolder(
+  val profileRepository: ProfileRepository,
+)

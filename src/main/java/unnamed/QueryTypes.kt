@@ -1,0 +1,7 @@
+package unnamed
+
+@JvmField
+val QUERY = TableSchema("Query",
+    emptyList(),
+    emptyList(),
+    emptyList())

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+class RefreshLoop(
+    private val refresher: DelayedActionScheduler,
+    private val intervalMillis: Long,
+    private val action: suspend () -> Unit,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        while (scope.isActive) {
+            val elapsed = refresher.getClock().now().epochMillis - refresher.getStartMillis()
+            val delayMillis = (intervalMillis - elapsed).coerceAtLeast(0L)
+            kotlinx.coroutines.delay(delayMillis)
+
+            refresher.setStartMillis(refresher.getClock().now().epochMillis)
+            action()
+        }
+    }
+}

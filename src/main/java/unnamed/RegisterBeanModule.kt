@@ -1,0 +1,21 @@
+package unnamed
+
+internal class RegisterBeanModule : (DependencyModule) -> Unit {
+
+    override fun invoke(module: DependencyModule) {
+        val definition = ViewModelFactories.Definition(2)
+        // Describes SettingsViewModel with factory kind under the root scope qualifier, then adds
+        // it to the module.
+        val spec = BeanSpec(
+            RootScope.qualifier,
+            KClassFactory.classOf(SettingsViewModel::class.java),
+            null,
+            definition,
+            BeanKind.Factory,
+            emptyList()
+        )
+        val provider = FactoryProvider(spec)
+        module.addFactory(provider)
+        BindingOptions.configure(ModuleBinding(module, provider), null)
+    }
+}

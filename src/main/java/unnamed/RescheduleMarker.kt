@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.work.impl.WorkDatabase
+
+public class RescheduleMarker(
+    public val database: WorkDatabase
+) {
+
+    public fun setRescheduleNeeded() {
+        // Stores a value of 0L under the reschedule_needed key.
+        return database.preferenceDao().insertPreference(
+            PreferenceEntity("reschedule_needed", 0L)
+        )
+    }
+}

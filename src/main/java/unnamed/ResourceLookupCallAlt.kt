@@ -1,0 +1,11 @@
+package unnamed
+
+internal class ResourceLookupCallAlt(
+    private val repository: SettingsStore,
+    private val id: String,
+) : () -> Any {
+    /**
+     * The Boolean result is boxed to Any.
+     */
+    override fun invoke(): Any = repository.getBoolean(id)
+}

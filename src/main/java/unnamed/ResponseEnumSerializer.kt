@@ -1,0 +1,22 @@
+package unnamed
+
+internal object ResponseEnumSerializer : MatchSerializerContract {
+
+	override fun deserialize(
+		reader: JsonReader,
+		context: SerializerContext,
+	): ResponseEnum {
+		// A JSON null throws here instead of mapping to UNKNOWN__.
+		val rawValue = reader.nextString()!!
+		// Unrecognised raw values map to UNKNOWN__ instead of failing.
+		return ResponseEnum.values().firstOrNull { rawValue == it.rawValue } ?: ResponseEnum.UNKNOWN__
+	}
+
+	override fun serialize(
+		writer: JsonWriter2,
+		context: SerializerContext,
+		value: Any?,
+	) {
+		writer.writeValue((value as ResponseEnum).rawValue)
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+object ResponseSerializer5 : MatchSerializerContract {
+
+    override fun deserialize(reader: ResponseJsonReader, context: SerializerContext): MatchResponse {
+        // Rewinds the reader so the adapter starts from the beginning of the response.
+        reader.rewind()
+        val data = MatchesStatsJsonAdapter.fromJson(reader, context)
+        return MatchResponse(data)
+    }
+
+    override fun serialize(writer: JsonWriter2, context: SerializerContext, value: MatchResponse) {
+        MatchesStatsJsonAdapter.toJson(writer, context, value.result)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Implementations provide a single Editionpublication through getResult.
+ */
+interface ResultProvider {
+
+    public fun getResult(): Editionpublication
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+internal val ResultSerializer =
+    object : JsonAdapter<MatchFragment.Result> {
+        // Result holds only a score, so reading and writing both go through TeamScoreSerializer.
+        override fun read(hv: JsonReader, od: CustomScalarAdapters): MatchFragment.Result {
+            hv.rewind()
+            TeamScoreSerializer.readScore(hv, od).run { return MatchFragment.Result(this) }
+        }
+
+        override fun write(jw: JsonStreamWriter, od: CustomScalarAdapters, value: MatchFragment.Result) {
+            TeamScoreSerializer.write(jw, od, value.score)
+        }
+    }

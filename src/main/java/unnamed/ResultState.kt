@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Every state is a singleton, so none carries a result payload.
+ */
+sealed class ResultState : SerializerContext() {
+    object Idle : ResultState()
+
+    object Loading : ResultState()
+
+    object Empty : ResultState()
+
+    object Error : ResultState()
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.ui.Alignment
+
+class ScaledOffsetFunction(val transform: Alignment.Vertical) :
+    (SlideScope, AnimationTarget) -> PackedIntPair {
+    /**
+     * X is always 0; Y aligns zero height within the low 32 bits of packedValue.
+     */
+    override fun invoke(scope: SlideScope, target: AnimationTarget): PackedIntPair =
+        PackedIntPair(PackingUtils.packInts(
+            0,
+            transform.align(0, scope.packedValue.toInt())
+        ))
+}

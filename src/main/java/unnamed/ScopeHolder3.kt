@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one scope, exposed to Java as a plain field.
+ */
+class ScopeHolder3(@JvmField val scope: ComponentScope)

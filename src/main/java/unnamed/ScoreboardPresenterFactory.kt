@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+
+class ScoreboardPresenterFactory : Function2<EventContext, FactoryContext, KtorSocketService> {
+
+    /**
+     * The second argument is ignored. Every dependency comes from scope by type alone, with null
+     * passed for the other two arguments.
+     */
+    override fun invoke(
+        scope: EventContext,
+        it: FactoryContext
+    ): KtorSocketService = KtorSocketService(
+        communicatorFactory = scope.resolve(null, SocketConnector::class, null),
+        serializer = scope.resolve(null, HeaderAndBody::class, null),
+        coroutineScopeHolder = scope.resolve(null, CoroutineScopeHolder3::class, null),
+        logger = scope.resolve(null, Logger2::class, null),
+        errorHandler = scope.resolve(null, ErrorHandler::class, null),
+        dispatchHandler = scope.resolve(null, StateHolder4::class, null)
+
+    )
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+object ScoreboardWidgetRegistry {
+
+    /**
+     * The schema has no fields, contract or constructors, so only its type name identifies it.
+     */
+    @JvmField
+    val widgetElement =
+        TableSchema(
+            typeName = "ScoreboardWidgetElement",
+            fields = emptyList(),
+            contract = emptyList(),
+            constructors = emptyList()
+        )
+}

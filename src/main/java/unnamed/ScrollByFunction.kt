@@ -1,0 +1,12 @@
+package unnamed
+
+class ScrollByFunction(scrollable: FloatTransform) : FunctionReferenceBase(1, scrollable, FloatTransform::class.java, "scrollBy", "scrollBy(F)F", 0),
+    Function1<Any, Any> {
+
+
+    override fun invoke(delta: Any): Any {
+        // Accepts any Number; a non-Number argument throws ClassCastException.
+        val pixels = (delta as Number).toFloat()
+        return (this.receiver as FloatTransform).scrollBy(pixels);
+    }
+}

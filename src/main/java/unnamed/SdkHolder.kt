@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds one LandaZoSdk2 reference and adds no behaviour.
+ */
+class SdkHolder(
+    val sdkManager: LandaZoSdk2
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Runs once, on the first read of SdkHolder.instance.
+ */
+val SdkInstanceInitializer: () -> LandaZoSdk2 = {
+    LandaZoSdkImpl()
+}

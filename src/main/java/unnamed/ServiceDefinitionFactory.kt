@@ -1,0 +1,16 @@
+package unnamed
+
+class ServiceDefinitionFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, FactoryContext, ReportingActions> {
+    override fun invoke(
+        scope: EventContext,
+        parameters: FactoryContext
+    ): ReportingActions {
+        // Dependencies are resolved from scope in constructor order; the parameters argument is
+        // never read.
+        return ReportingActions(
+            scope.resolve(null, ReportingDataSource::class, null) as ReportingDataSource,
+            scope.resolve(null, ChannelHolder::class, null) as ChannelHolder,
+            scope.resolve(null, TextInputController::class, null) as TextInputController
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+private suspend fun BottomSheetController.SettingsScreenCoroutine() {
+    // Suspends until the bottom sheet is expanded.
+    awaitExpanded()
+}

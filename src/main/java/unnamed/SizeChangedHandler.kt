@@ -1,0 +1,20 @@
+package unnamed
+
+class SizeChangedHandler(
+    private val density: DensityConverter,
+    private val offsetState: MutableValueHolder<SlideScope>,
+) : (DpSize) -> Unit {
+    /**
+     * Each resize rounds both dimensions to pixels, packs them into one value and replaces the
+     * previous state.
+     */
+    override fun invoke(size: DpSize) {
+        offsetState.value =
+            SlideScope(
+                ParcelWriter2.packSize(
+                    width = density.roundDpToPx(size.width),
+                    height = density.roundDpToPx(size.height),
+                ),
+            )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Size becomes a 2D vector: v1 is the width, v2 is the height.
+ */
+internal object SizeToVectorMapper : Function1<Size, AnimationVector2D> {
+    override fun invoke(size: Size): AnimationVector2D {
+        return AnimationVector2D(size.width, size.height)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface SizedSource {
+    fun size(): Int
+
+    fun reset()
+}

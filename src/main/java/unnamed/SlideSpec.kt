@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Pairs an offset function run in SlideScope with its animation spec.
+ */
+internal data class SlideSpec(
+    val slideOffset: SlideScope.() -> PackedIntPair,
+    val animationSpec: ObservableStore<PackedIntPair>
+) {
+    override fun toString(): String = "Slide(slideOffset=$slideOffset, animationSpec=$animationSpec)"
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds a single WorkerComponent, which is fixed at construction.
+ */
+class SourceHolder2(
+  val source: WorkerComponent
+) {
+}

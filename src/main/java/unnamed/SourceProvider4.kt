@@ -1,0 +1,5 @@
+package unnamed
+
+interface SourceProvider4 {
+    fun provide(): CommentWrapper
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * As a data class, equality and hashing cover id, name and the image url.
+ */
+data class SportsDataPlayerFragment(
+    val id: String,
+    val name: String,
+    val image: Image
+) : Query.ImageFragment {
+
+    data class Image(
+        val url: String
+    )
+}

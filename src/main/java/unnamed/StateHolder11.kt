@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holder for a [EventTracker2].
+ */
+internal class StateHolder11(
+  val it: EventTracker2,
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+interface StateHolder13 {
+    val state: ExecutionResult
+    val isReady: Boolean
+
+    fun release()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+object StorageNotLowLog {
+    @JvmField
+    val initialValue = 0
+
+    init {
+        // This runs once, on first access to the object.
+        LoggerFactory.tagWithPrefix("StorageNotLowTracker")
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface StringCallback {
+    fun computeSync(value: String)
+}

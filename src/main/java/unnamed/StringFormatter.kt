@@ -1,0 +1,6 @@
+package unnamed
+
+@Keep
+fun interface StringFormatter {
+    fun format(time: TimestampMilliseconds): String
+}

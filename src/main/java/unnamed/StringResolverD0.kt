@@ -1,0 +1,27 @@
+package unnamed
+
+class StringResolverD0(
+    val store: KeyValueStore,
+    val jsonConfig: JsonConfig,
+    val errorReporter: ErrorReporter,
+) : ConfigProvider {
+
+    val typeName = String::class.simpleName
+
+    /**
+     * Evaluated once on first access and cached; null means no override.
+     */
+    val lazyOverride = lazy(TypedPreferenceProvider(this, store))
+
+    /**
+     * Consulted only without an override; null becomes an empty string.
+     */
+    val fallbackChain = FallbackChain(
+        arrayOf<() -> String?>(TypedPreferenceChainProvider(store)),
+        JsonParamLookup(this),
+    )
+
+    // A present override decides the value alone, even when it yields null.
+    override fun resolve(instance: Any?, property: PropertyRef): Any =
+        ((if (lazyOverride.value != null) lazyOverride.value?.invoke() else fallbackChain.resolver.resolve(instance, property)) ?: "")
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+class StringSettingResolverAlternate(
+  val settingsStore: SettingsStore,
+  val scopedDependencies: ScopedDependencies,
+  val errorHandler: ErrorHandler,
+) : ConfigResolver<Any> {
+  val typeName = String::class.qualifiedName
+  val lazyOverride = lazy(AdUnitOverride(this, settingsStore))
+
+  val fallbackChain =
+    LazyFunctionChain(arrayOf(AdUnitLoader(settingsStore)), JsonParameterLoader3(this))
+
+  // An available override wins; only without one is the fallback chain asked.
+  override fun resolve(default: Any?, key: SettingKey): Any {
+    // The override is built on the first read of value and cached after that.
+    val result = if (lazyOverride.value != null) {
+      lazyOverride.value?.invoke()
+    } else {
+      fallbackChain.delegate.resolve(default, key)
+    }
+    // A null from either path becomes an empty string.
+    return result ?: ""
+  }
+}

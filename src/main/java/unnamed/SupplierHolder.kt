@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Base class that only stores the supplier and never invokes it itself.
+ */
+internal abstract class SupplierHolder<T>(
+  val supplier: () -> T,
+)

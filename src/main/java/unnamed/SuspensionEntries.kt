@@ -1,0 +1,13 @@
+package unnamed
+
+object SuspensionEntries {
+    /**
+     * Declares only the table name; all three list arguments are empty.
+     */
+    val entry = TableSchema(
+        "MatchLineupSuspensionEntry",
+        listOf(),
+        listOf(),
+        listOf()
+    )
+}

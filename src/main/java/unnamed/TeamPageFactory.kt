@@ -1,0 +1,16 @@
+package unnamed
+
+class TeamPageFactory(arity: Int) :
+    LambdaImpl<Any?>(arity),
+    (Scope2, ParametersHolder) -> Any? {
+    /**
+     * Resolves six dependencies from the scope on every call and builds a new instance. params is
+     * ignored.
+     */
+    override operator fun invoke(scope: Scope2, params: ParametersHolder): Any? {
+        return ImageDefinition(
+            scope.get<PasswordResetViewModel>(), scope.get<CartSource>(), scope.get<ProfileStore>(), scope.get<ErrorReporter>(), scope.get<ThemeStore>(), scope
+                .get<VxService>()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A matches header together with the match cards listed under it.
+ */
+data class TeamPageMatchesGroup(
+    val matchesHeader: MatchesHeader,
+    val matches: ImmutableList<MatchCard>,
+)

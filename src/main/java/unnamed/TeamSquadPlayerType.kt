@@ -1,0 +1,13 @@
+package unnamed
+
+object TeamSquadPlayerType {
+    /**
+     * Declares only a name, with no fields, associations or directives.
+     */
+    val TEAM_SQUAD_PLAYER = TableSchema(
+        name = "TeamSquadPlayer",
+        fields = emptyList(),
+        associations = emptyList(),
+        autoDbDirectives = emptyList(),
+    )
+}

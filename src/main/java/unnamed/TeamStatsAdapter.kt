@@ -1,0 +1,15 @@
+package unnamed
+
+object TeamStatsAdapter : JsonAdapter<Theme> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Theme {
+        // Rewinds so PrimarySecondarySerializer reads the whole object again from its first field.
+        reader.rewind()
+        return Theme(
+            themeFragment = PrimarySecondarySerializer.read(reader, customScalarAdapters)
+        )
+    }
+
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: Theme) {
+        PrimarySecondarySerializer.write(writer, customScalarAdapters, value.themeFragment)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Hands out values held by ConfigDefaults and MainDispatcherHolder and keeps no state of its own.
+ */
+class ThemeTokenProvider : CoroutineDispatchers {
+    override fun mainDispatcher(): MainCoroutineDispatcher {
+        val primaryLayout: MainCoroutineContext = ConfigDefaults.primaryLayout
+        return MainDispatcherHolder.dispatcher
+    }
+
+    override fun defaultSpacing(): CoroutineContext2 {
+        return ConfigDefaults.defaultSpacing
+    }
+
+    override fun primaryLayout(): MainCoroutineContext {
+        return ConfigDefaults.primaryLayout
+    }
+
+}

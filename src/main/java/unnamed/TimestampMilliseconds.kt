@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A timestamp value in milliseconds.
+ */
+data class TimestampMilliseconds(val value: Long)

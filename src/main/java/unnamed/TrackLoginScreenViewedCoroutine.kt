@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The screen-viewed event is sent with the current analytics source as its only parameter.
+ */
+suspend fun LoginViewModel.trackLoginScreenViewedEvent() {
+    val tracker = analyticsTracker
+    val event = SortOrder.REGISTRATION_SCREEN_VIEWED
+    val source = analyticsSource()
+    tracker.track(
+            event,
+            AnalyticsTracker.AnalyticsParams(source)
+    )
+}

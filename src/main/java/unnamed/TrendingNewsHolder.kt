@@ -1,0 +1,16 @@
+package unnamed
+
+class TrendingNewsHolder {
+    companion object {
+
+        /**
+         * Table "TrendingNews" is created once and shared.
+         */
+        val trendingNews = TableSchema(
+            "TrendingNews",
+            emptyList(),
+            emptyList(),
+            emptyList()
+        )
+    }
+}

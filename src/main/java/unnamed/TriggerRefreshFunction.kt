@@ -1,0 +1,9 @@
+package unnamed
+
+internal class TriggerRefreshFunction(owner: RefreshController) : FunctionReferenceBase(0, owner, RefreshController::class.java, "triggerRefresh", "triggerRefresh()V", 0), () -> Unit {
+    override fun invoke() {
+        val owner = this.receiver as RefreshController
+        // Each call refreshes with the current refreshInfo and true.
+        owner.refresh(owner.refreshInfo, true)
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+object TypenameAdapter5 : MatchSerializerContract<ArticleDetailQuery.Media> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): ArticleDetailQuery.Media {
+        var typename: String? = null
+        // Reads only __typename. Any other name ends the loop.
+        while (true) {
+            when (reader.selectName(TYPENAME_KEYS)) {
+                0 -> typename = ResponseAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Rewinds so the fragment adapter reads the same object from its start, including fields
+        // skipped above.
+        reader.rewind()
+        val articleMediaFragment = ArticleMediaFragmentSerializer.fromJson(reader, customScalarAdapters)
+        // The !! throws when __typename was absent.
+        return ArticleDetailQuery.Media(typename!!, 
+                articleMediaFragment)
+    }
+
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: SerializerContext, value: ArticleDetailQuery.Media) {
+        writer.writeString("__typename")
+        ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields are written into the same object, after __typename.
+        ArticleMediaFragmentSerializer.toJson(writer, customScalarAdapters, value.articleMediaFragment)
+    }
+
+    val TYPENAME_KEYS = listOf("__typename")
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Callback type of the comments view model's unblockComment reference
+typealias UnblockCommentFunction = (commentId: String) -> Unit

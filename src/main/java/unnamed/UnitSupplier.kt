@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Shared callback whose invocation has no effect.
+ */
+object UnitSupplier : () -> Unit {
+
+  override fun invoke() {}
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+@Keep
+data class UrlAnnotation(
+    val url: String,
+)

@@ -1,0 +1,31 @@
+package unnamed
+
+/**
+ * Writes and reads a PlayerImage as a JSON object whose only field is "url".
+ */
+internal object UrlFieldSerializer : MatchSerializerContract<PlayerImage> {
+
+    private val URL_KEYS = listOf("url")
+
+    override fun serialize(writer: JsonWriter2, customScalarAdapters: SerializerContext, value: PlayerImage) {
+        writer.writeString("url")
+        ResponseAdapters.stringAdapter.serialize(writer, customScalarAdapters, value.url)
+    }
+
+    override fun deserialize(reader: JsonReader, customScalarAdapters: SerializerContext): PlayerImage {
+        var url: String? = null
+
+        while (true) {
+            // Reads until selectName reports something other than the "url" index.
+            when (reader.selectName(URL_KEYS)) {
+                0 -> url = ResponseAdapters.stringAdapter.deserialize(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // If the "url" field is missing, the !! here throws NullPointerException.
+        return PlayerImage(
+            url = url!!,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+object UrlPayloadSerializer3 : MatchSerializerContract<GetTeamPageQuery.Image> {
+    val URL_FIELD_NAMES = listOf("url")
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.Image {
+        var url: String? = null
+
+        while (true) {
+            // Any result other than 0 ends the read. A repeated url keeps the last value.
+            if (reader.selectName(URL_FIELD_NAMES) == 0) {
+                url = ResponseAdapters.stringAdapter.read(reader, customScalarAdapters) as String?
+            } else {
+                // Throws if no url field was read.
+                return GetTeamPageQuery.Image(
+                    checkNotNull(url) as String
+                )
+            }
+        }
+    }
+
+    override fun write(
+        writer: JsonStreamWriter,
+        request: CustomScalarAdapters,
+        playerAdapters: GetTeamPageQuery.Image
+    ) {
+        // Writes only url, the single field read accepts.
+        writer.writeString("url")
+        ResponseAdapters.stringAdapter.write(writer, request, playerAdapters.url)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+object UrlTypenameAdapter3 : JsonAdapter<BigMatchFragment.UrlLink> {
+    @JvmField
+    val fieldNames = ArrayUtils5.asList<String>("url", "__typename")
+
+    override fun fromJson(reader: ResponseReader, customScalarAdapters: ScalarAdapters): BigMatchFragment.UrlLink {
+        var url: String? = null
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                // A JSON null here fails the String cast instead of leaving url null.
+                0 -> url = ResponseAdapters.stringAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> typename = ResponseAdapters.stringAdapter.fromJson(reader, customScalarAdapters) as String
+                else -> { break }
+            }
+        }
+        // Both fields are required; a missing one throws when the object is built.
+        return BigMatchFragment.UrlLink(url!!, typename!!)
+    }
+
+    override fun toJson(writer: ResponseWriter, customScalarAdapters: ScalarAdapters, value: BigMatchFragment.UrlLink) {
+        writer.writeString("url")
+        ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.writeString("__typename")
+        ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Returns only after awaitState returns.
+ */
+public suspend fun BottomSheetController.awaitProfileState() {
+    awaitState()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ValueHolder8(val dependency: DateLabelFormatter)

@@ -1,0 +1,17 @@
+package unnamed
+
+public object ValueSerializer : MatchSerializerContract {
+    /**
+     * Wraps the match read by MatchAdapter3 in What.Value. write unwraps it, so both directions
+     * share one format.
+     */
+    override fun read(reader: JsonStreamReader, context: ScalarAdapterRegistry): What.Value {
+        reader.rewind()
+        val fragment = MatchAdapter3.readMatch(reader, context)
+        return What.Value(fragment)
+    }
+
+    override fun write(writer: JsonStreamWriter, context: ScalarAdapterRegistry, value: What.Value) {
+        MatchAdapter3.writeMatch(writer, context, value.match)
+    }
+}

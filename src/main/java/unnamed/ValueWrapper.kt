@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one WrappedValue, which stays read-only after construction.
+ */
+class ValueWrapper(val value: WrappedValue)

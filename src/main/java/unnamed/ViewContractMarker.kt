@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own and only inherits LocaleInfo2.
+ */
+interface ViewContractMarker : LocaleInfo2

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+
+class ViewStateFactory : Function2<EventContext, FactoryContext, AlwaysEnabledFlag> {
+    /**
+     * Both arguments are ignored, and each call returns a new AlwaysEnabledFlag.
+     */
+    override fun invoke(
+        factoryContext: EventContext,
+        context: FactoryContext
+    ): AlwaysEnabledFlag = AlwaysEnabledFlag()
+}

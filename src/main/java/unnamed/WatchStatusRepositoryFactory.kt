@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a WatchStatusRepository from the unqualified EventTracker2 in scope; params is ignored.
+ */
+class WatchStatusRepositoryFactory(arity: Int) : LambdaBase(arity), Function2<Scope2, DefinitionParams, WatchStatusRepository> {
+	override
+	fun invoke(scope: Scope2, params: DefinitionParams): WatchStatusRepository {
+		val eventTracker: EventTracker2 = scope.get(null, EventTracker2::class, null) as EventTracker2
+		val result: WatchStatusRepository = WatchStatusRepository(eventTracker)
+		return result
+	}
+}

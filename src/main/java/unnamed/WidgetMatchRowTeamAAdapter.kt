@@ -1,0 +1,18 @@
+package unnamed
+
+object WidgetMatchRowTeamAAdapter : JsonAdapter<WidgetMatchRowFragment.TeamA> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetMatchRowFragment.TeamA {
+      // Rewinds before delegating, so TeamFragmentAdapter reads this object from its start.
+      reader.rewind()
+      val teamFragment = TeamFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+      return WidgetMatchRowFragment.TeamA(
+        teamFragment = teamFragment
+      )
+    }
+
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: WidgetMatchRowFragment.TeamA) {
+      // Writes only the fragment's fields; TeamA adds none of its own.
+      TeamFragmentAdapter.toJson(writer, customScalarAdapters, value.teamFragment)
+    }
+}

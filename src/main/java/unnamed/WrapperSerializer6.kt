@@ -1,0 +1,22 @@
+package unnamed
+
+object WrapperSerializer6 : JsonAdapter {
+  override fun read(reader: ResponseReader, customScalarAdapters: ScalarAdapterSet): GetCompetitionPageQuery.Tackle {
+    // The fragment adapter reads the same object from its start.
+    reader.rewind()
+    val competitionPlayersRatingGroupFragment = PlayerScoreAdapter.read(reader, customScalarAdapters)
+    return GetCompetitionPageQuery.Tackle(
+      competitionPlayersRatingGroupFragment = competitionPlayersRatingGroupFragment
+    )
+  }
+
+  override fun write(
+    writer: JsonStreamWriter,
+    customScalarAdapters: ScalarAdapterSet,
+    value: Any?
+  ) {
+    val tackle = value as GetCompetitionPageQuery.Tackle
+    // The wrapper adds no fields of its own, so writing delegates entirely.
+    PlayerScoreAdapter.write(writer, customScalarAdapters, tackle.competitionPlayersRatingGroupFragment)
+  }
+}

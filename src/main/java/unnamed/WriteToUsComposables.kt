@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import com.nornera.mobile.android.feature.contact.ui.R
+
+internal object WriteToUsComposables {
+    val writeToUsContent: @Composable () -> Unit = {
+        ToggleSwitchRow(
+            text = getString(id = R.string.page_writeToUs_title),
+        )
+    }
+
+    /**
+     * Both placeholders emit no UI, so showing either leaves the slot empty.
+     */
+    val WriteToUsEmptyComposable: @Composable () -> Unit = {}
+
+    val WriteToUsFallbackComposable: @Composable () -> Unit = {}
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * A payload built without arguments autoplays and has empty link and thumbnail strings.
+ */
+data class VideoPayload(
+    val shouldAutoplay: Boolean = true,
+    val link: String = "",
+    val thumbnailImageUrl: String = "",
+)
