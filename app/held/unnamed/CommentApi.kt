@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.http.POST as nsb
+import retrofit2.http.GET as z97
+import retrofit2.http.Query as zwc
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CommentSchema
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CommentThread
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CreateThreadResponse

@@ -1,5 +1,9 @@
 package unnamed
 
+import retrofit2.http.POST as nsb
+import retrofit2.http.GET as z97
+import retrofit2.http.Header as t08
+import retrofit2.http.Body as az0
 import landaZo.core.data.remote.model.requests.AsyncRequest
 import landaZo.core.data.remote.model.requests.ConversationCountersRequest
 import landaZo.core.data.remote.model.requests.ReadConversationRequest

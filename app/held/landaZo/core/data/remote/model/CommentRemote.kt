@@ -1,6 +1,6 @@
 package landaZo.core.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One comment as received from the server. Replies nest the same type, and time also accepts the

@@ -1,6 +1,6 @@
 package landaZo.core.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is non-nullable with no default, so a response must carry all ten keys to fill this

@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import landaZo.core.R
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import unnamed.LandaZoSortOption
 
 enum class OWConversationSortOption : Parcelable {

@@ -1,6 +1,6 @@
 package landaZo.core.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One page of results. JsonName on each backing field sets the JSON key, so properties can be

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.config
 
 import landaZo.core.data.remote.model.OWConversationSortOption
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Sort options are nullable, so a tab may carry no list at all.

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.config
 
 import landaZo.core.data.remote.model.OWConversationSortOption
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only connectNetworks is nullable. Every other field has no default and needs a value to

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.realtime
 
 import landaZo.core.data.remote.model.CommentRemote
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each property binds the realtime topic named by its JSON key. All are nullable, so a topic

@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model.requests
 import landaZo.core.data.remote.model.ContentRemote
 import landaZo.core.data.remote.model.MetaData
 import landaZo.core.domain.model.AdditionalCommentData
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * parentId and conversationId default to null; additionalData is nullable but has no default, so

@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model.requests
 import landaZo.core.data.remote.model.ContentRemote
 import landaZo.core.data.remote.model.MetaData
 import landaZo.core.domain.model.AdditionalCommentData
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * messageId is required; additionalData has no default, so every caller must pass it, even as

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.requests
 
 import landaZo.core.data.remote.model.OWConversationSortOption
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * offset, count and depth have no JsonName, so their property names are the keys; sortBy has no

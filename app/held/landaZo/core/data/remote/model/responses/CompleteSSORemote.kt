@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.responses
 
 import landaZo.core.data.remote.model.UserRemote
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All five fields are non-nullable and have no default values.

@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model.responses
 import landaZo.core.data.remote.model.ConversationRemote
 import landaZo.core.data.remote.model.ExtractDataRemote
 import landaZo.core.data.remote.model.UserRemote
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only conversation is non-nullable; user and extractData default to null, so a body without those

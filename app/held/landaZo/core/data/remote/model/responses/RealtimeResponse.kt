@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.responses
 
 import landaZo.core.data.remote.model.realtime.RealtimeDataRemote
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * data may be null, but next_fetch and timestamp map to non-nullable Long values with no default.

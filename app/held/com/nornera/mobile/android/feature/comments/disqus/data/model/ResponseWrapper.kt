@@ -2,7 +2,7 @@ package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
 import unnamed.ErrorCode
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 internal data class ResponseWrapper<T>(

@@ -1,0 +1,12 @@
+package com.nornera.mobile.android.feature.comments.disqus.data.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as JsonName
+
+/**
+ * Holds only the avatar permalink, which defaults to null and may be missing.
+ */
+@Keep
+internal data class AvatarSchema(
+    @JsonName("permalink") val permalink: String? = null
+)

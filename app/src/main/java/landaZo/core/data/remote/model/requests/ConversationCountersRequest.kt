@@ -1,0 +1,11 @@
+package landaZo.core.data.remote.model.requests
+
+import com.google.gson.annotations.SerializedName as JsonName
+
+/**
+ * Batches many conversation ids into one request; an empty list passes unchecked.
+ */
+internal data class ConversationCountersRequest(
+        @JsonName("conversation_ids")
+        val conversationIds: List<String>
+)

@@ -1,0 +1,404 @@
+// Stand-in for the comments gateway (the Retrofit endpoints of ConversationApi, CommentApi2, AppealApi and
+// AuthorizationService) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
+// keeps conversations, comments and reports in memory and answers with the JSON the app's models read.
+// Start it with CommentsServer.start(port) (0 = any free port) or `java local.comments.CommentsServer 8787`;
+// the app reaches it through the base-URL settings (res/values/landazo_config.xml), never a fixed address in code.
+package local.comments;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class CommentsServer {
+    private final HttpServer server;
+    private final AtomicLong ids = new AtomicLong(1);
+    /** post id -> comments of that conversation, oldest first. */
+    private final Map<String, List<JsonObject>> conversations = new LinkedHashMap<>();
+    /** Disqus thread id -> posts; thread identifier -> thread object. */
+    private final Map<String, List<JsonObject>> threadPosts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> threads = new LinkedHashMap<>();
+    /** Reported message ids, in order. */
+    public final List<String> reports = new ArrayList<>();
+    private final JsonObject user = new JsonObject();
+
+    private CommentsServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        user.addProperty("id", "u1");
+        user.addProperty("user_name", "reader");
+        user.addProperty("display_name", "Reader");
+        user.addProperty("registered", false);
+        user.addProperty("online", true);
+    }
+
+    public static CommentsServer start(int port) throws IOException {
+        CommentsServer s = new CommentsServer(port);
+        s.server.start();
+        return s;
+    }
+
+    public static void main(String[] args) throws IOException {
+        CommentsServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8787);
+        System.out.println("comments stand-in on " + s.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Adds a comment to a conversation as if another reader wrote it; returns its id. */
+    public synchronized String addComment(String postId, String parentId, String text, String userName) {
+        JsonObject c = newComment(postId, parentId, text, userName);
+        return c.get("id").getAsString();
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        String method = ex.getRequestMethod();
+        JsonObject body = readBody(ex);
+        Map<String, String> q = query(ex);
+        String postId = ex.getRequestHeaders().getFirst("x-post-id");
+        JsonElement out;
+        int code = 200;
+        try {
+            if (path.startsWith("/disqus/")) {
+                out = disqus(path.substring("/disqus".length()), q);
+            } else {
+                out = gateway(path, method, postId == null ? "" : postId, body, q);
+            }
+            if (out == null) { code = 404; out = error("no such endpoint: " + method + " " + path); }
+        } catch (RuntimeException e) {
+            code = 400; out = error(String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    private JsonElement gateway(String path, String method, String postId, JsonObject body, Map<String, String> q) {
+        switch (path) {
+            case "/conversation/read": return readConversation(postId, body);
+            case "/conversation/count": {
+                JsonObject counts = new JsonObject();
+                for (String id : postIds(body)) counts.add(id, counters(id));
+                JsonObject o = new JsonObject(); o.add("counts", counts); return o;
+            }
+            case "/conversation/async": case "/conversation/typing/create": case "/user/mute-user":
+            case "/conversation/v2/appeal/message": case "/logout": return new JsonObject();
+            case "/conversation/realtime/read": {
+                JsonObject o = new JsonObject(); o.add("data", new JsonObject()); o.addProperty("next_fetch", 30); return o;
+            }
+            case "/conversation/tab/metadata": {
+                JsonObject o = new JsonObject(); o.add("tabs", new JsonArray()); return o;
+            }
+            case "/conversation/comment":
+                if ("DELETE".equals(method)) return deleteComment(postId, body);
+                if ("PUT".equals(method)) return editComment(postId, body);
+                return createComment(postId, body);
+            case "/conversation/report/message": {
+                String id = str(body, "message_id");
+                if (find(postId, id) == null) throw new IllegalArgumentException("unknown message " + id);
+                reports.add(id);
+                JsonObject o = new JsonObject(); o.addProperty("id", id); o.addProperty("conversation_id", postId); return o;
+            }
+            case "/conversation/message/share": {
+                JsonObject o = new JsonObject(); o.addProperty("reference", url() + "c/" + str(body, "message_id")); return o;
+            }
+            case "/rank/rank/message": return rank(postId, body);
+            case "/user/find-user/name": {
+                JsonObject o = new JsonObject(); o.add("suggestions", new JsonArray()); return o;
+            }
+            case "/conversation/v2/appeal": {
+                JsonObject o = new JsonObject(); o.addProperty("eligible", false); return o;
+            }
+            case "/conversation/v2/appeal/options": {
+                JsonObject o = new JsonObject(); o.add("reasons", new JsonArray()); return o;
+            }
+            case "/user/sso/start": {
+                JsonObject o = new JsonObject(); o.addProperty("auto_complete", false);
+                o.addProperty("code_a", "a" + ids.getAndIncrement()); o.addProperty("success", true); o.add("user", user); return o;
+            }
+            case "/user/sso/complete": {
+                user.addProperty("registered", true);
+                JsonObject o = new JsonObject(); o.addProperty("auto_complete", true); o.addProperty("network_id", "local");
+                o.addProperty("success", true); o.addProperty("token", "t" + ids.getAndIncrement()); o.add("user", user); return o;
+            }
+            case "/user/data": case "/user/refresh": return user;
+            case "/config": return new JsonObject();
+            default: return null;
+        }
+    }
+
+    private JsonObject readConversation(String postId, JsonObject body) {
+        int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
+        int count = body.has("count") ? body.get("count").getAsInt() : 16;
+        String parentId = str(body, "parent_id");
+        String sort = body.has("sort_by") && !body.get("sort_by").isJsonNull() ? body.get("sort_by").getAsString() : "newest";
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject c : list(postId)) {
+            if (parentId == null ? !c.has("parent_id") || c.get("parent_id").isJsonNull()
+                    : parentId.equals(str(c, "parent_id"))) all.add(c);
+        }
+        if (!"oldest".equals(sort)) java.util.Collections.reverse(all);
+        JsonArray comments = new JsonArray();
+        JsonObject users = new JsonObject();
+        int end = Math.min(all.size(), offset + count);
+        for (int i = offset; i < end; i++) {
+            JsonObject c = withReplies(postId, all.get(i));
+            comments.add(c);
+            for (Map.Entry<String, JsonElement> u : c.getAsJsonObject("users").entrySet()) users.add(u.getKey(), u.getValue());
+        }
+        JsonObject conv = new JsonObject();
+        conv.add("comments", comments);
+        conv.addProperty("conversation_id", postId);
+        conv.addProperty("has_next", end < all.size());
+        conv.addProperty("max_depth", 2);
+        conv.addProperty("messages_count", list(postId).size());
+        conv.addProperty("offset", end);
+        conv.addProperty("sort_by", sort);
+        conv.add("users", users);
+        conv.addProperty("community_question", "");
+        conv.addProperty("read_only", false);
+        JsonObject o = new JsonObject();
+        o.add("conversation", conv);
+        o.add("user", user);
+        return o;
+    }
+
+    private JsonObject withReplies(String postId, JsonObject c) {
+        JsonObject copy = c.deepCopy();
+        JsonArray replies = new JsonArray();
+        for (JsonObject r : list(postId)) if (c.get("id").getAsString().equals(str(r, "parent_id"))) replies.add(r);
+        copy.add("replies", replies);
+        copy.addProperty("replies_count", replies.size());
+        copy.addProperty("total_replies_count", replies.size());
+        return copy;
+    }
+
+    private JsonObject createComment(String postId, JsonObject body) {
+        StringBuilder text = new StringBuilder();
+        if (body.has("content")) for (JsonElement e : body.getAsJsonArray("content")) {
+            JsonObject part = e.getAsJsonObject();
+            if (part.has("text") && !part.get("text").isJsonNull()) text.append(part.get("text").getAsString());
+        }
+        if (text.length() == 0) throw new IllegalArgumentException("empty comment");
+        String name = body.has("metadata") ? str(body.getAsJsonObject("metadata"), "display_name") : null;
+        JsonObject c = newComment(postId, str(body, "parent_id"), text.toString(), name == null ? str(user, "display_name") : name);
+        c.addProperty("user_id", str(user, "id"));
+        c.getAsJsonObject("users").add(str(user, "id"), user);
+        return withReplies(postId, c);
+    }
+
+    private JsonObject editComment(String postId, JsonObject body) {
+        JsonObject c = find(postId, str(body, "message_id"));
+        if (c == null) throw new IllegalArgumentException("unknown message");
+        if (body.has("content")) c.add("content", body.get("content"));
+        c.addProperty("edited", true);
+        return c;
+    }
+
+    private JsonObject deleteComment(String postId, JsonObject body) {
+        JsonObject c = find(postId, str(body, "message_id"));
+        if (c == null) throw new IllegalArgumentException("unknown message");
+        c.addProperty("deleted", true);
+        JsonObject o = new JsonObject(); o.addProperty("id", str(c, "id")); o.addProperty("deleted", true); return o;
+    }
+
+    private JsonObject rank(String postId, JsonObject body) {
+        JsonObject c = find(postId, str(body, "message_id"));
+        if (c == null) throw new IllegalArgumentException("unknown message");
+        JsonObject rank = c.getAsJsonObject("rank");
+        String op = str(body, "operation");
+        if ("like".equalsIgnoreCase(op) || "up".equalsIgnoreCase(op)) rank.addProperty("ranks_up", rank.get("ranks_up").getAsInt() + 1);
+        else if ("dislike".equalsIgnoreCase(op) || "down".equalsIgnoreCase(op)) rank.addProperty("ranks_down", rank.get("ranks_down").getAsInt() + 1);
+        rank.addProperty("ranked_by_current_user", "like".equalsIgnoreCase(op) || "up".equalsIgnoreCase(op) ? 1 : -1);
+        JsonObject o = new JsonObject(); o.add("comment", rank); o.addProperty("conversation_id", postId); o.addProperty("operation", op); return o;
+    }
+
+    private JsonObject newComment(String postId, String parentId, String text, String userName) {
+        String uid = "u" + Math.abs(userName.hashCode());
+        JsonObject author = new JsonObject();
+        author.addProperty("id", uid); author.addProperty("user_name", userName); author.addProperty("display_name", userName);
+        author.addProperty("registered", true); author.addProperty("online", false);
+        double now = System.currentTimeMillis() / 1000.0;
+        JsonObject c = new JsonObject();
+        JsonArray content = new JsonArray();
+        JsonObject part = new JsonObject(); part.addProperty("type", "text"); part.addProperty("text", text); part.addProperty("id", "p" + ids.get());
+        content.add(part);
+        c.add("content", content);
+        c.addProperty("deleted", false);
+        c.addProperty("depth", parentId == null ? 0 : 1);
+        c.addProperty("edited", false);
+        c.addProperty("has_next", false);
+        c.addProperty("id", "m" + ids.getAndIncrement());
+        c.addProperty("offset", 0);
+        if (parentId != null) { c.addProperty("parent_id", parentId); c.addProperty("root_comment", parentId); }
+        JsonObject rank = new JsonObject();
+        rank.addProperty("ranked_by_current_user", 0); rank.addProperty("ranks_down", 0); rank.addProperty("ranks_up", 0);
+        c.add("rank", rank);
+        c.add("replies", new JsonArray());
+        c.addProperty("replies_count", 0);
+        c.addProperty("total_replies_count", 0);
+        c.addProperty("status", "published");
+        c.addProperty("time", now);
+        c.addProperty("written_at", now);
+        c.addProperty("user_id", uid);
+        JsonObject users = new JsonObject(); users.add(uid, author);
+        c.add("users", users);
+        c.addProperty("published", true);
+        c.addProperty("strict_mode", false);
+        list(postId).add(c);
+        return c;
+    }
+
+    private JsonObject counters(String postId) {
+        int comments = 0, replies = 0;
+        for (JsonObject c : list(postId)) if (str(c, "parent_id") == null) comments++; else replies++;
+        JsonObject o = new JsonObject(); o.addProperty("comments", comments); o.addProperty("replies", replies); return o;
+    }
+
+    private List<String> postIds(JsonObject body) {
+        List<String> out = new ArrayList<>();
+        if (body.has("conversation_ids")) for (JsonElement e : body.getAsJsonArray("conversation_ids")) out.add(e.getAsString());
+        return out;
+    }
+
+    // --- Disqus: /api/3.0/... with query parameters; every answer is {"code":0,"response":...}
+    private JsonElement disqus(String path, Map<String, String> q) {
+        switch (path) {
+            case "/api/3.0/threads/details.json": {
+                JsonObject t = threads.get(q.get("thread"));
+                if (t == null) { JsonObject o = new JsonObject(); o.addProperty("code", 2); o.addProperty("response", "Invalid argument, 'thread': Unable to find thread"); return o; }
+                t.addProperty("posts", posts(str(t, "id")).size());
+                return wrap(t);
+            }
+            case "/api/3.0/threads/create.json": {
+                String ident = "ident:" + q.get("identifier");
+                JsonObject t = threads.get(ident);
+                if (t == null) {
+                    t = new JsonObject(); t.addProperty("id", "t" + ids.getAndIncrement());
+                    JsonArray idents = new JsonArray(); idents.add(q.get("identifier")); t.add("identifiers", idents);
+                    t.addProperty("title", q.get("title")); t.addProperty("posts", 0);
+                    threads.put(ident, t); threads.put(str(t, "id"), t);
+                }
+                JsonObject o = new JsonObject(); o.addProperty("id", str(t, "id")); return wrap(o);
+            }
+            case "/api/3.0/threads/listPosts.json": case "/api/3.0/threads/listPostsThreaded.json": {
+                List<JsonObject> ps = new ArrayList<>(posts(q.get("thread")));
+                if (!"asc".equals(q.get("order"))) java.util.Collections.reverse(ps);
+                int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : 25;
+                JsonArray arr = new JsonArray();
+                for (int i = 0; i < Math.min(limit, ps.size()); i++) arr.add(ps.get(i));
+                return wrap(arr);
+            }
+            case "/api/3.0/posts/create.json": {
+                String message = q.get("message");
+                if (message == null || message.isEmpty()) throw new IllegalArgumentException("empty message");
+                JsonObject p = new JsonObject();
+                p.addProperty("id", "d" + ids.getAndIncrement());
+                p.addProperty("thread", q.get("thread"));
+                JsonObject author = new JsonObject(); author.addProperty("name", "Reader"); p.add("author", author);
+                p.addProperty("message", "<p>" + message + "</p>");
+                p.addProperty("raw_message", message);
+                p.addProperty("createdAt", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+                if (q.get("parent") != null) p.addProperty("parent", q.get("parent")); else p.add("parent", JsonNull.INSTANCE);
+                p.addProperty("likes", 0); p.addProperty("dislikes", 0); p.addProperty("isAtFlagLimit", false);
+                posts(q.get("thread")).add(p);
+                return wrap(p);
+            }
+            case "/api/3.0/posts/vote.json": {
+                JsonObject p = findPost(q.get("post"));
+                int vote = Integer.parseInt(q.get("vote"));
+                if (vote > 0) p.addProperty("likes", p.get("likes").getAsInt() + 1);
+                if (vote < 0) p.addProperty("dislikes", p.get("dislikes").getAsInt() + 1);
+                JsonObject o = new JsonObject(); o.addProperty("id", str(p, "id")); o.addProperty("vote", vote); return wrap(o);
+            }
+            case "/api/3.0/posts/report.json": {
+                JsonObject p = findPost(q.get("post"));
+                reports.add(str(p, "id"));
+                p.addProperty("isAtFlagLimit", true);
+                return wrap(p);
+            }
+            default: return null;
+        }
+    }
+
+    private List<JsonObject> posts(String thread) {
+        JsonObject t = threads.get(thread);
+        String id = t == null ? thread : str(t, "id");
+        return threadPosts.computeIfAbsent(id, k -> new ArrayList<>());
+    }
+
+    private JsonObject findPost(String id) {
+        for (List<JsonObject> ps : threadPosts.values()) for (JsonObject p : ps) if (id != null && id.equals(str(p, "id"))) return p;
+        throw new IllegalArgumentException("unknown post " + id);
+    }
+
+    private static JsonObject wrap(JsonElement response) {
+        JsonObject o = new JsonObject(); o.addProperty("code", 0); o.add("response", response); return o;
+    }
+
+    private List<JsonObject> list(String postId) {
+        return conversations.computeIfAbsent(postId, k -> new ArrayList<>());
+    }
+
+    private JsonObject find(String postId, String id) {
+        for (JsonObject c : list(postId)) if (id != null && id.equals(str(c, "id"))) return c;
+        return null;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject o = new JsonObject(); o.addProperty("error", message); return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static JsonObject readBody(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            String s = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (s.startsWith("{")) return JsonParser.parseString(s).getAsJsonObject();
+            JsonObject form = new JsonObject();
+            for (Map.Entry<String, String> e : parse(s).entrySet()) form.addProperty(e.getKey(), e.getValue());
+            return form;
+        }
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        return parse(ex.getRequestURI().getRawQuery());
+    }
+
+    private static Map<String, String> parse(String s) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (s == null || s.isEmpty()) return out;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            if (i < 0) continue;
+            out.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+}
