@@ -654,7 +654,7 @@ public class AppData {
         
         AppSettingsTask appSettingsTask = new AppSettingsTask();
         
-        String url = String.format("https://www.sportsnews.example/pub/mobile/feeder/android/settings-2.0.json?%d", Calendar.getInstance().getTimeInMillis());
+        String url = serverUrl(String.format("https://www.sportsnews.example/pub/mobile/feeder/android/settings-2.0.json?%d", Calendar.getInstance().getTimeInMillis()));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             appSettingsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, requestType);
@@ -713,7 +713,7 @@ public class AppData {
 
         appAdvertisementSettingsTask advautisementSettingsTask = new appAdvertisementSettingsTask();
 
-        String url = String.format("https://ad.admarketer.example/global_js/AppConfig/SportsNews/android.json?%d", Calendar.getInstance().getTimeInMillis());
+        String url = serverUrl(String.format("https://ad.admarketer.example/global_js/AppConfig/SportsNews/android.json?%d", Calendar.getInstance().getTimeInMillis()));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             advautisementSettingsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
@@ -751,7 +751,7 @@ public class AppData {
         } catch (JSONException e) {
         }
 
-        return url;
+        return serverUrl(url);
     }
     
     
@@ -794,7 +794,19 @@ public class AppData {
             e.printStackTrace();
         }
 
-        return url;
+        return serverUrl(url);
+    }
+
+
+    /**
+     * Points a feeder address at the data server named by the system property
+     * "mobileclient.server" (scheme, host and port, e.g. of a local test server). Without the
+     * property the address stays as it is.
+     */
+    static String serverUrl(String url) {
+        String server = System.getProperty("mobileclient.server");
+        if (server == null || server.isEmpty() || url == null) return url;
+        return url.replaceFirst("^https?://[^/]+", server);
     }
     
     

@@ -367,7 +367,7 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 			JSONArray cookies = new JSONArray();
 			JSONObject data = new JSONObject();
 			JSONObject cookie1 = new JSONObject();
-				cookie1.put("id", "Cookie: "); cookie1.put("val", "_SSID="+userSSID); cookies.put( cookie1 );
+				cookie1.put("id", "Cookie"); cookie1.put("val", "_SSID="+userSSID); cookies.put( cookie1 );
 			data.put("url", url);
 			data.put("type", "delete-comment");
 			data.put("properties", cookies);
@@ -463,7 +463,7 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 			JSONArray cookies = new JSONArray();
 			JSONObject data = new JSONObject();
 			JSONObject cookie1 = new JSONObject();
-				cookie1.put("id", "Cookie: "); cookie1.put("val", "_SSID="+userSSID); cookies.put( cookie1 );
+				cookie1.put("id", "Cookie"); cookie1.put("val", "_SSID="+userSSID); cookies.put( cookie1 );
 			data.put("url", url);
 			data.put("type", "like-comment");
 			data.put("properties", cookies);

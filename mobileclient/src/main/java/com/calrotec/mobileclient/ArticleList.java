@@ -476,9 +476,9 @@ public class ArticleList extends AppPage {
 		switch (listType) {
 			case HOME: {
 				try {
-					if (AppData.getInstance().getSettingsBool("pages,home,dazn-plugin,active", false)) {
-						String daznUrl = AppData.getInstance().getSettingsString("pages,home,dazn-plugin,url", "");
-						int daznPos = AppData.getInstance().getSettingsInt("pages,home,dazn-plugin,position", 2);
+					if (AppData.getInstance().getSettingsBool("page,home,dazn-plugin,active", false)) {
+						String daznUrl = AppData.getInstance().getSettingsString("page,home,dazn-plugin,url", "");
+						int daznPos = AppData.getInstance().getSettingsInt("page,home,dazn-plugin,position", 2);
 						String pluginData = "{\"type\":\"web-plugin\",\"url\":\"" + daznUrl + "\"}";
 						JSONObject pluginObject = new JSONObject(pluginData);
 						result.add(daznPos, pluginObject);

@@ -468,7 +468,7 @@ public class LiveList extends AppPage {
         content = data != null ? AppData.getJsonArray("content", data) : null;
 
         if (content != null) {
-            for (int i = 0; i <= content.length(); i++) {
+            for (int i = 0; i < content.length(); i++) {
                 try {
                     String day = content.getJSONObject(i).getString("day");
                     activeDays.add(day);

@@ -675,7 +675,7 @@ public class LiveListAdapter extends AppTableAdapter {
 				scoreStr += " (OT " + periods[6] + ":" + periods[7] + ")";
 			}
 			if (periods.length > 9) {
-				scoreStr += " (SO " + periods[7] + ":" + periods[8] + ")";
+				scoreStr += " (SO " + periods[8] + ":" + periods[9] + ")";
 			}
 		}
 		score = total_home + ":" + total_guest;

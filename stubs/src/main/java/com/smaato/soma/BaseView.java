@@ -1,0 +1,12 @@
+// Stand-in for the Smaato SOMA SDK (com.smaato.soma, not served here).
+// Only the members the app calls; no banner is fetched: every load answers NO_AD_AVAILABLE.
+package com.smaato.soma;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class BaseView extends FrameLayout {
+    public BaseView(Context context) {
+        super(context);
+    }
+}
