@@ -1,7 +1,7 @@
 package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
-import unnamed.ErrorCode
+import unnamed.DisqusErrorCode as ErrorCode
 import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
