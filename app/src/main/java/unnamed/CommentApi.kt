@@ -13,7 +13,7 @@ import com.nornera.mobile.android.feature.comments.disqus.data.model.VoteRespons
  * HTTP API for Disqus comments and threads.
  * Defines contract for fetching, creating, voting on and reporting comments and threads.
  */
-interface CommentApi {
+internal interface CommentApi {
     /**
      * Read calls send no remote_auth; only the create, vote and report calls below carry it.
      */

@@ -4,4 +4,4 @@ import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWra
 import com.google.gson.reflect.TypeToken
 
 // Keeps the generic type ResponseWrapper<String> available to Gson at runtime
-class ResponseWrapperStringTypeToken : TypeToken<ResponseWrapper<String>>()
+internal class ResponseWrapperStringTypeToken : TypeToken<ResponseWrapper<String>>()

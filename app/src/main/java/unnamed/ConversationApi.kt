@@ -16,7 +16,7 @@ import landaZo.core.data.remote.model.responses.RealtimeResponse
 /**
  * Every call sends the post id in the "x-post-id" header rather than in the request body.
  */
-interface ConversationApi {
+internal interface ConversationApi {
 
     @nsb("conversation/read")
     suspend fun readConversation(
