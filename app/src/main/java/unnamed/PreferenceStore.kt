@@ -1,6 +1,6 @@
 package unnamed
 
-private abstract class PreferenceStore {
+abstract class PreferenceStore {
 
   abstract fun getValues(): Map<Key<*>, Any>
 

@@ -5,7 +5,7 @@ import android.view.View
 internal class StartTransitionRunnable(
     private val view: View,
     private val fragment: BaseComposeFragment
-) : Runnable {
+) : java.lang.Runnable {
     /**
      * Runs once before the first draw and releases the transition postponed in onViewCreated.
      */

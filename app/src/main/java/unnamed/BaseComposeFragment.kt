@@ -40,7 +40,7 @@ public abstract class BaseComposeFragment : Fragment() {
     composeView.setContent {
       CompositionLocalProvider(
         FlowHolder2.flow provides webViews,
-        SerializerHolder2.DEFAULT_HANDLER provides (arguments?.getBoolean("isOverlayScreen", false) ?:
+        SerializerHolder2 provides (arguments?.getBoolean("isOverlayScreen", false) ?:
         false)
       ) {
         renderContent(arguments)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a deep link resolves to (see DeepLinkResolver). */
+sealed interface DeepLinkTarget

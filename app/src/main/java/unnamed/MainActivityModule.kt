@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/** What MainActivity injects. */
+val mainActivityModule = module {
+    single { StartupController() }
+    single { FeatureFlags() }
+    single { DeeplinkNavigator() }
+    single { DeepLinkTracker() }
+    single { PopupCoordinator() }
+    single { PopupManager(get()) }
+    single { PopupState() }
+    single { DialogLauncher(get()) }
+    single { RatingPrompt(get()) }
+    single { ThemeSettings() }
+    single { ThemeProvider(get()) }
+    single { TrendingStateController() }
+    single { TrendingStateCoordinator(get()) }
+    single { EditionProvider() }
+    single { AppPreferences(androidContext()) }
+    single { Navigator() }
+    single { SplashPolicy() }
+    single { SplashDelay() }
+    single { Analytics(androidContext()) }
+    single { ConsentRepository() }
+    single { FontScaleTracker(androidContext()) }
+    single { TabSelection(androidContext().getSharedPreferences("settings", Context.MODE_PRIVATE)) }
+    viewModel { MainViewModel(get()) }
+}

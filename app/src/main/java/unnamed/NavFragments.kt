@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+// Destinations of the main graph whose screen the tree does not hold (yet) in a form that builds:
+// the thinnest fragment the registration needs, an empty page.
+
+class TrendingFragment : Fragment()
+class MyFeedFragment : Fragment()
+class MatchesFragment : Fragment()
+class LatestFragment : Fragment()
+class CompetitionsFragment : Fragment()
+class OptionalFragment : Fragment()
+class NewCompetitionFragment : Fragment()
+class BettingFragment : Fragment()
+class ArticleDetailsPagerFragment : Fragment()
+class ArchivePageFragment : Fragment()
+class FcPlayerFragment : Fragment()
+class CommentingFragment : Fragment()
+class MyFeedSettingsFragment : Fragment()
+class AuthenticationLandingFragment : Fragment()
+class EmailRegistrationFragment : Fragment()
+class ResetPasswordFragment : Fragment()
+class NewMatchFragment : Fragment()
+class NewTeamFragment : Fragment()
+class NewPlayerFragment : Fragment()
+class MoreFragment : Fragment()
+class ProfileFragment : Fragment()
+class FollowingFragment : Fragment()
+class NotificationsFragment : Fragment()
+class MatchesNotificationsFragment : Fragment()
+class TcpNotificationsFragment : Fragment()
+class SettingsFragment : Fragment()
+class EditionFragment : Fragment()
+class ContactUsFragment : Fragment()
+class LegalFragment : Fragment()
+class ContactInfoFragment : Fragment()
+class DeveloperOptionsFragment : Fragment()
+class SearchFragment : Fragment()
+class SearchTopFragment : Fragment()
+class TermsAndConditionsFragment : Fragment()
+class PrivacyPolicyFragment : Fragment()
+class ImpressumFragment : Fragment()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An activity that hosts the app's navigation graph (MainActivity). */
+interface NavigationHost
