@@ -1,8 +1,0 @@
-package unnamed
-
-interface StateHolder13 {
-    val state: ExecutionResult
-    val isReady: Boolean
-
-    fun release()
-}

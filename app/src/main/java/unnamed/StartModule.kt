@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * What MainApplication resolves at start (its providers) and what those classes need.
+ */
+val startModule = module {
+    single { androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE) }
+    single { Environment() }
+    single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { ThemeController(get()) }
+    single { DebugSettings(get()) }
+    single<StateHolder13> { StateHolder13Impl() }
+    factory { ConfigHolder(get()) }
+    factory { Logger2() }
+    factory<EventTracker> { AnalyticsTracker5(get()) }
+    factory { ServiceHolder(get()) }
+    single { ConsentConfig(hideConsentMessage = false) }
+    single { ConsentSharedState() }
+    single { ConsentMode() }
+    single { IoDispatcher() }
+    single<WorkerComponent> { ConsentWorker(androidApplication(), getAll()) }
+    single<ErrorHandler> { LogcatErrorHandler() }
+    single { ConsentManager(get(), get(), get(), get(), get(), get(), get()) } bind ScreenController::class
+}
+
+/**
+ * Every module startKoin loads.
+ */
+val appModules = listOf(startModule)

@@ -1,0 +1,4 @@
+// Stand-in for the Sourcepoint CMP SDK (com.sourcepoint.cmplibrary), not served here: only the members the app calls.
+package com.sourcepoint.cmplibrary.exception;
+
+public enum CampaignType { GDPR, CCPA }
