@@ -16,7 +16,7 @@ val mainActivityModule = module {
     single { PopupState() }
     single { DialogLauncher(get()) }
     single { RatingPrompt(get()) }
-    single { ThemeSettings() }
+    single { ThemeSettings(get()) }
     single { ThemeProvider(get()) }
     single { TrendingStateController() }
     single { TrendingStateCoordinator(get()) }
@@ -28,6 +28,7 @@ val mainActivityModule = module {
     single { Analytics(androidContext()) }
     single { ConsentRepository() }
     single { FontScaleTracker(androidContext()) }
+    single { SessionTracker(androidContext()) }
     single { TabSelection(androidContext().getSharedPreferences("settings", Context.MODE_PRIVATE)) }
     viewModel { MainViewModel(get()) }
 }

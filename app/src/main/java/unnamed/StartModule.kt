@@ -35,4 +35,4 @@ val startModule = module {
 /**
  * Every module startKoin loads.
  */
-val appModules = listOf(startModule)
+val appModules = listOf(startModule, mainActivityModule)

@@ -1,31 +1,27 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatDelegate
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The chosen app theme; [applyNightMode] hands it to AppCompat's night mode. */
-class ThemeSettings(initial: AppTheme = AppTheme.System) {
-    enum class AppTheme(val nightMode: Int) {
-        System(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
-        Light(AppCompatDelegate.MODE_NIGHT_NO),
-        Dark(AppCompatDelegate.MODE_NIGHT_YES),
-    }
-
-    private val _theme = MutableStateFlow(initial)
-    val theme: StateFlow<AppTheme> = _theme
-
-    fun setTheme(theme: AppTheme) {
-        _theme.value = theme
-        applyNightMode()
-    }
+/**
+ * The stored theme (ThemeController) as MainActivity reads it; [applyNightMode] hands it to
+ * AppCompat's night mode, mapped as MainApplication does.
+ */
+class ThemeSettings(private val controller: ThemeController) {
+    val theme: StateFlow<ThemeMode> = controller.state
 
     fun applyNightMode() {
-        AppCompatDelegate.setDefaultNightMode(_theme.value.nightMode)
+        AppCompatDelegate.setDefaultNightMode(
+            when (controller.state.value) {
+                ThemeMode.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                ThemeMode.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                ThemeMode.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
     }
 }
 
 /** What screens read the current theme from (LocalThemeProvider). */
 class ThemeProvider(private val settings: ThemeSettings) {
-    fun theme(): ThemeSettings.AppTheme = settings.theme.value
+    fun theme(): ThemeMode = settings.theme.value
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.LocaleList
+import android.view.LayoutInflater
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
@@ -20,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
@@ -345,9 +346,9 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
         backgroundColor: Color,
         onNavControllerReady: (NavController) -> Unit,
     ) {
-        AndroidViewBinding(
-            factory = { inflater, parent, attachToParent ->
-                ActivityMainBinding.inflate(inflater, parent, attachToParent).also { binding ->
+        AndroidView(
+            factory = { context ->
+                ActivityMainBinding.inflate(LayoutInflater.from(context), null, false).also { binding ->
                     binding.root.setBackgroundColor(backgroundColor.toArgb())
                     // The graph is set in a coroutine after inflation, so the NavHostFragment from
                     // the binding can be found by id.
@@ -445,7 +446,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                         startupController.onNavigationReady()
                         trackCurrentDestination()
                     }
-                }
+                }.root
             },
             modifier = Modifier.background(backgroundColor),
         )
@@ -492,7 +493,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
     override fun onStart() {
         super.onStart()
 
-        sessionTracker.startSession()
+        sessionTracker.start()
     }
 
     override fun onResume() {
@@ -535,7 +536,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
         popupState.pause()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         var deepLink: DeepLink? = null

@@ -1,0 +1,24 @@
+package com.nornera.android
+
+import androidx.navigation.fragment.NavHostFragment
+import com.nornera.mobile.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.MyFeedDestination
+import unnamed.MyFeedFragment
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    /** Without a stored tab the start routes to My Feed, whose fragment is shown. */
+    @Test
+    fun startShowsTheFirstDestination() {
+        val activity = startMainActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(MyFeedDestination.id, host.navController.currentDestination?.id)
+        val shown = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(shown is MyFeedFragment && shown.isResumed)
+    }
+}
