@@ -16,6 +16,7 @@ val startModule = module {
     single { androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE) }
     single { Environment() }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single<AppInitializer3> { AppStartupInitializer(CoroutineScope(SupervisorJob() + Dispatchers.Default), getAll()) }
     single { ThemeController(get()) }
     single { DebugSettings(get()) }
     single<StateHolder13> { StateHolder13Impl() }

@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+
+@RunWith(AndroidJUnit4::class)
+class MainApplicationStartTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun startAppliesStoredThemeAndHandsConsentOn() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+
+        // No stored theme: SYSTEM, applied as "follow system".
+        assertTrue(app.session.value.applied)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        assertSame(app.consent.value, ConsentStore.manager)
+
+        // The process lifecycle observers run when an activity comes to the foreground. Robolectric
+        // starts no manifest providers, so the startup provider the manifest declares is started here.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val prefs = app.getSharedPreferences("app_settings", 0)
+        assertTrue(prefs.getLong("last_resumed_at", 0L) > 0L)
+    }
+}
