@@ -7,10 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
@@ -34,5 +36,22 @@ class MainApplicationStartTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val prefs = app.getSharedPreferences("app_settings", 0)
         assertTrue(prefs.getLong("last_resumed_at", 0L) > 0L)
+    }
+
+    @Test
+    fun consentWithoutGdprDataDeniesEveryTypeAndReleasesTheGate() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val gate = GlobalContext.get().get<StateHolder13>()
+        assertFalse(gate.isReady)
+
+        // The consent lib stand-in has no CMP server, so the loaded consents carry no GDPR data.
+        app.consent.value.onResume()
+
+        assertTrue(gate.isReady)
+        assertEquals(
+            ConsentMode.Type.entries.associateWith { ConsentMode.Status.Denied },
+            GlobalContext.get().get<ConsentMode>().statuses.value,
+        )
+        assertFalse(GlobalContext.get().get<ConsentSharedState>().analyticsConsent.value)
     }
 }
