@@ -1,5 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 /**
  * Query for the my-feed page. country and edition are passed untyped. id and pageNumber feed the
  * nested news selection.
@@ -19,7 +25,7 @@ data class GetMyFeedQuery(
         val myFeedNewsFragment: NewsPayload
     )
 
-    override fun getSchema(): ResponseAdapter =
+    override fun getSchema(): ResponseAdapter<Data> =
         ResponseAdapters.nullableOf(
             FeedResponseAdapters.myFeedPageAdapter,
             false
@@ -43,14 +49,9 @@ data class GetMyFeedQuery(
     }
 
     override fun getConfig(): CompiledField {
-        return CompiledField(
-            name = "data",
-            type = QueryTypes.QUERY,
-            alias = null,
-            arguments = EmptyList,
-            condition = EmptyList,
-            selections = GetMyFeedQuerySelections.root
-        )
+        return CompiledField.Builder(name = "data", type = QueryTypes.QUERY)
+            .selections(GetMyFeedQuerySelections.root)
+            .build()
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Optional as OptionalInput
+
 /**
  * Defaults to Absent rather than false, so unset and explicit false differ.
  */

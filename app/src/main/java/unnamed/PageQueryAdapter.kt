@@ -1,0 +1,36 @@
+package unnamed
+
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/** Writes the variables of the page queries; an absent optional variable is left out. */
+object PageQueryAdapter {
+    fun writeQuery(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyFeedQuery) {
+        writer.name("country")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.country)
+        writer.name("edition")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.edition)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        if (value.pageNumber is Optional.Present) {
+            writer.name("pageNumber")
+            IntAdapter.toJson(writer, customScalarAdapters, value.pageNumber.value)
+        }
+        val optionFlags = value.optionFlags
+        if (optionFlags is Optional.Present) {
+            writer.name("optionFlags")
+            writer.beginObject()
+            val allowed = optionFlags.value.bettingContentAllowed
+            if (allowed is Optional.Present) {
+                writer.name("bettingContentAllowed")
+                BooleanAdapter.toJson(writer, customScalarAdapters, allowed.value)
+            }
+            writer.endObject()
+        }
+    }
+}
