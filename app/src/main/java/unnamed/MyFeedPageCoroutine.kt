@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Optional
 import com.nornera.mobile.kmm.core.edition.model.Edition
 
 /**
@@ -9,7 +10,7 @@ import com.nornera.mobile.kmm.core.edition.model.Edition
 class MyFeedPageCoroutine(
     private val pageNumber: Int,
     private val edition: Edition,
-    private val pageKey: String?,
+    private val pageKey: String,
     private val repository: FcApiEditorialRepository,
 ) {
     suspend fun run(): Any? {
@@ -21,7 +22,7 @@ class MyFeedPageCoroutine(
                     repository.locale,
                     edition.code,
                     pageKey,
-                    OptionalInput.PresentInput(pageNumber),
+                    Optional.Present(pageNumber),
                     repository.tokenProvider.get(),
                 )).execute()
             },

@@ -1,0 +1,11 @@
+package com.nornera.mobile.kmm.core.edition.model
+
+/** The news editions; [code] is the edition as the GraphQL API takes it (EditionScalar). */
+enum class Edition(val code: String) {
+    Main("international"),
+    Germany("de");
+
+    companion object {
+        val allEntries: List<Edition> get() = entries
+    }
+}
