@@ -33,7 +33,7 @@ class MyFeedPageStateTest {
 
     @Test
     fun allFeedsPageShowsServedCardsAndLoadsMore() = runBlocking {
-        val viewModel = viewModel(Edition.Main)
+        val viewModel = viewModel(Edition.International)
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(
             listOf("Local derby ends level after late equaliser", "Coach signs two-year extension"),
