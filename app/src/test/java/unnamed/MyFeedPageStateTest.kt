@@ -58,4 +58,13 @@ class MyFeedPageStateTest {
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(FeedUiState.Empty, viewModel.uiState.value)
     }
+
+    @Test
+    fun unreachableServerShowsEmpty() = runBlocking {
+        val closedPort = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        System.setProperty(Environment.GRAPHQL_URL_PROPERTY, "http://127.0.0.1:$closedPort")
+        val viewModel = viewModel(Edition.International)
+        viewModel.loadFeed(FeedRequest.AllFeeds)
+        assertEquals(FeedUiState.Empty, viewModel.uiState.value)
+    }
 }
