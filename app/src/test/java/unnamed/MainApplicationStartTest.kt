@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(AndroidJUnit4::class)
 class MainApplicationStartTest {
@@ -29,6 +30,7 @@ class MainApplicationStartTest {
         assertTrue(app.session.value.applied)
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         assertSame(app.consent.value, ConsentStore.manager)
+        assertTrue(trackedEvents().contains("Event: app_open, parameters: {}"))
 
         // The process lifecycle observers run when an activity comes to the foreground. Robolectric
         // starts no manifest providers, so the startup provider the manifest declares is started here.
@@ -36,7 +38,10 @@ class MainApplicationStartTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val prefs = app.getSharedPreferences("app_settings", 0)
         assertTrue(prefs.getLong("last_resumed_at", 0L) > 0L)
+        assertTrue(trackedEvents().contains("Event: app_in_foreground, parameters: {}"))
     }
+
+    private fun trackedEvents() = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }
 
     @Test
     fun consentWithoutGdprDataDeniesEveryTypeAndReleasesTheGate() {
