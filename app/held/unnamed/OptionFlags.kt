@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Defaults to Absent rather than false, so unset and explicit false differ.
- */
-data class OptionFlags(
-    val bettingContentAllowed: OptionalInput<Boolean> = OptionalInput.Absent
-)

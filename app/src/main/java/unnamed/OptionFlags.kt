@@ -1,0 +1,10 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Optional as OptionalInput
+
+/**
+ * Defaults to Absent rather than false, so unset and explicit false differ.
+ */
+data class OptionFlags(
+    val bettingContentAllowed: OptionalInput<Boolean> = OptionalInput.Absent
+)
