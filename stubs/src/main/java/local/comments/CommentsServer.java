@@ -84,12 +84,14 @@ public final class CommentsServer {
         try {
             if (path.startsWith("/disqus/")) {
                 out = disqus(path.substring("/disqus".length()), q);
+                if (out != null && out.isJsonObject() && out.getAsJsonObject().get("code").getAsInt() != 0) code = 400;
             } else {
                 out = gateway(path, method, postId == null ? "" : postId, body, q);
             }
             if (out == null) { code = 404; out = error("no such endpoint: " + method + " " + path); }
         } catch (RuntimeException e) {
-            code = 400; out = error(String.valueOf(e.getMessage()));
+            code = 400;
+            out = path.startsWith("/disqus/") ? disqusError(String.valueOf(e.getMessage())) : error(String.valueOf(e.getMessage()));
         }
         byte[] bytes = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");
@@ -290,7 +292,7 @@ public final class CommentsServer {
         switch (path) {
             case "/api/3.0/threads/details.json": {
                 JsonObject t = threads.get(q.get("thread"));
-                if (t == null) { JsonObject o = new JsonObject(); o.addProperty("code", 2); o.addProperty("response", "Invalid argument, 'thread': Unable to find thread"); return o; }
+                if (t == null) return disqusError("Invalid argument, 'thread': Unable to find thread");
                 t.addProperty("posts", posts(str(t, "id")).size());
                 return wrap(t);
             }
@@ -354,6 +356,11 @@ public final class CommentsServer {
     private JsonObject findPost(String id) {
         for (List<JsonObject> ps : threadPosts.values()) for (JsonObject p : ps) if (id != null && id.equals(str(p, "id"))) return p;
         throw new IllegalArgumentException("unknown post " + id);
+    }
+
+    /** Disqus answers a missing or invalid argument with code 2 and the message as the response. */
+    private static JsonObject disqusError(String message) {
+        JsonObject o = new JsonObject(); o.addProperty("code", 2); o.addProperty("response", message); return o;
     }
 
     private static JsonObject wrap(JsonElement response) {
