@@ -1,6 +1,5 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -1,14 +1,5 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.HTTP
-import retrofit2.http.Header
-import retrofit2.http.POST
-import retrofit2.http.PUT
-import retrofit2.http.Path
-import retrofit2.http.Query
 import landaZo.core.data.remote.model.CommentRemote
 import landaZo.core.data.remote.model.requests.ActionCommentRequest
 import landaZo.core.data.remote.model.requests.CloudinaryLoginRequest

@@ -6,19 +6,19 @@ import landaZo.core.data.remote.model.config.ConfigRemote
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
 
-class ConfigRemoteDataSource internal constructor(private val authorizationService: AuthorizationService) {
+class ConfigRemoteDataSource constructor(private val authorizationService: AuthorizationService) {
   suspend fun callGetConfig(
       spotId: String,
       uid: String
   ): LandaZoResponse<Config> {
     return try {
-      val response: retrofit2.Response<ConfigRemote> = authorizationService.getConfig(spotId, uid)
-      if (response.isSuccessful) {
-        val config: Config = RemoteMappers.toConfig(response.body()!!)
+      val response: ndd<ConfigRemote> = authorizationService.getConfig(spotId, uid)
+      if (response.a.isSuccessful) {
+        val config: Config = RemoteMappers.toConfig(response.b!!)
         LandaZoResponse.Success(config)
       } else {
         LandaZoResponse.Error(
-          SPServerErrorException(response.code(), response.message()))
+          SPServerErrorException(response.a(), response.c()))
       }
     } catch (ex: Exception) {
       // Any Exception, including the NullPointerException from a null body, becomes an Error

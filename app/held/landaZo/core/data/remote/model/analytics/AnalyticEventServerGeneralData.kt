@@ -1,6 +1,6 @@
 package landaZo.core.data.remote.model.analytics
 
-import com.google.gson.annotations.SerializedName as gie
+import unnamed.gie
 
 /**
  * Each property is paired with a snake_case string in gie. Renaming a property leaves its string

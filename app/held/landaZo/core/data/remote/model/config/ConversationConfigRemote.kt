@@ -4,7 +4,7 @@ import landaZo.core.data.remote.model.CommunityGuidelinesTitleRemote
 import landaZo.core.data.remote.model.decoders.StringToMapDecoder
 import landaZo.core.domain.model.OWSubscriberBadgeConfiguration
 import unnamed.JsonDecoder
-import com.google.gson.annotations.SerializedName as JsonName
+import unnamed.JsonName
 
 /**
  * JSON keys mix snake_case and camelCase, so each JsonName must match the server key exactly.

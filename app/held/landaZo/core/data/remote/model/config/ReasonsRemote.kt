@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model.config
 import landaZo.core.data.remote.model.decoders.ReportTypeDecoder
 import landaZo.core.domain.appenum.CommentReportType
 import unnamed.JsonDecoder
-import com.google.gson.annotations.SerializedName as JsonName
+import unnamed.JsonName
 
 /**
  * reportType is read through ReportTypeDecoder. requiredAdditionalInfo is false unless a value is

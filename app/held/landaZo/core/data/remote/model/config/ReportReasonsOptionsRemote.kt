@@ -1,6 +1,6 @@
 package landaZo.core.data.remote.model.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import unnamed.JsonName
 
 /**
  * Mirrors the JSON object that wraps the "reasons" list.

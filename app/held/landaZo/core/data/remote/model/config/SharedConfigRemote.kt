@@ -4,7 +4,7 @@ import landaZo.core.data.remote.model.CommentLabelsConfigRemote
 import landaZo.core.domain.model.config.VoteType
 import landaZo.core.domain.model.config.VotesPosition
 
-import com.google.gson.annotations.SerializedName as JsonName
+import unnamed.JsonName
 
 /**
  * Report reasons options may be absent (null). Minimum additional text length, vote type and votes

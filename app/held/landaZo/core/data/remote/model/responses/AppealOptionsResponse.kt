@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model.responses
 import landaZo.core.data.remote.model.decoders.AppealTypeDecoder
 import unnamed.AppealType
 import unnamed.JsonDecodedBy
-import com.google.gson.annotations.SerializedName as JsonName
+import unnamed.JsonName
 
 /**
  * The response body is a bare array, so this list holds each element as one item.

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.responses
 
 import landaZo.core.data.remote.model.RankInfo
-import com.google.gson.annotations.SerializedName as JsonName
+import unnamed.JsonName
 
 /**
  * The ranked item is read from "comment", with "reply" listed as an alternate key for the same
