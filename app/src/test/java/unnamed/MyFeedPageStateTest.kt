@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -26,6 +27,8 @@ class MyFeedPageStateTest {
     fun stopServer() {
         server.stop()
         System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
+        // Each test's MainApplication starts Koin again.
+        stopKoin()
     }
 
     private fun viewModel(edition: Edition) =
