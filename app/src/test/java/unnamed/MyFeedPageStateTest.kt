@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -25,6 +26,7 @@ class MyFeedPageStateTest {
     @After
     fun stopServer() {
         server.stop()
+        stopKoin()
         System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
     }
 

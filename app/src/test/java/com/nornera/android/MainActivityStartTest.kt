@@ -2,16 +2,21 @@ package com.nornera.android
 
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.mobile.android.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import unnamed.MyFeedDestination
 import unnamed.MyFeedFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
+    @After
+    fun tearDown() = stopKoin()
+
     /** Without a stored tab the start routes to My Feed, whose fragment is shown. */
     @Test
     fun startShowsTheFirstDestination() {
