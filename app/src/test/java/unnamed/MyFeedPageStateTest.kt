@@ -26,9 +26,8 @@ class MyFeedPageStateTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
-        // Each test's MainApplication starts Koin again.
         stopKoin()
+        System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
     }
 
     private fun viewModel(edition: Edition) =

@@ -14,7 +14,6 @@ import unnamed.MyFeedFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
-    /** Each test's MainApplication starts Koin again. */
     @After
     fun tearDown() = stopKoin()
 
