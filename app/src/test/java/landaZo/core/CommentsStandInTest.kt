@@ -2,8 +2,6 @@ package landaZo.core
 
 import android.app.Application
 import com.google.gson.Gson
-import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWrapper
-import com.nornera.mobile.android.feature.comments.disqus.data.network.error.ResponseWrapperStringTypeToken
 import kotlinx.coroutines.runBlocking
 import landaZo.core.data.remote.model.OWConversationSortOption
 import landaZo.core.data.remote.model.requests.ReadConversationRequest
@@ -20,6 +18,9 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import unnamed.CommentApi
 import unnamed.ConversationApi
+import unnamed.DisqusErrorCode
+import unnamed.DisqusHttpErrorParser
+import unnamed.LogcatErrorHandler
 import unnamed.GsonConverterFactory
 
 /** The SDK's gateway and Disqus APIs, with their models and converter, against the local stand-in server. */
@@ -68,8 +69,8 @@ class CommentsStandInTest {
         val missing = try {
             disqus.getThreadDetails("ident:unknown", "forum"); null
         } catch (e: HttpException) {
-            Gson().fromJson<ResponseWrapper<String>>(e.response()!!.errorBody()!!.string(), ResponseWrapperStringTypeToken().type)
+            DisqusHttpErrorParser(Gson(), LogcatErrorHandler()).parseError(e)
         }
-        assertEquals(2, missing!!.code)
+        assertEquals(DisqusErrorCode.MISSING_OR_INVALID_ARGUMENT.code, missing!!.code)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWrapper
 
-interface ErrorResponseParser {
+internal interface ErrorResponseParser {
     /**
      * A null result means no error payload was obtained from the exception.
      */

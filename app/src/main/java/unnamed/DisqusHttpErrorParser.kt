@@ -1,11 +1,12 @@
 package unnamed
 
 import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWrapper
+import com.google.gson.Gson as JsonCodec2
 import com.google.gson.reflect.TypeToken
 import java.io.StringReader
 import retrofit2.HttpException
 
-class DisqusHttpErrorParser(
+internal class DisqusHttpErrorParser(
 	private val gson: JsonCodec2,
 	private val logger: ErrorHandler
 ) : ErrorResponseParser {
@@ -27,7 +28,7 @@ class DisqusHttpErrorParser(
 					) as? ResponseWrapper<*>
 					return errorBodyParsed
 				} catch (e: Exception) {
-					logger.onError(e, isFatal = false)
+					logger.onError(e, false)
 				}
 			}
 		}
