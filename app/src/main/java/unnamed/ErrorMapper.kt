@@ -5,7 +5,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.exceptions.NoInternetConnectionIOException
 
 internal object ErrorMapper {
-    fun toLandaZoError(e: Exception): LandaZoResponse.Error<*> =
+    fun <T> toLandaZoError(e: Exception): LandaZoResponse.Error<T> =
         if (e is NoInternetConnectionIOException) {
             LandaZoResponse.Error(SPNoInternetConnectionException())
         } else {
