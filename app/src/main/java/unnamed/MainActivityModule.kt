@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -29,6 +28,6 @@ val mainActivityModule = module {
     single { ConsentRepository() }
     single { FontScaleTracker(androidContext()) }
     single { SessionTracker(androidContext()) }
-    single { TabSelection(androidContext().getSharedPreferences("settings", Context.MODE_PRIVATE)) }
+    single { TabSelection(get()) }
     viewModel { MainViewModel(get()) }
 }

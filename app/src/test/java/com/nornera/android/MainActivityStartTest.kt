@@ -3,16 +3,25 @@ package com.nornera.android
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.mobile.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import unnamed.MyFeedDestination
 import unnamed.MyFeedFragment
+import unnamed.Navigator
+import unnamed.StartupController
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
-    /** Without a stored tab the start routes to My Feed, whose fragment is shown. */
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Without a stored tab the start passes the splash and routes to My Feed, whose fragment is shown. */
     @Test
     fun startShowsTheFirstDestination() {
         val activity = startMainActivity()
@@ -20,5 +29,7 @@ class MainActivityStartTest {
         assertEquals(MyFeedDestination.id, host.navController.currentDestination?.id)
         val shown = host.childFragmentManager.primaryNavigationFragment
         assertTrue(shown is MyFeedFragment && shown.isResumed)
+        assertFalse(GlobalContext.get().get<StartupController>().shouldSplashBeShown())
+        assertEquals("MyFeed", GlobalContext.get().get<Navigator>().currentDestination.value)
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
 class StartApp {
     @Test
     fun start() {
@@ -35,6 +37,10 @@ class StartApp {
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $out (${bitmap.width}x${bitmap.height})")
+        val host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment)
+            as androidx.navigation.fragment.NavHostFragment
+        val destination = host.navController.currentDestination
+        println("Destination: ${destination?.label} (${host.childFragmentManager.primaryNavigationFragment?.javaClass?.name})")
         println("Texts on screen:")
         visibleTexts(root).forEach { println("  $it") }
     }
