@@ -1,15 +1,19 @@
 package unnamed
 
+import com.nornera.mobile.kmm.core.edition.model.Edition
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The app's editions with their content language. */
-enum class Edition(val language: String) {
-    Germany("de"),
-}
+/** The content language of an edition (MainActivity localizes its resources with it). */
+val Edition.language: String
+    get() = when (this) {
+        Edition.International -> "en"
+        Edition.Germany -> "de"
+    }
 
 data class EditionState(val edition: Edition)
 
+/** The selected edition. */
 class EditionProvider(initial: Edition = Edition.Germany) {
     private val state = MutableStateFlow(EditionState(initial))
 

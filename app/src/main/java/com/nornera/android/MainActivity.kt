@@ -164,6 +164,7 @@ import unnamed.TrendingFragment
 import unnamed.TrendingGraph
 import unnamed.TrendingStateController
 import unnamed.TrendingStateCoordinator
+import unnamed.language
 import unnamed.navDestinationFor
 import unnamed.rememberScreenSize
 
