@@ -26,6 +26,8 @@ class MyFeedPageStateTest {
     fun stopServer() {
         server.stop()
         System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
+        // The manifest's MainApplication starts Koin for each test's application.
+        org.koin.core.context.stopKoin()
     }
 
     private fun viewModel(edition: Edition) =
