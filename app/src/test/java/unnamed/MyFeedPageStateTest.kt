@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -25,9 +26,8 @@ class MyFeedPageStateTest {
     @After
     fun stopServer() {
         server.stop()
+        stopKoin()
         System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
-        // The manifest's MainApplication starts Koin for each test's application.
-        org.koin.core.context.stopKoin()
     }
 
     private fun viewModel(edition: Edition) =

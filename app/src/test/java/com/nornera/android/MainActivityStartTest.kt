@@ -2,10 +2,10 @@ package com.nornera.android
 
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.mobile.android.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
