@@ -8,4 +8,10 @@ object NavIds {
      */
     @JvmField
     val newPlayerFragmentId = R.id.newPlayerFragment
+
+    /**
+     * Makes the navigation module's resource id for the consent subcategory destination available
+     * here.
+     */
+    val CONSENT_SUBCATEGORY_FRAGMENT_ID: Int = R.id.consentSubcategoryFragment
 }
