@@ -5,37 +5,45 @@ import com.nornera.mobile.kmm.core.edition.model.Edition
 import kotlinx.coroutines.runBlocking
 import local.graphql.LocalGraphQLServer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The first screen's data path: Environment → repository → GetMyFeed over HTTP → view model. */
+/**
+ * The first screen's data path as the app joins it: MainApplication's Koin → Environment (pointed
+ * at the local GraphQL server by its setting) → editorial repository → GetMyFeed → view model.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyFeedPageStateTest {
-    private val server = LocalGraphQLServer(LocalGraphQLServer.bundledData())
+    companion object {
+        private val server = LocalGraphQLServer(LocalGraphQLServer.bundledData())
 
-    @Before
-    fun startServer() {
-        System.setProperty(Environment.GRAPHQL_URL_PROPERTY, server.start("127.0.0.1", 0))
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty(Environment.GRAPHQL_URL_PROPERTY, server.start("127.0.0.1", 0))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
+        }
     }
 
     @After
-    fun stopServer() {
-        server.stop()
-        stopKoin()
-        System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
-    }
-
-    private fun viewModel(edition: Edition) =
-        MyFeedPageState(FcApiEditorialRepository(Environment(), "de") { Optional.Absent }, edition)
+    fun tearDown() = stopKoin()
 
     @Test
     fun allFeedsPageShowsServedCardsAndLoadsMore() = runBlocking {
-        val viewModel = viewModel(Edition.International)
+        val viewModel = GlobalContext.get().get<MyFeedPageViewModelFactory>().create(MyFeedPageState::class.java)
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(
             listOf("Local derby ends level after late equaliser", "Coach signs two-year extension"),
@@ -56,7 +64,7 @@ class MyFeedPageStateTest {
 
     @Test
     fun editionWithoutServedDataShowsEmpty() = runBlocking {
-        val viewModel = viewModel(Edition.Germany)
+        val viewModel = MyFeedPageState(GlobalContext.get().get(), Edition.Germany)
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(FeedUiState.Empty, viewModel.uiState.value)
     }
@@ -64,8 +72,9 @@ class MyFeedPageStateTest {
     @Test
     fun unreachableServerShowsEmpty() = runBlocking {
         val closedPort = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
-        System.setProperty(Environment.GRAPHQL_URL_PROPERTY, "http://127.0.0.1:$closedPort")
-        val viewModel = viewModel(Edition.International)
+        val url = "http://127.0.0.1:$closedPort"
+        val repository = FcApiEditorialRepository(Environment(Environment.Endpoints(url, url)), "us") { Optional.Absent }
+        val viewModel = MyFeedPageState(repository, Edition.International)
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(FeedUiState.Empty, viewModel.uiState.value)
     }
