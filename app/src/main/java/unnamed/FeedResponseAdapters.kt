@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -11,192 +12,237 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-/** Response adapters of GetMyFeed: myFeedPageSchema with its myFeedNewsFragment and cardFragment. */
+/**
+ * Response adapters of GetMyFeed: myFeedPageSchema with its myFeedNewsFragment, whose cards carry
+ * the cardFragment (image, media by type, high-impact image, link, tags, authors).
+ */
 object FeedResponseAdapters {
 
-    val myFeedPageAdapter: Adapter<GetMyFeedQuery.Data> = object : Adapter<GetMyFeedQuery.Data> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyFeedQuery.Data {
-            var schema: GetMyFeedQuery.MyFeedPageSchema? = null
-            while (true) {
-                when (reader.selectName(listOf("myFeedPageSchema"))) {
-                    0 -> schema = GetMyFeedQuery.MyFeedPageSchema(
-                        newsFragmentAdapter.obj().fromJson(reader, customScalarAdapters)
-                    )
-                    else -> break
-                }
+    val myFeedPageAdapter: Adapter<GetMyFeedQuery.Data> = reading { reader, adapters ->
+        var fragment: MyFeedNewsFragment? = null
+        while (true) {
+            when (reader.selectName(listOf("myFeedPageSchema"))) {
+                0 -> fragment = newsFragmentAdapter.obj().fromJson(reader, adapters)
+                else -> break
             }
-            return GetMyFeedQuery.Data(checkNotNull(schema) { "myFeedPageSchema is missing" })
         }
+        GetMyFeedQuery.Data(GetMyFeedQuery.MyFeedPageSchema(checkNotNull(fragment) { "myFeedPageSchema is missing" }))
+    }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyFeedQuery.Data) {
-            writer.name("myFeedPageSchema")
-            newsFragmentAdapter.obj().toJson(writer, customScalarAdapters, value.myFeedPageSchema.myFeedNewsFragment)
+    private val newsFragmentAdapter: Adapter<MyFeedNewsFragment> = reading { reader, adapters ->
+        var news: MyFeedNewsFragment.News? = null
+        while (true) {
+            when (reader.selectName(listOf("news"))) {
+                0 -> news = newsAdapter.obj().fromJson(reader, adapters)
+                else -> break
+            }
+        }
+        MyFeedNewsFragment(checkNotNull(news) { "news is missing" })
+    }
+
+    private val newsAdapter: Adapter<MyFeedNewsFragment.News> = reading { reader, adapters ->
+        var cards: List<MyFeedNewsFragment.Card>? = null
+        var link: MyFeedNewsFragment.Link? = null
+        while (true) {
+            when (reader.selectName(listOf("cards", "link"))) {
+                0 -> cards = cardAdapter.obj(buffered = true).list().fromJson(reader, adapters)
+                1 -> link = newsLinkAdapter.obj().nullable().fromJson(reader, adapters)
+                else -> break
+            }
+        }
+        MyFeedNewsFragment.News(checkNotNull(cards) { "cards is missing" }, link)
+    }
+
+    private val newsLinkAdapter: Adapter<MyFeedNewsFragment.Link> = reading { reader, adapters ->
+        var id: String? = null
+        var slug: String? = null
+        var pageType: BettingTier? = null
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(listOf("id", "slug", "pageType", "__typename"))) {
+                0 -> id = StringAdapter.fromJson(reader, adapters)
+                1 -> slug = NullableStringAdapter.fromJson(reader, adapters)
+                2 -> pageType = BettingTier.safeValueOf(StringAdapter.fromJson(reader, adapters))
+                3 -> typename = StringAdapter.fromJson(reader, adapters)
+                else -> break
+            }
+        }
+        MyFeedNewsFragment.Link(id!!, slug, pageType!!, typename!!)
+    }
+
+    /** A card: the cardFragment's fields and the card's own disqusThreadId and __typename. */
+    private val cardAdapter: Adapter<MyFeedNewsFragment.Card> = reading { reader, adapters ->
+        var disqusThreadId: String? = null
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(listOf("disqusThreadId", "__typename"))) {
+                0 -> disqusThreadId = StringAdapter.fromJson(reader, adapters)
+                1 -> typename = StringAdapter.fromJson(reader, adapters)
+                else -> break
+            }
+        }
+        reader.rewind()
+        MyFeedNewsFragment.Card(disqusThreadId!!, typename!!, cardFragmentAdapter.fromJson(reader, adapters))
+    }
+
+    private val cardImageAdapter: Adapter<CardImageFragment> = reading { reader, adapters ->
+        var url: String? = null
+        while (true) {
+            when (reader.selectName(listOf("url"))) {
+                0 -> url = StringAdapter.fromJson(reader, adapters)
+                else -> break
+            }
+        }
+        CardImageFragment(url!!)
+    }
+
+    private val mediaAdapter: Adapter<CardFragment.Media> = reading { reader, adapters ->
+        var typename: String? = null
+        var credit: String? = null
+        var provider: VideoProvider? = null
+        while (true) {
+            when (reader.selectName(listOf("__typename", "credit", "provider"))) {
+                0 -> typename = StringAdapter.fromJson(reader, adapters)
+                1 -> credit = NullableStringAdapter.fromJson(reader, adapters)
+                2 -> provider = VideoProvider.safeValueOf(StringAdapter.fromJson(reader, adapters))
+                else -> break
+            }
+        }
+        when (typename!!) {
+            "Image" -> CardFragment.ImageMedia(typename, CardFragment.OnImage(credit), null, null, null)
+            "YoutubeVideo" -> CardFragment.YoutubeVideoMedia(typename, null, CardFragment.OnYoutubeVideo(provider!!), null, null)
+            "FacebookVideo" -> CardFragment.FacebookVideoMedia(typename, null, null, CardFragment.OnFacebookVideo(provider!!), null)
+            "FCPlayerVideo" -> CardFragment.FCPlayerVideoMedia(typename, null, null, null, CardFragment.OnFCPlayerVideo(provider!!))
+            else -> CardFragment.OtherMedia(typename, null, null, null, null)
         }
     }
 
-    private val newsFragmentAdapter = object : Adapter<NewsPayload> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPayload {
-            var news: NewsPayload.News? = null
-            while (true) {
-                when (reader.selectName(listOf("news"))) {
-                    0 -> news = newsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+    private val highImpactAdapter: Adapter<CardFragment.HighImpact> = reading { reader, adapters ->
+        var mobileImage: CardFragment.MobileImage? = null
+        while (true) {
+            when (reader.selectName(listOf("mobileImage"))) {
+                0 -> mobileImage = cardImageAdapter.obj().nullable().fromJson(reader, adapters)?.let(CardFragment::MobileImage)
+                else -> break
             }
-            return NewsPayload(news)
         }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsPayload) {
-            writer.name("news")
-            newsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.news)
-        }
+        CardFragment.HighImpact(mobileImage)
     }
 
-    private val newsAdapter = object : Adapter<NewsPayload.News> {
-        val names = listOf("cards", "link")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPayload.News {
-            var cards: List<NewsPayload.Card>? = null
-            var link: NewsPayload.Link? = null
-            while (true) {
-                when (reader.selectName(names)) {
-                    0 -> cards = cardAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                    1 -> link = linkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+    private val cardLinkAdapter: Adapter<CardFragment.Link> = reading { reader, adapters ->
+        var id: String? = null
+        var pageType: BettingTier? = null
+        var url: String? = null
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(listOf("id", "pageType", "url", "__typename"))) {
+                0 -> id = StringAdapter.fromJson(reader, adapters)
+                1 -> pageType = BettingTier.safeValueOf(StringAdapter.fromJson(reader, adapters))
+                2 -> url = NullableStringAdapter.fromJson(reader, adapters)
+                3 -> typename = StringAdapter.fromJson(reader, adapters)
+                else -> break
             }
-            return NewsPayload.News(checkNotNull(cards) { "cards is missing" }, link)
         }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsPayload.News) {
-            writer.name("cards")
-            cardAdapter.obj().list().toJson(writer, customScalarAdapters, value.cards)
-            writer.name("link")
-            linkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
-        }
+        CardFragment.Link(pageType!!, id!!, url, typename!!)
     }
 
-    private val imageAdapter = object : Adapter<NewsPayload.Image> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPayload.Image {
-            var url: String? = null
-            while (true) {
-                when (reader.selectName(listOf("url"))) {
-                    0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+    private val tagLinkAdapter: Adapter<ExtraFields.Link> = reading { reader, adapters ->
+        var id: String? = null
+        var pageType: BettingTier? = null
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(listOf("id", "pageType", "__typename"))) {
+                0 -> id = StringAdapter.fromJson(reader, adapters)
+                1 -> pageType = BettingTier.safeValueOf(StringAdapter.fromJson(reader, adapters))
+                2 -> typename = StringAdapter.fromJson(reader, adapters)
+                else -> break
             }
-            return NewsPayload.Image(checkNotNull(url) { "url is missing" })
         }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsPayload.Image) {
-            writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.url)
-        }
+        ExtraFields.Link(id!!, pageType!!, typename!!)
     }
 
-    private val cardLinkAdapter = object : Adapter<NewsPayload.CardLink> {
-        val names = listOf("id", "pageType", "url", "__typename")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPayload.CardLink {
-            var id: String? = null
-            var pageType: String? = null
-            var url: String? = null
-            var typename: String? = null
-            while (true) {
-                when (reader.selectName(names)) {
-                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> pageType = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+    private val tagAdapter: Adapter<CardFragment.Tag> = reading { reader, adapters ->
+        var name: String? = null
+        var display: String? = null
+        var link: ExtraFields.Link? = null
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(listOf("name", "display", "link", "__typename"))) {
+                0 -> name = StringAdapter.fromJson(reader, adapters)
+                1 -> display = NullableStringAdapter.fromJson(reader, adapters)
+                2 -> link = tagLinkAdapter.obj().nullable().fromJson(reader, adapters)
+                3 -> typename = StringAdapter.fromJson(reader, adapters)
+                else -> break
             }
-            return NewsPayload.CardLink(id!!, pageType!!, url, typename!!)
         }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsPayload.CardLink) {
-            writer.name("id").value(value.id)
-            writer.name("pageType").value(value.pageType)
-            writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
-            writer.name("__typename").value(value.typename)
-        }
+        CardFragment.Tag(name!!, typename!!, ExtraFields(name, display, link, typename))
     }
 
-    private val linkAdapter = object : Adapter<NewsPayload.Link> {
-        val names = listOf("id", "slug", "pageType", "__typename")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPayload.Link {
-            var id: String? = null
-            var slug: String? = null
-            var pageType: String? = null
-            var typename: String? = null
-            while (true) {
-                when (reader.selectName(names)) {
-                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> pageType = StringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+    private val authorAdapter: Adapter<CardFragment.Author> = reading { reader, adapters ->
+        var id: String? = null
+        var name: String? = null
+        var editorialTeam: String? = null
+        var image: AuthorFragment.Image? = null
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(listOf("id", "name", "editorialTeam", "image", "__typename"))) {
+                0 -> id = StringAdapter.fromJson(reader, adapters)
+                1 -> name = StringAdapter.fromJson(reader, adapters)
+                2 -> editorialTeam = StringAdapter.fromJson(reader, adapters)
+                3 -> image = cardImageAdapter.obj().nullable().fromJson(reader, adapters)?.let { AuthorFragment.Image(it.url) }
+                4 -> typename = StringAdapter.fromJson(reader, adapters)
+                else -> break
             }
-            return NewsPayload.Link(id!!, slug, pageType!!, typename!!)
         }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsPayload.Link) {
-            writer.name("id").value(value.id)
-            writer.name("slug")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
-            writer.name("pageType").value(value.pageType)
-            writer.name("__typename").value(value.typename)
-        }
+        CardFragment.Author(id!!, typename!!, AuthorFragment(id, name!!, editorialTeam!!, image, typename))
     }
 
-    private val cardAdapter = object : Adapter<NewsPayload.Card> {
+    private val cardFragmentAdapter: Adapter<CardFragment> = reading { reader, adapters ->
+        var headline: String? = null
+        var teaser: String? = null
+        var image: CardFragment.Image? = null
+        var media: CardFragment.Media? = null
+        var publishTime: Any? = null
+        var commentsAllowed: Boolean? = null
+        var disqusThreadId: String? = null
+        var highImpact: CardFragment.HighImpact? = null
+        var link: CardFragment.Link? = null
+        var tags: List<CardFragment.Tag>? = null
+        var subtype: ContentType3? = null
+        var authors: List<CardFragment.Author>? = null
+        var typename: String? = null
         val names = listOf(
-            "headline", "teaser", "image", "publishTime", "commentsAllowed", "disqusThreadId", "link", "__typename"
+            "headline", "teaser", "image", "media", "publishTime", "commentsAllowed", "disqusThreadId",
+            "highImpact", "link", "tags", "subtype", "authors", "__typename",
         )
-
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPayload.Card {
-            var headline: String? = null
-            var teaser: String? = null
-            var image: NewsPayload.Image? = null
-            var publishTime: String? = null
-            var commentsAllowed: Boolean? = null
-            var disqusThreadId: String? = null
-            var link: NewsPayload.CardLink? = null
-            var typename: String? = null
-            while (true) {
-                when (reader.selectName(names)) {
-                    0 -> headline = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> teaser = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> image = imageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                    3 -> publishTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> commentsAllowed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> disqusThreadId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> link = cardLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                    7 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+        while (true) {
+            when (reader.selectName(names)) {
+                0 -> headline = StringAdapter.fromJson(reader, adapters)
+                1 -> teaser = NullableStringAdapter.fromJson(reader, adapters)
+                2 -> image = cardImageAdapter.obj().nullable().fromJson(reader, adapters)?.let(CardFragment::Image)
+                3 -> media = mediaAdapter.obj().nullable().fromJson(reader, adapters)
+                4 -> publishTime = AnyAdapter.fromJson(reader, adapters)
+                5 -> commentsAllowed = BooleanAdapter.fromJson(reader, adapters)
+                6 -> disqusThreadId = StringAdapter.fromJson(reader, adapters)
+                7 -> highImpact = highImpactAdapter.obj().nullable().fromJson(reader, adapters)
+                8 -> link = cardLinkAdapter.obj().nullable().fromJson(reader, adapters)
+                9 -> tags = tagAdapter.obj().list().fromJson(reader, adapters)
+                10 -> subtype = ContentType3.safeValueOf(StringAdapter.fromJson(reader, adapters))
+                11 -> authors = authorAdapter.obj().list().fromJson(reader, adapters)
+                12 -> typename = StringAdapter.fromJson(reader, adapters)
+                else -> break
             }
-            return NewsPayload.Card(
-                checkNotNull(headline) { "headline is missing" }, teaser, image, publishTime,
-                commentsAllowed, disqusThreadId, link, typename!!
-            )
         }
+        CardFragment(
+            headline!!, teaser, image, media, publishTime!!, commentsAllowed!!, disqusThreadId!!, highImpact, link,
+            tags!!, subtype!!, authors!!, typename!!,
+        )
+    }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsPayload.Card) {
-            writer.name("headline").value(value.headline)
-            writer.name("teaser")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teaser)
-            writer.name("image")
-            imageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
-            writer.name("publishTime")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishTime)
-            writer.name("commentsAllowed")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.commentsAllowed)
-            writer.name("disqusThreadId")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.disqusThreadId)
-            writer.name("link")
-            cardLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
-            writer.name("__typename").value(value.typename)
-        }
+    /** An adapter that only reads (responses); the app never writes GetMyFeed data back. */
+    private fun <T> reading(read: (JsonReader, CustomScalarAdapters) -> T): Adapter<T> = object : Adapter<T> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = read(reader, customScalarAdapters)
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
+            throw UnsupportedOperationException("GetMyFeed data is only read")
     }
 }

@@ -4,5 +4,5 @@ package unnamed
 sealed class FeedUiState {
     data object Loading : FeedUiState()
     data object Empty : FeedUiState()
-    data class Loaded(val sections: List<NewsPayload.Card>) : FeedUiState()
+    data class Loaded(val sections: List<MyFeedNewsFragment.Card>) : FeedUiState()
 }

@@ -65,7 +65,7 @@ class MyFeedPageState(
 
     fun reload(feed: FeedRequest) = refresh(feed)
 
-    private suspend fun fetchPage(feed: FeedRequest, page: Int): List<NewsPayload.Card>? =
+    private suspend fun fetchPage(feed: FeedRequest, page: Int): List<MyFeedNewsFragment.Card>? =
         withContext(ioDispatcher) {
             val pageKey = when (feed) {
                 FeedRequest.AllFeeds -> ALL_FEEDS_KEY

@@ -47,7 +47,7 @@ class MyFeedPageStateTest {
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(
             listOf("Local derby ends level after late equaliser", "Coach signs two-year extension"),
-            (viewModel.uiState.value as FeedUiState.Loaded).sections.map { it.headline },
+            (viewModel.uiState.value as FeedUiState.Loaded).sections.map { it.cardFragment.headline },
         )
 
         viewModel.loadMore(FeedRequest.AllFeeds)
@@ -58,7 +58,7 @@ class MyFeedPageStateTest {
         }
         assertEquals(
             "Youth side reaches cup semi-final",
-            (viewModel.uiState.value as FeedUiState.Loaded).sections.last().headline,
+            (viewModel.uiState.value as FeedUiState.Loaded).sections.last().cardFragment.headline,
         )
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 /**
  * D is the data type the operation yields, such as ScoreFragment.
  */
@@ -10,7 +14,7 @@ interface GraphQlOperation<D : GraphQlOperation.OperationData> {
   )
 
   val config: CompiledField
-  val schema: ResponseAdapter
+  val schema: ResponseAdapter<D>
 
   interface OperationData
 

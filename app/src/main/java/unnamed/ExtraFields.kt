@@ -1,0 +1,11 @@
+package unnamed
+
+/** The tagFragment (`fragment tagFragment on Tag { name display link { id pageType __typename } __typename }`). */
+data class ExtraFields(
+    val name: String,
+    val display: String?,
+    val link: Link?,
+    val typeName: String,
+) : ImageFragment {
+    data class Link(val id: String, val pageType: BettingTier, val typeName: String)
+}
