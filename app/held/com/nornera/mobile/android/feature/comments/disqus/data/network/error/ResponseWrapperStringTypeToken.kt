@@ -1,7 +1,0 @@
-package com.nornera.mobile.android.feature.comments.disqus.data.network.error
-
-import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWrapper
-import com.google.gson.reflect.TypeToken
-
-// Keeps the generic type ResponseWrapper<String> available to Gson at runtime
-class ResponseWrapperStringTypeToken : TypeToken<ResponseWrapper<String>>()

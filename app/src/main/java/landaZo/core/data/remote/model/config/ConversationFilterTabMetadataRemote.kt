@@ -1,0 +1,14 @@
+package landaZo.core.data.remote.model.config
+
+import landaZo.core.data.remote.model.OWConversationSortOption
+import com.google.gson.annotations.SerializedName as JsonName
+
+/**
+ * Sort options are nullable, so a tab may carry no list at all.
+ */
+internal data class ConversationFilterTabMetadataRemote(
+        val id: String,
+        val count: Int,
+        val label: String,
+        @JsonName("sort_options") val sortOptions: List<OWConversationSortOption>?
+)
