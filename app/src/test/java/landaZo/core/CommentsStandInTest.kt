@@ -16,12 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.CommentApi
 import unnamed.ConversationApi
 import unnamed.DisqusErrorCode
 import unnamed.DisqusHttpErrorParser
 import unnamed.LogcatErrorHandler
-import unnamed.GsonConverterFactory
 
 /** The SDK's gateway and Disqus APIs, with their models and converter, against the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class CommentsStandInTest {
 
     private fun <T> api(type: Class<T>, path: String = ""): T = Retrofit.Builder()
         .baseUrl(server.url() + path)
-        .addConverterFactory(GsonConverterFactory())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(type)
 
