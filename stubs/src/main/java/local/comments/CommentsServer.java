@@ -135,9 +135,7 @@ public final class CommentsServer {
             case "/conversation/v2/appeal": {
                 JsonObject o = new JsonObject(); o.addProperty("eligible", false); return o;
             }
-            case "/conversation/v2/appeal/options": {
-                JsonObject o = new JsonObject(); o.add("reasons", new JsonArray()); return o;
-            }
+            case "/conversation/v2/appeal/options": return new JsonArray(); // a bare array of options
             case "/user/sso/start": {
                 JsonObject o = new JsonObject(); o.addProperty("auto_complete", false);
                 o.addProperty("code_a", "a" + ids.getAndIncrement()); o.addProperty("success", true); o.add("user", user); return o;

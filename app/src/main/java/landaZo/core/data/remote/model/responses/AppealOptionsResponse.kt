@@ -2,8 +2,8 @@ package landaZo.core.data.remote.model.responses
 
 import landaZo.core.data.remote.model.decoders.AppealTypeDecoder
 import unnamed.AppealType
-import unnamed.JsonDecodedBy
-import unnamed.JsonName
+import com.google.gson.annotations.JsonAdapter as JsonDecodedBy
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The response body is a bare array, so this list holds each element as one item.

@@ -3,10 +3,10 @@ package landaZo.core.data.remote.model.decoders
 import java.lang.reflect.Type
 
 import unnamed.AppealType
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonNull
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 
 internal class AppealTypeDecoder : JsonDeserializer<AppealType> {
     override fun deserialize(

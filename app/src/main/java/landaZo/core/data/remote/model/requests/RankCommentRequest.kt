@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.requests
 
 import landaZo.core.data.remote.model.RankOperation
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both the message id and the rank operation are required.

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

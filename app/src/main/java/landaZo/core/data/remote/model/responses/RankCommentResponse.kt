@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.responses
 
-import landaZo.core.data.remote.model.RankInfo
-import unnamed.JsonName
+import landaZo.core.data.remote.model.RankRemote as RankInfo
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The ranked item is read from "comment", with "reply" listed as an alternate key for the same

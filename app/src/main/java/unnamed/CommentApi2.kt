@@ -1,5 +1,14 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import landaZo.core.data.remote.model.CommentRemote
 import landaZo.core.data.remote.model.requests.ActionCommentRequest
 import landaZo.core.data.remote.model.requests.CloudinaryLoginRequest
@@ -19,7 +28,7 @@ import landaZo.core.data.remote.model.responses.UserMentionResponse
  * Every endpoint sends the post id in the x-post-id header; request and response bodies are the
  * landaZo remote models.
  */
-interface CommentApi2 {
+internal interface CommentApi2 {
 
     @POST("conversation/message/share")
     suspend fun shareMessage(
