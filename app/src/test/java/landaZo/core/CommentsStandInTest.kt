@@ -1,29 +1,39 @@
 package landaZo.core
 
 import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.data.remote.model.RankOperation
+import landaZo.core.data.remote.model.requests.RankCommentRequest
 import landaZo.core.data.remote.model.requests.ReadConversationRequest
 import local.comments.CommentsServer
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import javax.inject.Provider
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.AppContextHolder
 import unnamed.CommentApi
+import unnamed.CommentApi2
 import unnamed.ConversationApi
 import unnamed.DisqusErrorCode
 import unnamed.DisqusHttpErrorParser
 import unnamed.LogcatErrorHandler
+import unnamed.RetrofitFactory
+import unnamed.SharedPreferencesProvider
 
-/** The SDK's gateway and Disqus APIs, with their models and converter, against the local stand-in server. */
+/** The SDK's gateway APIs through the Retrofit that RetrofitFactory builds, and the Disqus API, against the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommentsStandInTest {
@@ -31,10 +41,26 @@ class CommentsStandInTest {
 
     @Before fun start() { server = CommentsServer.start(0) }
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        server.stop()
+        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
+    }
 
-    private fun <T> api(type: Class<T>, path: String = ""): T = Retrofit.Builder()
-        .baseUrl(server.url() + path)
+    /** The gateway's Retrofit as the program builds it, pointed at the stand-in by the base-URL setting. */
+    private fun <T> gateway(type: Class<T>): T {
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
+        return RetrofitFactory(
+            AppContextHolder(ApplicationProvider.getApplicationContext()),
+            Provider { OkHttpClient() },
+            Provider { GsonConverterFactory.create() },
+            Provider { CoroutineCallAdapterFactory() },
+            Provider { object : SharedPreferencesProvider {} },
+        ).get().create(type)
+    }
+
+    /** No program code builds the Disqus client: its Retrofit is made here. */
+    private fun <T> disqus(type: Class<T>): T = Retrofit.Builder()
+        .baseUrl(server.url() + "disqus/")
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(type)
@@ -45,7 +71,7 @@ class CommentsStandInTest {
         val replyTo = server.addComment("post-1", null, "Second", "Ben")
         server.addComment("post-1", replyTo, "A reply", "Ann")
 
-        val conversation = api(ConversationApi::class.java)
+        val conversation = gateway(ConversationApi::class.java)
             .readConversation("post-1", ReadConversationRequest(sortBy = OWConversationSortOption.NEWEST))
             .conversation
 
@@ -56,8 +82,18 @@ class CommentsStandInTest {
     }
 
     @Test
+    fun likeCountsOnTheRankedComment() = runBlocking {
+        val id = server.addComment("post-2", null, "Nice", "Ann")
+
+        val rank = gateway(CommentApi2::class.java).rankComment("post-2", RankCommentRequest(id, RankOperation.LIKE)).rankInfo
+
+        assertEquals(1, rank.ranksUp)
+        assertEquals(1, rank.rankedByCurrentUser)
+    }
+
+    @Test
     fun postedDisqusCommentAppearsInItsThread() = runBlocking {
-        val disqus = api(CommentApi::class.java, "disqus/")
+        val disqus = disqus(CommentApi::class.java)
         val thread = disqus.createThread("Match report", "article-7", "auth", "", "forum").response!!.id!!
 
         val posted = disqus.createPost(thread, "Great game", "auth", null)
