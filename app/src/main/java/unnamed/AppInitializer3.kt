@@ -8,5 +8,5 @@ import android.app.Application
 interface AppInitializer3 {
   fun initialize(application: Application)
 
-  fun getRouter(): Suspender
+  val router: Suspender
 }

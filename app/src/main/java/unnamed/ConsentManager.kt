@@ -29,7 +29,7 @@ class ConsentManager(
     private val worker: WorkerComponent,
     private val ioDispatcher: IoDispatcher,
     private val errorHandler: ErrorHandler,
-) : ScreenController {
+) : ScreenController, Dismissible2 {
 
     private var consentView: View? = null
 
@@ -60,7 +60,16 @@ class ConsentManager(
 
     override fun status(): ScreenController.Status.Default = ScreenController.Status.Default
 
-    fun hideConsentView() {
+    /** Prepares the consent screen; Loaded once it reports ready. */
+    override fun load(): ScreenController.Result {
+        prepare()
+        return if (isReady().value) ScreenController.Result.Loaded else ScreenController.Result.NotReady
+    }
+
+    /** Dismissed while the consent view is not shown. */
+    override fun isDismissed(): Boolean = !consentViewShown.value
+
+    override fun dismiss() {
         consentView?.let(spConsentLib::removeView)
         consentView = null
         consentViewShown.update { false }
@@ -132,7 +141,7 @@ class ConsentManager(
         }
 
         override fun onUIFinished(view: View) {
-            hideConsentView()
+            dismiss()
         }
 
         override fun onSpFinished(consents: SPConsents) {

@@ -21,6 +21,11 @@ interface ScreenController {
 
     fun onDestroy()
 
+    /** Loads the consent screen (the splash waits for it at start). */
+    fun load(): Result
+
+    enum class Result { Loaded, NotReady }
+
     /**
      * Default is the only declared Status.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -18,7 +18,9 @@ val startModule = module {
     single { FcApiEditorialRepository(get(), LocaleProviderImpl().getCountry().lowercase()) { com.apollographql.apollo3.api.Optional.Absent } }
     single { MyFeedPageViewModelFactory(get(), com.nornera.mobile.kmm.core.edition.model.Edition.International) }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
-    single<AppInitializer3> { AppStartupInitializer(CoroutineScope(SupervisorJob() + Dispatchers.Default), getAll()) }
+    single<AppInitializer3> { SplashScreenInitializer(get(), get(), get(), get(), Suspender(), AppCoroutineScope(), get(), get(), ItemsAndLogger(ArrayList(getAll()), get())) }
+    single<ConfigInitializer> { RemoteConfigInitializer() }
+    factory { AnalyticsLogger(get()) }
     single { ThemeController(get()) }
     single { DebugSettings(get()) }
     single<StateHolder13> { StateHolder13Impl() }
@@ -32,7 +34,7 @@ val startModule = module {
     single { IoDispatcher() }
     single<WorkerComponent> { ConsentWorker(androidApplication(), getAll()) }
     single<ErrorHandler> { LogcatErrorHandler() }
-    single { ConsentManager(get(), get(), get(), get(), get(), get(), get()) } bind ScreenController::class
+    single { ConsentManager(get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(ScreenController::class, Dismissible2::class)
 }
 
 /**

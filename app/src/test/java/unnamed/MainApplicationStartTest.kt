@@ -12,6 +12,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -39,6 +41,18 @@ class MainApplicationStartTest {
         val prefs = app.getSharedPreferences("app_settings", 0)
         assertTrue(prefs.getLong("last_resumed_at", 0L) > 0L)
         assertTrue(trackedEvents().contains("Event: app_in_foreground, parameters: {}"))
+    }
+
+    @Test
+    fun splashOpensTheGateWhenTheConfigCannotLoad() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+
+        // No Firebase project here, so the splash's config step fails; the gate opens all the same
+        // and the failure is reported as a non-fatal error.
+        runBlocking { withTimeout(5_000) { app.initializer.value.router.await() } }
+        fun reported() = ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.startsWith("SplashScreenInitializationError") }
+        repeat(50) { if (!reported()) Thread.sleep(100) }
+        assertTrue(reported())
     }
 
     private fun trackedEvents() = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }

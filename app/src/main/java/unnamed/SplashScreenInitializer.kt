@@ -12,29 +12,29 @@ import kotlinx.coroutines.runBlocking
  * Gates app startup on config and consent loading; router exposes the gate that waiting callers
  * suspend on.
  */
-class SplashScreenInitializer(
-    private val configRepository: ConfigRepository,
-    private val cmpRepository: ScreenController,
-    private val consentRepository: ConsentRepository,
-    private val consentState: ConsentStateHolder,
-    private val timeoutProvider: TimeoutProvider,
+internal class SplashScreenInitializer(
+    val configRepository: ConfigInitializer,
+    val cmpRepository: ScreenController,
+    private val consentRepository: Dismissible2,
+    private val consentState: StateHolder13,
+    val timeoutProvider: Suspender,
     scope: AppCoroutineScope,
     private val logger: ErrorHandler,
-    private val analytics: AnalyticsLogger,
+    val analytics: AnalyticsLogger,
     private val initializers: ItemsAndLogger
-) : SplashInitializer {
+) : AppInitializer3 {
     private val scope: CoroutineScope = scope
     private val initializationGate = Suspender()
     override val router: Suspender
         get() = initializationGate
-    private var timeoutJob: Job? = null
+    var timeoutJob: Job? = null
 
     /**
      * Launched in the given initializer's scope, so it runs in the background and returns at once.
      */
     fun startInitialization(initializer: SplashScreenInitializer) {
         initializer.scope.launch {
-            SplashInitializerCoroutine(initializer)
+            SplashInitializerCoroutine(this, initializer)()
         }
     }
 
@@ -42,7 +42,7 @@ class SplashScreenInitializer(
         initializer.setInitializationFinished()
     }
 
-    fun getConsentState(initializer: SplashScreenInitializer): ConsentStateHolder {
+    fun getConsentState(initializer: SplashScreenInitializer): StateHolder13 {
         return initializer.consentState
     }
 
@@ -53,33 +53,52 @@ class SplashScreenInitializer(
     fun onInitializationError(initializer: SplashScreenInitializer, e: Exception) {
         initializer.setInitializationFinished()
         val exception = FcNonFatalException(
-            code = ErrorCode.SplashScreenInitializationError,
-            message = MessageBuilder.build("Splash initialization Exception thrown: ", e.message),
+            error = ErrorCode.SplashScreenInitializationError,
+            additionalMessage = "Splash initialization Exception thrown: " + e.message,
             cause = e
         )
-        initializer.logger.onError(exception, fireToServer = false)
+        initializer.logger.onError(exception, false)
     }
 
     fun onInitializationFailure(
         initializer: SplashScreenInitializer,
-        configResult: ConfigRepository.Result,
+        configResult: ConfigInitializer.InitResult,
         cmpResult: ScreenController.Result
     ) {
         initializer.setInitializationFinished()
         val exception = FcNonFatalException(
-            code = ErrorCode.SplashScreenInitializationError,
-            message = "Splash initialization Failure: Config - " + configResult + ", CMP - " + cmpResult
+            error = ErrorCode.SplashScreenInitializationError,
+            additionalMessage = "Splash initialization Failure: Config - " + configResult + ", CMP - " + cmpResult
         )
-        initializer.logger.onError(exception, fireToServer = false)
+        initializer.logger.onError(exception, false)
     }
 
     fun onInitializationTimeout(initializer: SplashScreenInitializer) {
         initializer.setInitializationFinished()
         val exception = FcNonFatalException(
-            code = ErrorCode.SplashScreenInitializationTimeout,
-            message = "Timeout reached after 15000"
+            error = ErrorCode.SplashScreenInitializationTimeout,
+            additionalMessage = "Timeout reached after 15000"
         )
-        initializer.logger.onError(exception, fireToServer = false)
+        initializer.logger.onError(exception, false)
+    }
+
+    /**
+     * Starts the timeout countdown, then loads config and CMP in turn; the matching outcome handler
+     * opens the gate and cancels the countdown.
+     */
+    suspend fun awaitInitializationResult(initializer: SplashScreenInitializer) = coroutineScope {
+        initializer.timeoutJob = launch { initializer.timeoutCountdownCoroutine() }
+        try {
+            val configResult = initializer.configRepository.initializeBlocking()
+            val cmpResult = initializer.cmpRepository.load()
+            if (configResult != ConfigInitializer.InitResult.Failed && cmpResult == ScreenController.Result.Loaded) {
+                finishInitialization(initializer)
+            } else {
+                onInitializationFailure(initializer, configResult, cmpResult)
+            }
+        } catch (e: Exception) {
+            onInitializationError(initializer, e)
+        }
     }
 
     override fun initialize(application: Application) {

@@ -10,4 +10,4 @@ data class FcNonFatalException(
     val error: NonFatalErrorSource,
     val additionalMessage: String = "",
     override val cause: Throwable? = null
-) : Exception(message = "${error.name} (code: ${error.code()}): $additionalMessage", cause)
+) : Exception("${error.name} (code: ${error.code()}): $additionalMessage", cause)

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SplashInitializerCoroutine(
+internal class SplashInitializerCoroutine(
     val type: CoroutineScope,
     val filter: SplashScreenInitializer,
 ) {
@@ -13,16 +13,16 @@ class SplashInitializerCoroutine(
         type.launch {
             InitializeStepCoroutine(filter)()
         }
-        filter.setInitializationFinished2()
+        filter.setInitializationFinished()
         filter.analytics.notifyReachedFirstFrame()
     }
 
-    class InitializeStepCoroutine(
+    internal class InitializeStepCoroutine(
         val initializer: SplashScreenInitializer,
     ) {
         suspend operator fun invoke() {
             // These steps run strictly in this order.
-            initializer.configRepository.initialize()
+            initializer.configRepository.initializeBlocking()
             initializer.cmpRepository.load()
             initializer.timeoutProvider.await()
         }
