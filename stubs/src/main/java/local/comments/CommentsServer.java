@@ -2,7 +2,7 @@
 // AuthorizationService) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
 // keeps conversations, comments and reports in memory and answers with the JSON the app's models read.
 // Start it with CommentsServer.start(port) (0 = any free port) or `java local.comments.CommentsServer 8787`;
-// the app reaches it through the base-URL settings (res/values/landazo_config.xml), never a fixed address in code.
+// the app reaches the gateway part through the system property nornera.comments.url (RetrofitFactory), never a fixed address in code.
 package local.comments;
 
 import com.google.gson.Gson;
@@ -36,6 +36,8 @@ public final class CommentsServer {
     private final Map<String, JsonObject> threads = new LinkedHashMap<>();
     /** Reported message ids, in order. */
     public final List<String> reports = new ArrayList<>();
+    /** Appealed message ids, in order; a message can be appealed once. */
+    public final List<String> appeals = new ArrayList<>();
     private final JsonObject user = new JsonObject();
 
     private CommentsServer(int port) throws IOException {
@@ -108,7 +110,13 @@ public final class CommentsServer {
                 JsonObject o = new JsonObject(); o.add("counts", counts); return o;
             }
             case "/conversation/async": case "/conversation/typing/create": case "/user/mute-user":
-            case "/conversation/v2/appeal/message": case "/logout": return new JsonObject();
+            case "/logout": return new JsonObject();
+            case "/conversation/v2/appeal/message": {
+                String id = str(body, "message_id");
+                if (find(postId, id) == null || appeals.contains(id)) throw new IllegalArgumentException("cannot appeal " + id);
+                appeals.add(id);
+                return new JsonObject();
+            }
             case "/conversation/realtime/read": {
                 JsonObject o = new JsonObject(); o.add("data", new JsonObject()); o.addProperty("next_fetch", 30); return o;
             }
@@ -133,7 +141,13 @@ public final class CommentsServer {
                 JsonObject o = new JsonObject(); o.add("suggestions", new JsonArray()); return o;
             }
             case "/conversation/v2/appeal": {
-                JsonObject o = new JsonObject(); o.addProperty("eligible", false); return o;
+                String id = q.get("messageId");
+                int count = appeals.contains(id) ? 1 : 0;
+                boolean can = find(postId, id) != null && count == 0;
+                JsonObject o = new JsonObject();
+                o.addProperty("appeals_count", count); o.addProperty("appeals_limit", 1); o.addProperty("can_appeal", can);
+                o.addProperty("can_report_appeal", can); o.addProperty("report_appeals_count", count); o.addProperty("report_appeals_limit", 1);
+                return o;
             }
             case "/conversation/v2/appeal/options": return new JsonArray(); // a bare array of options
             case "/user/sso/start": {
