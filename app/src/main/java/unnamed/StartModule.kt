@@ -16,7 +16,7 @@ val startModule = module {
     single { androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE) }
     single { Environment() }
     single { FcApiEditorialRepository(get(), LocaleProviderImpl().getCountry().lowercase()) { com.apollographql.apollo3.api.Optional.Absent } }
-    single { MyFeedPageViewModelFactory(get(), com.nornera.mobile.kmm.core.edition.model.Edition.International) }
+    factory { MyFeedPageViewModelFactory(get(), get<EditionProvider>().editionState().value.edition) }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<AppInitializer3> { AppStartupInitializer(CoroutineScope(SupervisorJob() + Dispatchers.Default), getAll()) }
     single { ThemeController(get()) }

@@ -42,7 +42,8 @@ class MyFeedPageStateTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun allFeedsPageShowsServedCardsAndLoadsMore() = runBlocking {
+    fun selectedEditionsFeedShowsServedCardsAndLoadsMore() = runBlocking {
+        GlobalContext.get().get<EditionProvider>().select(Edition.International)
         val viewModel = GlobalContext.get().get<MyFeedPageViewModelFactory>().create(MyFeedPageState::class.java)
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(
