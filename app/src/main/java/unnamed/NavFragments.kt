@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 // the thinnest fragment the registration needs, an empty page.
 
 class TrendingFragment : Fragment()
-class MyFeedFragment : Fragment()
 class MatchesFragment : Fragment()
 class LatestFragment : Fragment()
 class CompetitionsFragment : Fragment()

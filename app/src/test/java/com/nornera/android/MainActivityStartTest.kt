@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,10 +19,21 @@ import unnamed.StartupController
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
     @After
     fun tearDown() = stopKoin()
 
-    /** Without a stored tab the start passes the splash and routes to My Feed, whose fragment is shown. */
+    /**
+     * Without a stored tab the start passes the splash and routes to My Feed, whose fragment shows
+     * the cards the GraphQL server serves. Keep to one MainActivity start per test JVM:
+     * koin-compose's LocalKoinApplication keeps the Koin of the first composition (its default
+     * value is computed once), so a second start would meet the first test's stopped Koin.
+     */
     @Test
     fun startShowsTheFirstDestination() {
         val activity = startMainActivity()
@@ -31,5 +43,6 @@ class MainActivityStartTest {
         assertTrue(shown is MyFeedFragment && shown.isResumed)
         assertFalse(GlobalContext.get().get<StartupController>().shouldSplashBeShown())
         assertEquals("MyFeed", GlobalContext.get().get<Navigator>().currentDestination.value)
+        assertTrue("Local derby ends level after late equaliser" in visibleTexts(activity.window.decorView.rootView))
     }
 }

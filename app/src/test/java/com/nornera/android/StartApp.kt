@@ -10,23 +10,34 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import local.graphql.LocalGraphQLServer
+import org.junit.ClassRule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import unnamed.Environment
 
 /**
  * Start command (not a *Test, so surefire runs it only when asked, see app/START.md): starts the
- * app's Application and MainActivity under Robolectric, lets the splash and startup pass, saves a
- * screenshot to app/target/start-app.png and prints the texts on screen.
+ * local GraphQL server on 127.0.0.1 with its bundled data and points the app's Environment at it,
+ * starts the app's Application and MainActivity under Robolectric, lets the splash and startup
+ * pass, saves a screenshot to app/target/start-app.png and prints the texts on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp-mdpi")
 class StartApp {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
     @Test
     fun start() {
         val activity = startMainActivity()
@@ -46,14 +57,21 @@ class StartApp {
     }
 }
 
-/** Builds MainActivity to resumed and runs the main looper until startup and the first frame are done. */
+/**
+ * Builds MainActivity to resumed and runs the main looper until startup and the first frame are
+ * done and the first page's load (network, off the main thread) has come back, at most 10 s.
+ */
 fun startMainActivity(): MainActivity {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     repeat(20) {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
     controller.visible()
-    ShadowLooper.idleMainLooper()
+    val deadline = System.currentTimeMillis() + 10_000
+    do {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    } while (visibleTexts(controller.get().window.decorView.rootView).isEmpty() && System.currentTimeMillis() < deadline)
     return controller.get()
 }
 
@@ -73,4 +91,21 @@ fun visibleTexts(view: View): List<String> {
     }
     walk(view)
     return texts
+}
+
+/**
+ * Starts the stand-in GraphQL server on 127.0.0.1 with its bundled data before the test class (so
+ * before the Application's Koin reads `Environment`) and points `Environment` at it by its setting.
+ */
+class LocalGraphQLServerRule : ExternalResource() {
+    private val server = LocalGraphQLServer(LocalGraphQLServer.bundledData())
+
+    override fun before() {
+        System.setProperty(Environment.GRAPHQL_URL_PROPERTY, server.start("127.0.0.1", 0))
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
+    }
 }
