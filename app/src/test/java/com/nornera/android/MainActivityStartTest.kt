@@ -30,7 +30,7 @@ class MainActivityStartTest {
 
     /**
      * Without a stored tab the start passes the splash and routes to My Feed, whose fragment shows
-     * the cards the GraphQL server serves. Keep to one MainActivity start per test JVM:
+     * the cards the GraphQL server serves for the default edition (Germany). Keep to one MainActivity start per test JVM:
      * koin-compose's LocalKoinApplication keeps the Koin of the first composition (its default
      * value is computed once), so a second start would meet the first test's stopped Koin.
      */
@@ -43,6 +43,6 @@ class MainActivityStartTest {
         assertTrue(shown is MyFeedFragment && shown.isResumed)
         assertFalse(GlobalContext.get().get<StartupController>().shouldSplashBeShown())
         assertEquals("MyFeed", GlobalContext.get().get<Navigator>().currentDestination.value)
-        assertTrue("Local derby ends level after late equaliser" in visibleTexts(activity.window.decorView.rootView))
+        assertTrue("Spitzenspiel endet nach spätem Ausgleich unentschieden" in visibleTexts(activity.window.decorView.rootView))
     }
 }
