@@ -154,6 +154,7 @@ def resources(module, aar_out, include, exclude, extra, given):
     shutil.rmtree(work, ignore_errors=True)
     os.makedirs(gen)
     known = framework_attrs()
+    manifest = os.path.join(module, "src/main/AndroidManifest.xml")
     inc = [p for p in include.split(",") if p]
     exc = [p for p in exclude.split(",") if p]
     aars = []
@@ -162,7 +163,7 @@ def resources(module, aar_out, include, exclude, extra, given):
             continue
         aars.append(name)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(module, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
+           "-M", manifest, "-I", FRAMEWORK,
            "-J", gen, "--output-text-symbols", target, "-F", os.path.join(target, "resources.ap_")]
     if extra:
         cmd += ["--extra-packages", extra]
@@ -182,7 +183,7 @@ def resources(module, aar_out, include, exclude, extra, given):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
     final = read_symbols(os.path.join(target, "R.txt"))
-    own = {manifest_package(os.path.join(module, "src/main/AndroidManifest.xml"))} | set(extra.split(":"))
+    own = {manifest_package(manifest)} | set(extra.split(":"))
     for name in aars:
         man = os.path.join(aar_out, name, "AndroidManifest.xml")
         pkg = manifest_package(man) if os.path.exists(man) else None
@@ -192,23 +193,22 @@ def resources(module, aar_out, include, exclude, extra, given):
     for spec in [g for g in given.split(",") if g]:
         pkg, f = spec.split("=")
         names, typ = {}, None
-        if True:
-            for line in open(os.path.join(module, f), encoding="utf-8"):
-                m = re.search(r"public static final class (\w+)", line)
-                if m:
-                    typ = m.group(1)
-                m = re.search(r"public static (?:final )?(int\[\]|int) (\w+)", line)
-                if m and typ:
-                    names[(typ, m.group(2))] = (m.group(1), "")
-            write_r(gen, pkg, names, final)
+        for line in open(os.path.join(module, f), encoding="utf-8"):
+            m = re.search(r"public static final class (\w+)", line)
+            if m:
+                typ = m.group(1)
+            m = re.search(r"public static (?:final )?(int\[\]|int) (\w+)", line)
+            if m and typ:
+                names[(typ, m.group(2))] = (m.group(1), "")
+        write_r(gen, pkg, names, final)
     conf = os.path.join(target, "generated-test-resources", "com", "android", "tools")
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, "test_config.properties"), "w") as f:
-        f.write("android_merged_manifest=%s\n" % os.path.abspath(os.path.join(module, "src/main/AndroidManifest.xml")))
+        f.write("android_merged_manifest=%s\n" % os.path.abspath(manifest))
         f.write("android_resource_apk=%s\n" % os.path.abspath(os.path.join(target, "resources.ap_")))
         if os.path.isdir(assets):
             f.write("android_merged_assets=%s\n" % os.path.abspath(assets))
-        f.write("android_custom_package=%s\n" % manifest_package(os.path.join(module, "src/main/AndroidManifest.xml")))
+        f.write("android_custom_package=%s\n" % manifest_package(manifest))
 
 
 if __name__ == "__main__":

@@ -3,11 +3,11 @@ package unnamed
 import com.apollographql.apollo3.api.Optional
 import com.nornera.mobile.kmm.core.edition.model.Edition
 import kotlinx.coroutines.runBlocking
+import com.nornera.android.LocalGraphQLServerRule
 import local.graphql.LocalGraphQLServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,20 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MyFeedPageStateTest {
     companion object {
-        private val server = LocalGraphQLServer(LocalGraphQLServer.bundledData())
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            System.setProperty(Environment.GRAPHQL_URL_PROPERTY, server.start("127.0.0.1", 0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
-        }
+        val server = LocalGraphQLServerRule()
     }
 
     @After

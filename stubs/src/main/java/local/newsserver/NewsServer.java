@@ -6,7 +6,6 @@ package local.newsserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,12 +50,7 @@ public final class NewsServer {
         byte[] body = null;
         if (!path.contains("..")) {
             try (InputStream in = NewsServer.class.getResourceAsStream("/newsdata" + path)) {
-                if (in != null) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                    body = out.toByteArray();
-                }
+                if (in != null) body = in.readAllBytes();
             }
         }
         if (body == null) {
