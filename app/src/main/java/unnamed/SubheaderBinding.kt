@@ -1,0 +1,34 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+
+/** View binding of res/layout/landazo_core_comment_creation_subheader.xml. */
+class SubheaderBinding(
+    private val rootView: FrameLayout,
+    @JvmField val tvLabel: TextView,
+) : ViewBinding {
+    override fun getRoot(): FrameLayout = rootView
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): SubheaderBinding {
+            val root = inflater.inflate(R.layout.landazo_core_comment_creation_subheader, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun bind(view: View): SubheaderBinding {
+            return SubheaderBinding(
+                view as FrameLayout,
+                requireBindingView<TextView>(view, R.id.tvLabel),
+            )
+        }
+    }
+}
