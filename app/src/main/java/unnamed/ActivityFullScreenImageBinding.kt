@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_activity_full_screen_image.xml; FullScreenImageActivity: the root takes the overlay colour; the image fragment goes into fragment_container */
+/** View binding of res/layout/landazo_core_activity_full_screen_image.xml; FullScreenImageActivity: the root takes the overlay colour; the image fragment goes into fragment_container. */
 class ActivityFullScreenImageBinding(
     private val rootView: FrameLayout,
 ) : ViewBinding {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_activity_navigation.xml; NavigationActivity: the container of NavigationFragment */
+/** View binding of res/layout/landazo_core_activity_navigation.xml; NavigationActivity: the container of NavigationFragment. */
 class ActivityNavigationBinding(
     private val rootView: FragmentContainerView,
     @JvmField val container: FragmentContainerView,

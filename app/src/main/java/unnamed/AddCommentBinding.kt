@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_comment_add.xml; the write-a-comment bar */
+/** View binding of res/layout/landazo_core_item_comment_add.xml; the write-a-comment bar. */
 class AddCommentBinding(
     private val rootView: LinearLayout,
     @JvmField val avatarLayout: AvatarViewBinding,

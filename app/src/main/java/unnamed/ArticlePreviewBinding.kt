@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_layout_article_preview.xml; the article the conversation belongs to */
+/** View binding of res/layout/landazo_core_layout_article_preview.xml; the article the conversation belongs to. */
 class ArticlePreviewBinding(
     private val rootView: LinearLayout,
     @JvmField val ivArticle: ImageView,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_avatar.xml; a user's avatar with the online dot */
+/** View binding of res/layout/landazo_core_avatar.xml; a user's avatar with the online dot. */
 class AvatarBinding2(
     private val rootView: FrameLayout,
     @JvmField val avatarImage: ImageView,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_avatar_view.xml; the current user's avatar */
+/** View binding of res/layout/landazo_core_avatar_view.xml; the current user's avatar. */
 class AvatarViewBinding(
     private val rootView: FrameLayout,
     @JvmField val avatar: ImageView,

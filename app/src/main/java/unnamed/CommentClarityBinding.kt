@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_comment_clarity_status.xml; CommentClarityFragment: why a comment is pending or rejected */
+/** View binding of res/layout/landazo_core_fragment_comment_clarity_status.xml; CommentClarityFragment: why a comment is pending or rejected. */
 class CommentClarityBinding(
     private val rootView: LinearLayout,
     @JvmField val clarityToolbar: ClarityToolbarBinding,

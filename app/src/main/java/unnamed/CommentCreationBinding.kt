@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_activity_comment_creation.xml; CommentCreationActivity: the container of CommentCreationFragment */
+/** View binding of res/layout/landazo_core_activity_comment_creation.xml; CommentCreationActivity: the container of CommentCreationFragment. */
 class CommentCreationBinding(
     private val rootView: FrameLayout,
     @JvmField val container: FragmentContainerView,

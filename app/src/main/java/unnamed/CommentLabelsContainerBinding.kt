@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_layout_comment_labels_container.xml; CommentLabelsContainer: the guideline text and the container of the label views */
+/** View binding of res/layout/landazo_core_layout_comment_labels_container.xml; CommentLabelsContainer: the guideline text and the container of the label views. */
 class CommentLabelsContainerBinding(
     private val rootView: LinearLayout,
     @JvmField val guidelineTextView: TextView,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_comment_thread.xml; CommentThreadFragment: the flipper shows the replies (0) or the error (1) */
+/** View binding of res/layout/landazo_core_fragment_comment_thread.xml; CommentThreadFragment: the flipper shows the replies (0) or the error (1). */
 class CommentThreadBinding(
     private val rootView: ConstraintLayout,
     @JvmField val errorView: ConversationErrorBinding,

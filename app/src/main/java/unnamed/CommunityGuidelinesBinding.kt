@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_community_guidelines.xml; CommunityGuidelinesFragment: the guidelines page */
+/** View binding of res/layout/landazo_core_fragment_community_guidelines.xml; CommunityGuidelinesFragment: the guidelines page. */
 class CommunityGuidelinesBinding(
     private val rootView: LinearLayout,
     @JvmField val closeButton: ImageView,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_conversation.xml; ConversationFragment: the list flipper shows loading (0), the comments (1), the empty state (2) or the error (3) */
+/** View binding of res/layout/landazo_core_conversation.xml; ConversationFragment: the list flipper shows loading (0), the comments (1), the empty state (2) or the error (3). */
 class ConversationBinding(
     private val rootView: LinearLayout,
     @JvmField val includeConvToolbar: ConversationInfoToolbarBinding,

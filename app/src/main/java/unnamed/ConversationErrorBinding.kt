@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_error.xml; the error state with its retry button */
+/** View binding of res/layout/landazo_core_item_error.xml; the error state with its retry button. */
 class ConversationErrorBinding(
     private val rootView: LinearLayout,
     @JvmField val errorText: TextView,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_conversation_summary.xml; the comment count, online users and sort order above the list */
+/** View binding of res/layout/landazo_core_item_conversation_summary.xml; the comment count, online users and sort order above the list. */
 class ConversationInfoBinding(
     private val rootView: LinearLayout,
     @JvmField val details: ConversationDetailsBinding,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_layout_toolbar.xml; the screen toolbar: back, title */
+/** View binding of res/layout/landazo_core_layout_toolbar.xml; the screen toolbar: back, title. */
 class ConversationInfoToolbarBinding(
     private val rootView: LinearLayout,
     @JvmField val toolbar: LinearLayout,

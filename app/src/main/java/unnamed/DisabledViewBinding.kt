@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_disabled_overlay.xml; the overlay over a comment that cannot be used */
+/** View binding of res/layout/landazo_core_disabled_overlay.xml; the overlay over a comment that cannot be used. */
 class DisabledViewBinding(
     private val rootView: View,
 ) : ViewBinding {
@@ -23,7 +23,7 @@ class DisabledViewBinding(
         @JvmStatic
         fun bind(view: View): DisabledViewBinding {
             return DisabledViewBinding(
-                view as View,
+                view,
             )
         }
     }

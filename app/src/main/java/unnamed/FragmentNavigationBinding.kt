@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_navigation.xml; NavigationFragment: the container of the flow screens */
+/** View binding of res/layout/landazo_core_fragment_navigation.xml; NavigationFragment: the container of the flow screens. */
 class FragmentNavigationBinding(
     private val rootView: FragmentContainerView,
 ) : ViewBinding {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_full_screen_error_view.xml; BaseFragment: the error layer over a disabled screen */
+/** View binding of res/layout/landazo_core_full_screen_error_view.xml; BaseFragment: the error layer over a disabled screen. */
 class FullScreenErrorViewBinding(
     private val rootView: FrameLayout,
     @JvmField val ivClose: ImageView,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_layout_image_content.xml; an image of a comment */
+/** View binding of res/layout/landazo_core_layout_image_content.xml; an image of a comment. */
 class ImageContentBinding(
     private val rootView: FrameLayout,
     @JvmField val imageView: ImageView,

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_comment_creation_error_view.xml; CommentCreationErrorView: the message and its retry link */
+/** View binding of res/layout/landazo_core_item_comment_creation_error_view.xml; CommentCreationErrorView: the message and its retry link. */
 class ItemCommentCreationErrorViewBinding(
     private val rootView: LinearLayout,
     @JvmField val errorMessageTv: TextView,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_login_button.xml; ConnectButtonAdapter: one sign-in button */
+/** View binding of res/layout/landazo_core_item_login_button.xml; ConnectButtonAdapter: one sign-in button. */
 class ItemLoginButtonBinding(
     private val rootView: Button,
     @JvmField val button: Button,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_post.xml; PostsAdapter: one of the user's posts on the profile */
+/** View binding of res/layout/landazo_core_item_post.xml; PostsAdapter: one of the user's posts on the profile. */
 class ItemPostBinding(
     @JvmField val rootView: ConstraintLayout,
     @JvmField val separator: View,

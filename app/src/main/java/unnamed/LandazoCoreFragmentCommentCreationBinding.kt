@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_comment_creation.xml; CommentCreationFragment: header, article, reply preview, nickname, text, image, labels, mentions, bottom bar */
+/** View binding of res/layout/landazo_core_fragment_comment_creation.xml; CommentCreationFragment: header, article, reply preview, nickname, text, image, labels, mentions, bottom bar. */
 class LandazoCoreFragmentCommentCreationBinding(
     private val rootView: LinearLayout,
     @JvmField val headerLightStyle: HeaderLightBinding,

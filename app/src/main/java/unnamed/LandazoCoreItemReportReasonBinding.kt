@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_report_reason.xml; one report reason: radio, title, description */
+/** View binding of res/layout/landazo_core_item_report_reason.xml; one report reason: radio, title, description. */
 class LandazoCoreItemReportReasonBinding(
     private val rootView: LinearLayout,
     @JvmField val landazoCoreItemReportReasonRadioButton: RadioButton,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ViewFlipper
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_live_indicator.xml; LiveIndicatorLayout: the flipper shows typing (0), new comments (1) or both (2) */
+/** View binding of res/layout/landazo_core_item_live_indicator.xml; LiveIndicatorLayout: the flipper shows typing (0), new comments (1) or both (2). */
 class LiveIndicatorBinding(
     private val rootView: FrameLayout,
     @JvmField val landazoCoreViewFlipper: ViewFlipper,

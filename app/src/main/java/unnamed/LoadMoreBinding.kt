@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_loader.xml; the row shown while the next page loads */
+/** View binding of res/layout/landazo_core_item_loader.xml; the row shown while the next page loads. */
 class LoadMoreBinding(
     @JvmField val rootView: FrameLayout,
     @JvmField val landazoCoreLoadMore: ProgressBar,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_activity_login.xml; LoginActivity: the sign-in buttons and the terms text */
+/** View binding of res/layout/landazo_core_activity_login.xml; LoginActivity: the sign-in buttons and the terms text. */
 class LoginBinding(
     private val rootView: LinearLayout,
     @JvmField val container: LinearLayout,

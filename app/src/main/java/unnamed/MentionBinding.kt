@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_mention.xml; one user offered for a mention */
+/** View binding of res/layout/landazo_core_item_mention.xml; one user offered for a mention. */
 class MentionBinding(
     private val rootView: LinearLayout,
     @JvmField val avatarLayout: AvatarBinding2,

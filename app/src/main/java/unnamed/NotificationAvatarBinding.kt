@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_notification_avatar.xml; NotificationAvatar: the avatar with the notification type and unread marks */
+/** View binding of res/layout/landazo_core_notification_avatar.xml; NotificationAvatar: the avatar with the notification type and unread marks. */
 class NotificationAvatarBinding(
     private val rootView: FrameLayout,
     @JvmField val avatarImage: ImageView,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.card.MaterialCardView
 
-/** View binding of res/layout/landazo_core_layout_preview_link.xml; the preview of a link in a comment */
+/** View binding of res/layout/landazo_core_layout_preview_link.xml; the preview of a link in a comment. */
 class PreviewLinkBinding(
     private val rootView: MaterialCardView,
     @JvmField val landazoCoreDomainName: TextView,

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
-/** View binding of res/layout/landazo_core_profile_activity.xml; ProfileActivity: the collapsing header over the user's posts */
+/** View binding of res/layout/landazo_core_profile_activity.xml; ProfileActivity: the collapsing header over the user's posts. */
 class ProfileBinding(
     private val rootView: CoordinatorLayout,
     @JvmField val profileCoordinator: CoordinatorLayout,

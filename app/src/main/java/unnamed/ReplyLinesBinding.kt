@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_comment_lines.xml; the lines that indent a reply by its depth */
+/** View binding of res/layout/landazo_core_item_comment_lines.xml; the lines that indent a reply by its depth. */
 class ReplyLinesBinding(
     private val rootView: LinearLayout,
     @JvmField val replyLine1: View,

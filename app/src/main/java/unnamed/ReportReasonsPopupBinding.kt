@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_report_reasons_popup.xml; ReportReasonsPopupFragment: the confirm/thank-you popup of a report */
+/** View binding of res/layout/landazo_core_fragment_report_reasons_popup.xml; ReportReasonsPopupFragment: the confirm/thank-you popup of a report. */
 class ReportReasonsPopupBinding(
     private val rootView: LinearLayout,
     @JvmField val ivClose: ImageView,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_report_reasons_submit.xml; ReportReasonsSubmitFragment: the reasons list, the text field and submit/cancel */
+/** View binding of res/layout/landazo_core_fragment_report_reasons_submit.xml; ReportReasonsSubmitFragment: the reasons list, the text field and submit/cancel. */
 class ReportReasonsSubmitBinding(
     private val rootView: LinearLayout,
     @JvmField val toolbar: ReportReasonToolbarBinding,

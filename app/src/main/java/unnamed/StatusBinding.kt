@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_item_comment_moderation_status.xml; a comment's moderation status */
+/** View binding of res/layout/landazo_core_item_comment_moderation_status.xml; a comment's moderation status. */
 class StatusBinding(
     private val rootView: LinearLayout,
     @JvmField val landazoCoreModerationStatusIcon: ImageView,

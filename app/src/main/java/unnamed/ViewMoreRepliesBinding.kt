@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_layout_show_hide_replies.xml; the view-more / hide replies link */
+/** View binding of res/layout/landazo_core_layout_show_hide_replies.xml; the view-more / hide replies link. */
 class ViewMoreRepliesBinding(
     private val rootView: LinearLayout,
     @JvmField val landazoCoreViewMoreReplies: TextView,
