@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -18,7 +20,9 @@ class ProfileBinding(
     @JvmField val landazoProfileCollapsingToolbar: CollapsingToolbarLayout,
     @JvmField val landazoCoreProfileCollapsingToolbarContent: ProfileToolbarContentBinding,
     @JvmField val landazoProfileUserIcon: ImageView,
+    @JvmField val toolbarTitle: TextView,
     @JvmField val landazoCoreRecyclerPosts: RecyclerView,
+    @JvmField val loadingView: ProgressBar,
 ) : ViewBinding {
     override fun getRoot(): CoordinatorLayout = rootView
 
@@ -40,7 +44,9 @@ class ProfileBinding(
                 requireBindingView<CollapsingToolbarLayout>(view, R.id.landazo_profile_collapsing_toolbar),
                 ProfileToolbarContentBinding.bind(requireBindingView(view, R.id.landazo_core_profile_collapsing_toolbar_content)),
                 requireBindingView<ImageView>(view, R.id.landazo_profile_user_icon),
+                requireBindingView<TextView>(view, R.id.toolbarTitle),
                 requireBindingView<RecyclerView>(view, R.id.landazo_core_recycler_posts),
+                requireBindingView<ProgressBar>(view, R.id.progressBar),
             )
         }
     }
