@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The listener SettingsStore.observe is handed along with the key's handler.
+ */
+interface SettingsListener
