@@ -37,9 +37,11 @@ class MyFeedFragment : BaseComposeFragment() {
             viewModel.viewModelScope.launch { viewModel.loadFeed(FeedRequest.AllFeeds) }
         }
         val state = viewModel.uiState.collectAsState().value
-        if (state is FeedUiState.Loaded) {
-            LazyColumn(Modifier.fillMaxSize().testTag("MyFeedList")) {
-                items(state.sections) { card -> MyFeedCardRow(card.cardFragment) }
+        AppColorTheme {
+            if (state is FeedUiState.Loaded) {
+                LazyColumn(Modifier.fillMaxSize().testTag("MyFeedList")) {
+                    items(state.sections) { card -> MyFeedCardRow(card.cardFragment) }
+                }
             }
         }
     }
