@@ -34,6 +34,7 @@ class ColorScheme(
     val primaryText: Color get() = onBackground
     val secondaryText: Color get() = onSurfaceVariant
     val iconTint: Color get() = onSurfaceVariant
+    val iconPrimary: Color get() = onBackground
     val cardBackground: Color get() = surface
     val tabIndicator: Color get() = primary
 

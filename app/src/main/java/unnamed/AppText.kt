@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,26 +27,27 @@ fun AppText(
     // With a drawable, EmptyTextContent renders the text and receives textAlignment; the
     // StyledText path never uses textAlignment.
     if (drawableRes != null) {
-        EmptyTextContent(
-            text = text,
-            textStyle = textStyle,
-            drawableRes = drawableRes,
-            contentAlignment = textAlignment,
-            modifier = modifier,
-            textColor = color,
-            maxLines = maxLines,
-            fontSize = fontSize,
-            overflow = TextOverflow.Ellipsis
-        )
+        // EmptyTextContent (EmptyState.kt) takes none of these parameters: the text is shown at
+        // textAlignment with the served Text.
+        Box(modifier = modifier, contentAlignment = textAlignment) {
+            Text(
+                text = text,
+                style = textStyle,
+                color = color,
+                maxLines = maxLines,
+                fontSize = fontSize,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
         // Returning here keeps the composable from also emitting StyledText.
         return
     }
 
-    StyledText(
+    Text(
         text = text,
-        textStyle = textStyle,
+        style = textStyle,
         modifier = modifier,
-        textColor = color,
+        color = color,
         maxLines = maxLines,
         fontSize = fontSize,
         overflow = TextOverflow.Ellipsis

@@ -33,6 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import com.nornera.mobile.android.feature.more.R
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import com.nornera.mobile.kmm.core.edition.model.Edition
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -43,7 +44,7 @@ fun EditionLabel(
     val shoppingItemQuantity = stringResource(id = stringRes)
     AppText(
         text = shoppingItemQuantity,
-        style = AppTheme.typography.captionSmall,
+        textStyle = AppTheme.typography.captionSmall,
         modifier = modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
@@ -71,7 +72,7 @@ fun EditionScreen(viewModel: EditionScreenViewModel = koinViewModel()) {
     // With a Unit key this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.repository.setSelected(Screen.More.Edition.Main.path)
+        viewModel.tracker.trackScreen(Screen.More.Edition.Main.path, emptyMap())
     }
     val query by viewModel.searchQuery.collectAsState()
     val editions by viewModel.filteredEditions.collectAsState()
@@ -181,7 +182,7 @@ fun EditionItemRow(
                     .size(20.dp),
                 style = RemoteImageStyle.Default,
                 placeholder = rememberImagePlaceholder(
-                    ImageSource.Drawable(R.drawable.ic_globe),
+                    ImageSource2.IconRes(R.drawable.ic_globe),
                     20.dp,
                     Palette.PlaceholderTint,
                 ),
@@ -191,13 +192,12 @@ fun EditionItemRow(
         // names are cut to one line with an ellipsis.
         AppText(
             text = edition.details.name,
-            style = AppTheme.typography.captionLarge,
+            textStyle = AppTheme.typography.captionLarge,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()
                 .align(Alignment.CenterVertically)
                 .padding(start = 14.dp),
-            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
         // The badge is added only when checked, so unchecked rows give its width to the name.

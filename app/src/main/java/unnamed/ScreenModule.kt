@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.module.Module as DependencyModule
+import org.koin.dsl.module
+
 object ScreenModule {
 
     val module: DependencyModule
@@ -8,6 +11,6 @@ object ScreenModule {
      * Built once on first access of the object and then shared.
      */
     init {
-        module = ModuleDsl.buildModule(ModuleRegistrar())
+        module = module(moduleDeclaration = ModuleRegistrar())
     }
 }
