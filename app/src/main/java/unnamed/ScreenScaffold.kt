@@ -1,25 +1,24 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 enum class ScreenScaffoldStyle { Default }
 
 /**
- * The frame of a screen: the content fills it, kept clear of the bottom bar when
- * [aboveBottomBar] is set.
+ * The frame of a screen: the content fills it on the theme's background. The first parameter is
+ * named as the tree's other caller names it (showBackButton); this frame draws no top bar, so
+ * there is no back button to show.
  */
 @Composable
 fun ScreenScaffold(
-    aboveBottomBar: Boolean,
+    showBackButton: Boolean,
     style: ScreenScaffoldStyle,
     content: @Composable () -> Unit,
 ) {
-    Box(Modifier.fillMaxSize().padding(bottom = if (aboveBottomBar) 56.dp else 0.dp)) {
+    Surface(Modifier.fillMaxSize(), color = LocalColorScheme.current.background) {
         content()
     }
 }
