@@ -2,8 +2,12 @@ package unnamed
 
 import com.nornera.mobile.kmm.feature.search.sportfeeds.data.model.ResponseResultSchema
 import com.nornera.mobile.kmm.feature.search.sportfeeds.data.model.SearchResultsSchema
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
 
-class SearchRepository(
+internal class SearchRepository(
     val httpClient: HttpClient,
     val localeProvider: LocaleInfo,
     val errorReporter: ErrorHandler,
@@ -16,9 +20,9 @@ class SearchRepository(
             // The device language and country are sent with every search.
             val response = httpClient.get(
                 "/soccer/api/search?search=$keyword&language=$language&country=$countryCode")
-            response.body<ResponseResultSchema<SearchResultsSchema>>()
+            Json { ignoreUnknownKeys = true }.decodeFromString<ResponseResultSchema<SearchResultsSchema>>(response.bodyAsText())
         } catch (e: Exception) {
-            errorReporter.handleError(e, false)
+            errorReporter.onError(e, false)
             null
         }
     }

@@ -9,7 +9,7 @@ data class TeamSearchItem(
     val name: String,
     val imageUrl: ImageUrl,
     val areaUuid: String?
-) : Identifiable {
+) : Identifiable2 {
     /**
      * For results without follow or area data. It treats the team as not followed and sets
      * areaUuid to null.

@@ -1,10 +1,10 @@
 package unnamed
 
-class ForwardingHandler(private val viewModel: SearchViewModel) : (SearchCategory) -> Unit {
+internal class ForwardingHandler(private val viewModel: SearchViewModel) : (SearchItemType) -> Unit {
     /**
      * Every category is forwarded with the second argument fixed to false.
      */
-    override fun invoke(category: SearchCategory) {
+    override fun invoke(category: SearchItemType) {
         viewModel.trackSearchTypeSelected(category, false)
     }
 }

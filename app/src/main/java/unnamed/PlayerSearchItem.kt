@@ -8,7 +8,7 @@ internal data class PlayerSearchItem(
     val name: String,
     val imageUrl: ImageUrl,
     val areaUuid: String?,
-) : Identifiable2<PlayerUuid> {
+) : Identifiable2 {
     /**
      * New items start unfollowed and have no areaUuid.
      */

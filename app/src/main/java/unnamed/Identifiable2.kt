@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface Identifiable2 {
+interface Identifiable2 {
 
     /**
      * Implementers expose one identifier; nothing here enforces its uniqueness.

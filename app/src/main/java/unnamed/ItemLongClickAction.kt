@@ -1,8 +1,8 @@
 package unnamed
 
 internal class ItemLongClickAction(
-    val onLongClick: (item: SearchResultItem, section: SearchItemType) -> Unit,
-    val item: SearchResultItem,
+    val onLongClick: (item: SearchItemUI, section: SearchItemType) -> Unit,
+    val item: SearchItemUI,
     val section: SearchUiSection,
 ) : Function0<Unit> {
     /**

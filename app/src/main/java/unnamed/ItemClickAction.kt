@@ -1,8 +1,8 @@
 package unnamed
 
 internal class ItemClickAction(
-    val onClick: (item: SearchResultItem, section: SearchItemType) -> Unit,
-    val item: SearchResultItem,
+    val onClick: (item: SearchItemUI, section: SearchItemType) -> Unit,
+    val item: SearchItemUI,
     val section: SearchUiSection,
 ) : Function0<Unit> {
     /**

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every state is a singleton, so none carries a result payload.
  */
-sealed class ResultState : SerializerContext() {
+sealed class ResultState {
     object Idle : ResultState()
 
     object Loading : ResultState()

@@ -1,0 +1,30 @@
+package unnamed
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.defaultRequest
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/** Setting that points the sports-data (search) API at a server; unset, it stays unreachable. */
+const val SPORTFEEDS_URL_PROPERTY = "nornera.sportfeeds.url"
+
+/**
+ * The Koin definitions of the Search, Competitions, Following, Profile and Authentication
+ * destinations (the tree's module files for them don't build yet).
+ */
+val browseModule = module {
+    single(named("sportfeeds")) {
+        HttpClient(OkHttp) {
+            defaultRequest { url(System.getProperty(SPORTFEEDS_URL_PROPERTY) ?: "http://sportfeeds.invalid") }
+        }
+    }
+    single { SearchRepository(get(named("sportfeeds")), LocaleProviderImpl(), get()) }
+    single { FollowManager() }
+    factory { SearchResultMapper() }
+    factory { SearchUseCase(get(), get(), get()) }
+    factory { SearchHighlighter(HighlightSplitter(HighlightOptions())) }
+    factory { CompositionKey(AnalyticsTracker5(get())) }
+    viewModel { SearchViewModel(get(), get(), get(), get(), get(), get()) }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * An id of the sports data (team, competition, player, ...), carried as its string value.
+ */
+interface CommonUuid {
+    val value: String
+}
