@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -78,12 +80,12 @@ private fun SearchContent(
     state: SearchListState,
     onItemClick: (SearchItemType) -> Unit,
     onSeeMore: (SearchItemType) -> Unit,
-    onItemClickAction: (item: SearchResultItem, section: SearchItemType) -> Unit,
-    onItemLongClickAction: (item: SearchResultItem, section: SearchItemType) -> Unit,
+    onItemClickAction: (item: SearchItemUI, section: SearchItemType) -> Unit,
+    onItemLongClickAction: (item: SearchItemUI, section: SearchItemType) -> Unit,
     query: String,
     suggestions: ImmutableList<String>,
     onQueryChange: (String) -> Unit,
-    selectedType: SearchFilter,
+    selectedType: ResultState,
     modifier: Modifier = Modifier,
 ) {
     val listState = rememberLazyListState()
@@ -102,10 +104,10 @@ private fun SearchContent(
             SearchBar(
                 query = query,
                 onQueryChange = onQueryChange,
-                selectedType = selectedType,
+                state = selectedType,
                 modifier = Modifier.fillMaxWidth().testTag("SEARCH_FIELD"),
-                searchHistorySuggestionList = suggestions,
-                showLeadingIcon = true,
+                suggestions = suggestions,
+                showSuggestions = true,
                 contentPadding = PaddingValues(16.dp, 10.dp),
             )
 
@@ -121,7 +123,7 @@ private fun SearchContent(
         // Drawn after the Column in the same Box, so the spinner sits over the list instead of
         // replacing it.
         if (state is SearchListState.Loading) {
-            CircularSpinner(modifier = Modifier.align(Alignment.Center))
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
         // Same overlay pattern; under Error the list holds only empty sections, so the message is
         // centred over the headers.
@@ -130,7 +132,7 @@ private fun SearchContent(
                 text =
                     stringResource(R.string.generic_connectionError).plus("\n")
                         .plus(stringResource(R.string.page_search_pleaseRefreshPage)),
-                style = AppTypography.TextStyle.footnote,
+                style = LocalTextStyles.current.footnote,
                 modifier =
                     Modifier
                         .align(Alignment.Center)
@@ -147,8 +149,8 @@ internal fun SearchList(
     listState: LazyListState,
     onItemClick: (SearchItemType) -> Unit,
     onSeeMore: (SearchItemType) -> Unit,
-    onItemClickAction: (item: SearchResultItem, section: SearchItemType) -> Unit,
-    onItemLongClickAction: (item: SearchResultItem, section: SearchItemType) -> Unit,
+    onItemClickAction: (item: SearchItemUI, section: SearchItemType) -> Unit,
+    onItemLongClickAction: (item: SearchItemUI, section: SearchItemType) -> Unit,
 ) {
     // Refreshing and LoadingMore keep showing their current values; only Loading and Error fall
     // back to empty sections.
@@ -216,8 +218,8 @@ private fun LazyListScope.addResultSections(
     section: SearchUiSection,
     onSeeMore: (type: SearchItemType) -> Unit,
     onItemClick: (type: SearchItemType) -> Unit,
-    onItemClickAction: (item: SearchResultItem, section: SearchItemType) -> Unit,
-    onItemLongClickAction: (item: SearchResultItem, section: SearchItemType) -> Unit,
+    onItemClickAction: (item: SearchItemUI, section: SearchItemType) -> Unit,
+    onItemLongClickAction: (item: SearchItemUI, section: SearchItemType) -> Unit,
 ) {
     // LazyColumn keys must be unique across the whole list, so these header keys and every itemId
     // in all three sections must not collide, or Compose throws.
@@ -245,29 +247,29 @@ private fun LazyListScope.addResultSections(
             text = stringResource(titleRes),
             bottomSheetState =
             UiState.Dialog(
-                text = stringResource(R.string.generic_seeMore),
-                onClick = { onSeeMore(section.type) },
-                onLongClick = { onItemClick(section.type) },
+                message = stringResource(R.string.generic_seeMore),
+                onConfirm = { onSeeMore(section.type) },
+                onDismiss = { onItemClick(section.type) },
             ),
         )
     }
     items(
         count = section.items.size,
-        key = { section.items[it].itemId },
+        key = { section.items[it].uuid },
         contentType = NullItemKeyFunction,
     ) {
         val item = section.items[it]
         FavoriteItem(
-            icon = item.imageUrl,
-            text = item.spanName,
-            placeholder = R.drawable.ic_globe,
-            favoriteState =
-            FavoriteState.Toggle(
-                isFavorite = item.isFollowed,
+            imageUrl = item.imageUrl,
+            contentText = item.spanName,
+            placeholderRes = R.drawable.ic_globe,
+            isCircleImage = false,
+            starState =
+            StarState.StarStateEnabled(
+                enabled = item.isFollowed,
                 onClick = ItemClickAction(onItemClickAction, item, section),
             ),
-            onLongClick = ItemLongClickAction(onItemLongClickAction, item, section),
-            showPlus = seeMoreAvailable,
+            onClick = ItemLongClickAction(onItemLongClickAction, item, section),
         )
     }
 }

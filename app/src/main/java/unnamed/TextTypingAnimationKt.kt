@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.delay
+import androidx.compose.material.Text
 
 /**
  * A Composable function that simulates a typing animation for a list of texts.
@@ -28,16 +29,16 @@ import kotlinx.coroutines.delay
  */
 @Composable
 fun TextTypingAnimation(
-    texts: AuthMethodList<String>,
+    texts: List<String>,
     text: String,
     animate: Boolean,
     modifier: Modifier = Modifier,
     addSpace: Boolean = true,
     visible: Boolean = true,
-    style: TextStyle = TextStyles.captionLarge,
+    style: TextStyle = LocalTextStyles.current.captionLarge,
     maxLines: Int = 3,
     minLines: Int = 1,
-    color: Color = LocalColorScheme.defaultTextColor,
+    color: Color = LocalColorScheme.current.onBackground,
     typingDurationMillis: Long = 500L,
     pauseMillis: Long = 1000L,
 ) {
@@ -128,7 +129,7 @@ fun TextTypingAnimation(
     }
 
     if (animate && immutableTexts.isNotEmpty() || visible) {
-        TextCompose(
+        Text(
             text = if (!visible && !animate) "" else typingState.text,
             style = style,
             modifier = modifier,

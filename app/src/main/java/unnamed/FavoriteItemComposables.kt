@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,17 +30,17 @@ fun FavoriteItem(
     starState: StarState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = { },
-    contentText: List<MsfStyledText> = emptyList(),
+    contentText: List<StyledText> = emptyList(),
     isReorderable: Boolean = false,
 ) {
     // Only a visible star state gets the favourite icon at the end of the row.
-    val hasStar = starState is StarState.Visible
+    val hasStar = starState is StarState.StarStateEnabled
     // The image shape is worked out once for every recomposition.
     val imageShape = if (isCircleImage) ImageShape.Circle else ImageShape.Square
     Row(
         modifier = modifier.then(
             Modifier
-                .background(LocalAppColors.current.background, RectangleShape)
+                .background(LocalColorScheme.current.background, RectangleShape)
                 .padding(start = 16.dp, top = 11.dp, end = if (hasStar) 12.dp else 16.dp, bottom = 11.dp),
         ),
         verticalAlignment = Alignment.CenterVertically,
@@ -44,18 +48,17 @@ fun FavoriteItem(
         // The reorder handle sits outside the clickable row, so tapping it does not trigger
         // onClick.
         if (isReorderable) {
-            AppIcon(
-                R.drawable.ic_reorder,
-                IconSize.Fixed(24.dp, 24.dp),
-                LocalAppColors.current.icon,
-                Modifier.padding(end = 16.dp),
+            Icon(
+                painterResource(R.drawable.ic_reorder),
                 null,
+                Modifier.padding(end = 16.dp).size(24.dp, 24.dp),
+                LocalColorScheme.current.iconTint,
             )
         }
         // Keyed on onClick, so the click action is only rebuilt when a new callback is passed in.
-        val onItemClick = remember(onClick) { ItemClickAction(onClick) }
+        val onItemClick = remember(onClick) { onClick }
         Row(
-            modifier = Modifier.clickableContent(onItemClick, true),
+            modifier = Modifier.clickable(true, onClick = onItemClick),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // 2dp of vertical padding around the 20dp image gives 24dp, the same height as the
@@ -68,10 +71,11 @@ fun FavoriteItem(
             )
             // The text is held to one line and ellipsized, and with a star it keeps a 12dp gap
             // before the spacer.
-            AppText(
-                contentText.toAnnotatedString(),
-                LocalAppTypography.current.body.toTextStyle(),
+            Text(
+                toAnnotatedString(contentText),
                 Modifier.padding(start = 16.dp, end = if (hasStar) 12.dp else 0.dp),
+                color = LocalColorScheme.current.onBackground,
+                style = LocalTextStyles.current.bodyMedium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -80,21 +84,21 @@ fun FavoriteItem(
         Spacer(Modifier.weight(1f).fillMaxWidth())
         if (hasStar) {
             // Keyed on starState, so a new state gets a new click action.
-            val onStarClick = remember(starState) { StarClickAction(starState, 0) }
+            val onStarClick = remember(starState) { (starState as StarState.StarStateEnabled).onClick }
             Box(
                 modifier = Modifier
                     .size(24.dp)
-                    .clickableIcon(onClick = onStarClick)
+                    .clickable(onClick = onStarClick)
                     .testTag("FAVORITE_ICON"),
                 contentAlignment = Alignment.Center,
             ) {
                 // hasStar guarantees this cast succeeds.
-                val visibleState = starState as StarState.Visible
-                AppIcon(
-                    if (visibleState.isSelected) visibleState.selectedIcon else visibleState.icon,
-                    IconSize.Fixed(16.dp, 16.dp),
-                    if (visibleState.isSelected) LocalAppColors.current.iconActive else LocalAppColors.current.icon,
+                val visibleState = starState as StarState.StarStateEnabled
+                Icon(
+                    painterResource(if (visibleState.enabled) visibleState.iconFilledRes else visibleState.iconRes),
                     contentDescription = null,
+                    modifier = Modifier.size(16.dp, 16.dp),
+                    tint = if (visibleState.enabled) LocalColorScheme.current.primary else LocalColorScheme.current.iconTint,
                 )
             }
         }

@@ -6,15 +6,20 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * Fixed values around the given style: zero baseline shift and standard-aligned line height of 17.
  */
-fun defaultTextStyle(style: TextStyleSpec): TextStyleSpec {
-    val baselineShift = BaselineShiftSpec(0.0f)
-    return TextStyleSpec.copyWith(
-        0, 15204095, 0L, 0L, 0L, 0L, PlatformStyleSpec(), style, null, null, baselineShift,
-        LineHeightSpec(LineHeightSpec.Alignment.standard, 17)
+fun defaultTextStyle(style: TextStyle): TextStyle {
+    return style.copy(
+        baselineShift = BaselineShift(0.0f),
+        lineHeight = 17.sp,
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
     )
 }
 
@@ -26,7 +31,7 @@ fun toAnnotatedString(content: List<StyledText>): AnnotatedString = buildAnnotat
         when (span) {
             is StyledText.Normal -> append(span.text)
             is StyledText.Bold ->
-                withStyle(SpanStyle(fontWeight = FontWeights.emphasis)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(span.text)
                 }
         }

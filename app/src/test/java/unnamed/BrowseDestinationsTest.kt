@@ -1,0 +1,94 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.nornera.android.visibleTexts
+import local.sportfeeds.SportfeedsServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The Search, Competitions, Following, Profile and Authentication destinations, each fragment
+ * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+class BrowseDestinationsTest {
+    companion object {
+        private val sportfeeds = SportfeedsServer(SportfeedsServer.bundledData())
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            System.setProperty(SPORTFEEDS_URL_PROPERTY, sportfeeds.start("127.0.0.1", 0))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            sportfeeds.stop()
+            System.clearProperty(SPORTFEEDS_URL_PROPERTY)
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun searchForATermShowsTheServedResults() {
+        val root = host(SearchFragment())
+        awaitText(root, "Bayern München")
+        setText(root, "bayern")
+        awaitText(root, "Bayern München II")
+        assertTrue("Bayernliga Süd" in visibleTexts(root))
+    }
+
+    private fun host(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity.window.decorView.rootView
+    }
+
+    /**
+     * Runs the main looper until [text] shows. Robolectric draws no frames, so each round measures
+     * and lays out the Compose roots as a frame's draw would (lazy lists compose their items then).
+     */
+    private fun awaitText(root: View, text: String) {
+        fun layout(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text !in visibleTexts(root) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            layout(root)
+            Thread.sleep(20)
+        }
+        assertTrue("$text in ${visibleTexts(root)}", text in visibleTexts(root))
+    }
+
+    /** Types into the screen's text field through its semantics (as the keyboard would). */
+    private fun setText(root: View, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull(::find)
+        fun walk(v: View): SemanticsNode? = when {
+            v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        walk(root)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+}
