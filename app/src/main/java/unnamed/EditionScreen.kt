@@ -176,16 +176,11 @@ fun EditionItemRow(
             // The placeholder uses the same globe drawable and 20dp size, so the row keeps its
             // height while the flag loads.
             RemoteImage(
-                url = ImageUrl(edition.flagUrl),
+                imageUrl = ImageUrl(edition.flagUrl),
                 modifier = Modifier
                     .padding(vertical = 2.dp)
                     .size(20.dp),
-                style = RemoteImageStyle.Default,
-                placeholder = rememberImagePlaceholder(
-                    ImageSource2.IconRes(R.drawable.ic_globe),
-                    20.dp,
-                    Palette.PlaceholderTint,
-                ),
+                style = RemoteImageDefaults.style(ImagePlaceholder.Resource(R.drawable.ic_globe), 20.dp),
             )
         }
         // weight(1f) gives the name the remaining width, so the check badge stays at the end. Long

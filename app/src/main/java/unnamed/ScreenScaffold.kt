@@ -1,24 +1,39 @@
 package unnamed
 
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.Surface
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-
-enum class ScreenScaffoldStyle { Default }
+import androidx.compose.ui.Alignment
 
 /**
- * The frame of a screen: the content fills it on the theme's background. The first parameter is
- * named as the tree's other caller names it (showBackButton); this frame draws no top bar, so
- * there is no back button to show.
+ * A destination's frame: its top bar (with a back button that goes back when [showBackButton]) over
+ * its content.
  */
 @Composable
 fun ScreenScaffold(
     showBackButton: Boolean,
-    style: ScreenScaffoldStyle,
-    content: @Composable () -> Unit,
+    topBar: @Composable () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
-    Surface(Modifier.fillMaxSize(), color = LocalColorScheme.current.background) {
-        content()
-    }
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    Scaffold(
+        topBar = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (showBackButton) {
+                    IconButton(onClick = { backDispatcher?.onBackPressed() }) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+                topBar()
+            }
+        },
+        backgroundColor = LocalColorScheme.current.background,
+        content = content,
+    )
 }
