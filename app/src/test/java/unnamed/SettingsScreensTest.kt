@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.nornera.android.visibleTexts
 import com.nornera.mobile.kmm.core.edition.model.Edition
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,17 @@ class SettingsScreensTest {
         assertTrue(visibleTexts(root).containsAll(listOf("International", "Deutschland")))
         click(root, "International")
         assertEquals(Edition.International, GlobalContext.get().get<EditionProvider>().editionState().value.edition)
+    }
+
+    @Test
+    fun editionSearchKeepsTheMatchingEditionsAndOneMatchingNoneIsEmpty() {
+        val viewModel = EditionScreenViewModel(CoroutineDispatchers(io = Dispatchers.Unconfined), EditionProvider(), AnalyticsTracker5(Logger2()))
+        viewModel.onQueryChange(" deutsch")
+        assertEquals(listOf(Edition.Germany), viewModel.filteredEditions.value)
+        assertEquals(LoadingState.Loaded, viewModel.loading.value)
+        viewModel.onQueryChange("xyz")
+        assertEquals(emptyList<Edition>(), viewModel.filteredEditions.value)
+        assertEquals(LoadingState.Empty, viewModel.loading.value)
     }
 
     private fun show(fragment: Fragment): View {
