@@ -1,9 +1,0 @@
-package unnamed
-
-internal interface Identifiable2 {
-
-    /**
-     * Implementers expose one identifier; nothing here enforces its uniqueness.
-     */
-    val uuid: CommonUuid
-}
