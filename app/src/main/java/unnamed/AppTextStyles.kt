@@ -17,6 +17,8 @@ class AppTextStyles(
     val labelSmall: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 18.sp),
     val captionLarge: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 13.sp, lineHeight = 16.sp),
     val captionSmall: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 16.sp),
+    val mediumStyle: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 16.sp, lineHeight = 20.sp),
+    val regularStyle: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 13.sp, lineHeight = 16.sp),
     val footnote: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 11.sp, lineHeight = 14.sp),
 )
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.nornera.mobile.kmm.core.edition.model.Edition
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -21,15 +22,17 @@ class MyFeedPageState(
     private val repository: FcApiEditorialRepository,
     private val edition: Edition,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val analytics: MyFeedAnalytics = MyFeedAnalytics(),
 ) : ViewModel() {
 
     val _isLoading = MutableStateFlow(false)
-    private val _uiState = MutableStateFlow<FeedUiState>(FeedUiState.Loading)
+    val _uiState = MutableStateFlow<FeedUiState>(FeedUiState.Loading)
     val uiState: StateFlow<FeedUiState> = _uiState
     val isEmpty: StateFlow<Boolean> = _uiState.map { it == FeedUiState.Empty }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private var loadedPages = 0
+    private var nextPageJob: Job? = null
 
     /** Loads the first page again. */
     suspend fun loadFeed(feed: FeedRequest) {
@@ -48,7 +51,8 @@ class MyFeedPageState(
     /** Appends the next page's cards; a failed or empty page leaves the list as it is. */
     fun loadMore(feed: FeedRequest) {
         val loaded = _uiState.value as? FeedUiState.Loaded ?: return
-        viewModelScope.launch {
+        if (nextPageJob?.isActive == true) return
+        nextPageJob = viewModelScope.launch {
             val cards = fetchPage(feed, loadedPages + 1)
             if (!cards.isNullOrEmpty()) {
                 loadedPages++
@@ -63,12 +67,23 @@ class MyFeedPageState(
 
     fun retry(feed: FeedRequest) = refresh(feed)
 
+    /** The page is shown again: a page that found nothing asks once more. */
+    fun onResume(feed: FeedRequest) {
+        if (_uiState.value == FeedUiState.Empty) refresh(feed)
+    }
+
+    /** The page is left: a next page still loading is dropped. */
+    fun onPause(feed: FeedRequest) {
+        nextPageJob?.cancel()
+    }
+
     fun reload(feed: FeedRequest) = refresh(feed)
 
     private suspend fun fetchPage(feed: FeedRequest, page: Int): List<MyFeedNewsFragment.Card>? =
         withContext(ioDispatcher) {
             val pageKey = when (feed) {
                 FeedRequest.AllFeeds -> ALL_FEEDS_KEY
+                is FeedRequest.Team -> feed.name.value
             }
             val data = MyFeedPageCoroutine(page, edition, pageKey, repository).run() as GetMyFeedQuery.Data?
             data?.myFeedPageSchema?.myFeedNewsFragment?.news?.cards

@@ -8,8 +8,9 @@ import com.nornera.mobile.kmm.core.edition.model.Edition
 class MyFeedPageViewModelFactory(
     private val repository: FcApiEditorialRepository,
     private val edition: Edition,
+    private val analytics: MyFeedAnalytics = MyFeedAnalytics(),
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        MyFeedPageState(repository, edition) as T
+        MyFeedPageState(repository, edition, analytics = analytics) as T
 }

@@ -16,7 +16,8 @@ val startModule = module {
     single { androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE) }
     single { Environment() }
     single { FcApiEditorialRepository(get(), LocaleProviderImpl().getCountry().lowercase()) { com.apollographql.apollo3.api.Optional.Absent } }
-    factory { MyFeedPageViewModelFactory(get(), get<EditionProvider>().editionState().value.edition) }
+    factory { MyFeedPageViewModelFactory(get(), get<EditionProvider>().editionState().value.edition, MyFeedAnalytics(get())) }
+    single { ListScrollController() }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<AppInitializer3> { SplashScreenInitializer(get(), get(), get(), get(), Suspender(), AppCoroutineScope(), get(), get(), ItemsAndLogger(ArrayList(getAll()), get())) }
     single<ConfigInitializer> { RemoteConfigInitializer() }

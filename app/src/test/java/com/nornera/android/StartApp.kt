@@ -70,9 +70,27 @@ fun startMainActivity(): MainActivity {
     val deadline = System.currentTimeMillis() + 10_000
     do {
         ShadowLooper.idleMainLooper()
+        layoutPass(controller.get().window.decorView.rootView)
         Thread.sleep(20)
     } while (visibleTexts(controller.get().window.decorView.rootView).isEmpty() && System.currentTimeMillis() < deadline)
     return controller.get()
+}
+
+/**
+ * Measures and lays out the whole window as a frame would. Robolectric draws no frames, and
+ * Compose measures new content (e.g. a lazy list's items) only in a frame or a layout pass.
+ */
+fun layoutPass(root: View) {
+    fun force(v: View) {
+        v.forceLayout()
+        if (v is ViewGroup) for (i in 0 until v.childCount) force(v.getChildAt(i))
+    }
+    force(root)
+    root.measure(
+        View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY),
+    )
+    root.layout(root.left, root.top, root.right, root.bottom)
 }
 
 /** Texts of the shown TextViews and of the Compose semantics trees under [view]. */

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ActionSheet(
-    onPrevious: (FeedAction) -> Unit,
+    onPrevious: (MatchCardData) -> Unit,
     onDismiss: () -> Unit,
     onAction: () -> Unit,
-    items: ListState<FeedItem>,
-    adConfig: AdConfig,
+    items: List<MyFeedNewsFragment.Card>,
+    adConfig: FeedListKind,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
     viewState: MatchCardsViewState,
@@ -36,7 +36,7 @@ fun ActionSheet(
             val topPadding = remember(items) {
                 // Keyed on items, so the scan for a padded item reruns only when a different list
                 // is passed.
-                if (items.any { it is FeedItem.Padded }) 16.dp else 0.dp
+                if (items.any { it.cardFragment.highImpact != null }) 16.dp else 0.dp
             }
             ListFooter(topPadding, viewState)
         }

@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer as SpacerBox
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource as getString2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +34,7 @@ public fun ErrorState(modifier: Modifier = Modifier, backgroundColor: Color =
     // clear of the edge.
     Column(Modifier.align(Alignment.Center).fillMaxWidth(1.0f), Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally) {
-      PaddedLabel(iconResId = R.drawable.ic_sad_face, size = IconSize.Custom(100, 92), color =
+      IconLabelContent(iconResId = R.drawable.ic_sad_face, size = IconSize.Custom(100, 92), color =
           LocalColorScheme.current.iconTint)
       SpacerBox(Modifier.size(40.dp))
       Text(text = getString2(R.string.component_alert_oops), style =
@@ -46,8 +50,8 @@ public fun ErrorState(modifier: Modifier = Modifier, backgroundColor: Color =
     }
     // Pinned to the bottom, apart from the centred column, so the retry label stays put however
     // the message wraps.
-    ClickableLabel(text = getString2(R.string.component_alert_refreshThePage), onClick =
-        onRetry, modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(1.0f), color =
-        DefaultButtonColors)
+    TextButton(onClick = onRetry, modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(1.0f)) {
+      Text(getString2(R.string.component_alert_refreshThePage), color = LocalColorScheme.current.primary)
+    }
   }
 }

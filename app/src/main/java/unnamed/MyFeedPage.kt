@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.CircularProgressIndicator as Spinner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +41,7 @@ fun MyFeedList(
 @Composable
 fun MyFeedPage(
     feed: FeedRequest,
-    onMatchSelected: (MatchCardData, List<FeedItem>) -> Unit,
+    onMatchSelected: (MatchCardData, List<MyFeedNewsFragment.Card>) -> Unit,
     viewModel: MyFeedPageState? = run {
         // Each team gets its own view model under its name; the all-feeds page uses "All".
         val key = when (feed) {
@@ -106,7 +107,7 @@ fun MyFeedPage(
     ListRefreshEffect {
         // State switches to Loading before the load starts. The load runs in viewModelScope, so it
         // continues even if this composition leaves.
-        viewModel._loadState.value = LoadState.Loading
+        viewModel._uiState.value = FeedUiState.Loading
         viewModel._isLoading.value = feed is FeedRequest.AllFeeds
         viewModel.viewModelScope.launch {
             viewModel.loadFeed(feed)

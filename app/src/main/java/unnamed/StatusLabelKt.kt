@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,7 +28,7 @@ fun LabelledRow(
     tag: Tag,
     modifier: Modifier = Modifier,
     color: Color = LocalColorScheme.current.onSurface,
-    style: TextStyle = LocalTypography.current.footnote.toTextStyle(),
+    style: TextStyle = LocalTextStyles.current.footnote,
     padding: PaddingValues = PaddingValues(4.dp),
     enabled: Boolean = true,
     label: String = "",
@@ -52,7 +53,7 @@ fun LabelledRow(
 fun Surface(
     tag: Tag,
     color: Color = LocalColorScheme.current.onSurface,
-    style: TextStyle = LocalTypography.current.footnote.toTextStyle(),
+    style: TextStyle = LocalTextStyles.current.footnote,
     padding: PaddingValues = PaddingValues(4.dp),
     enabled: Boolean = true,
     onClick: ((Tag) -> Unit)? = null

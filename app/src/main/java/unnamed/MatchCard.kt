@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer as VerticalSpace
+import androidx.compose.material.Text as AppText
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -72,14 +74,14 @@ fun MatchTag(
                 data.title,
                 maxLines = 1,
                 minLines = 1,
-                style = LocalAppTypography.current.mediumStyle,
+                style = LocalTextStyles.current.mediumStyle,
             )
 
             if (fan != null) {
                 LabelledRow(
                     fan,
-                    style = LocalAppTypography.current.regularStyle,
-                    highlight = data.highlight,
+                    style = LocalTextStyles.current.regularStyle,
+                    label = data.highlight,
                 )
             }
         }
@@ -152,7 +154,7 @@ fun MatchDetails(
                 data.title,
                 maxLines = 3,
                 minLines = 3,
-                style = LocalAppTypography.current.mediumStyle,
+                style = LocalTextStyles.current.mediumStyle,
             )
 
             if (fan != null) {
@@ -162,8 +164,8 @@ fun MatchDetails(
 
                 LabelledRow(
                     fan,
-                    style = LocalAppTypography.current.regularStyle,
-                    highlight = data.highlight,
+                    style = LocalTextStyles.current.regularStyle,
+                    label = data.highlight,
                 )
             }
         }
@@ -175,5 +177,5 @@ fun MatchDetails(
  */
 @Composable
 fun defaultContentColor(): Color {
-    return LocalAppColors.current.cardBackground
+    return LocalColorScheme.current.cardBackground
 }

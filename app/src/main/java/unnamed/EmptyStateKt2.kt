@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text as AppText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,7 +52,7 @@ internal fun ErrorMessageContent(
     ) {
         AppText(
             text = stringResource(title),
-            style = TextStyles.bodySmall,
+            style = LocalTextStyles.current.bodySmall,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
         )
@@ -59,7 +60,7 @@ internal fun ErrorMessageContent(
         if (message != null) {
             AppText(
                 text = stringResource(message),
-                style = TextStyles.labelSmall,
+                style = LocalTextStyles.current.labelSmall,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
             )

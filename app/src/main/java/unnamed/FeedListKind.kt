@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which feed a list of cards belongs to. */
+enum class FeedListKind { MyFeed }
