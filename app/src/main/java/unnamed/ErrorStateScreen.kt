@@ -34,8 +34,8 @@ public fun ErrorState(modifier: Modifier = Modifier, backgroundColor: Color =
     // clear of the edge.
     Column(Modifier.align(Alignment.Center).fillMaxWidth(1.0f), Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally) {
-      IconLabelContent(iconResId = R.drawable.ic_sad_face, size = IconSize.Custom(100, 92), color =
-          LocalColorScheme.current.iconTint)
+      DrawableIcon(iconRes = R.drawable.ic_sad_face, size = IconSize.Fixed(100.dp, 92.dp), tint =
+          LocalColorScheme.current.iconTint, contentDescription = null)
       SpacerBox(Modifier.size(40.dp))
       Text(text = getString2(R.string.component_alert_oops), style =
           LocalTextStyles.current.bodySmall, modifier = Modifier.fillMaxWidth(1.0f), textAlign =

@@ -88,7 +88,7 @@ fun IconLabel(text: String, style: TextStyle, color: Color) {
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconLabelContent(R.drawable.ic_clock, IconSize.Custom(14.dp, 14.dp), color)
+        DrawableIcon(R.drawable.ic_clock, IconSize.Fixed(14.dp, 14.dp), color, contentDescription = null)
         TextCompose(text, style = style, color = color, overflow = TextOverflow.Ellipsis, maxLines = 1)
     }
 }
