@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.koinInject
 import org.koin.core.component.KoinComponent
@@ -304,7 +305,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
             createConfigurationContext(configuration).resources
         }
 
-        setContent {
+        setContent { KoinAndroidContext {
             val appTheme = splashState.theme.collectAsState()
             val trendingStateCoordinator = koinInject<TrendingStateCoordinator>()
             val isTrendingActive = trendingStateCoordinator.isActive()
@@ -336,7 +337,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
 
             // Reported once, after the first composition.
             LaunchedOnce { reportFullyDrawn() }
-        }
+        } }
 
         // Font scale is sent as text, e.g. 1.15 becomes "1.15".
         fontScaleTracker.trackFontScale(resources.configuration.fontScale.toString())

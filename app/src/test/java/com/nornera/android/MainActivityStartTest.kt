@@ -30,9 +30,7 @@ class MainActivityStartTest {
 
     /**
      * Without a stored tab the start passes the splash and routes to My Feed, whose fragment shows
-     * the cards the GraphQL server serves for the default edition (Germany). Keep to one MainActivity start per test JVM:
-     * koin-compose's LocalKoinApplication keeps the Koin of the first composition (its default
-     * value is computed once), so a second start would meet the first test's stopped Koin.
+     * the cards the GraphQL server serves for the default edition (Germany).
      */
     @Test
     fun startShowsTheFirstDestination() {
