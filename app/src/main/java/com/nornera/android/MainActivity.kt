@@ -170,7 +170,7 @@ import unnamed.navDestinationFor
 import unnamed.rememberScreenSize
 
 class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
-    private val startupController: StartupController by inject()
+    internal val startupController: StartupController by inject()
 
     private val linkResolver: LinkResolver by inject()
 

@@ -1,10 +1,10 @@
 package com.nornera.android
 
 /**
- * Returns when start() returns, on the caller's coroutine.
+ * Returns when runStartup() returns, on the caller's coroutine.
  */
 internal suspend fun MainActivityLaunchEffect(
     activity: MainActivity
 ) {
-    activity.startupController().start()
+    activity.startupController.runStartup(activity)
 }
