@@ -3,7 +3,8 @@ package unnamed
 /** Non-fatal errors of the app start. */
 enum class ErrorCode : NonFatalErrorSource {
     SplashScreenInitializationError,
-    SplashScreenInitializationTimeout;
+    SplashScreenInitializationTimeout,
+    RemoteConfigParseError;
 
     override fun code(): Int = ordinal
 }

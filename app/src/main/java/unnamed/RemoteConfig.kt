@@ -29,7 +29,7 @@ public class RemoteConfig(
     public val settingsStore: SettingsStore,
     public val jsonConfig: JsonConfig,
     public val dateParser: DateParser,
-    public val errorReporter: ErrorReporter
+    public val errorReporter: ErrorHandler
 ) {
     public val isCompetitionsBottomTabShown: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 
@@ -357,7 +357,7 @@ public class RemoteConfig(
         if (players != null && players.distinct().isNotEmpty()) {
             return players.distinct()
         }
-        return defaultTopPlayers()
+        return TopPlayersConfig.topPlayers.mapNotNull { it.uuid }
     }
 
     /**
@@ -382,13 +382,13 @@ public class RemoteConfig(
         // instead of copying the list on every add.
         val tabs = persistentListOf<OptionalBottomTab>().builder()
         for (schema in schemas) {
-            val icon = schema.icon?.let { dateParser.parse(it) }
-            val selectedIcon = schema.selectedIcon?.let { dateParser.parse(it) }
+            val icon = schema.icon
+            val selectedIcon: String? = null
             // Tabs of an unknown type or without their target are skipped
             val tab = if (schema.type == "web" && schema.url != null) {
-                OptionalBottomTab.Web(schema.id, schema.title, schema.url, schema.trackingName, icon, selectedIcon, schema.position)
-            } else if (schema.type == "competition" && schema.competitionId != null) {
-                OptionalBottomTab.Competition(schema.id, schema.competitionId, schema.title, schema.trackingName, icon, selectedIcon, schema.position)
+                OptionalBottomTab.Web(schema.name, schema.name, schema.url, schema.name, icon, selectedIcon, schema.tab_index)
+            } else if (schema.type == "competition" && schema.uuid != null) {
+                OptionalBottomTab.Competition(schema.name, schema.uuid, schema.name, schema.name, icon, selectedIcon, schema.tab_index)
             } else {
                 null
             }
@@ -412,12 +412,12 @@ public class RemoteConfig(
      * A missing value falls back to defaultGenericSportsDataBackgrounds().
      */
     private fun sportsDataBackgroundsOrDefault(backgrounds: SportsDataPageColors.Generic?): SportsDataPageColors.Generic =
-        backgrounds ?: defaultGenericSportsDataBackgrounds()
+        backgrounds ?: TopPlayersConfig.pageColors
 
     /**
-     * A missing value falls back to EnetTemplates(0), so the property is never null.
+     * A missing value falls back to EnetTemplates(), so the property is never null.
      */
-    private fun enetTemplatesOrDefault(templates: EnetTemplates?): EnetTemplates = templates ?: EnetTemplates(0)
+    private fun enetTemplatesOrDefault(templates: EnetTemplates?): EnetTemplates = templates ?: EnetTemplates()
 
     /**
      * Arguments are positional, and the five counts are all the same type, so swapping two of them
@@ -426,14 +426,14 @@ public class RemoteConfig(
     private fun toInterstitialConfig(schema: InterstitialConfigSchema?): InterstitialConfig =
         if (schema != null) {
             InterstitialConfig(
-                schema.articleCount,
-                schema.matchCount,
-                schema.teamCount,
-                schema.competitionCount,
-                schema.homeCount,
-                schema.intervalMinutes.toDuration(DurationUnit.MINUTES),
-                schema.delaySeconds.toDuration(DurationUnit.SECONDS),
-                schema.screens
+                schema.interstitialOpenLimit,
+                schema.matchPageInterstitialOpenFrequency,
+                schema.teamPageInterstitialOpenFrequency,
+                schema.competitionPageInterstitialOpenFrequency,
+                schema.articlePageInterstitialOpenFrequency,
+                schema.appStartInterstitialOpenIntervalInMinutes.toDuration(DurationUnit.MINUTES),
+                schema.appStartInterstitialLoadingTimeoutInSeconds.toDuration(DurationUnit.SECONDS),
+                schema.appStartInterstitialAllowedCountries
             )
         } else {
             // Fallback when no schema is present. The counts are 3, 5, 5, 5 and 5, in the same

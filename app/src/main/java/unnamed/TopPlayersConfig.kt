@@ -29,17 +29,17 @@ object TopPlayersConfig {
     )
 
     /**
-     * These colours are fixed. Each pair gives a light and a dark variant, for the accent and for
-     * the background.
+     * These colours are fixed. Each mode's pair gives the accent (primary) and the background
+     * (secondary).
      */
     val pageColors: SportsDataPageColors.Generic = SportsDataPageColors.Generic(
-        accentColor = SportsDataPageColors.ColorPair(
-            light = ColorHex("#F1F1F1"),
-            dark = ColorHex("#FFFFFF")
+        dark = SportsDataPageColors.ColorPair(
+            primary = ColorHex("#FFFFFF"),
+            secondary = ColorHex("#3B3B3B")
         ),
-        backgroundColor = SportsDataPageColors.ColorPair(
-            light = ColorHex("#292929"),
-            dark = ColorHex("#3B3B3B")
+        light = SportsDataPageColors.ColorPair(
+            primary = ColorHex("#F1F1F1"),
+            secondary = ColorHex("#292929")
         )
     )
 }
