@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -19,7 +20,12 @@ val startModule = module {
     factory { MyFeedPageViewModelFactory(get(), get<EditionProvider>().editionState().value.edition) }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<AppInitializer3> { SplashScreenInitializer(get(), get(), get(), get(), Suspender(), AppCoroutineScope(), get(), get(), ItemsAndLogger(ArrayList(getAll()), get())) }
-    single<ConfigInitializer> { RemoteConfigInitializer() }
+    single { RemoteConfigInitializer(androidContext()) } binds arrayOf(ConfigInitializer::class, SettingsStore::class)
+    single { JsonConfig() }
+    single { RemoteConfig(get(), get(), DateParser, get()) }
+    single<ClubInfo> { AppClubInfo(androidContext()) }
+    single { SdkVersionProvider() }
+    single { AmazonAdsInitializer(androidContext(), get(), get(), get()) } bind AppInitializer4::class
     factory { AnalyticsLogger(get()) }
     single { ThemeController(get()) }
     single { DebugSettings(get()) }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.koin.core.context.GlobalContext
@@ -72,5 +73,21 @@ class MainApplicationStartTest {
             GlobalContext.get().get<ConsentMode>().statuses.value,
         )
         assertFalse(GlobalContext.get().get<ConsentSharedState>().analyticsConsent.value)
+    }
+
+    /**
+     * The start readiness waits for its sources (the ads SDK's registration); a test run skips
+     * them at start, so the gate opens only once they are initialized.
+     */
+    @Test
+    fun readinessWaitsForItsSources() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val readiness = app.settings.value
+        assertTrue(readiness.sources.any { it is AmazonAdsInitializer })
+        assertFalse(readiness.readyState.value)
+
+        readiness.sources.forEach { it.initialize(app) }
+
+        runBlocking { withTimeout(5_000) { readiness.readyState.first { it } } }
     }
 }

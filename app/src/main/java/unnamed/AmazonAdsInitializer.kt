@@ -7,6 +7,7 @@ import com.amazon.device.ads.DTBAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
 import com.amazon.device.ads.MRAIDPolicy
 import com.nornera.mobile.android.feature.ads.dependency.R
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AmazonAdsInitializer(
     val context: Context,
@@ -18,7 +19,7 @@ class AmazonAdsInitializer(
     val initialized = MutableStateFlow(false)
     override fun initialize(application: Application) {
         // Disabled ads still report initialized, so observers of isInitialized see true.
-        if (!settings.amazonAdsEnabled) {
+        if (!settings.areAmazonAdsEnabled) {
             initialized.value = true
             return
         }
@@ -33,7 +34,7 @@ class AmazonAdsInitializer(
             "omidPartnerName",
             context.getString(R.string.iab_partner_name)
         )
-        AdRegistration.addCustomAttribute("omidPartnerVersion", versionProvider.getVersion())
+        AdRegistration.addCustomAttribute("omidPartnerVersion", versionProvider.sdkVersion.toString())
         AdRegistration.useGeoLocation(true)
         // Logging and test mode are turned on only when isFavorite is set.
         if (buildConfig.isFavorite) {
