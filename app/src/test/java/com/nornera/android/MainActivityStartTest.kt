@@ -1,6 +1,8 @@
 package com.nornera.android
 
+import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.nornera.mobile.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import unnamed.MatchesDestination
 import unnamed.MyFeedDestination
 import unnamed.MyFeedFragment
 import unnamed.Navigator
@@ -42,5 +45,15 @@ class MainActivityStartTest {
         assertFalse(GlobalContext.get().get<StartupController>().shouldSplashBeShown())
         assertEquals("MyFeed", GlobalContext.get().get<Navigator>().currentDestination.value)
         assertTrue("Spitzenspiel endet nach spätem Ausgleich unentschieden" in visibleTexts(activity.window.decorView.rootView))
+    }
+
+    /** A stored primary tab is where the start opens (each test starts the app with its own Koin). */
+    @Test
+    fun startOpensTheStoredTab() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+            .edit().putString("primary_tab", "matches").commit()
+        val activity = startMainActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(MatchesDestination.id, host.navController.currentDestination?.id)
     }
 }
