@@ -27,4 +27,8 @@ val browseModule = module {
     factory { SearchHighlighter(HighlightSplitter(HighlightOptions())) }
     factory { CompositionKey(AnalyticsTracker5(get())) }
     viewModel { SearchViewModel(get(), get(), get(), get(), get(), get()) }
+    single { ExploreApi(get(named("sportfeeds")), LocaleProviderImpl(), get()) }
+    factory { FavouritingRepository(get(), get()) }
+    factory { FavouritingAnalytics(AnalyticsTracker5(get())) }
+    viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 class TrendingFragment : Fragment()
 class MatchesFragment : Fragment()
 class LatestFragment : Fragment()
-class CompetitionsFragment : Fragment()
 class OptionalFragment : Fragment()
 class NewCompetitionFragment : Fragment()
 class BettingFragment : Fragment()

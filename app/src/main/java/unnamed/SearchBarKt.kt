@@ -34,7 +34,7 @@ fun SearchBar(
     query: String,
     suggestions: ImmutableList<String>,
     onQueryChange: (String) -> Unit,
-    state: ResultState,
+    state: SortState,
     modifier: Modifier = Modifier,
     textStyle: TextStyle = LocalTextStyles.current.captionLarge,
     cursorColor: Color = LocalColorScheme.current.primary,
@@ -51,8 +51,8 @@ fun SearchBar(
     // Focused shares the idle color; only Response uses the active color. The when is exhaustive,
     // so a new state must be mapped here.
     val textColor = when (state) {
-        ResultState.Idle, ResultState.Loading -> idleTextColor
-        ResultState.Empty, ResultState.Error -> activeTextColor
+        SortState.Idle, SortState.Focused -> idleTextColor
+        SortState.Response -> activeTextColor
     }
 
     // The first suggestion is shown as placeholder unless the suggestions row is visible

@@ -85,7 +85,7 @@ private fun SearchContent(
     query: String,
     suggestions: ImmutableList<String>,
     onQueryChange: (String) -> Unit,
-    selectedType: ResultState,
+    selectedType: SortState,
     modifier: Modifier = Modifier,
 ) {
     val listState = rememberLazyListState()

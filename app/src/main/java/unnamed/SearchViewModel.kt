@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -107,7 +110,9 @@ internal class SearchViewModel(
 
   val queryStateFlow: StateFlow<String> = _queryStateFlow
 
-  val selectedType: StateFlow<ResultState> = selectedTypeFlow
+  /** The search field's state: Response once it holds a query. */
+  val selectedType: StateFlow<SortState> =
+    _queryFlow.map { if (it.isBlank()) SortState.Idle else SortState.Response }.stateIn(viewModelScope, SharingStarted.Eagerly, SortState.Idle)
 
   private val _navigation = MutableSharedFlow<SearchItemType?>(extraBufferCapacity = 1)
 

@@ -18,11 +18,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The Search, Competitions, Following, Profile and Authentication destinations, each fragment
  * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers.
+ * Compose's UI dispatcher is made once per Robolectric sandbox and runs no effects after its first
+ * test, so each test names an instrumented package of its own (none exists by that name): that
+ * gives it a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -48,12 +52,23 @@ class BrowseDestinationsTest {
     fun tearDown() = stopKoin()
 
     @Test
+    @Config(instrumentedPackages = ["browse.search"])
     fun searchForATermShowsTheServedResults() {
         val root = host(SearchFragment())
         awaitText(root, "Bayern München")
         setText(root, "bayern")
         awaitText(root, "Bayern München II")
         assertTrue("Bayernliga Süd" in visibleTexts(root))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["browse.competitions"])
+    fun competitionsListShowsTheServedCompetitionsAndFilters() {
+        val root = host(CompetitionsFragment())
+        awaitText(root, "Premier League")
+        assertTrue("Bundesliga" in visibleTexts(root) && "LaLiga" in visibleTexts(root))
+        setText(root, "liga")
+        awaitText(root, "LaLiga", absent = "Premier League")
     }
 
     private fun host(fragment: Fragment): View {
@@ -66,18 +81,19 @@ class BrowseDestinationsTest {
      * Runs the main looper until [text] shows. Robolectric draws no frames, so each round measures
      * and lays out the Compose roots as a frame's draw would (lazy lists compose their items then).
      */
-    private fun awaitText(root: View, text: String) {
+    private fun awaitText(root: View, text: String, absent: String? = null) {
         fun layout(v: View) {
             if (v is ViewRootForTest) v.measureAndLayoutForTest()
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
         }
         val deadline = System.currentTimeMillis() + 10_000
-        while (text !in visibleTexts(root) && System.currentTimeMillis() < deadline) {
+        fun shown() = visibleTexts(root).let { text in it && (absent == null || absent !in it) }
+        while (!shown() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
             layout(root)
             Thread.sleep(20)
         }
-        assertTrue("$text in ${visibleTexts(root)}", text in visibleTexts(root))
+        assertTrue("$text (without $absent) in ${visibleTexts(root)}", shown())
     }
 
     /** Types into the screen's text field through its semantics (as the keyboard would). */

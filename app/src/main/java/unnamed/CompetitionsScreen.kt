@@ -20,6 +20,11 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -43,14 +48,14 @@ internal fun CompetitionsSearchBar(
     scope: ColumnScope,
     state: SearchState,
     gridState: LazyGridState,
-    onQueryChange: (OptionItem) -> Unit,
-    onSearch: (OptionItem) -> Unit,
+    onQueryChange: (CompetitionSearchItem) -> Unit,
+    onSearch: (CompetitionSearchItem) -> Unit,
 ) {
     // remember(state) recomputes only when the state changes. Any state other than Content yields
     // false here and an empty list below, so the grid is empty while loading or on error.
-    val isSearchResult = remember(state) { (state as? SearchState.Content)?.isSearchResult ?: false }
+    val isSearchResult = remember(state) { (state as? SearchState.ItemsState)?.hasTitle ?: false }
 
-    val items = remember(state) { (state as? SearchState.Content)?.competitions ?: persistentListOf() }
+    val items = remember(state) { (state as? SearchState.ItemsState)?.items ?: persistentListOf() }
 
     // weight needs the ColumnScope passed in, so the grid fills the height left below the banner
     // and search field.
@@ -62,15 +67,15 @@ internal fun CompetitionsSearchBar(
     ) {
         // Keys must be unique within the list, since a lazy grid throws on a duplicate key. Keying
         // by id lets rows keep their state and position when the list is filtered or reordered.
-        items(items, key = { it.id }) { item ->
+        items(items, key = { it.uuid }) { item ->
             OptionRow(
                 title = OptionTitle.Parts(item.name),
-                image = OptionImage.Remote(item.logo, R.drawable.ic_globe, ImageShape.Rounded(4), 48.dp),
-                toggle = OptionToggle.Favourite(true, item.isFavourite) { onQueryChange(item) },
+                image = OptionImage.Remote(item.imageUrl, R.drawable.ic_globe, ImageShape.Rounded(4), 48.dp),
+                toggle = OptionToggle.Favourite(true, item.isFollowed) { onQueryChange(item) },
                 onClick = { onSearch(item) },
                 modifier = Modifier.padding(8.dp),
                 imageSize = 48.dp,
-                textStyle = AppTheme.typography.body,
+                textStyle = AppTheme.typography.bodyMedium,
                 textColor = AppTheme.colors.onSurface,
                 backgroundColor = AppTheme.colors.surface,
             )
@@ -79,7 +84,7 @@ internal fun CompetitionsSearchBar(
 }
 
 @Composable
-fun CompetitionsScreen(
+internal fun CompetitionsScreen(
     viewModel: FavouritingViewModel = koinViewModel(),
 ) {
     val queryState by viewModel.queryState.collectAsState()
@@ -90,18 +95,18 @@ fun CompetitionsScreen(
 
     LaunchedOnceEffect {
         val analytics = viewModel.analytics
-        ScreenViewTracker.trackScreen(analytics.tracker, AnalyticsScreens.Competitions.name)
+        analytics.tracker.trackScreen(AnalyticsScreens.Competitions.name, emptyMap())
         // The data loading is started only once per view model
         if (viewModel.isStarted.compareAndSet(false, true)) {
             val dispatchers = viewModel.dispatchers
             // The two loads run concurrently on different dispatchers, and neither waits for the
             // other.
-            viewModel.viewModelScope.launch(dispatchers.io()) { viewModel.loadCompetitions() }
-            viewModel.viewModelScope.launch(dispatchers.default()) { viewModel.loadFavourites() }
+            viewModel.viewModelScope.launch(dispatchers.io) { viewModel.loadCompetitions() }
+            viewModel.viewModelScope.launch(dispatchers.background) { viewModel.loadFavourites() }
         }
     }
 
-    AppScaffold(true, { CompetitionsTopBar() }) {
+    ScreenScaffold(true, { CompetitionsTopBar() }) {
         // queryFlow supplies the search field text and filterFlow decides whether the hint banner
         // shows.
         CompetitionsContent(
@@ -120,8 +125,8 @@ fun CompetitionsScreen(
 @Composable
 internal fun CompetitionsContent(
     state: SearchState,
-    onQueryChange: (OptionItem) -> Unit,
-    onSearch: (OptionItem) -> Unit,
+    onQueryChange: (CompetitionSearchItem) -> Unit,
+    onSearch: (CompetitionSearchItem) -> Unit,
     title: String,
     onSelect: (String) -> Unit,
     sort: SortState,
@@ -144,35 +149,34 @@ internal fun CompetitionsContent(
             modifier = Modifier.fillMaxSize(),
         ) {
             HintBanner(showHint, onHintClose)
-            SearchField(
-                value = title,
-                placeholders = persistentListOf(hint),
-                onValueChange = onSelect,
+            SearchBar(
+                query = title,
+                suggestions = persistentListOf(hint),
+                onQueryChange = onSelect,
                 state = sort,
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = AppTheme.typography.body,
-                backgroundColor = AppTheme.colors.surface,
-                textColor = textColor,
-                placeholderColor = textColor.copy(alpha = 0.6f),
+                textStyle = AppTheme.typography.bodyMedium,
+                idleTextColor = textColor,
+                activeTextColor = textColor,
+                hintColor = textColor.copy(alpha = 0.6f),
                 iconColor = textColor.copy(alpha = 0.6f),
                 cursorColor = textColor,
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 16.dp),
-                autoFocus = false,
             )
             CompetitionsSearchBar(this, state, gridState, onQueryChange, onSearch)
         }
         // These overlays are drawn on top of the Column inside the Box, so the search field stays
         // usable during loading and errors.
-        if (state is SearchState.Loading) {
-            LoadingIndicator(modifier = Modifier.align(Alignment.Center))
+        if (state is SearchState.Placeholder) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
         if (state is SearchState.Error) {
             AppText(
                 text = "${stringResource(R.string.generic_connectionError)}\n${stringResource(R.string.page_search_pleaseRefreshPage)}",
-                style = AppTheme.typography.body,
+                textStyle = AppTheme.typography.bodyMedium,
                 modifier = Modifier.align(Alignment.Center).padding(16.dp),
                 color = AppTheme.colors.onSurface,
-                textAlign = TextAlign.Center,
+                textAlignment = Alignment.Center,
             )
         }
     }
@@ -193,26 +197,25 @@ internal fun HintBanner(visible: Boolean, onClose: () -> Unit) {
                 .background(AppTheme.colors.surface)
                 .padding(start = 20.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
         ) {
-            AppIcon(
-                R.drawable.ic_star_filled,
-                IconSize.Fixed(20.dp, 20.dp),
+            Icon(
+                painterResource(R.drawable.ic_star_filled),
+                null,
+                Modifier.align(Alignment.CenterVertically).size(20.dp, 20.dp),
                 StarColor,
-                Modifier.align(Alignment.CenterVertically),
             )
             Spacer(modifier = Modifier.width(20.dp))
             AppText(
                 text = stringResource(R.string.page_competitions_hint_title),
-                style = AppTheme.typography.body,
+                textStyle = AppTheme.typography.bodyMedium,
                 modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
                 color = AppTheme.colors.onSurface.copy(alpha = 0.6f),
             )
             Spacer(modifier = Modifier.width(20.dp))
-            AppIcon(
-                R.drawable.ic_close,
-                IconSize.Fixed(12.dp, 12.dp),
-                AppTheme.colors.onSurface,
-                Modifier.clickableIcon(12.dp, onClose).align(Alignment.Top),
+            Icon(
+                painterResource(R.drawable.ic_close),
                 stringResource(R.string.component_accessibility_close),
+                Modifier.clickable(onClick = onClose).align(Alignment.Top).size(12.dp, 12.dp),
+                AppTheme.colors.onSurface,
             )
         }
     }

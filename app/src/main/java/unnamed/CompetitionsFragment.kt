@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The Competitions destination: the tree's CompetitionsScreen with its view model; a tapped
+ * competition opens the competition destination.
+ */
+class CompetitionsFragment : BaseComposeFragment() {
+    private val viewModel: FavouritingViewModel by viewModel()
+
+    @Composable
+    override fun renderContent(arguments: Bundle?) {
+        LaunchedEffect(viewModel) {
+            viewModel.navigation.collect { findNavController().navigate(NewCompetitionDestination.id) }
+        }
+        AppColorTheme {
+            CompetitionsScreen(viewModel)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The tracker the favouriting screens report to.
+ */
+class FavouritingAnalytics(val tracker: Tracker)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The state of a search field: nothing typed (idle or focused), or a query whose results show.
+ */
+enum class SortState {
+    Idle,
+    Focused,
+    Response,
+}
