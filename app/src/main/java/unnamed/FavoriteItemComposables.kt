@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
@@ -65,9 +66,8 @@ fun FavoriteItem(
             // reorder and star boxes.
             RemoteImage(
                 imageUrl,
-                Modifier.padding(vertical = 2.dp).size(20.dp),
-                shape = imageShape,
-                style = RemoteImageDefaults.style(ImagePlaceholder.Resource(placeholderRes), 12.dp),
+                Modifier.padding(vertical = 2.dp).size(20.dp).clip(imageShape.shape),
+                placeholder = rememberImagePlaceholder(ImageSource2.IconRes(placeholderRes), 12.dp, LocalColorScheme.current.iconTint),
             )
             // The text is held to one line and ellipsized, and with a star it keeps a 12dp gap
             // before the spacer.
