@@ -40,4 +40,4 @@ val startModule = module {
 /**
  * Every module startKoin loads.
  */
-val appModules = listOf(startModule, mainActivityModule)
+val appModules = listOf(startModule, mainActivityModule, commentsModule)

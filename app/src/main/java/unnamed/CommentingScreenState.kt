@@ -19,30 +19,19 @@ internal class CommentingScreenState(
     commentRepository: CommentState,
     inputState: ViewHolder,
     textValidator: InputValidator2,
-    analyticsReporter: ChannelHolder,
-    commentFilter: LinkHandler,
-    dispatcherProvider: CompositionKey,
-    commentsRepository: Context2,
-    navigator: Navigator,
-    loginNavigator: NavigationTarget,
-    replyStore: UserProfileRepository,
-    userProfile: PageRouter,
-    sharingController: RemoteFetcher,
-    feedbackSender: ReportCommentUseCase,
-    commentFilter2: PreferencesStore,
+    analyticsReporter: UiMessagePoster,
+    navigator: CommentsLoader,
+    feedbackSender: CommentFeedback,
+    commentFilter2: LoggedInState,
     preferences: DispatchedFireAndForgetBlocking,
     timeProvider: PreferencesStore2,
-    feedRepository: ItemLabels,
     coroutineScope: CoroutineScope
 ) {
 
     val context = context
     val coroutineScope = coroutineScope
 
-    val commentFilter = commentFilter
     val commentRepository = commentRepository
-    val dispatcherProvider = dispatcherProvider
-    val commentsRepository = commentsRepository
     /**
      * Must be assigned before loadComments, screenType or loadCommentLike run. Reading it earlier
      * throws UninitializedPropertyAccessException.
@@ -70,7 +59,7 @@ internal class CommentingScreenState(
     val isLoadingComments = mutableStateOf(false)
     val isRefreshing = mutableStateOf(false)
     val isLoaded = mutableStateOf(false)
-    private val isCommentsTab = mutableStateOf(true)
+    internal val isCommentsTab = mutableStateOf(true)
     val sortOrder = mutableStateOf(SortOrder.Newest)
     val isSubmitting = mutableStateOf(false)
     val analyticsReporter = analyticsReporter
@@ -78,15 +67,10 @@ internal class CommentingScreenState(
     val eventChannel = EventChannel<ListEvent>()
     val events = eventChannel.events()
     val navigator = navigator
-    val replyStore = replyStore
-    val userProfile = userProfile
-    val loginNavigator = loginNavigator
-    val sharingController = sharingController
     val preferences = preferences
     val feedbackSender = feedbackSender
     val threadUrl = mutableStateOf<String?>(null)
     val timeProvider = timeProvider
-    val feedRepository = feedRepository
 
     fun errorState(action: ErrorState): Int = when (action) {
         ErrorState.INVALID_USERNAME -> R.string.component_comments_alert_fillInYourUserName
@@ -128,19 +112,19 @@ internal class CommentingScreenState(
         return null
     }
 
-    fun screenType(): ReportCommentUseCase.CommentScreenType {
+    fun screenType(): CommentFeedback.CommentScreenType {
         // Match threads carry "match" in their id, every other thread belongs to an article
         val isArticle = threadData.threadId.contains("match").not()
         // Two flags give four screen types. For example, an article thread on the replies tab
         // gives ArticleRepliesScreen.
         return if (isCommentsTab() && isArticle) {
-            ReportCommentUseCase.CommentScreenType.ArticleCommentsScreen
+            CommentFeedback.CommentScreenType.ArticleCommentsScreen
         } else if (isArticle) {
-            ReportCommentUseCase.CommentScreenType.ArticleRepliesScreen
+            CommentFeedback.CommentScreenType.ArticleRepliesScreen
         } else if (isCommentsTab()) {
-            ReportCommentUseCase.CommentScreenType.MatchCommentsScreen
+            CommentFeedback.CommentScreenType.MatchCommentsScreen
         } else {
-            ReportCommentUseCase.CommentScreenType.MatchRepliesScreen
+            CommentFeedback.CommentScreenType.MatchRepliesScreen
         }
     }
 

@@ -1,0 +1,85 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.nornera.android.visibleTexts
+import kotlinx.coroutines.runBlocking
+import local.comments.CommentsServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The commenting destination (CommentingFragment = CommentsThreadContent) with the app's Koin: its
+ * screen's state loads the thread's comments from the Disqus stand-in, which the app's Disqus client
+ * reaches through its setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+class CommentingScreenTest {
+    private lateinit var server: CommentsServer
+
+    @Before
+    fun start() {
+        server = CommentsServer.start(0)
+        System.setProperty(DISQUS_URL_PROPERTY, server.url() + "disqus/")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(DISQUS_URL_PROPERTY)
+    }
+
+    private fun show(args: Bundle): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CommentingFragment::class.java, args)
+            .commitNow()
+        return activity
+    }
+
+    private fun waitForText(activity: FragmentActivity, text: String): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            if (text in visibleTexts(activity.window.decorView.rootView)) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when {
+        v is ViewRootForTest -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun threadShowsServedComments() {
+        val api = GlobalContext.get().get<CommentApi>()
+        runBlocking {
+            val thread = api.createThread("Match report", "article-7", "auth", "", "forum").response!!.id!!
+            api.createPost(thread, "Great game", "auth", null)
+            api.createPost(thread, "What a finish", "auth", null)
+        }
+
+        val activity = show(bundleOf("comments_thread_id" to "article-7", "thread_name" to "Match report", "content_uuid" to "uuid-7"))
+
+        assertTrue(visibleTexts(activity.window.decorView.rootView).toString(), waitForText(activity, "What a finish"))
+        assertTrue("Great game" in visibleTexts(activity.window.decorView.rootView))
+    }
+}
