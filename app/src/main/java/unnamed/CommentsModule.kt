@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
@@ -34,8 +36,9 @@ val commentsModule = module {
             inputState = ViewHolder { },
             textValidator = InputValidator2 { if (it.isBlank()) InputTextState.Empty else InputTextState.Valid },
             analyticsReporter = UiMessagePoster { message ->
+                val context = androidContext()
                 if (message is UiMessage.Snackbar && message.text is UiText.Resource) {
-                    Toast.makeText(androidContext(), message.text.id, Toast.LENGTH_SHORT).show()
+                    Handler(Looper.getMainLooper()).post { Toast.makeText(context, message.text.id, Toast.LENGTH_SHORT).show() }
                 }
             },
             navigator = get(),

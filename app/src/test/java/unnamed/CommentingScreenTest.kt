@@ -10,15 +10,21 @@ import com.nornera.android.visibleTexts
 import kotlinx.coroutines.runBlocking
 import local.comments.CommentsServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.cancel
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import com.nornera.mobile.android.common.ui.R
 
 /**
  * The commenting destination (CommentingFragment = CommentsThreadContent) with the app's Koin: its
@@ -81,5 +87,25 @@ class CommentingScreenTest {
 
         assertTrue(visibleTexts(activity.window.decorView.rootView).toString(), waitForText(activity, "What a finish"))
         assertTrue("Great game" in visibleTexts(activity.window.decorView.rootView))
+    }
+
+    /** The screen's state as its factory builds it: a failed load ends loaded, with no comments and the error message shown. */
+    @Test
+    fun unreachableServerShowsTheErrorMessage() {
+        server.stop()
+        val scope = kotlinx.coroutines.MainScope()
+        val state = GlobalContext.get().get<CommentingViewModelFactory> { parametersOf(scope) }
+            .invoke(ScreenStateValues("", SortOrder.Newest, true, "")) as CommentingScreenState
+        state.threadData = ThreadData("article-8", "Preview", "uuid-8")
+
+        state.loadComments(refresh = true)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.generic_somethingWentWrong), ShadowToast.getTextOfLatestToast())
+        assertTrue(state.isLoaded.value && state.getComments().isEmpty())
+        scope.cancel()
     }
 }
