@@ -2,30 +2,28 @@ package unnamed
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
-
-/** The outline an image is cut to. */
-sealed class ImageShape(val shape: Shape) {
-    data object Circle : ImageShape(CircleShape)
-    data object Square : ImageShape(RectangleShape)
-    class Rounded(radius: Int) : ImageShape(RoundedCornerShape(radius.dp))
-}
 
 /** What shows while an image loads, when it fails or when there is no URL. */
 sealed class ImagePlaceholder {
     class Resource(@DrawableRes val id: Int) : ImagePlaceholder()
+    class Painted(val painter: Painter, val size: Dp, val tint: Color) : ImagePlaceholder()
+}
+
+@Composable
+fun rememberImagePlaceholder(source: ImageSource2.IconRes, size: Dp, tint: Color): ImagePlaceholder {
+    val painter = painterResource(source.value)
+    return remember(painter, size, tint) { ImagePlaceholder.Painted(painter, size, tint) }
 }
 
 /** How a remote image shows its placeholder: the placeholder and the size it is drawn in. */
@@ -37,17 +35,20 @@ object RemoteImageDefaults {
 
 /**
  * Loads [imageUrl] (coil) cut to [shape]; without a URL, while loading or on failure it shows the
- * style's placeholder.
+ * placeholder (the style's unless one is given).
  */
 @Composable
 fun RemoteImage(
     imageUrl: ImageUrl,
     modifier: Modifier = Modifier,
     shape: ImageShape = ImageShape.Square,
-    style: RemoteImageStyle,
+    style: RemoteImageStyle? = null,
+    placeholder: ImagePlaceholder? = style?.placeholder,
 ) {
-    val placeholder = when (val p = style.placeholder) {
-        is ImagePlaceholder.Resource -> painterResource(p.id)
+    val placeholder = when (placeholder) {
+        is ImagePlaceholder.Resource -> painterResource(placeholder.id)
+        is ImagePlaceholder.Painted -> placeholder.painter
+        null -> null
     }
     AsyncImage(
         model = imageUrl.value.ifBlank { null },
