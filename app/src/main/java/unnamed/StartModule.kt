@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -16,10 +17,16 @@ val startModule = module {
     single { androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE) }
     single { Environment() }
     single { FcApiEditorialRepository(get(), LocaleProviderImpl().getCountry().lowercase()) { com.apollographql.apollo3.api.Optional.Absent } }
-    factory { MyFeedPageViewModelFactory(get(), get<EditionProvider>().editionState().value.edition) }
+    factory { MyFeedPageViewModelFactory(get(), get<EditionProvider>().editionState().value.edition, MyFeedAnalytics(get())) }
+    single { ListScrollController() }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<AppInitializer3> { SplashScreenInitializer(get(), get(), get(), get(), Suspender(), AppCoroutineScope(), get(), get(), ItemsAndLogger(ArrayList(getAll()), get())) }
-    single<ConfigInitializer> { RemoteConfigInitializer() }
+    single { RemoteConfigInitializer(androidContext()) } binds arrayOf(ConfigInitializer::class, SettingsStore::class)
+    single { JsonConfig() }
+    single { RemoteConfig(get(), get(), DateParser, get()) }
+    single<ClubInfo> { AppClubInfo(androidContext()) }
+    single { SdkVersionProvider() }
+    single { AmazonAdsInitializer(androidContext(), get(), get(), get()) } bind AppInitializer4::class
     factory { AnalyticsLogger(get()) }
     single { ThemeController(get()) }
     single { DebugSettings(get()) }
@@ -40,4 +47,4 @@ val startModule = module {
 /**
  * Every module startKoin loads.
  */
-val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module)
+val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule)
