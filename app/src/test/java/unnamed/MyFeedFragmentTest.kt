@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The My Feed destination (MyFeedFragment → MyFeedPage → the match cards) on the served feed,
  * hosted in a plain activity with the app's Koin. Native graphics gives this class its own
- * Robolectric sandbox, so koin-compose's LocalKoinApplication is not the one a MainActivity start
- * in the same JVM fixed to its (then stopped) Koin.
+ * Robolectric sandbox: after a Compose test in the same sandbox (e.g. MainActivityStartTest) the
+ * page composed here was seen never to recompose with its loaded cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
