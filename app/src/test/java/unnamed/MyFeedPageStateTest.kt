@@ -67,6 +67,34 @@ class MyFeedPageStateTest {
     }
 
     @Test
+    fun anEmptyPageAsksAgainWhenShownAgain() = runBlocking {
+        val dataDir = java.nio.file.Files.createTempDirectory("graphql-data")
+        val emptyServer = LocalGraphQLServer(dataDir)
+        val url = emptyServer.start("127.0.0.1", 0)
+        try {
+            val repository = FcApiEditorialRepository(Environment(Environment.Endpoints(url, url)), "us") { Optional.Absent }
+            val viewModel = MyFeedPageState(repository, Edition.Germany)
+            viewModel.loadFeed(FeedRequest.AllFeeds)
+            assertEquals(FeedUiState.Empty, viewModel.uiState.value)
+
+            LocalGraphQLServer.bundledData().resolve("GetMyFeed").toFile()
+                .copyRecursively(dataDir.resolve("GetMyFeed").toFile())
+            viewModel.onResume(FeedRequest.AllFeeds)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (viewModel.uiState.value !is FeedUiState.Loaded && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            assertEquals(
+                "Spitzenspiel endet nach spätem Ausgleich unentschieden",
+                (viewModel.uiState.value as FeedUiState.Loaded).sections.first().cardFragment.headline,
+            )
+        } finally {
+            emptyServer.stop()
+        }
+    }
+
+    @Test
     fun unreachableServerShowsEmpty() = runBlocking {
         val closedPort = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
         val url = "http://127.0.0.1:$closedPort"
