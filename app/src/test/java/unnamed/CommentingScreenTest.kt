@@ -22,16 +22,21 @@ import kotlinx.coroutines.cancel
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import com.nornera.mobile.android.common.ui.R
 
 /**
+ * (Native graphics gives this class its own Robolectric sandbox, apart from the Compose state that
+ * earlier MainActivity starts in the same JVM leave behind.)
+ *
  * The commenting destination (CommentingFragment = CommentsThreadContent) with the app's Koin: its
  * screen's state loads the thread's comments from the Disqus stand-in, which the app's Disqus client
  * reaches through its setting.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class CommentingScreenTest {
     private lateinit var server: CommentsServer
@@ -44,13 +49,18 @@ class CommentingScreenTest {
 
     @After
     fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        // Lets Compose's pending frame dispatch run, so the next Compose host in this sandbox starts clean.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         stopKoin()
         server.stop()
         System.clearProperty(DISQUS_URL_PROPERTY)
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+
     private fun show(args: Bundle): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().also { controller = it }.get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, CommentingFragment::class.java, args)
             .commitNow()
