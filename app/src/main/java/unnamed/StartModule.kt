@@ -47,4 +47,4 @@ val startModule = module {
 /**
  * Every module startKoin loads.
  */
-val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule)
+val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule)

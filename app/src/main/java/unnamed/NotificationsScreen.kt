@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -26,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.more.R
 import org.koin.androidx.compose.koinViewModel
 
-val RowHeight = 68.dp
+private val RowHeight = 68.dp
 
-val RowPadding = 16.dp
+private val RowPadding = 16.dp
 
 @Composable
 fun SwitchRow(text: String, onCheckedChange: (Boolean) -> Unit, checked: Boolean) {
@@ -78,10 +82,11 @@ fun NotificationItem(onClick: (NotificationsCategoryUI) -> Unit, item: Notificat
          .clickable { onClick(item) },
       verticalAlignment = Alignment.CenterVertically,
    ) {
-      Icon(
+      DrawableIcon(
+         contentDescription = null,
          iconRes = item.iconResId,
-         size = IconSize.Custom(20.dp, 20.dp),
-         tint = LocalColorScheme.current.icon,
+         size = IconSize.Fixed(20.dp, 20.dp),
+         tint = LocalColorScheme.current.iconTint,
          modifier = Modifier.padding(start = RowPadding))
       HorizontalSpacer(RowPadding)
       Column(
@@ -92,13 +97,13 @@ fun NotificationItem(onClick: (NotificationsCategoryUI) -> Unit, item: Notificat
             style = LocalTextStyles.current.captionLarge,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1)
-         // The arguments fill the string's placeholders in order, favouritesCount first.
+         // The arguments fill the string's placeholders in order, followedCount first.
          // scaleToFit shrinks this line rather than cutting it.
          ScalableText(
             text = stringResource(
                R.string.page_notifications_favouritedWithNotifications,
-               item.favouritesCount,
-               item.notificationsCount),
+               item.followedCount,
+               item.followedWithNotificationsCount),
             style = LocalTextStyles.current.captionSmall,
             scaleToFit = true)
       }
@@ -121,7 +126,7 @@ fun NotificationsScreen(viewModel: NotificationsViewModel = koinViewModel()) {
    }
 
    // The scaffold's content padding is ignored.
-   ScreenScaffold(showBackButton = false, toolbar = { NotificationsToolbar() }) { _ ->
+   ScreenScaffold(showBackButton = false, topBar = { NotificationsToolbar() }) { _ ->
       NotificationsContent(
          state = state,
          onItemClick = { item -> viewModel.onItemClick(item) },

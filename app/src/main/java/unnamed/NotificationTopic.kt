@@ -1,0 +1,7 @@
+package unnamed
+
+/** The notification switches of the Notifications screen, told apart by the topic they report. */
+enum class NotificationTopic {
+    All,
+    News,
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The Notifications screen's view model (the tree registers it as NotificationsSettingsViewModel in the
+ * held KoinModuleInitializer, together with five held settings view models).
+ */
+val notificationsModule = module {
+    viewModel { NotificationsViewModel(SharedPreferencesStore(get())) }
+}
