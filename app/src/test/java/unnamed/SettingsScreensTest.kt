@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -49,6 +50,29 @@ class SettingsScreensTest {
         assertEquals(LoadingState.Empty, viewModel.loading.value)
     }
 
+    @Test
+    fun switchingAllNotificationsOffIsStoredAndShown() {
+        val root = show(NotificationsFragment())
+        assertEquals(listOf(ToggleableState.On, ToggleableState.On), switchStates(root))
+        switches(root).first().config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On), switchStates(root))
+        val reloaded = NotificationsViewModel(SharedPreferencesStore(GlobalContext.get().get())).apply { load() }
+        assertEquals(false, (reloaded.state.value as NotificationsViewModel.UiState.Content).allNotificationsEnabled)
+    }
+
+    private fun switches(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return roots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { SemanticsProperties.ToggleableState in it.config }
+    }
+
+    private fun switchStates(view: View) = switches(view).map { it.config[SemanticsProperties.ToggleableState] }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
     private fun show(fragment: Fragment): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -65,9 +89,6 @@ class SettingsScreensTest {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.children.firstNotNullOfOrNull(::find)
                 ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
-        fun roots(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-                (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
         val node = roots(view).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
