@@ -39,5 +39,9 @@ class NotificationsViewModel(private val store: KeyValueStore) : ViewModel() {
 
     fun retry() = load()
 
-    private fun key(topic: NotificationTopic) = "notifications_enabled_" + topic.name.lowercase()
+    // News under the key the tree's (held) NotificationSettingsRepository keeps it in.
+    private fun key(topic: NotificationTopic) = when (topic) {
+        NotificationTopic.All -> "GLOBAL_NOTIFICATION_SETTING"
+        NotificationTopic.News -> "GLOBAL_NOTIFICATION_NEWS_SETTING"
+    }
 }
