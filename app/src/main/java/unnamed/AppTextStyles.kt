@@ -20,6 +20,11 @@ class AppTextStyles(
     val mediumStyle: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 16.sp, lineHeight = 20.sp),
     val regularStyle: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 13.sp, lineHeight = 16.sp),
     val footnote: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 11.sp, lineHeight = 14.sp),
-)
+) {
+    val body: TextStyle get() = bodyMedium
+    val bodyEmphasis: TextStyle get() = bodySmall
+    val link: TextStyle get() = bodyMedium
+    val buttonLabel: TextStyle get() = mediumStyle
+}
 
 val LocalTextStyles = staticCompositionLocalOf { AppTextStyles() }

@@ -3,6 +3,7 @@ package unnamed
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.defaultRequest
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -31,4 +32,14 @@ val browseModule = module {
     factory { FavouritingRepository(get(), get()) }
     factory { FavouritingAnalytics(AnalyticsTracker5(get())) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
+    single { FirebaseServices() }
+    single { FirebaseAuthWrapper(get()) }
+    factory<AuthService> { LoginWithEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }
+    factory { AuthAnalytics(AnalyticsTracker5(get())) }
+    factory { AccountRepository(get()) }
+    factory { MessageProvider(androidContext()) }
+    single { SessionManager(get<FirebaseServices>().getAuth()) }
+    single(EmailValidatorQualifier) { InputValidator2 { if (it.isBlank()) InputTextState.Empty else InputTextState.Valid } }
+    single(PasswordValidatorQualifier) { InputValidator2 { if (it.isBlank()) InputTextState.Empty else InputTextState.Valid } }
+    viewModel { AuthenticationLandingViewModel(get()) }
 }

@@ -15,7 +15,8 @@ class ArticleDetailsPagerFragment : Fragment()
 class ArchivePageFragment : Fragment()
 class FcPlayerFragment : Fragment()
 class MyFeedSettingsFragment : Fragment()
-class AuthenticationLandingFragment : Fragment()
+/** The sign-in landing destination is the tree's AuthScreen. */
+typealias AuthenticationLandingFragment = AuthScreen
 class EmailRegistrationFragment : Fragment()
 class ResetPasswordFragment : Fragment()
 class NewMatchFragment : Fragment()

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 /** A line of text in [style], the style given first. */
@@ -16,6 +17,7 @@ fun TextCompose(
     color: Color = Color.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
+    textAlign: TextAlign? = null,
 ) {
-    Text(text, modifier, color, style = style, overflow = overflow, maxLines = maxLines)
+    Text(text, modifier, color, style = style, overflow = overflow, maxLines = maxLines, textAlign = textAlign)
 }

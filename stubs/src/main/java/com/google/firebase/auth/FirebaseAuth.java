@@ -1,14 +1,19 @@
-// Stands in for com.google.firebase:firebase-auth's FirebaseAuth (not served): a plain local
-// sign-in stand-in with no account server, so nobody is signed in and every sign-in attempt
-// fails with FirebaseAuthException; signOut clears the (absent) user.
+// Stands in for com.google.firebase:firebase-auth's FirebaseAuth (not served): a local sign-in
+// with no account server. Accounts live in memory for the process (e-mail -> password and user);
+// creating an account signs it in, signing in checks the stored password, signOut clears the user.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, LocalUser> users = new HashMap<>();
     private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
@@ -20,12 +25,53 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
-                "sign-in is not available in this build"));
+    public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        String key = email.trim().toLowerCase();
+        if (users.containsKey(key)) {
+            return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
+                    "The email address is already in use by another account."));
+        }
+        LocalUser user = new LocalUser(UUID.randomUUID().toString(), email.trim());
+        users.put(key, user);
+        passwords.put(key, password);
+        return signedIn(user);
     }
 
-    public void signOut() {
+    public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        String key = email.trim().toLowerCase();
+        LocalUser user = users.get(key);
+        if (user == null) {
+            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier."));
+        }
+        if (!passwords.get(key).equals(password)) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
+                    "The password is invalid."));
+        }
+        return signedIn(user);
+    }
+
+    public synchronized void signOut() {
         currentUser = null;
+    }
+
+    private Task<AuthResult> signedIn(LocalUser user) {
+        currentUser = user;
+        return Tasks.forResult(() -> user);
+    }
+
+    private static final class LocalUser extends FirebaseUser {
+        private final String uid;
+        private final String email;
+
+        LocalUser(String uid, String email) {
+            this.uid = uid;
+            this.email = email;
+        }
+
+        @Override public String getUid() { return uid; }
+        @Override public String getEmail() { return email; }
+        @Override public String getDisplayName() { return null; }
+        @Override public boolean isEmailVerified() { return false; }
     }
 }

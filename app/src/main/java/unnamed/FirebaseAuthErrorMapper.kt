@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 
-internal class FirebaseAuthErrorMapper(
+class FirebaseAuthErrorMapper(
 	private val firebaseLogger: FirebaseServices,
 ) {
 

@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -42,7 +43,7 @@ fun ActionBanner(
     if (imeBottom > navigationBarsBottom) imeBottom - navigationBarsBottom else imeBottom
   }
   val backgroundModifier = Modifier
-    .background(LocalAppColors.current.bannerBackground)
+    .background(LocalColorScheme.current.bannerBackground)
     .fillMaxWidth()
   // With showBottomPadding false, no inset padding is applied at all.
   Column(
@@ -60,9 +61,9 @@ fun ActionBanner(
     ) {
       // Blank text is skipped while content is still shown.
       if (text.isNotBlank()) {
-        StyledText(
+        TextCompose(
           text = text,
-          style = LocalAppTypography.current.body,
+          style = LocalTextStyles.current.body,
           modifier = Modifier.fillMaxWidth(),
           color = Color.White,
           textAlign = TextAlign.Center,
@@ -75,7 +76,7 @@ fun ActionBanner(
       Row(
         horizontalArrangement = Arrangement.Center,
         modifier = Modifier
-          .background(LocalAppColors.current.bannerBackground)
+          .background(LocalColorScheme.current.bannerBackground)
           .padding(24.dp)
           .fillMaxWidth(),
       ) {
@@ -83,9 +84,9 @@ fun ActionBanner(
         val isClickEnabled = onClick != null && !isPrimary
         // Remembered per onClick; the wrapper does nothing when onClick is null.
         val onTextClick = remember(onClick) { { if (onClick != null) onClick() } }
-        StyledAnnotatedText(
+        TextSurface(
           text = annotatedText,
-          style = LocalAppTypography.current.link,
+          style = LocalTextStyles.current.link,
           modifier = Modifier.plainClickable(onTextClick, isClickEnabled),
           color = Color.White,
           textAlign = TextAlign.Center,

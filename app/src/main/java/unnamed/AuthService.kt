@@ -9,6 +9,6 @@ interface AuthService {
             val userId: UserId?
         ) : AuthResult()
 
-        data class Error(val error: AuthErrorType) : AuthResult()
+        data class Error(val error: AuthError) : AuthResult()
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
@@ -66,9 +67,9 @@ fun AuthenticationLandingScreen(startIsLogin: Boolean, oauthResultLocked: Boolea
     CloseButton(showIcon = showCloseButton) {}
 
     val scope = rememberCoroutineScope()
-    val emailValidator = koinInject<InputValidator>(qualifier = EmailValidatorQualifier)
-    val passwordValidator = koinInject<InputValidator>(qualifier = PasswordValidatorQualifier)
-    val authRepository = koinInject<AuthRepository>()
+    val emailValidator = koinInject<InputValidator2>(qualifier = EmailValidatorQualifier)
+    val passwordValidator = koinInject<InputValidator2>(qualifier = PasswordValidatorQualifier)
+    val authRepository = koinInject<AuthService>()
     val accountRepository = koinInject<AccountRepository>()
     val messageProvider = koinInject<MessageProvider>()
     val analytics = koinInject<AuthAnalytics>()
@@ -86,7 +87,7 @@ fun AuthenticationLandingScreen(startIsLogin: Boolean, oauthResultLocked: Boolea
     ) { LoginFormState(scope, emailValidator, passwordValidator, authRepository, accountRepository, messageProvider, analytics, sessionManager) }
 
     // Reading .value here makes this composable recompose when the email check starts or ends.
-    val emailLocked = loginState.emailChecking.value
+    val emailLocked = loginState.isLoading.value
     val oauthInProgress = viewModel.oauthInProgress.collectAsState()
     val authMode = viewModel.authMode.collectAsState()
     // True while an email check or an OAuth attempt runs. It disables navigation, the mode switch,
@@ -158,7 +159,7 @@ fun LoginRegisterSwitch(
 {
     val context = LocalContext.current.resources
     val bodyStyle = linkTextStyle()
-    val emphasisStyle = LocalAppTypography.current.bodyEmphasis
+    val emphasisStyle = LocalTextStyles.current.bodyEmphasis
 
     // No mode switch prompt while an OAuth result is locked in
     val signUpLinkString = remember(mode, oauthResultLocked) {
@@ -192,7 +193,7 @@ fun LoginRegisterSwitch(
         title,
         isBusy,
         signUpLinkString,
-        onAction = {
+        onClick = {
             loginState.reset()
             onSwitchMode()
         })
@@ -219,7 +220,7 @@ fun LoginRegisterSwitch(
                 var selectedProvider by remember { mutableStateOf<AuthMethod?>(null) }
                 oauthConnected.forEach { method ->
                     val isLoading = rememberDerivedStateOf(method) { oauthInProgress && selectedProvider == method }
-                    ProviderButton(
+                    AuthButton(
                         method,
                         mode,
                         {
@@ -298,9 +299,9 @@ fun AuthFormFields(
 
     TextSurface(
         forgotPasswordString,
-        LocalAppTypography.current.body,
+        LocalTextStyles.current.body,
         modifier = Modifier.clickable(enabled = !isBusy) { loginState.onForgotPassword(oauthResultLocked) },
-        color = vn1.d,
+        color = Color.White,
         textAlign = TextAlign.Center
     )
 
@@ -310,7 +311,7 @@ fun AuthFormFields(
         // Padding comes before background, so only the inner 2dp line is painted. With 24dp above
         // and below it takes 50dp in total.
         Spacer(Modifier.padding(vertical = 24.dp).background(DividerColor).fillMaxWidth().height(2.dp))
-        TextCompose(stringResource(R.string.page_auth_otherWaysToLogin), linkTextStyle(), color = vn1.d, textAlign = TextAlign.Center)
+        TextCompose(stringResource(R.string.page_auth_otherWaysToLogin), linkTextStyle(), color = Color.White, textAlign = TextAlign.Center)
         Spacer(Modifier.height(16.dp))
     }
 }
@@ -352,11 +353,11 @@ fun RegisterBenefits(oauthConnected: ImmutableList<AuthMethod>)
 @Composable fun BenefitRow(text: String)
 {
     Row(Modifier.fillMaxWidth()) {
-        AppIcon(R.drawable.ic_star_filled, IconSize.Fixed(20.dp, 20.dp), LocalAppColors.current.accent)
+        DrawableIcon(R.drawable.ic_star_filled, IconSize.Fixed(20.dp, 20.dp), LocalColorScheme.current.accent, contentDescription = null)
         Spacer(Modifier.width(16.dp))
         // At least as tall as the icon so single lines stay centred next to it
         Box(Modifier.weight(1f).defaultMinSize(minHeight = 20.dp), contentAlignment = Alignment.CenterStart) {
-            TextCompose(text, linkTextStyle(), color = vn1.d)
+            TextCompose(text, linkTextStyle(), color = Color.White)
         }
     }
 }
@@ -364,4 +365,4 @@ fun RegisterBenefits(oauthConnected: ImmutableList<AuthMethod>)
 /**
  * Link text shares the plain body style.
  */
-@Composable fun linkTextStyle(): TextStyle = LocalAppTypography.current.body
+@Composable fun linkTextStyle(): TextStyle = LocalTextStyles.current.body

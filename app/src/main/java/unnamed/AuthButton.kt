@@ -5,6 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -31,8 +33,8 @@ fun AuthButton(
     val title = remember(screenMode) {
         // Both modes must be covered for this when to compile, so a new mode needs a title here.
         when (screenMode) {
-            AuthScreenMode.REGISTER -> context.getString(R.string.page_auth_register_registerWith, method.displayName)
-            AuthScreenMode.LOGIN -> context.getString(R.string.page_auth_login_loginWith, method.displayName)
+            AuthScreenMode.Registration -> context.getString(R.string.page_auth_register_registerWith, method.displayName)
+            AuthScreenMode.Login -> context.getString(R.string.page_auth_login_loginWith, method.displayName)
         }
     }
 
@@ -43,9 +45,9 @@ fun AuthButton(
         // Modifier order matters: clip comes before background so the fill gets 4% rounded
         // corners.
         IconLabelRow(
-            { AuthIcon(method.icon, iconSize(28), AuthButtonColors.contentColor, Modifier) },
+            { DrawableIcon(method.icon, IconSize.Fixed(28.dp, 28.dp), AuthButtonColors.contentColor, Modifier, null) },
             {
-                AuthText(
+                TextCompose(
                     text = title,
                     style = AppTheme.typography.buttonLabel,
                     modifier = Modifier.wrapContentWidth(),
@@ -66,7 +68,7 @@ fun AuthButton(
         )
         // The indicator sits centred in the Box, drawn over the dimmed row.
         if (loading) {
-            LoadingIndicator(32)
+            CircularProgressIndicator(Modifier.size(32.dp))
         }
     }
 }

@@ -11,7 +11,7 @@ class LoginWithEmailFirebase(
 ) : AuthService {
 
     override suspend fun login(payload: LoginWithEmailPayload): AuthResult {
-        return withContext(dispatchers.io()) {
+        return withContext(dispatchers.io) {
             // Signs out before every sign-in attempt, including one that then fails.
             authDataSource.signOut()
             // Failures become AuthResult.Error through errorMapper; success carries the verified

@@ -38,10 +38,10 @@ class AuthScreen : BaseComposeFragment() {
     // With no fragmentArgs the skip button is hidden.
     val fetchShouldShowSkipButton = fragmentArgs?.getBoolean("shouldShowSkipButton") ?: false
     AuthenticationLandingScreen(
-      shouldStartFromLogin = fetchShouldStartFromLogin,
-      shouldHideButtons = shouldHideButtons,
-      isFromRegister = isFromRegister,
-      shouldShowSkipButton = fetchShouldShowSkipButton,
+      startIsLogin = fetchShouldStartFromLogin,
+      oauthResultLocked = shouldHideButtons,
+      forceModeSwitch = isFromRegister,
+      showCloseButton = fetchShouldShowSkipButton,
     )
   }
 }

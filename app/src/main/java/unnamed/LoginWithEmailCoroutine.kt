@@ -29,7 +29,7 @@ internal class LoginWithEmailCoroutine(
                     state.channelHolder.setListener(
                         message = AlertMessage.LongMessage(
                             messageType = MessageType.Error,
-                            message = ItemName.Text(
+                            message = ItemName.Literal(
                                 resources.getString(R.string.page_auth_login_alert_emailNotVerified) +
                                     " " +
                                     resources.getString(
@@ -49,7 +49,7 @@ internal class LoginWithEmailCoroutine(
 
                 // Every error shows exactly one alert; only the message and its timing differ.
                 state.channelHolder.setListener(
-                    message = if (error == LoginError.WrongApp) {
+                    message = if (error == AuthError.WrongApp) {
                         // WrongApp uses its own timing, starting after 200 ms and lasting 8 s in
                         // total, instead of the standard long error message.
                         AlertMessage.CustomDurationMessage(
@@ -64,9 +64,9 @@ internal class LoginWithEmailCoroutine(
                                 when (error) {
                                     // Unlisted errors fall through to the generic message below,
                                     // so new error kinds still show an alert.
-                                    LoginError.InvalidCredentials ->
+                                    AuthError.InvalidCredentials ->
                                         R.string.page_auth_login_alert_passwordEmailError
-                                    LoginError.InvalidEmail ->
+                                    AuthError.UserNotExist ->
                                         R.string.page_auth_login_alert_noAccountForEmail
                                     else ->
                                         R.string.component_auth_authenticationGenericError
