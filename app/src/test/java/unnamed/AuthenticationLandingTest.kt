@@ -1,0 +1,106 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.google.firebase.auth.FirebaseAuth
+import com.nornera.android.visibleTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The Authentication landing destination (AuthScreen) hosted in a plain activity with the app's
+ * Koin; sign-in goes through the Firebase Auth stand-in, in which the test first creates an account.
+ * Each test has a sandbox of its own (see BrowseDestinationsTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+class AuthenticationLandingTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    @Config(instrumentedPackages = ["auth.login"])
+    fun loginWithTheAccountsPasswordSignsIn() {
+        val root = openWithAccount()
+        logIn(root, "fan@example.org", "secret1")
+        await(root) { get<SessionManager>(SessionManager::class.java).loggedIn.value }
+        assertEquals("fan@example.org", FirebaseAuth.getInstance().currentUser?.email)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["auth.wrongpassword"])
+    fun aWrongPasswordStaysSignedOutAndSaysSo() {
+        val root = openWithAccount()
+        logIn(root, "fan@example.org", "wrong")
+        await(root) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Email or password is wrong.", ShadowToast.getTextOfLatestToast())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    private fun openWithAccount(): View {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("fan@example.org", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, NavController(activity))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AuthScreen()).commitNow()
+        val root = activity.window.decorView.rootView
+        await(root) { "Forgot your password?" in visibleTexts(root).joinToString() }
+        return root
+    }
+
+    private fun logIn(root: View, email: String, password: String) {
+        val fields = nodes(root) { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
+        await(root) { loginButton(root) != null }
+        loginButton(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun loginButton(root: View) = nodes(root) {
+        SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config &&
+            it.children.any { c -> c.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString() == "Log in" }
+    }.firstOrNull()
+
+    private fun nodes(root: View, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        fun walk(v: View): List<SemanticsNode> = when {
+            v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(root).filter(match)
+    }
+
+    /** Runs the main looper, laying out the Compose roots each round, until [done]. */
+    private fun await(root: View, done: () -> Boolean) {
+        fun layout(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            layout(root)
+            Thread.sleep(20)
+        }
+        assertTrue("not reached; texts: ${visibleTexts(root)}", done())
+    }
+}
