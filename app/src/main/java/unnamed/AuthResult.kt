@@ -5,5 +5,5 @@ package unnamed
  */
 sealed class AuthResult {
     data class Success(val userId: UserId?) : AuthResult()
-    data class Error(val error: AuthErrorType) : AuthResult()
+    data class Error(val error: AuthError) : AuthResult()
 }
