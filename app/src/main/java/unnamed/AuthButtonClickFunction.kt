@@ -7,6 +7,6 @@ class AuthButtonClickFunction(
      * Forwards the chosen method to the view model.
      */
     override fun invoke(authMethod: AuthMethod) {
-        receiver.onAuthButtonClick(authMethod)
+        receiver.onProvider(authMethod)
     }
 }
