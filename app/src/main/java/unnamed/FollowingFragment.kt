@@ -11,26 +11,31 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import org.koin.android.ext.android.inject
 
 /**
- * The Following destination: the competitions followed through FollowManager (the competitions
- * screen's stars), by name. The tree's FollowingScreen with its view model and pager doesn't
- * build yet, so this page lists them plainly.
+ * The Following destination: the teams and competitions followed through FollowManager (the
+ * search and competitions screens' stars), by their names in the sports-data API's top teams and
+ * competitions. The tree's FollowingScreen with its view model and pager doesn't build yet, so
+ * this page lists them plainly.
  */
 class FollowingFragment : BaseComposeFragment() {
-    private val repository: FavouritingRepository by inject()
+    private val exploreApi: ExploreApi by inject()
+    private val followManager: FollowManager by inject()
 
     @Composable
     override fun renderContent(arguments: Bundle?) {
-        val competitions by produceState<List<CompetitionSearchItem>>(emptyList()) {
-            value = repository.competitions().orEmpty()
+        val named by produceState<List<Pair<CommonUuid, String>>>(emptyList()) {
+            val data = exploreApi.getTeamsAndCompetitions()?.data
+            value = data?.teams.orEmpty().map { TeamUuid(it.uuid) to it.name } +
+                data?.competitions.orEmpty().map { CompetitionUuid(it.uuid) to it.name }
         }
-        val followed by repository.followed.collectAsState()
+        val followed by followManager.followed.collectAsState()
         AppColorTheme {
             LazyColumn {
-                items(competitions.filter { it.uuid in followed }) {
-                    Text(it.name, Modifier.padding(16.dp))
+                items(named.filter { it.first in followed }) {
+                    Text(it.second, Modifier.padding(16.dp))
                 }
             }
         }
