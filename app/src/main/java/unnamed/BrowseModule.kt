@@ -16,6 +16,7 @@ const val SPORTFEEDS_URL_PROPERTY = "nornera.sportfeeds.url"
  * destinations (the tree's module files for them don't build yet).
  */
 val browseModule = module {
+    viewModel { UserProfileViewModel(get<FirebaseServices>().getAuth(), get(), get(), get(), get(), androidContext().resources) }
     single(named("sportfeeds")) {
         HttpClient(OkHttp) {
             defaultRequest { url(System.getProperty(SPORTFEEDS_URL_PROPERTY) ?: "http://sportfeeds.invalid") }

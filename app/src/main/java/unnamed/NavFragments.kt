@@ -23,7 +23,15 @@ class NewMatchFragment : Fragment()
 class NewTeamFragment : Fragment()
 class NewPlayerFragment : Fragment()
 class MoreFragment : Fragment()
-class ProfileFragment : Fragment()
+/** The Profile destination shows the tree's UserProfileScreen; back leaves the destination. */
+class ProfileFragment : BaseComposeFragment() {
+    @androidx.compose.runtime.Composable
+    override fun renderContent(fragmentArgs: android.os.Bundle?) {
+        val viewModel: UserProfileViewModel = org.koin.androidx.compose.koinViewModel()
+        viewModel.navigator.onBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+        UserProfileScreen(viewModel)
+    }
+}
 class MatchesNotificationsFragment : Fragment()
 class TcpNotificationsFragment : Fragment()
 class SettingsFragment : Fragment()

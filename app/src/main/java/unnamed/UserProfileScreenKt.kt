@@ -20,6 +20,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -56,20 +61,20 @@ fun ToggleRow(
   ) {
     AppText(
       text = label,
-      style = AppTheme.typography.label,
+      textStyle = AppTheme.typography.label,
       modifier = Modifier
         .weight(1f)
         .align(Alignment.CenterVertically)
     )
     Spacer(Modifier.width(8.dp))
-    AppSwitch(
+    Switch(
       checked = checked,
       onCheckedChange = onCheckedChange,
-      colors = AppSwitchDefaults.colors(
-        AppColors.SwitchThumb,
-        AppTheme.colors.accent,
-        AppColors.SwitchThumb,
-        AppColors.SwitchTrackUnchecked
+      colors = SwitchDefaults.colors(
+        checkedThumbColor = AppColors.SwitchThumb,
+        checkedTrackColor = AppTheme.colors.primary,
+        uncheckedThumbColor = AppColors.SwitchThumb,
+        uncheckedTrackColor = AppColors.SwitchTrackUnchecked
       )
     )
   }
@@ -85,20 +90,18 @@ fun AccountActions(
   Column(modifier = Modifier.fillMaxWidth()) {
     AppText(
       text = stringResource(R.string.page_profile_deleteProfile),
-      style = AppTheme.typography.label,
+      textStyle = AppTheme.typography.label,
       modifier = (if (!isLoading) Modifier.clickable { onDelete() } else Modifier)
         .padding(horizontal = ScreenPadding, vertical = 12.dp)
-        .fillMaxWidth(),
-      textAlign = TextAlign.Start
+        .fillMaxWidth()
     )
 
     AppText(
       text = stringResource(R.string.page_profile_logOut),
-      style = AppTheme.typography.label,
+      textStyle = AppTheme.typography.label,
       modifier = (if (!isLoading) Modifier.clickable { onLogOut() } else Modifier)
         .padding(horizontal = ScreenPadding, vertical = 12.dp)
-        .fillMaxWidth(),
-      textAlign = TextAlign.Start
+        .fillMaxWidth()
     )
   }
 }
@@ -119,8 +122,8 @@ fun ProfileContent(
       imageUrl = user.imageUrl,
       modifier = Modifier.size(100.dp),
       shape = ImageShape.Circle,
-      placeholder = imagePlaceholder(
-        ImageSource.Resource(R.drawable.ic_profile),
+      placeholder = rememberImagePlaceholder(
+        ImageSource2.IconRes(R.drawable.ic_profile),
         40.dp,
         themeColors().iconTint
       )
@@ -129,14 +132,14 @@ fun ProfileContent(
 
     AppText(
       text = stringResource(R.string.generic_userName),
-      style = AppTheme.typography.label,
+      textStyle = AppTheme.typography.label,
       modifier = Modifier
         .padding(horizontal = ScreenPadding)
         .fillMaxWidth(),
       color = themeColors().text
     )
     AppTextField(
-      value = user.userName,
+      value = user.name,
       placeholder = stringResource(R.string.page_profile_userNamePlaceholder),
       onValueChange = { onNameChange(it) },
       validation = form,
@@ -167,7 +170,7 @@ fun ProfileContent(
       Spacer(Modifier.height(16.dp))
       AppText(
         text = stringResource(R.string.generic_email),
-        style = AppTheme.typography.label,
+        textStyle = AppTheme.typography.label,
         modifier = Modifier
           .padding(horizontal = ScreenPadding)
           .fillMaxWidth(),
@@ -175,7 +178,7 @@ fun ProfileContent(
       )
       AppText(
         text = user.email,
-        style = AppTheme.typography.value,
+        textStyle = AppTheme.typography.bodyMedium,
         modifier = Modifier
           .padding(start = ScreenPadding, top = 8.dp, end = ScreenPadding)
           .fillMaxWidth(),
@@ -184,7 +187,7 @@ fun ProfileContent(
     }
 
     Spacer(Modifier.height(16.dp))
-    AppDivider(
+    Divider(
       modifier = Modifier.padding(horizontal = ScreenPadding),
       color = themeColors().divider
     )
@@ -215,7 +218,7 @@ fun UserProfileScreen(
 ) {
   // The Unit key runs this once per entry into composition, not on each recomposition.
   LaunchedEffect(Unit) {
-    ScreenTracker.trackScreen(viewModel.analytics.tracker, Screens.More.Profile.screen.name)
+    viewModel.analytics.tracker.trackScreen("profile", emptyMap())
   }
 
   val uiState = viewModel.state.collectAsState()
@@ -264,7 +267,7 @@ fun UserProfileScreen(
     }
   }
 
-  AppScaffold(
+  AuthScaffold(
     false,
     topBar = {
       UserProfileTopBar(
@@ -280,7 +283,7 @@ fun UserProfileScreen(
       )
     }
   ) { _ ->
-    AppModalBottomSheetLayout(
+    ModalBottomSheetLayout(
       sheetState = sheetState,
       sheetContent = {
         DeleteAccountSheet(deleteAccountState, scope, keyboardController, sheetState)
@@ -331,7 +334,7 @@ fun UserProfileContent(
         ) {
           ProfileContent(user, isEditable, focusActions, form, onNameChange, consents)
           Spacer(Modifier.height(16.dp))
-          AppDivider(
+          Divider(
             modifier = Modifier.padding(horizontal = ScreenPadding),
             color = AppTheme.colors.divider
           )
@@ -346,9 +349,9 @@ fun UserProfileContent(
           Box(
             modifier = Modifier
               .fillMaxSize()
-              .noRippleClickable({}, true)
+              .plainClickable({}, true)
           ) {
-            AppProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
           }
         }
       }
