@@ -13,6 +13,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -154,9 +155,10 @@ class UserProfileViewModel(
         AppUser(AppUuid(it.uid), it.displayName ?: "", it.email ?: "", ImageUrl(""))
     })
     val validation: StateFlow<ValidationResult> = MutableStateFlow(ValidationResult.Valid)
-    private val emails = MutableStateFlow(false)
-    private val marketing = MutableStateFlow(false)
-    private val testing = MutableStateFlow(false)
+    // Snapshot state, so the screen that reads [consents] recomposes when a switch flips.
+    private val emails = mutableStateOf(false)
+    private val marketing = mutableStateOf(false)
+    private val testing = mutableStateOf(false)
 
     val consents: ConsentsState
         get() = ConsentsState(emails.value, { emails.value = it }, marketing.value, { marketing.value = it }, testing.value, { testing.value = it })
