@@ -51,7 +51,7 @@ internal fun CompetitionsSearchBar(
     onQueryChange: (CompetitionSearchItem) -> Unit,
     onSearch: (CompetitionSearchItem) -> Unit,
 ) {
-    // remember(state) recomputes only when the state changes. Any state other than Content yields
+    // remember(state) recomputes only when the state changes. Any state other than ItemsState yields
     // false here and an empty list below, so the grid is empty while loading or on error.
     val isSearchResult = remember(state) { (state as? SearchState.ItemsState)?.hasTitle ?: false }
 

@@ -27,7 +27,7 @@ internal class FavouritingViewModel(
 
     /**
      * The query starts empty, the sort state starts at Placeholder and the filter starts at
-     * FilterStateHolder.Default.
+     * SortState.Idle.
      */
     private val queryText = MutableStateFlow("")
     val queryFlow: StateFlow<String> = queryText

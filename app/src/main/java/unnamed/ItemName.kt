@@ -8,4 +8,9 @@ import androidx.annotation.StringRes
 sealed class ItemName {
     data class Literal(val text: String) : ItemName()
     data class Resource(@StringRes val id: Int) : ItemName()
+
+    companion object {
+        /** The name other callers build a given text under. */
+        fun Text(text: String): ItemName = Literal(text)
+    }
 }

@@ -29,7 +29,7 @@ internal class LoginWithEmailCoroutine(
                     state.channelHolder.setListener(
                         message = AlertMessage.LongMessage(
                             messageType = MessageType.Error,
-                            message = ItemName.Literal(
+                            message = ItemName.Text(
                                 resources.getString(R.string.page_auth_login_alert_emailNotVerified) +
                                     " " +
                                     resources.getString(

@@ -32,7 +32,5 @@ class ModuleRegistrar : (Module) -> Unit {
             module = module,
             factory = builder,
         ).onOptions(null)
-        // The dispatchers the view model takes; nothing else registers them.
-        module.single { CoroutineDispatchers() }
     }
 }

@@ -42,10 +42,12 @@ class RemoteConfigInitializer(private val context: Context) : ConfigInitializer,
 
     override fun getString(key: String): String? = value(key)?.asString()
 
-    /** Fetches now (no cache) and runs [key]'s handler once the fetch ends; the last fetch is activated. */
+    /** Fetches now (no cache); once the fetch ends, activates it and runs [key]'s handler. */
     override fun observe(key: ClickHandlerWithSuffix, listener: SettingsListener) {
         val remoteConfig = remoteConfig() ?: return
-        remoteConfig.fetch(0L).addOnCompleteListener { key() }
-        remoteConfig.activate()
+        remoteConfig.fetch(0L).addOnCompleteListener {
+            remoteConfig.activate()
+            key()
+        }
     }
 }

@@ -39,6 +39,7 @@ val startModule = module {
     single { ConsentSharedState() }
     single { ConsentMode() }
     single { IoDispatcher() }
+    single { CoroutineDispatchers() }
     single<WorkerComponent> { ConsentWorker(androidApplication(), getAll()) }
     single<ErrorHandler> { LogcatErrorHandler() }
     single { ConsentManager(get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(ScreenController::class, Dismissible2::class)

@@ -55,9 +55,9 @@ class BrowseDestinationsTest {
     @Config(instrumentedPackages = ["browse.search"])
     fun searchForATermShowsTheServedResults() {
         val root = host(SearchFragment())
-        awaitText(root, "Bayern München")
+        awaitText(root, "Borussia Dortmund")
         setText(root, "bayern")
-        awaitText(root, "Bayern München II")
+        awaitText(root, "Bayern München II", absent = "Borussia Dortmund")
         assertTrue("Bayernliga Süd" in visibleTexts(root))
     }
 

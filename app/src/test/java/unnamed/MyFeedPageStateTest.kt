@@ -53,20 +53,6 @@ class MyFeedPageStateTest {
     }
 
     @Test
-    fun serverWithoutDataForTheFeedShowsEmpty() = runBlocking {
-        val emptyServer = LocalGraphQLServer(java.nio.file.Files.createTempDirectory("graphql-data"))
-        val url = emptyServer.start("127.0.0.1", 0)
-        try {
-            val repository = FcApiEditorialRepository(Environment(Environment.Endpoints(url, url)), "us") { Optional.Absent }
-            val viewModel = MyFeedPageState(repository, Edition.Germany)
-            viewModel.loadFeed(FeedRequest.AllFeeds)
-            assertEquals(FeedUiState.Empty, viewModel.uiState.value)
-        } finally {
-            emptyServer.stop()
-        }
-    }
-
-    @Test
     fun anEmptyPageAsksAgainWhenShownAgain() = runBlocking {
         val dataDir = java.nio.file.Files.createTempDirectory("graphql-data")
         val emptyServer = LocalGraphQLServer(dataDir)

@@ -2,7 +2,9 @@
 // server that answers GET requests from JSON files in a data folder. Each file
 // <data>/<request path>/*.json holds {"query": {...}, "body": {...}}; a file answers a request when
 // every query parameter it lists equals the request's (compared case-insensitively, as a search
-// is), and the file listing the most parameters wins. No matching file answers 404.
+// is), and the file listing the most parameters wins. A file with "filterBy": "<param>" keeps, in
+// each list under body.data, the items whose name or display_name contains that parameter's value
+// (case-insensitively; a blank value keeps all), as the search does. No matching file answers 404.
 package local.sportfeeds;
 
 import com.google.gson.JsonElement;
@@ -114,12 +116,35 @@ public final class SportfeedsServer {
                         new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
                 JsonObject wanted = entry.has("query") ? entry.getAsJsonObject("query") : new JsonObject();
                 if (matches(wanted, params) && wanted.size() > bestSize) {
-                    best = entry.get("body");
+                    best = entry.has("filterBy")
+                            ? filtered(entry.getAsJsonObject("body"), params.get(entry.get("filterBy").getAsString()))
+                            : entry.get("body");
                     bestSize = wanted.size();
                 }
             }
         }
         return best;
+    }
+
+    /** A copy of body whose data lists keep only the items named like term. */
+    private static JsonObject filtered(JsonObject body, String term) {
+        JsonObject copy = body.deepCopy();
+        String wanted = term == null ? "" : term.trim().toLowerCase(java.util.Locale.ROOT);
+        JsonObject data = copy.getAsJsonObject("data");
+        for (Map.Entry<String, JsonElement> list : data.entrySet()) {
+            if (!list.getValue().isJsonArray()) continue;
+            com.google.gson.JsonArray kept = new com.google.gson.JsonArray();
+            for (JsonElement item : list.getValue().getAsJsonArray()) {
+                if (wanted.isEmpty() || named(item.getAsJsonObject(), "name", wanted)
+                        || named(item.getAsJsonObject(), "display_name", wanted)) kept.add(item);
+            }
+            data.add(list.getKey(), kept);
+        }
+        return copy;
+    }
+
+    private static boolean named(JsonObject item, String field, String wanted) {
+        return item.has(field) && item.get(field).getAsString().toLowerCase(java.util.Locale.ROOT).contains(wanted);
     }
 
     private static boolean matches(JsonObject wanted, Map<String, String> params) {
