@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.google.firebase.auth.FirebaseAuth
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
 import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +43,7 @@ class AuthenticationLandingTest {
     fun loginWithTheAccountsPasswordSignsIn() {
         val root = openWithAccount()
         logIn(root, "fan@example.org", "secret1")
-        await(root) { get<SessionManager>(SessionManager::class.java).loggedIn.value }
+        awaitUntil(root) { get<SessionManager>(SessionManager::class.java).loggedIn.value }
         assertEquals("fan@example.org", FirebaseAuth.getInstance().currentUser?.email)
     }
 
@@ -50,7 +52,7 @@ class AuthenticationLandingTest {
     fun aWrongPasswordStaysSignedOutAndSaysSo() {
         val root = openWithAccount()
         logIn(root, "fan@example.org", "wrong")
-        await(root) { ShadowToast.getTextOfLatestToast() != null }
+        awaitUntil(root) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Email or password is wrong.", ShadowToast.getTextOfLatestToast())
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
@@ -62,45 +64,20 @@ class AuthenticationLandingTest {
         Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, NavController(activity))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AuthScreen()).commitNow()
         val root = activity.window.decorView.rootView
-        await(root) { "Forgot your password?" in visibleTexts(root).joinToString() }
+        awaitUntil(root) { "Forgot your password?" in visibleTexts(root).joinToString() }
         return root
     }
 
     private fun logIn(root: View, email: String, password: String) {
-        val fields = nodes(root) { SemanticsActions.SetText in it.config }
+        val fields = semanticsNodes(root) { SemanticsActions.SetText in it.config }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
-        await(root) { loginButton(root) != null }
+        awaitUntil(root) { loginButton(root) != null }
         loginButton(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun loginButton(root: View) = nodes(root) {
+    private fun loginButton(root: View) = semanticsNodes(root) {
         SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config &&
             it.children.any { c -> c.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString() == "Log in" }
     }.firstOrNull()
-
-    private fun nodes(root: View, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        fun walk(v: View): List<SemanticsNode> = when {
-            v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
-            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return walk(root).filter(match)
-    }
-
-    /** Runs the main looper, laying out the Compose roots each round, until [done]. */
-    private fun await(root: View, done: () -> Boolean) {
-        fun layout(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            layout(root)
-            Thread.sleep(20)
-        }
-        assertTrue("not reached; texts: ${visibleTexts(root)}", done())
-    }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.awaitText
 import com.nornera.android.visibleTexts
 import local.sportfeeds.SportfeedsServer
 import org.junit.After
@@ -75,25 +76,6 @@ class BrowseDestinationsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity.window.decorView.rootView
-    }
-
-    /**
-     * Runs the main looper until [text] shows. Robolectric draws no frames, so each round measures
-     * and lays out the Compose roots as a frame's draw would (lazy lists compose their items then).
-     */
-    private fun awaitText(root: View, text: String, absent: String? = null) {
-        fun layout(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
-        val deadline = System.currentTimeMillis() + 10_000
-        fun shown() = visibleTexts(root).let { text in it && (absent == null || absent !in it) }
-        while (!shown() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            layout(root)
-            Thread.sleep(20)
-        }
-        assertTrue("$text (without $absent) in ${visibleTexts(root)}", shown())
     }
 
     /** Types into the screen's text field through its semantics (as the keyboard would). */

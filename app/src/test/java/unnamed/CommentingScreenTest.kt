@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.awaitText
 import com.nornera.android.visibleTexts
 import kotlinx.coroutines.runBlocking
 import local.comments.CommentsServer
@@ -67,23 +68,6 @@ class CommentingScreenTest {
         return activity
     }
 
-    private fun waitForText(activity: FragmentActivity, text: String): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (text in visibleTexts(activity.window.decorView.rootView)) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> = when {
-        v is ViewRootForTest -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun threadShowsServedComments() {
         val api = GlobalContext.get().get<CommentApi>()
@@ -95,7 +79,7 @@ class CommentingScreenTest {
 
         val activity = show(bundleOf("comments_thread_id" to "article-7", "thread_name" to "Match report", "content_uuid" to "uuid-7"))
 
-        assertTrue(visibleTexts(activity.window.decorView.rootView).toString(), waitForText(activity, "What a finish"))
+        awaitText(activity.window.decorView.rootView, "What a finish")
         assertTrue("Great game" in visibleTexts(activity.window.decorView.rootView))
     }
 

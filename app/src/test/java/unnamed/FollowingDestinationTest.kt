@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.awaitText
 import com.nornera.android.visibleTexts
 import local.sportfeeds.SportfeedsServer
 import org.junit.After
@@ -59,20 +60,5 @@ class FollowingDestinationTest {
             else -> emptyList()
         }
         return owners(root).flatMap(::stars).first { name in texts(it.parent!!) }
-    }
-
-    private fun awaitText(root: View, text: String, absent: String? = null) {
-        fun layout(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
-        val deadline = System.currentTimeMillis() + 10_000
-        fun shown() = visibleTexts(root).let { text in it && (absent == null || absent !in it) }
-        while (!shown() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            layout(root)
-            Thread.sleep(20)
-        }
-        assertTrue("$text (without $absent) in ${visibleTexts(root)}", shown())
     }
 }

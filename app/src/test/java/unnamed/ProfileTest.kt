@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
 import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -36,35 +38,10 @@ class ProfileTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileFragment()).commitNow()
         val root = activity.window.decorView.rootView
-        await(root) { "fan@example.org" in visibleTexts(root) }
-        nodes(root) { SemanticsActions.OnClick in it.config && it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString() == "Log out" }
+        awaitUntil(root) { "fan@example.org" in visibleTexts(root) }
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString() == "Log out" }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
-        await(root) { FirebaseAuth.getInstance().currentUser == null }
+        awaitUntil(root) { FirebaseAuth.getInstance().currentUser == null }
         assertFalse(get<SessionManager>(SessionManager::class.java).loggedIn.value)
-    }
-
-    private fun nodes(root: View, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        fun walk(v: View): List<SemanticsNode> = when {
-            v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
-            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return walk(root).filter(match)
-    }
-
-    /** Runs the main looper, laying out the Compose roots each round, until [done]. */
-    private fun await(root: View, done: () -> Boolean) {
-        fun layout(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            layout(root)
-            Thread.sleep(20)
-        }
-        assertTrue("not reached; texts: ${visibleTexts(root)}", done())
     }
 }

@@ -111,6 +111,41 @@ fun visibleTexts(view: View): List<String> {
     return texts
 }
 
+/** The Compose semantics nodes under [root] (all of them, unmerged) that [match]. */
+fun semanticsNodes(root: View, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    fun walk(v: View): List<SemanticsNode> = when {
+        v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return walk(root).filter(match)
+}
+
+/**
+ * Runs the main looper until [done], at most 10 s, then asserts it. Robolectric draws no frames, so
+ * each round measures and lays out the Compose roots as a frame's draw would (lazy lists compose
+ * their items then).
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun awaitUntil(root: View, what: String = "not reached", done: () -> Boolean) {
+    fun layout(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        layout(root)
+        Thread.sleep(20)
+    }
+    org.junit.Assert.assertTrue("$what; texts: ${visibleTexts(root)}", done())
+}
+
+/** Waits (as [awaitUntil]) until [text] shows under [root], and [absent], if given, doesn't. */
+fun awaitText(root: View, text: String, absent: String? = null) =
+    awaitUntil(root, "$text (without $absent)") { visibleTexts(root).let { text in it && (absent == null || absent !in it) } }
+
 /**
  * Starts the stand-in GraphQL server on 127.0.0.1 with its bundled data before the test class (so
  * before the Application's Koin reads `Environment`) and points `Environment` at it by its setting.
