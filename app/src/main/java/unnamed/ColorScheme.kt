@@ -37,6 +37,8 @@ class ColorScheme(
     val iconPrimary: Color get() = onBackground
     val cardBackground: Color get() = surface
     val tabIndicator: Color get() = primary
+    val screenBackground: Color get() = background
+    val icon: Color get() = iconTint
     /** The dark banner behind the sign-in screens' white text, and the gold of their accents. */
     val bannerBackground: Color get() = Color(0xFF10243E)
     val accent: Color get() = Color(0xFFF5B700)

@@ -22,7 +22,6 @@ class ResetPasswordFragment : Fragment()
 class NewMatchFragment : Fragment()
 class NewTeamFragment : Fragment()
 class NewPlayerFragment : Fragment()
-class MoreFragment : Fragment()
 /** The Profile destination shows the tree's UserProfileScreen; back leaves the destination. */
 class ProfileFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable

@@ -6,9 +6,9 @@ class ProfileClickAction(
     override fun invoke() {
         // Builds a new NavigationAction to ProfileDestination, labelled "Profile", on every click.
         val profileAction = NavigationAction(
-            ProfileDestination,
+            ProfileDestination.id,
             "Profile",
-            destArgs(sourceScreen(), targetScreen()),
+            NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126),
             null,
         )
         receiver.navigator.navigate(profileAction, true)

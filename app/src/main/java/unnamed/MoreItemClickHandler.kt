@@ -3,8 +3,8 @@ package unnamed
 /**
  * Forwards a click on an item of the more menu to [TabsViewModel].
  */
-public class MoreItemClickHandler(private val receiver: TabsViewModel) : (FcActionItemType) -> Unit {
-    override fun invoke(p1: FcActionItemType) {
+public class MoreItemClickHandler(private val receiver: TabsViewModel) : (MatchModel) -> Unit {
+    override fun invoke(p1: MatchModel) {
   val navAction = 
         // 0: favourites, 1: settings, 2: notification settings
         when (p1.ordinal) {
@@ -21,7 +21,7 @@ public class MoreItemClickHandler(private val receiver: TabsViewModel) : (FcActi
                 }
 
                 // Settings sends no event; only favourites and notifications are tracked.
-                1 -> NavigationAction(SettingsDestination, "Settings", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null)
+                1 -> NavigationAction(SettingsDestination.id, "Settings", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null)
                 2 -> {
                     receiver.stateHolder.tracker.trackEvent(
                         "menu_notifications_click",
@@ -29,7 +29,7 @@ public class MoreItemClickHandler(private val receiver: TabsViewModel) : (FcActi
                             "screen_name" to Screens.MenuRoute.MenuScreen.screen.name
                         )
                     )
-                    NavigationAction(NotificationSettingsDestination, "NotificationsGlobalSettings", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null)
+                    NavigationAction(NotificationsDestination.id, "NotificationsGlobalSettings", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null)
                 }
                 else -> null
             }

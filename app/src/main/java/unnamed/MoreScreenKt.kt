@@ -31,6 +31,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.material.Text
 
 // One item per entry of MatchModel
 internal val tabItems: PersistentList<MatchItem> = persistentListOf<MatchItem>().builder().apply {
@@ -55,7 +56,7 @@ fun MoreScreen(viewModel: TabsViewModel = koinViewModel()) {
 
     // The logged-in layout also needs a non-null user, because ProfileHeader below depends on
     // that.
-    ComposeNavUi.showWithPadding(false, MoreScreenComposables.topBar) { _ ->
+    androidx.compose.material.Scaffold(topBar = MoreScreenComposables.topBar) { _ ->
         MoreContent(
             isLoggedIn = isLoggedIn && user != null,
             items = tabs,
@@ -113,11 +114,11 @@ fun MoreContent(
         }
 
         // weight(1f) gives the list all the space left between the header and the auth buttons.
-        MatchListContent(
+        MatchListView.MatchListContent(
             items = items,
-            onItemClick = onItemClick,
+            onClick = onItemClick,
             modifier = Modifier.background(background).fillMaxWidth().weight(1f),
-            contentPadding = contentPadding,
+            padding = contentPadding,
         )
 
         // The buttons are raised only when the list has items out of view.
@@ -145,11 +146,11 @@ fun ProfileHeader(
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(
-            model = user.imageUrl,
+        RemoteImage(
+            imageUrl = user.imageUrl,
             modifier = Modifier.size(64.dp),
             shape = ImageShape.Circle,
-            placeholder = rememberIconPainter(ImageSource.Resource(R.drawable.ic_profile), 24.dp)
+            placeholder = ImagePlaceholder.Resource(R.drawable.ic_profile)
         )
         Spacer(Modifier.width(16.dp))
         Column(Modifier.wrapContentHeight().weight(1f)) {
@@ -158,14 +159,14 @@ fun ProfileHeader(
             if (user.name.isNotBlank()) {
                 Text(
                     text = user.name,
-                    style = LocalTypography.current.titleLarge,
+                    style = LocalTextStyles.current.titleLarge,
                     color = LocalColorScheme.current.primaryText,
                 )
             }
             if (user.email.isNotBlank()) {
                 Text(
                     text = user.email,
-                    style = LocalTypography.current.captionLarge,
+                    style = LocalTextStyles.current.captionLarge,
                     color = LocalColorScheme.current.primaryText
                 )
             }

@@ -56,7 +56,7 @@ object MatchListView {
                 // Every row, including the last, is followed by an inset divider.
                 Divider(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = LocalAppColors.current.divider,
+                    color = LocalColorScheme.current.divider,
                     thickness = 1.dp
                 )
             }
@@ -80,10 +80,10 @@ object MatchListView {
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (icon != null) {
-                AppIcon(
+                DrawableIcon(
                     icon,
-                    IconSize.Custom(24.dp, 24.dp),
-                    LocalAppColors.current.icon,
+                    IconSize.Fixed(24.dp, 24.dp),
+                    LocalColorScheme.current.icon,
                     Modifier.padding(end = 16.dp),
                     null
                 )
@@ -93,7 +93,7 @@ object MatchListView {
             var textModifier2 = Modifier
                 .weight(1f)
                 .padding(rowPadding)
-            Text(text, LocalTypography.current.body, textModifier2)
+            TextCompose(text, LocalTextStyles.current.body, textModifier2)
 
             if (selected) {
                 SelectedIndicator(true, size = 20.dp)

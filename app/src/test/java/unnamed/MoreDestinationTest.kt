@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.fragment.NavHostFragment
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
+import com.nornera.android.startMainActivity
+import com.nornera.mobile.android.R
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** From the app's start, the More destination shows the tree's MoreScreen and its entries navigate. */
+@RunWith(RobolectricTestRunner::class)
+class MoreDestinationTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun moreShowsItsEntriesAndEachLeadsWhereTheCodeSendsIt() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val nav = host.navController
+        nav.navigate(MoreDestination.id)
+        awaitText(root, "Settings")
+        awaitText(root, "Sign up")
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
+        fun tap(text: String) = semanticsNodes(host.childFragmentManager.primaryNavigationFragment!!.requireView()) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
+            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        tap("Following")
+        awaitUntil(root, "following") { nav.currentDestination?.id == FollowingDestination.id }
+        nav.popBackStack()
+        awaitText(root, "Log in")
+        tap("Log in")
+        awaitUntil(root, "sign-in landing") { nav.currentDestination?.id == AuthenticationLandingDestination.id }
+        awaitText(root, "Forgot your password? Reset now")
+    }
+}
