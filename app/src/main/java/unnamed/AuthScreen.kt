@@ -9,6 +9,7 @@ import androidx.navigation.findNavController
 class AuthScreen : BaseComposeFragment() {
   @Composable
   override fun renderContent(fragmentArgs: Bundle?) {
+    AuthNavigationEffect()
     val navController = LocalView.current.findNavController()
     val currentNavEntry = navController.currentBackStackEntry
     val savedStateHandle = currentNavEntry?.savedStateHandle

@@ -65,13 +65,30 @@ class FirebaseServices {
 }
 
 /** E-mail sign-in on Firebase Auth, its results as the callers read them. */
-class FirebaseAuthWrapper(private val services: FirebaseServices) {
+class FirebaseAuthWrapper(private val services: FirebaseServices, private val errorHandler: ErrorHandler) {
     sealed class VerificationResult {
         data class Success(val isVerified: Boolean, val userId: UserId?) : VerificationResult()
         class Failure(val exception: Exception) : VerificationResult()
     }
 
+    /** The reset-password e-mail's outcome. */
+    sealed class EmailResult {
+        data object Success : EmailResult()
+        class Failure(val exception: Exception?) : EmailResult()
+    }
+
     fun signOut() = services.getAuth().signOut()
+
+    suspend fun sendPasswordResetEmail(email: String) = suspendCoroutine<EmailResult> { continuation ->
+        services.getAuth().sendPasswordResetEmail(email).addOnCompleteListener(ResetPasswordCompleteListener(this, continuation))
+    }
+
+    /** The e-mail flows keep no provider sign-in (activity, pending credential) in this build: nothing is held to release. */
+    fun releaseResources() {}
+
+    /** A failed flow is reported to the app's error handler, tagged with its analytics event. */
+    fun logNonFatal(exception: Exception?, message: String, event: AuthAnalyticsEvent) =
+        errorHandler.onError(IllegalStateException("${event.name}: $message", exception), false)
 
     suspend fun signInWithEmail(email: String, password: String) = suspendCoroutine<VerificationResult> { continuation ->
         services.getAuth().signInWithEmailAndPassword(email, password).addOnCompleteListener { task ->
@@ -84,6 +101,8 @@ class FirebaseAuthWrapper(private val services: FirebaseServices) {
         }
     }
 }
+
+enum class AuthAnalyticsEvent { ResetPasswordError, EmailPasswordRegistrationError }
 
 /** The signed-in user's id, kept in the app's settings. */
 class AccountRepository(private val preferences: SharedPreferences) {
@@ -143,6 +162,7 @@ class LoginFormState(
     val channelHolder: MessageProvider,
     private val analytics: AuthAnalytics,
     val loginNavigator: SessionManager,
+    val navigator: ScreenNavigator,
 ) {
     val email = mutableStateOf("")
     val password = mutableStateOf("")
@@ -174,6 +194,7 @@ class LoginFormState(
 
     fun onForgotPassword(oauthResultLocked: Boolean) {
         analytics.tracker.logEvent("forgot_password_click", mapOf("screen_name" to AuthAnalytics.TrackingEvent.Login.screenName))
+        navigator.navigate(NavigationAction(ResetPasswordDestination.id, "ResetPassword", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null), true)
     }
 
     fun reset() {
@@ -190,8 +211,8 @@ class LoginFormState(
         fun restore(
             saved: Any, scope: CoroutineScope, emailValidator: InputValidator2, passwordValidator: InputValidator2,
             authService: AuthService, userStore: AccountRepository, channelHolder: MessageProvider,
-            analytics: AuthAnalytics, loginNavigator: SessionManager,
-        ) = LoginFormState(scope, emailValidator, passwordValidator, authService, userStore, channelHolder, analytics, loginNavigator)
+            analytics: AuthAnalytics, loginNavigator: SessionManager, navigator: ScreenNavigator,
+        ) = LoginFormState(scope, emailValidator, passwordValidator, authService, userStore, channelHolder, analytics, loginNavigator, navigator)
             .apply { email.value = saved as String }
     }
 }

@@ -74,6 +74,7 @@ fun AuthenticationLandingScreen(startIsLogin: Boolean, oauthResultLocked: Boolea
     val messageProvider = koinInject<MessageProvider>()
     val analytics = koinInject<AuthAnalytics>()
     val sessionManager = koinInject<SessionManager>()
+    val navigator = koinInject<ScreenNavigator>(AuthNavigatorQualifier)
 
     // The null input is a constant key, so the state is only recreated by restore, not by
     // recomposition. Only toSaveable() is persisted. The scope and injected services are handed in
@@ -82,9 +83,9 @@ fun AuthenticationLandingScreen(startIsLogin: Boolean, oauthResultLocked: Boolea
         null,
         saver = Saver<LoginFormState, Any>(
             save = { it.toSaveable() },
-            restore = { saved -> LoginFormState.restore(saved, scope, emailValidator, passwordValidator, authRepository, accountRepository, messageProvider, analytics, sessionManager) }
+            restore = { saved -> LoginFormState.restore(saved, scope, emailValidator, passwordValidator, authRepository, accountRepository, messageProvider, analytics, sessionManager, navigator) }
         )
-    ) { LoginFormState(scope, emailValidator, passwordValidator, authRepository, accountRepository, messageProvider, analytics, sessionManager) }
+    ) { LoginFormState(scope, emailValidator, passwordValidator, authRepository, accountRepository, messageProvider, analytics, sessionManager, navigator) }
 
     // Reading .value here makes this composable recompose when the email check starts or ends.
     val emailLocked = loginState.isLoading.value

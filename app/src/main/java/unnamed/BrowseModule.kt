@@ -34,7 +34,7 @@ val browseModule = module {
     factory { FavouritingAnalytics(AnalyticsTracker5(get())) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
     single { FirebaseServices() }
-    single { FirebaseAuthWrapper(get()) }
+    single { FirebaseAuthWrapper(get(), get()) }
     factory<AuthService> { LoginWithEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }
     factory { AuthAnalytics(AnalyticsTracker5(get())) }
     factory { AccountRepository(get()) }

@@ -18,7 +18,6 @@ class MyFeedSettingsFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
 class EmailRegistrationFragment : Fragment()
-class ResetPasswordFragment : Fragment()
 class NewMatchFragment : Fragment()
 class NewTeamFragment : Fragment()
 class NewPlayerFragment : Fragment()

@@ -1,11 +1,14 @@
 // Stands in for com.google.firebase:firebase-auth's FirebaseAuth (not served): a local sign-in
 // with no account server. Accounts live in memory for the process (e-mail -> password and user);
-// creating an account signs it in, signing in checks the stored password, signOut clears the user.
+// creating an account signs it in, signing in checks the stored password, signOut clears the user;
+// a password reset for a known account is kept in an outbox list instead of being mailed.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -14,6 +17,7 @@ public class FirebaseAuth {
 
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, LocalUser> users = new HashMap<>();
+    private final List<String> sentPasswordResetEmails = new ArrayList<>();
     private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
@@ -49,6 +53,22 @@ public class FirebaseAuth {
                     "The password is invalid."));
         }
         return signedIn(user);
+    }
+
+    /** Mails a reset link to a known account (kept in {@link #getSentPasswordResetEmails()}); an unknown e-mail fails. */
+    public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        String key = email.trim().toLowerCase();
+        if (!users.containsKey(key)) {
+            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier."));
+        }
+        sentPasswordResetEmails.add(users.get(key).getEmail());
+        return Tasks.forResult(null);
+    }
+
+    /** The addresses a reset e-mail went to, oldest first (this stand-in's outbox). */
+    public synchronized List<String> getSentPasswordResetEmails() {
+        return new ArrayList<>(sentPasswordResetEmails);
     }
 
     public synchronized void signOut() {

@@ -26,10 +26,10 @@ import org.koin.compose.koinInject
 @Composable
 fun ResetPasswordRoute() {
     val scope = rememberCoroutineScope()
-    val validatorRegistry: ValidatorRegistry = koinInject(qualifier = validatorRegistryQualifier)
-    val analytics: ChannelHolder = koinInject()
-    val apolloClient: SuspendingLookup = koinInject()
-    val context: DragCoroutine = koinInject()
+    val validatorRegistry: InputValidator2 = koinInject(qualifier = EmailValidatorQualifier)
+    val analytics: MessageProvider = koinInject()
+    val apolloClient: FirebaseAuthWrapper = koinInject()
+    val context: ScreenNavigator = koinInject(qualifier = AuthNavigatorQualifier)
     // The null input never changes, so the state survives recomposition. The Saver keeps only the
     // email. Restore builds a fresh instance and re-applies the email, so nothing else is carried
     // over.
@@ -98,19 +98,19 @@ fun ResetPasswordContent(
     ActionBanner(title, shouldAutoClose) {
         // The gap above the body is 24dp for the sent message and actionBannerSpacing for the
         // form.
-        Spacer(modifier = Modifier.height(if (viewModel.isRefreshing()) 24.dp else actionBannerSpacing))
+        Spacer(modifier = Modifier.height(if (viewModel.isRefreshing()) 24.dp else LARGE_PADDING.dp))
         if (viewModel.isRefreshing()) {
-            TextSurface.TextCompose(
+            TextCompose(
                 text = stringResource(R.string.page_auth_reset_emailSentMessage),
-                style = LocalAppTypography.current.defaultTextStyle(),
+                style = LocalTextStyles.current.body,
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.messageText,
+                color = androidx.compose.ui.graphics.Color.White,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(24.dp))
         } else {
             // The email field only shows until the reset email has been sent.
-            CosFormatter(
+            AuthFormTextField(
                 viewModel.email.value,
                 stringResource(R.string.page_auth_yourEmail),
                 { viewModel.onEmailChanged(it) },
@@ -126,11 +126,12 @@ fun ResetPasswordContent(
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
-        ActionButton(
+        AuthButton(
             text = buttonText,
             enabled = buttonEnabled,
             onClick = manualClick,
-            isLoading = shouldAutoClose,
+            canSubmit = !shouldAutoClose,
+            showSpinner = shouldAutoClose,
         )
     }
 }

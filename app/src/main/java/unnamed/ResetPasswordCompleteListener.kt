@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import unnamed.FirebaseAuthWrapper.EmailResult
 

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import org.koin.compose.koinInject
+import androidx.compose.material.icons.filled.ArrowBack
+
+/** Performs the sign-in pages' navigation requests on this fragment's nav controller. */
+@Composable
+fun BaseComposeFragment.AuthNavigationEffect() {
+    val navigator = koinInject<ScreenNavigator>(AuthNavigatorQualifier)
+    LaunchedEffect(navigator) { navigator.actions.collect { navigateTo(it) } }
+}
+
+/** The reset-password destination: the tree's ResetPasswordRoute. */
+class ResetPasswordFragment : BaseComposeFragment() {
+    @Composable
+    override fun renderContent(fragmentArgs: Bundle?) {
+        AuthNavigationEffect()
+        AppColorTheme { ResetPasswordRoute() }
+    }
+}
+
+enum class NavigationIconType { Back }
+
+/** The top bar's navigation icon; back leaves the page. */
+@Composable
+fun NavigationIconButton(type: NavigationIconType, enabled: Boolean) {
+    val dispatcher = androidx.activity.compose.LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    androidx.compose.material.IconButton({ dispatcher?.onBackPressed() }, enabled = enabled) {
+        androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Filled.ArrowBack, contentDescription = null)
+    }
+}

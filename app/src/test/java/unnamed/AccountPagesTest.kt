@@ -1,0 +1,76 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
+import com.nornera.android.startMainActivity
+import com.nornera.mobile.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The sign-in landing's account pages, from the app's start, on the Firebase Auth stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountPagesTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    private lateinit var host: NavHostFragment
+    private val nav: NavController get() = host.navController
+    private val page: View get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun forgotPasswordSendsTheResetEmailAndSaysSo() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("fan@example.org", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        val root = openLanding()
+        tap("Forgot your password? Reset now")
+        awaitUntil(root, "reset page") { nav.currentDestination?.id == ResetPasswordDestination.id }
+        awaitText(root, "Reset your password")
+        type(0, "fan@example.org")
+        awaitUntil(root) { enabled("Reset password") }
+        tap("Reset password")
+        awaitText(root, "We have sent you an email with a link to reset your password.")
+        assertEquals(listOf("fan@example.org"), FirebaseAuth.getInstance().sentPasswordResetEmails)
+    }
+
+    private fun openLanding(): View {
+        val activity = startMainActivity()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        nav.navigate(AuthenticationLandingDestination.id)
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Forgot your password? Reset now")
+        return root
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
+
+    private fun clickable(text: String) = semanticsNodes(page) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
+
+    private fun enabled(text: String) = clickable(text).any { SemanticsProperties.Disabled !in it.config }
+
+    private fun tap(text: String) = clickable(text).first().config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun type(field: Int, text: String) =
+        semanticsNodes(page) { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+}
