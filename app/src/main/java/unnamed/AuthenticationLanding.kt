@@ -11,6 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.UserProfileChangeRequest
 import com.nornera.mobile.android.feature.authentication.ui.R
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -24,6 +26,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import org.koin.core.qualifier.named
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +45,7 @@ enum class AuthScreenMode(@StringRes val promptRes: Int, @StringRes val actionRe
 sealed class AuthMethod(val displayName: String, @DrawableRes val icon: Int) {
     data object Apple : AuthMethod("Apple", R.drawable.ic_auth_apple)
     data object Google : AuthMethod("Google", R.drawable.ic_auth_google)
+    data object Email : AuthMethod("Email", R.drawable.ic_auth_email)
 }
 
 /** Why a sign-in failed. */
@@ -54,6 +61,11 @@ class AuthAnalytics(val tracker: Tracker) {
     enum class TrackingEvent(val screenName: String) {
         Registration("registration"),
         Login("login"),
+    }
+
+    enum class Screen(val value: String) {
+        RegisterWithEmail("register_with_email"),
+        EmailVerification("email_verification"),
     }
 
     fun screenView(event: TrackingEvent) = tracker.trackScreen(event.screenName, emptyMap())
@@ -77,7 +89,41 @@ class FirebaseAuthWrapper(private val services: FirebaseServices, private val er
         class Failure(val exception: Exception?) : EmailResult()
     }
 
+    sealed class AuthResult {
+        class Success(val user: FirebaseUser?) : AuthResult()
+        class Failure(val exception: Exception) : AuthResult()
+    }
+
+    sealed class UpdateResult {
+        data object Success : UpdateResult()
+        class Failure(val exception: Exception) : UpdateResult()
+    }
+
     fun signOut() = services.getAuth().signOut()
+
+    /** Before an account is created: no one stays signed in. */
+    fun prepare() = signOut()
+
+    suspend fun createUser(email: String, password: String) = suspendCoroutine<AuthResult> { continuation ->
+        services.getAuth().createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
+            continuation.resume(if (task.isSuccessful) AuthResult.Success(task.result?.user) else AuthResult.Failure(task.exception ?: Exception("Create account failed")))
+        }
+    }
+
+    suspend fun updateDisplayName(user: FirebaseUser, name: String) = suspendCoroutine<UpdateResult> { continuation ->
+        user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build()).addOnCompleteListener { task ->
+            continuation.resume(if (task.isSuccessful) UpdateResult.Success else UpdateResult.Failure(task.exception ?: Exception("Update failed")))
+        }
+    }
+
+    suspend fun sendEmailVerification(user: FirebaseUser) = suspendCoroutine<VerificationResult> { continuation ->
+        user.sendEmailVerification().addOnCompleteListener { task ->
+            continuation.resume(
+                if (task.isSuccessful) VerificationResult.Success(user.isEmailVerified, UserId(user.uid))
+                else VerificationResult.Failure(task.exception ?: Exception("Verification mail failed")),
+            )
+        }
+    }
 
     suspend fun sendPasswordResetEmail(email: String) = suspendCoroutine<EmailResult> { continuation ->
         services.getAuth().sendPasswordResetEmail(email).addOnCompleteListener(ResetPasswordCompleteListener(this, continuation))
@@ -218,14 +264,16 @@ class LoginFormState(
 }
 
 /** The sign-in landing's state: registration or login, the connected providers and their dialog. */
-class AuthenticationLandingViewModel(val analytics: AuthAnalytics) : ViewModel() {
+class AuthenticationLandingViewModel(val analytics: AuthAnalytics, private val navigator: ScreenNavigator) : ViewModel() {
     val returnToEmailFlow = MutableStateFlow(false)
     val firstTimeEntry = AtomicBoolean(false)
     val authMode = MutableStateFlow(AuthScreenMode.Registration)
     val oauthInProgress: StateFlow<Boolean> = MutableStateFlow(false)
 
-    /** The Firebase Auth of this build signs in by e-mail only: no provider is connected. */
-    val connectedProviders: StateFlow<ImmutableList<AuthMethod>> = MutableStateFlow(persistentListOf())
+    /** The Firebase Auth of this build signs in by e-mail only: registration offers e-mail, login no provider. */
+    val connectedProviders: StateFlow<ImmutableList<AuthMethod>> = authMode
+        .map { if (it == AuthScreenMode.Login) persistentListOf() else persistentListOf<AuthMethod>(AuthMethod.Email) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf(AuthMethod.Email))
 
     private val _events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
     val events: SharedFlow<Event> = _events
@@ -252,6 +300,10 @@ class AuthenticationLandingViewModel(val analytics: AuthAnalytics) : ViewModel()
 
     fun onProvider(method: AuthMethod) {
         analytics.tracker.logEvent("provider_click", mapOf("screen_name" to asEvent(authMode.value).screenName, "type" to method.displayName))
+        // Email navigates only in Registration mode.
+        if (method == AuthMethod.Email && authMode.value == AuthScreenMode.Registration) {
+            navigator.navigate(NavigationAction(EmailRegistrationDestination.id, "EmailRegistration", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null), true)
+        }
     }
 
     fun onProviderDialogDismissed() {}

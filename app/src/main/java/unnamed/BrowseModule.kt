@@ -42,5 +42,5 @@ val browseModule = module {
     single { SessionManager(get<FirebaseServices>().getAuth()) }
     single(EmailValidatorQualifier) { InputValidator2 { if (it.isBlank()) InputTextState.Empty else InputTextState.Valid } }
     single(PasswordValidatorQualifier) { InputValidator2 { if (it.isBlank()) InputTextState.Empty else InputTextState.Valid } }
-    viewModel { AuthenticationLandingViewModel(get()) }
+    viewModel { AuthenticationLandingViewModel(get(), get(AuthNavigatorQualifier)) }
 }

@@ -10,5 +10,7 @@ val AuthNavigatorQualifier = named("auth")
 /** The More, contact and account pages' definitions. */
 val moreModule = module {
     single(AuthNavigatorQualifier) { ScreenNavigator() }
+    factory<AuthRepository> { CreateAccountUsingEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }
+    viewModel { EmailRegistrationScreenViewModel(get(), get(), get(), get<FirebaseServices>().getAuth(), get(), get(AuthNavigatorQualifier)) }
     viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(AnalyticsTracker5(get())))) }
 }

@@ -60,6 +60,9 @@ class ProfileNavigator {
 object AppColors {
     val SwitchThumb = Color.White
     val SwitchTrackUnchecked = Color(0xFF9E9E9E)
+    /** Text and lines on the sign-in pages' dark banner. */
+    val primary = Color.White
+    val outline = Color(0x66FFFFFF)
 }
 
 @Composable

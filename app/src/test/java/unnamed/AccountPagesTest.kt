@@ -20,6 +20,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /** The sign-in landing's account pages, from the app's start, on the Firebase Auth stand-in. */
@@ -51,6 +52,30 @@ class AccountPagesTest {
         tap("Reset password")
         awaitText(root, "We have sent you an email with a link to reset your password.")
         assertEquals(listOf("fan@example.org"), FirebaseAuth.getInstance().sentPasswordResetEmails)
+    }
+
+    @Test
+    fun registrationCreatesAnAccountAndSignsIn() {
+        val root = openLanding()
+        tap("Not a user yet? Create account")
+        awaitText(root, "Register with Email")
+        tap("Register with Email")
+        awaitUntil(root, "registration page") { nav.currentDestination?.id == EmailRegistrationDestination.id }
+        awaitText(root, "Create your the app account")
+        type(0, "new@example.org")
+        type(1, "secret1")
+        type(2, "secret1")
+        semanticsNodes(page) { SemanticsActions.OnClick in it.config && texts(it).isEmpty() && SemanticsProperties.Role !in it.config }.single()
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil(root) { enabled("Create account") }
+        tap("Create account")
+        awaitText(root, "Complete your registration")
+        assertEquals("new@example.org", FirebaseAuth.getInstance().currentUser?.email)
+        assertEquals("new", FirebaseAuth.getInstance().currentUser?.displayName)
+        tap("Log in")
+        awaitUntil(root, "signed in, sign-in pages left") {
+            get<SessionManager>(SessionManager::class.java).loggedIn.value && nav.currentDestination?.id != EmailRegistrationDestination.id
+        }
     }
 
     private fun openLanding(): View {

@@ -1,7 +1,7 @@
 // Stands in for com.google.firebase:firebase-auth's FirebaseAuth (not served): a local sign-in
 // with no account server. Accounts live in memory for the process (e-mail -> password and user);
 // creating an account signs it in, signing in checks the stored password, signOut clears the user;
-// a password reset for a known account is kept in an outbox list instead of being mailed.
+// a password reset or verification mail is kept in an outbox list instead of being mailed.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -80,9 +80,17 @@ public class FirebaseAuth {
         return Tasks.forResult(() -> user);
     }
 
-    private static final class LocalUser extends FirebaseUser {
+    /** The addresses a verification e-mail went to, oldest first (this stand-in's outbox). */
+    public synchronized List<String> getSentVerificationEmails() {
+        return new ArrayList<>(sentVerificationEmails);
+    }
+
+    private final List<String> sentVerificationEmails = new ArrayList<>();
+
+    private final class LocalUser extends FirebaseUser {
         private final String uid;
         private final String email;
+        private String displayName;
 
         LocalUser(String uid, String email) {
             this.uid = uid;
@@ -91,7 +99,17 @@ public class FirebaseAuth {
 
         @Override public String getUid() { return uid; }
         @Override public String getEmail() { return email; }
-        @Override public String getDisplayName() { return null; }
+        @Override public String getDisplayName() { return displayName; }
         @Override public boolean isEmailVerified() { return false; }
+
+        @Override public Task<Void> updateProfile(UserProfileChangeRequest request) {
+            if (request.getDisplayName() != null) displayName = request.getDisplayName();
+            return Tasks.forResult(null);
+        }
+
+        @Override public Task<Void> sendEmailVerification() {
+            synchronized (FirebaseAuth.this) { sentVerificationEmails.add(email); }
+            return Tasks.forResult(null);
+        }
     }
 }

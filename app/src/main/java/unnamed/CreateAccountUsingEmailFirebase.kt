@@ -13,7 +13,7 @@ class CreateAccountUsingEmailFirebase constructor(
 ): AuthRepository {
     override suspend fun login(
         data: CreateEmailAccountPayload
-    ): AuthRepository.AuthResult = withContext(dispatchers.io()) {
+    ): AuthRepository.AuthResult = withContext(dispatchers.io) {
         authRepository.prepare()
 
         when (val authResult = authRepository.createUser(data.email, data.password)) {

@@ -15,7 +15,7 @@ suspend fun EmailRegistrationScreenViewModel.createAccount(
                 update = true,
             ) ) {
         }
-        source.tracker.track(
+        source.tracker.logEvent(
             "create_account_click",
             mapOf(
                 "screen_name" to AuthAnalytics.Screen.RegisterWithEmail.value,
@@ -28,8 +28,8 @@ suspend fun EmailRegistrationScreenViewModel.createAccount(
         )
         val result = repository.login( request )
         when ( result ) {
-            is EmailAccountCreator.AuthResult.Success -> {
-                source.tracker.trackScreenView( AuthAnalytics.Screen.EmailVerification.value )
+            is AuthRepository.AuthResult.Success -> {
+                source.tracker.trackScreen( AuthAnalytics.Screen.EmailVerification.value, emptyMap() )
                 // Success sets passwordState to true. Nothing here resets it.
                 while ( !passwordState.compareAndSet(
                         expect = passwordState.value,
@@ -37,24 +37,24 @@ suspend fun EmailRegistrationScreenViewModel.createAccount(
                     ) ) {
                 }
             }
-            is EmailAccountCreator.AuthResult.Error -> {
+            is AuthRepository.AuthResult.Error -> {
                 // Only EmailAlreadyInUse has its own text. Every other error shows the generic
                 // message.
                 val message = when ( result.error ) {
-                    AuthenticationError.EmailAlreadyInUse -> {
-                        UiText.ResourceString(
+                    AuthError.EmailAlreadyUsed -> {
+                        ItemName.Resource(
                             R.string.page_auth_createAccount_alert_emailAlreadyInUse,
                         )
                     }
                     else -> {
-                        UiText.ResourceString(
+                        ItemName.Resource(
                             R.string.component_auth_authenticationGenericError,
                         )
                     }
                 }
-                validator.show(
-                    SnackbarEvent.LongMessage(
-                        SnackbarType.Error,
+                validator.setListener(
+                    AlertMessage.LongMessage(
+                        MessageType.Error,
                         message,
                     ),
                 )

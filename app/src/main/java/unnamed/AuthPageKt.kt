@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import com.nornera.mobile.android.feature.authentication.ui.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import androidx.compose.material.Text as AppText
 
 /**
  * Shows the email-verification view when isLogin is true, otherwise the registration form with
@@ -58,7 +59,7 @@ fun AuthForm(
     val resources = context.resources
 
     val style = bodyTextStyle()
-    val loginStyle = AppTypography2.defaultTextStyleProvider.current.bodyStrong()
+    val loginStyle = LocalTextStyles.current.bodyEmphasis
 
     // Recomputed only when isLogin changes. Null in login mode, so no "already a user" line is
     // passed to the renderer.
@@ -127,13 +128,13 @@ fun AuthForm(
             }
         }
 
-    UiLandingComponentRenderer(
-        header = header,
-        isVerifying = isVerifying,
+    ActionBanner(
+        text = header,
+        isPrimary = isVerifying,
         annotatedText = alreadyUserText,
-        onPrimaryClick = onPrimaryClick,
+        onClick = onPrimaryClick,
     ) {
-        Spacer(modifier = Modifier.height(if (isLogin) 24.dp else LandingTopSpacing))
+        Spacer(modifier = Modifier.height(if (isLogin) 24.dp else LARGE_PADDING.dp))
         if (isLogin) {
             AppText(
                 text =
@@ -166,7 +167,8 @@ fun AuthForm(
             text = buttonText,
             enabled = buttonEnabled,
             onClick = buttonAction,
-            isVerifying = isVerifying,
+            canSubmit = !isVerifying,
+            showSpinner = isVerifying,
         )
     }
 }
@@ -180,11 +182,11 @@ fun AuthForm(
 fun CredentialFields(onCreateAccount: () -> Unit, state: UiStateHolder) {
     val focusManager = LocalFocusManager.current
 
-    Column(verticalArrangement = Arrangement.spacedBy(LandingItemSpacing)) {
-        PasswordFieldLayout(
+    Column(verticalArrangement = Arrangement.spacedBy(ActionBannerSmallPadding)) {
+        AuthFormTextField(
             value = state.searchQueryState.value,
             label = stringResource(R.string.page_auth_yourEmail),
-            validation = state.sortOrderState.value,
+            error = state.sortOrderState.value,
             onValueChange = { state.onEmailChange(it) },
             keyboardOptions =
                 KeyboardOptions.Default.copy(
@@ -195,10 +197,10 @@ fun CredentialFields(onCreateAccount: () -> Unit, state: UiStateHolder) {
             modifier = Modifier.fillMaxWidth(),
         )
 
-        PasswordField(
+        AuthPasswordTextField(
             value = state.message,
             label = stringResource(R.string.page_auth_yourPassword),
-            validation = state.errorState.value,
+            error = state.errorState.value,
             onValueChange = { state.onPasswordChange(it) },
             keyboardOptions =
                 KeyboardOptions.Default.copy(
@@ -208,10 +210,10 @@ fun CredentialFields(onCreateAccount: () -> Unit, state: UiStateHolder) {
             modifier = Modifier.fillMaxWidth(),
         )
 
-        PasswordField(
+        AuthPasswordTextField(
             value = state.selectedIdState.value,
             label = stringResource(R.string.page_auth_createAccount_confirmPassword),
-            validation = state.refreshingState.value,
+            error = state.refreshingState.value,
             onValueChange = { state.onConfirmPasswordChange(it) },
             keyboardOptions =
                 KeyboardOptions.Default.copy(
@@ -299,7 +301,7 @@ fun TermsText(
 
             val textStyle =
                 withPlatformStyle(
-                    AppTypography2.defaultTextStyleProvider.current.footnote().copy(color = AppColors.primary),
+                    LocalTextStyles.current.footnote.copy(color = AppColors.primary),
                 )
 
             // Only the first annotation at the tapped offset counts. Offsets outside both ranges
@@ -342,9 +344,7 @@ fun termsTextStyle(): SpanStyle =
 
 @Composable
 fun bodyTextStyle(): TextStyle {
-    val bodyTextStyleProvider: AppTypography2.Style =
-        AppTypography2.defaultTextStyleProvider.current
-    return bodyTextStyleProvider.flow7()
+    return LocalTextStyles.current.body
 }
 
 /**
@@ -352,9 +352,9 @@ fun bodyTextStyle(): TextStyle {
  * builds a new holder with the currently injected validators, then applies the saved data.
  */
 @Composable
-fun AuthScreen(viewModel: TermsViewModel = koinViewModel()) {
-    val emailValidator = koinInject<InputValidator2>(qualifier = ValidatorRegistry.emailValidator)
-    val passwordValidator = koinInject<InputValidator2>(qualifier = ValidatorRegistry.passwordValidator)
+fun AuthScreen(viewModel: EmailRegistrationScreenViewModel = koinViewModel()) {
+    val emailValidator = koinInject<InputValidator2>(qualifier = EmailValidatorQualifier)
+    val passwordValidator = koinInject<InputValidator2>(qualifier = PasswordValidatorQualifier)
     val state =
         rememberSaveable(
             null,
@@ -368,8 +368,8 @@ fun AuthScreen(viewModel: TermsViewModel = koinViewModel()) {
         ) { UiStateHolder(emailValidator, passwordValidator) }
     // Two view-model flows drive the form: the email flow supplies isVerifying and the password
     // flow supplies isLogin.
-    val isVerifying = viewModel.email.collectAsState()
-    val isLogin = viewModel.password.collectAsState()
+    val isVerifying = viewModel.emailState.collectAsState()
+    val isLogin = viewModel.passwordState.collectAsState()
 
     val view = LocalView.current
 
