@@ -34,7 +34,6 @@ class ProfileFragment : BaseComposeFragment() {
 }
 class MatchesNotificationsFragment : Fragment()
 class TcpNotificationsFragment : Fragment()
-class SettingsFragment : Fragment()
 class ContactUsFragment : Fragment()
 class LegalFragment : Fragment()
 class ContactInfoFragment : Fragment()

@@ -114,11 +114,10 @@ fun visibleTexts(view: View): List<String> {
 /** The Compose semantics nodes under [root] (all of them, unmerged) that [match]. */
 fun semanticsNodes(root: View, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-    fun walk(v: View): List<SemanticsNode> = when {
-        v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    // A Compose root can hold views with Compose roots of their own (e.g. the nav host's fragments).
+    fun walk(v: View): List<SemanticsNode> =
+        (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList())
     return walk(root).filter(match)
 }
 

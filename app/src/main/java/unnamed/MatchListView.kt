@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,7 +57,7 @@ object MatchListView {
                 // Every row, including the last, is followed by an inset divider.
                 Divider(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = LocalAppColors.current.divider,
+                    color = LocalColorScheme.current.divider,
                     thickness = 1.dp
                 )
             }
@@ -80,10 +81,10 @@ object MatchListView {
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (icon != null) {
-                AppIcon(
+                DrawableIcon(
                     icon,
-                    IconSize.Custom(24.dp, 24.dp),
-                    LocalAppColors.current.icon,
+                    IconSize.Fixed(24.dp, 24.dp),
+                    LocalColorScheme.current.iconTint,
                     Modifier.padding(end = 16.dp),
                     null
                 )
@@ -93,7 +94,7 @@ object MatchListView {
             var textModifier2 = Modifier
                 .weight(1f)
                 .padding(rowPadding)
-            Text(text, LocalTypography.current.body, textModifier2)
+            Text(text, textModifier2, LocalColorScheme.current.primaryText, style = LocalTextStyles.current.body)
 
             if (selected) {
                 SelectedIndicator(true, size = 20.dp)

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,9 +32,9 @@ public fun ThemedSurface(
     },
     modifier = modifier,
     sheetState = controller,
-    sheetShape = cornerShape(flat, flat),
+    sheetShape = RoundedCornerShape(topStart = flat, topEnd = flat),
     sheetElevation = flat,
-    sheetBackgroundColor = ColorValue.SheetBackground,
+    sheetBackgroundColor = LocalColorScheme.current.surface,
     scrimColor = color,
     content = overlay,
   )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import com.nornera.mobile.android.feature.more.R
 import kotlinx.collections.immutable.persistentListOf
+import unnamed.ThemeMode as ConsentUiState
 
 /**
  * Radio sheet with one option for each of SYSTEM, DARK and LIGHT. The checked row comes from the

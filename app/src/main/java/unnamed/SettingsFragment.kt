@@ -1,0 +1,115 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Surface
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.navigation.fragment.findNavController
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.compose.koinInject
+
+/**
+ * The Settings destination. The tree's SettingsScreen stays held (its primary-tab sheet needs
+ * NavItem/Route/TabName, its view model a user source, see the report); this page is its menu
+ * part on the tree's pieces: SettingsMenu's rows (MatchListView) in ThemedSurface with the tree's
+ * ThemeModeSheet as the sheet. A row opens its destination; the theme row opens the sheet.
+ */
+class SettingsFragment : BaseComposeFragment() {
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    override fun renderContent(arguments: Bundle?) {
+        KoinAndroidContext {
+            AppColorTheme {
+                val themeController: ThemeController = koinInject()
+                val preferences: SharedPreferences = koinInject()
+                val remoteConfig: RemoteConfig = koinInject()
+                val clubInfo: ClubInfo = koinInject()
+                val scope = rememberCoroutineScope()
+                val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+                val theme by themeController.state.collectAsState()
+                val items = remember { menuItems(remoteConfig, clubInfo) }
+                BackHandler(enabled = sheet.isVisible) { scope.launch { sheet.hide() } }
+                ScreenScaffold(false, { SettingsToolbar() }) {
+                    ThemedSurface(
+                        controller = sheet,
+                        content = {
+                            ThemeModeSheet(theme) { selected ->
+                                scope.launch {
+                                    sheet.hide()
+                                    applyTheme(selected, themeController, preferences)
+                                }
+                            }
+                        },
+                        modifier = Modifier.fillMaxSize(),
+                    ) {
+                        Surface(color = LocalColorScheme.current.background) {
+                            SettingsMenu(items, { model ->
+                                if (model == MatchModel.DarkLightMode) scope.launch { sheet.show() } else open(model)
+                            }, remember { clubInfo.name })
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun open(model: MatchModel) {
+        val destination = when (model) {
+            MatchModel.Notifications -> NotificationsDestination
+            MatchModel.Edition -> EditionDestination
+            MatchModel.ContactUs -> ContactUsDestination
+            MatchModel.Legal -> LegalDestination
+            MatchModel.ContactInfo -> ContactInfoDestination
+            MatchModel.DeveloperOptions -> DeveloperOptionsDestination
+            else -> return
+        }
+        findNavController().navigate(destination.id)
+    }
+
+    companion object {
+        /**
+         * SettingsMenuBuilder's rows (held, see the report) in SettingsScreen's order: contact info
+         * while the config enables it, developer options for a debuggable build.
+         */
+        fun menuItems(remoteConfig: RemoteConfig, clubInfo: ClubInfo) = persistentListOf(
+            MatchItem(MatchModel.Notifications),
+            MatchItem(MatchModel.DarkLightMode),
+            MatchItem(MatchModel.Edition),
+            MatchItem(MatchModel.ContactUs),
+            MatchItem(MatchModel.Legal),
+        ).builder().apply {
+            if (remoteConfig.contactInfoPageEnabled) add(MatchItem(MatchModel.ContactInfo))
+            if (clubInfo.isFavorite) add(MatchItem(MatchModel.DeveloperOptions))
+        }.build()
+
+        /**
+         * As the tree's SettingsThemeChangeCollector: the night mode for the theme (DARK -> yes,
+         * LIGHT -> no, SYSTEM -> follow the system), then the choice stored ("theme_mode", which
+         * ThemeController reads at the start), then the shown state.
+         */
+        fun applyTheme(theme: ThemeMode, themeController: ThemeController, preferences: SharedPreferences) {
+            AppCompatDelegate.setDefaultNightMode(
+                when (theme) {
+                    ThemeMode.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                    ThemeMode.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                    ThemeMode.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                }
+            )
+            preferences.edit().putString("theme_mode", theme.name).apply()
+            themeController.state.value = theme
+        }
+    }
+}
