@@ -3,15 +3,11 @@ package unnamed
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Surface
@@ -21,7 +17,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -40,6 +35,8 @@ enum class MatchModel(@StringRes val label: Int, @DrawableRes val icon: Int?) {
     Edition(R.string.page_menu_edition, R.drawable.ic_globe),
     ContactUs(R.string.page_menu_contactUs, null),
     Legal(R.string.page_menu_legal, null),
+    ContactInfo(R.string.page_menu_contactInfo, null),
+    DeveloperOptions(R.string.page_menu_developerOptions, null),
 }
 
 /** A menu row for [match]. */
@@ -154,12 +151,6 @@ fun ActionButtons(
             OutlinedButton(onClick = onNegativeActionClick, modifier = Modifier.fillMaxWidth()) { Text(negativeStringValue) }
         }
     }
-}
-
-/** The mark of the selected row of a list. */
-@Composable
-fun SelectedIndicator(selected: Boolean, size: Dp) {
-    if (selected) Box(Modifier.size(size).background(LocalColorScheme.current.primary, CircleShape))
 }
 
 /** The More destination: the tree's MoreScreen; its navigation requests are performed here. */

@@ -33,7 +33,6 @@ class ProfileFragment : BaseComposeFragment() {
 }
 class MatchesNotificationsFragment : Fragment()
 class TcpNotificationsFragment : Fragment()
-class SettingsFragment : Fragment()
 class ContactUsFragment : Fragment()
 class LegalFragment : Fragment()
 class ContactInfoFragment : Fragment()
