@@ -1,14 +1,47 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
-/** Hands resolved deep links to whoever navigates (collectors of [links]). */
+/**
+ * Opens a resolved deep link on the main navigation graph (handed over by [attach] once it is
+ * set): a content link opens the article destination, a match link the match page, a web link
+ * the browser.
+ */
 class DeeplinkNavigator {
-    private val _links = MutableSharedFlow<DeepLinkTarget>(extraBufferCapacity = 8)
-    val links: SharedFlow<DeepLinkTarget> = _links
+    private val navController = MutableStateFlow<NavController?>(null)
+
+    fun attach(controller: NavController) {
+        navController.value = controller
+    }
 
     suspend fun navigate(deepLink: DeepLinkTarget) {
-        _links.emit(deepLink)
+        val controller = navController.filterNotNull().first()
+        when (deepLink) {
+            is DeepLinkTarget.ContentDeepLink -> {
+                val payload = ArticleDetailPayload(ContentId(deepLink.articleId.value), LayoutTypeMapper.toLayoutType(deepLink.type))
+                controller.navigate(
+                    ArticleDetailsPagerDestination.id,
+                    bundleOf("isOverlayScreen" to false, "articlePayload" to payload),
+                )
+            }
+            is DeepLinkTarget.MatchDeepLink -> controller.navigate(
+                NewMatchDestination.id,
+                bundleOf("matchUuid" to deepLink.matchId.value, "tab" to deepLink.tab),
+            )
+            is DeepLinkTarget.WebDeepLink -> openUrl(controller, deepLink.url)
+            is DeepLinkTarget.TitledDeepLink -> openUrl(controller, deepLink.url)
+        }
+    }
+
+    private fun openUrl(controller: NavController, url: String) {
+        controller.context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+        )
     }
 }

@@ -1,10 +1,11 @@
 package unnamed
 
-/** Non-fatal errors of the app start. */
+/** Non-fatal errors of the app start and of deep links. */
 enum class ErrorCode : NonFatalErrorSource {
     SplashScreenInitializationError,
     SplashScreenInitializationTimeout,
-    RemoteConfigParseError;
+    RemoteConfigParseError,
+    NotificationsDeeplinkError;
 
     override fun code(): Int = ordinal
 }

@@ -326,7 +326,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                 key(appTheme.value) {
                     MainActivityViewBinding(
                         backgroundColor = Color.Transparent,
-                        onNavControllerReady = { navController.value = it },
+                        onNavControllerReady = { navController.value = it; deeplinkNavigator.attach(it) },
                     )
                 }
                 // Popups are only collected and shown while trending is active.

@@ -111,10 +111,12 @@ fun visibleTexts(view: View): List<String> {
     return texts
 }
 
-/** The Compose semantics nodes under [root] (all of them, unmerged) that [match]. */
+/** The Compose semantics nodes under [root] (all of them, unmerged, nested Compose roots too) that [match]. */
 fun semanticsNodes(root: View, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
     fun walk(v: View): List<SemanticsNode> = when {
+        v is ViewRootForTest && v is ViewGroup -> all(v.semanticsOwner.unmergedRootSemanticsNode) +
+            (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
         v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
         v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
         else -> emptyList()

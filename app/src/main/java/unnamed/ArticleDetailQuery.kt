@@ -1,10 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 /**
  * Request for one article page. Its four constructor values are its only state, and they drive
  * equality, hashing and toString.
  */
-class ArticleDetailQuery(val optionFlags: Optional<OptionFlags>, val country: String, val edition: String, val articleId: String) : Spec<ArticleDetailQuery.Data> {
+class ArticleDetailQuery(val optionFlags: Optional<OptionFlags>, val country: String, val edition: String, val articleId: String) : TypedSpec<ArticleDetailQuery.Data> {
     override fun getSchema() = ResponseAdapters.nullableOf(ArticleDetailSchema, false)
     override fun getTitle(): String { return "7154fb96b013fced7a51a4e677df0a213ef6be495ead54a72ce98ea88cb9da9c" }
 
@@ -17,13 +22,13 @@ class ArticleDetailQuery(val optionFlags: Optional<OptionFlags>, val country: St
     /**
      * Delegates to ArticleDetailQueryVariablesAdapter, which receives this whole query object.
      */
-    override fun serializeVariables(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters) { ArticleDetailQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this) }
+    override fun write(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters) { ArticleDetailQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this) }
 
     /**
      * Places the selection tree ArticleDetailQuerySelections.root under a field named data of the
      * Query type.
      */
-    override fun getConfig(): CompiledField { val type: CompiledType = Query.type; val selections = ArticleDetailQuerySelections.root; return CompiledField("data", type, null, emptyList(), emptyList(), selections) }
+    override fun getConfig(): CompiledField { val type = QueryTypes.QUERY; val selections = ArticleDetailQuerySelections.root; return CompiledField.Builder("data", type).selections(selections).build() }
 
     /**
      * Compares the same four fields that hashCode mixes. Keep both lists identical, or equal
@@ -60,7 +65,7 @@ class ArticleDetailQuery(val optionFlags: Optional<OptionFlags>, val country: St
     }
     
     
-    data class Data(val articlePage: ArticlePage) : Spec.Data
+    data class Data(val articlePage: ArticlePage) : TypedSpec.Config2
 
     /**
      * article is nullable while trending and pageInfo are not, so a page can arrive without its
@@ -78,7 +83,7 @@ class ArticleDetailQuery(val optionFlags: Optional<OptionFlags>, val country: St
     data class Author(val id: String, val __typename: String, val authorFragment: AuthorFragment)
     data class Tag(val name: String, val __typename: String, val tagFragment: ExtraFields)
         
-    data class Trending(val mostReadWidgetFragment: MostReadFragment)
+    data class Trending(val mostReadWidgetFragment: MostReadWidgetFragment)
         
     data class PageInfo(val pageInfoFragment: PageInfoFragment)
 }

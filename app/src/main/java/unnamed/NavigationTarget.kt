@@ -10,6 +10,9 @@ sealed class NavigationTarget {
 
     object ClosedTarget : NavigationTarget()
 
+    /** A link the app opens in its own web page screen. */
+    object InternalLoadingScreen : NavigationTarget()
+
     /**
      * JvmOverloads gives Java callers a constructor without editionCode.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface KeyedSourceFactory {
+interface KeyedSourceFactory {
 
     /**
      * Implementations map one string key to one NavigationTarget.

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.MainActivity
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.visibleTexts
+import com.nornera.android.semanticsNodes
+import com.nornera.android.startMainActivity
+import com.nornera.mobile.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleDestinationTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Tapping a served My Feed card opens the article destination with the served article. */
+    @Test
+    fun tappingACardOpensItsArticle() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Trainer verlängert um zwei Jahre")
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Trainer verlängert um zwei Jahre" in texts(it) }
+            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        awaitText(root, "Der Trainer bleibt bis zum Sommer 2029.", absent = "Spitzenspiel endet nach spätem Ausgleich unentschieden")
+        assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
+    }
+
+    private fun currentDestination(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+}
