@@ -47,6 +47,23 @@ class DeepLinkTest {
         assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
     }
 
+    /** Other hosts are no app links; a content link without a known content type resolves to nothing and is reported. */
+    @Test
+    fun resolverRules() {
+        val reported = mutableListOf<Throwable>()
+        val resolver = DeepLinkResolver(SchemeUrlNormalizer(), object : ErrorHandler {
+            override fun onError(throwable: Throwable, requiresAction: Boolean) { reported += throwable }
+        }, Logger2(), LinkTargetFactory(emptyList()))
+        assertEquals(null, resolver.resolve("nornera://elsewhere?uuid=a-201"))
+        assertEquals(0, reported.size)
+        assertEquals(null, resolver.resolve("nornera://content?uuid=a-201&contentType=podcast"))
+        assertEquals(1, reported.size)
+        assertEquals(
+            DeepLinkTarget.TitledDeepLink("https://news.invalid/a-201", "Derby"),
+            resolver.resolve("nornera://web?url=HTTPS://news.invalid/a-201&title=Derby"),
+        )
+    }
+
     private fun currentDestination(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 }
