@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,8 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
-import com.nornera.android.awaitUntil
-import com.nornera.android.visibleTexts
 import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
 import com.nornera.mobile.android.R
@@ -22,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.robolectric.shadows.ShadowLooper
+import com.apollographql.apollo3.api.Optional
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleDestinationTest {
@@ -48,6 +45,18 @@ class ArticleDestinationTest {
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         awaitText(root, "Der Trainer bleibt bis zum Sommer 2029.", absent = "Spitzenspiel endet nach spätem Ausgleich unentschieden")
         assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
+    }
+
+    /** An article the server doesn't serve ends in the failed state (the page shows its error state). */
+    @Test
+    fun anArticleNotServedFails() {
+        val payload = ArticleDetailPayload(ContentId("a-999"), CardKind.ARTICLE, "de")
+        val viewModel = ArticleDetailsViewModel(FcApiEditorialRepository(Environment(), "de") { Optional.Absent }, EditionProvider(), payload)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value == ArticleLoadState.Loading && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(ArticleLoadState.Failed, viewModel.state.value)
     }
 
     private fun currentDestination(activity: MainActivity) =

@@ -2,17 +2,11 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
-import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.visibleTexts
-import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
 import com.nornera.mobile.android.R
 import org.junit.After
