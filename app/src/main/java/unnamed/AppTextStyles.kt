@@ -25,6 +25,8 @@ class AppTextStyles(
     val bodyEmphasis: TextStyle get() = bodySmall
     val link: TextStyle get() = bodyMedium
     val buttonLabel: TextStyle get() = mediumStyle
+    val button: TextStyle get() = mediumStyle
+    val labelLarge: TextStyle get() = label
 }
 
 val LocalTextStyles = staticCompositionLocalOf { AppTextStyles() }

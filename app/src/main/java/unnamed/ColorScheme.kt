@@ -39,6 +39,8 @@ class ColorScheme(
     val tabIndicator: Color get() = primary
     /** The dark banner behind the sign-in screens' white text, and the gold of their accents. */
     val bannerBackground: Color get() = Color(0xFF10243E)
+    /** Text on [bannerBackground]. */
+    val bannerContent: Color get() = Color.White
     val accent: Color get() = Color(0xFFF5B700)
 
     companion object {

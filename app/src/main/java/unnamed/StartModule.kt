@@ -48,4 +48,4 @@ val startModule = module {
 /**
  * Every module startKoin loads.
  */
-val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule)
+val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule, followingModule)

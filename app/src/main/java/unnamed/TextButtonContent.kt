@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -12,20 +14,20 @@ fun TextButton(
     style: TextStyle,
     modifier: Modifier = Modifier,
     color: Color = LocalColorScheme.current.primary,
-    contentPadding: Padding = ContentSurfaceDefaults.ContentPadding,
+    contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
     enabled: Boolean = true
 ) {
-    ContentSurface(
+    androidx.compose.material.TextButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        padding = contentPadding
+        contentPadding = contentPadding
     ) {
         // Disabled text is drawn at half opacity.
         val alpha = if (enabled) 1f else 0.5f
         // copy replaces the colour's own alpha, so a colour at 0.3 alpha is shown at 1.0 when
         // enabled and 0.5 when disabled.
-        StyledText(
+        TextCompose(
             text = text,
             style = style,
             color = color.copy(alpha = alpha)
@@ -41,10 +43,10 @@ fun ClickableText(
     modifier: Modifier = Modifier,
     maxLines: Int = Int.MIN_VALUE
 ) {
-    StyledText(
+    TextCompose(
         text = text,
         style = style,
-        modifier = modifier.then(Modifier.clickableArea({
+        modifier = modifier.then(Modifier.plainClickable({
             onClick()
         }, true)),
         maxLines = maxLines

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher as ContinuationMarker
+import kotlinx.coroutines.CoroutineScope as CloseableCoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +49,12 @@ class SelectionHolder(
     /**
      * Clears the current selection state and cancels any pending clear job.
      */
+    /** After a removal: the banner tells how many were removed (and offers undo). */
+    fun markDeleted(count: Int) {
+        clearJob?.cancel()
+        selection.value = SelectionState.Deleted(count)
+    }
+
     fun clearSelection() {
         clearJob?.cancel()
         selection.value = SelectionState.Cleared

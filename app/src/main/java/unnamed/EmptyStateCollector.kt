@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.FollowingViewModel.FollowingScreenItems
+
 class EmptyStateCollector<T>(
     private val downstream: FlowCollector<EmptyState3>
 ) : FlowCollector<T> {

@@ -5,5 +5,5 @@ package unnamed
  */
 interface Tab2 {
     val id: String
-    val name: TabName
+    val name: ItemName
 }

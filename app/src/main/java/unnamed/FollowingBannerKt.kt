@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -126,7 +127,7 @@ internal fun BoxScope.BannerContent(
             ) {
                 // The text and the action are centred together as one group, not pushed to
                 // opposite edges.
-                StyledText(
+                TextCompose(
                     text = text,
                     style = AppTheme.typography.labelLarge,
                     modifier = Modifier.padding(start = 8.dp),

@@ -37,29 +37,25 @@ val teams = persistentListOf(
  */
 @Composable
 public fun FollowingScreen(
-    shell: ShellState = koinInject(),
-    Time: Clock = koinInject(),
-    screenshotNotifier: ScreenshotNotifier = koinInject(),
-    toolbar: ToolbarController = koinInject(),
     viewModel: FollowingViewModel = koinViewModel(),
-    navigator: Navigator = koinInject(),
+    navigator: FollowingNavigator = koinInject(),
 ) {
 
     // Keyed on Unit, so the screen is tracked once on entering composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        ScreenTracker.trackScreen(viewModel.navigator.analytics, ScreenName.Following.value)
+        viewModel.tracker.analytics.trackScreen(Route2.FavouritesScreen.route, emptyMap())
     }
     val items by viewModel.itemsFlow.collectAsState()
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.editModeFlow.collectAsState()
     // Both flags compare the same state value, so editing and loading are never true together.
-    val isEditing = state == SelectionState.Editing
-    val isLoading = state == SelectionState.Loading
-    val bannerState by viewModel.bannerFlow.collectAsState()
+    val isEditing = state == EmptyState3.Enabled
+    val isLoading = state == EmptyState3.Initial
+    val bannerState by viewModel.stateHolder.selectionFlow.collectAsState()
     val scope = rememberCoroutineScope()
     // With no keys, remember keeps the first receiver for the life of this composition, so later
     // argument changes are not picked up.
-    val eventReceiver = remember { EventReceiver(viewModel, shell, Time, screenshotNotifier, toolbar) }
+    val eventReceiver = remember { EventReceiver(viewModel, navigator) }
 
     // Back leaves edit mode while it is active.
     BackHandler(enabled = isEditing) {
@@ -89,7 +85,7 @@ public fun FollowingContent(
     items: FollowingViewModel.FollowingScreenItems,
     isLoading: Boolean,
     isEditing: Boolean,
-    bannerState: BannerState,
+    bannerState: SelectionState,
     onAdd: () -> Unit,
     onItem: (FollowingItem) -> Unit,
 ) {
@@ -102,14 +98,14 @@ public fun FollowingContent(
                 eventSink = eventSink,
                 items = items,
                 isLoading = isLoading,
-                isEditing = isEditing,
-                onAdd = onAdd,
-                onItem = onItem,
+                isPageSelectionEnabled = isEditing,
+                onAddClick = onAdd,
+                onTabSelected = {},
             )
             FollowingBanner(
-                bannerState = bannerState,
-                onClear = eventSink::onClear,
-                onShow = eventSink::onShow
+                bannerState,
+                eventSink::onClear,
+                eventSink::onShow
             )
 
         }

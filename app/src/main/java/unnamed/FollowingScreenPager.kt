@@ -26,6 +26,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import com.nornera.mobile.android.common.ui.R
+import unnamed.FollowingViewModel.FollowingScreenItems
 
 /**
  * Order must match the page branches in HorizontalPager and the followingPageTestTags indices; the
@@ -54,7 +55,7 @@ fun FollowingScreenPager(
     // tab's key is its string resource id written as text.
     val tabs = persistentListOf<FollowingTab>().builder().apply {
         for ((titleRes, type) in tabOptions) {
-            add(FollowingTab(titleRes.toString(), TabTitle.Resource(titleRes), type))
+            add(FollowingTab(titleRes.toString(), ItemName.Resource(titleRes), type))
         }
     }.build()
     // The first page emission only reflects the initial page and is skipped
