@@ -8,33 +8,49 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.awaitText
+import com.nornera.android.semanticsNodes
+import org.koin.android.ext.android.get
 import com.nornera.android.visibleTexts
 import local.sportfeeds.SportfeedsServer
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The Following destination, hosted as BrowseDestinationsTest hosts its fragments. */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class FollowingDestinationTest {
-    private val sportfeeds = SportfeedsServer(SportfeedsServer.bundledData())
+    companion object {
+        private val sportfeeds = SportfeedsServer(SportfeedsServer.bundledData())
 
-    @After
-    fun tearDown() {
-        stopKoin()
-        sportfeeds.stop()
-        System.clearProperty(SPORTFEEDS_URL_PROPERTY)
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty(SPORTFEEDS_URL_PROPERTY, sportfeeds.start("127.0.0.1", 0))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            sportfeeds.stop()
+            System.clearProperty(SPORTFEEDS_URL_PROPERTY)
+        }
     }
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
+    @Config(instrumentedPackages = ["following.shown"])
     fun followingACompetitionShowsItOnTheFollowingScreen() {
-        System.setProperty(SPORTFEEDS_URL_PROPERTY, sportfeeds.start("127.0.0.1", 0))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = activity.window.decorView.rootView
         show(activity, CompetitionsFragment())
@@ -42,6 +58,36 @@ class FollowingDestinationTest {
         starOf(root, "Premier League").config[SemanticsActions.OnClick].action!!.invoke()
         show(activity, FollowingFragment())
         awaitText(root, "Premier League", absent = "Bundesliga")
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["following.removed"])
+    fun removingASelectedItemUnfollowsItAndUndoFollowsItAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = activity.window.decorView.rootView
+        show(activity, CompetitionsFragment())
+        awaitText(root, "Premier League")
+        starOf(root, "Premier League").config[SemanticsActions.OnClick].action!!.invoke()
+        show(activity, FollowingFragment())
+        awaitText(root, "Premier League", absent = "Bundesliga")
+        click(root, "Edit")
+        awaitText(root, "Done")
+        semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FOLLOW_TOGGLE" }
+            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        awaitText(root, "1 item selected")
+        click(root, "Delete")
+        awaitText(root, "1 item removed", absent = "Premier League")
+        assertTrue(activity.get<FollowManager>().followed.value.isEmpty())
+        click(root, "Undo")
+        awaitText(root, "Premier League", absent = "1 item removed")
+    }
+
+    /** Clicks the clickable node that holds [text]. */
+    private fun click(root: View, text: String) {
+        fun has(n: SemanticsNode): Boolean =
+            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || n.children.any(::has)
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && has(it) }
+            .last().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun show(activity: FragmentActivity, fragment: Fragment) =
