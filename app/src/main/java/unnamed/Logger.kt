@@ -1,10 +1,9 @@
 package unnamed
 
 import android.util.Log
-import com.google.android.gms.internal.measurement.zzpa
 import landaZo.core.domain.exceptions.NoInternetConnectionIOException
 
-class Logger : ValueProvider {
+class Logger {
 
     companion object {
 
@@ -40,9 +39,5 @@ class Logger : ValueProvider {
                 Log.e("OpenWebSDK", message, error)
             }
         }
-    }
-
-    override fun zza(): Any {
-        return zzpa.zzf()
     }
 }
