@@ -2,8 +2,8 @@ package landaZo.core.data.remote.model.config
 
 import landaZo.core.data.remote.model.decoders.ReportTypeDecoder
 import landaZo.core.domain.appenum.CommentReportType
-import unnamed.JsonDecoder
-import unnamed.JsonName
+import com.google.gson.annotations.JsonAdapter as JsonDecoder
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * reportType is read through ReportTypeDecoder. requiredAdditionalInfo is false unless a value is

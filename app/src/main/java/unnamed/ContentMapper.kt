@@ -7,7 +7,7 @@ import landaZo.core.domain.appenum.ContentType
 import landaZo.core.domain.model.Content
 
 /**
- * If mapping or mention resolution throws ContentMappingException, the whole list becomes empty
+ * If mapping or mention resolution throws UnsupportedContentTypeException, the whole list becomes empty
  * rather than dropping only the failing item.
  */
 fun List<ContentRemote>.toContents(): List<Content> =
@@ -15,7 +15,7 @@ fun List<ContentRemote>.toContents(): List<Content> =
         // Mentions are resolved after mapping because the lookup is by the mapped ids, and the ids
         // default to an empty string when missing.
         map { it.toContent() }.resolveMentions()
-    } catch (e: ContentMappingException) {
+    } catch (e: UnsupportedContentTypeException) {
         emptyList()
     }
 

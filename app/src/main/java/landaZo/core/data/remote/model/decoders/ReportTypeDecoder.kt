@@ -4,10 +4,10 @@ import java.lang.reflect.Type
 
 import landaZo.core.domain.appenum.CommentReportType
 
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonNull
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 
 internal class ReportTypeDecoder : JsonDeserializer<CommentReportType> {
     override fun deserialize(

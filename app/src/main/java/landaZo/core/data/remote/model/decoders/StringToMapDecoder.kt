@@ -1,18 +1,17 @@
 package landaZo.core.data.remote.model.decoders
 
-import com.google.gson.reflect.TypeToken
 
 import java.io.StringReader
 import java.lang.reflect.Type
 
-import unnamed.JsonCodec
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonNull
-import unnamed.JsonObject
+import com.google.gson.Gson as JsonCodec
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import unnamed.Logger
-import unnamed.parseJsonTree
+import com.google.gson.JsonParser
 
 internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any>>> {
     override fun deserialize(
@@ -25,7 +24,7 @@ internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any
         // A value that is already an object is decoded directly, skipping the unwrapping below.
         if (json is JsonObject) return JsonCodec().fromJson(
             json,
-            TypeToken.get(typeOfT)
+            typeOfT
         )
         // The value may arrive as an escaped JSON string; unwrap it into a plain JSON object text
         val jsonString = json.toString().replace("\\", "").replace("\"{", "{")
@@ -33,12 +32,12 @@ internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any
 
         // This parse only checks the shape. For example, the text "{\"a\":1}" unwraps to {"a":1},
         // an object. Arrays and primitives end in null.
-        val isJsonElement = parseJsonTree(jsonString)
+        val isJsonElement = JsonParser.parseString(jsonString)
         return if (isJsonElement is JsonObject) {
             JsonCodec().fromJson(
                 StringReader(jsonString),
 
-                TypeToken.get(typeOfT)
+                typeOfT
             )
         } else {
             // Non-object input is logged and becomes null.
