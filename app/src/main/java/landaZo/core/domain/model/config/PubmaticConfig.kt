@@ -3,7 +3,7 @@ package landaZo.core.domain.model.config
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class PubmaticConfig(
+data class PubmaticConfig(
     val pubId: String,
     val adUnitId: String,
     val profileId: Int

@@ -4,13 +4,13 @@ import landaZo.core.data.remote.model.CommentLabelsConfigRemote
 import landaZo.core.domain.model.config.VoteType
 import landaZo.core.domain.model.config.VotesPosition
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Report reasons options may be absent (null). Minimum additional text length, vote type and votes
  * position declare fallbacks of 10, LIKE and DEFAULT.
  */
-data class SharedConfigRemote(
+internal data class SharedConfigRemote(
     @JsonName("comment_labels")
     val commentLabelsConfig: Map<String,CommentLabelsConfigRemote>,
     @JsonName("enable_comment_labels")

@@ -3,8 +3,8 @@ package landaZo.core.data.remote.model.config
 import landaZo.core.data.remote.model.CommunityGuidelinesTitleRemote
 import landaZo.core.data.remote.model.decoders.StringToMapDecoder
 import landaZo.core.domain.model.OWSubscriberBadgeConfiguration
-import unnamed.JsonDecoder
-import unnamed.JsonName
+import com.google.gson.annotations.JsonAdapter as JsonDecoder
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JSON keys mix snake_case and camelCase, so each JsonName must match the server key exactly.
