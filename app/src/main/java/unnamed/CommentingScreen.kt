@@ -1,13 +1,21 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import com.nornera.mobile.android.feature.commenting.ui.R
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,7 +32,9 @@ import org.koin.core.parameter.parametersOf
 /**
  * The commenting screen of one thread (CommentsThreadContent renders it): its state comes from the
  * factory in Koin with the screen's coroutine scope, starts on the newest comments of the comments
- * tab, and loads the thread's comments once; the list shows each comment's author and text.
+ * tab, and loads the thread's comments once; the tree's commentsSection lists them (rows with like,
+ * dislike and the report menu), the input bar posts the draft through PostCommentFunction, and the
+ * tree's reportSheet asks for the reason of a report.
  */
 @Composable
 internal fun CommentingScreen(threadId: String, threadName: String, uuid: String) {
@@ -36,22 +46,44 @@ internal fun CommentingScreen(threadId: String, threadName: String, uuid: String
         }
     }
     LaunchedEffect(state) { state.loadComments(refresh = false) }
+    var reportTarget by remember { mutableStateOf<String?>(null) }
     Column(Modifier.fillMaxSize()) {
         Text(threadName, Modifier.padding(16.dp), fontSize = 20.sp, fontWeight = FontWeight.Bold)
         if (state.isLoadingComments.value) {
             CircularProgressIndicator(Modifier.padding(16.dp))
         }
-        LazyColumn(Modifier.fillMaxSize().testTag("CommentsList")) {
-            items(state.getComments()) { comment -> CommentRow(comment) }
+        Box(Modifier.weight(1f).testTag("CommentsList")) {
+            commentsSection(
+                items = state.getComments().map { CommentWithReplies(it) }.toImmutableList(),
+                isFetchingComments = state.isLoaded.value,
+                isShowingLoader = state.isLoadingComments.value,
+                shouldDisplayEmptyMessage = state.isLoaded.value,
+                onDotsClick = { state.loggedInState.value.also { if (!it) state.onNotLoggedInClicked() } },
+                onReportClick = { id, _ -> reportTarget = id },
+                onBlockClick = {},
+                onUnblockClick = {},
+                onCommentLiked = { id, model -> state.onActionIfUserHasToosOrIsLoggedIn { state.voteComment(id, model) } },
+                onCommentDisliked = { id, model -> state.onActionIfUserHasToosOrIsLoggedIn { state.voteComment(id, model) } },
+                onReplyClick = {},
+                onSeeReplies = {},
+            )
+        }
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(
+                value = state.draftText.value,
+                onValueChange = { state.setDraftText(it); state.onDraftChanged() },
+                modifier = Modifier.weight(1f).testTag("CommentInput"),
+                placeholder = { Text(stringResource(R.string.component_comments_typeYourComment)) },
+            )
+            val post = remember(state) { PostCommentFunction(state) }
+            TextButton(post, enabled = state.draftValidation.value == InputTextState.Valid && !state.isSubmitting.value) {
+                Text(stringResource(R.string.component_comments_send))
+            }
         }
     }
-}
-
-@Composable
-private fun CommentRow(comment: Comment) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp)) {
-        Text(comment.data.authorSchema?.name.orEmpty(), fontSize = 13.sp, fontWeight = FontWeight.Bold)
-        Text(comment.data.rawMessage ?: comment.data.message.orEmpty(), fontSize = 15.sp)
-    }
-    Divider()
+    reportSheet(
+        showSheet = reportTarget != null,
+        onSelect = { reason -> reportTarget?.let { state.reportComment(it, reason) }; reportTarget = null },
+        onDismiss = { reportTarget = null },
+    )
 }

@@ -37,9 +37,15 @@ fun interface ViewHolder {
     fun setDirty(dirty: Boolean)
 }
 
-/** The thread's cached pages; switching the tab clears the page's cache. */
-interface CommentState {
+/**
+ * The thread's comments repository: its cached pages (switching the tab clears the page's cache), and
+ * posting, voting and reporting for the signed-in reader.
+ */
+internal interface CommentState {
     suspend fun clearCache(page: Int)
+    suspend fun postReply(threadId: String, threadName: String, text: String, parentId: String?): RequestResult<Comment>
+    suspend fun voteComment(commentId: String, vote: Int): RequestResult<Unit>
+    suspend fun reportComment(threadId: String, commentId: String, reason: CommentReportInput): RequestResult<Unit>
 }
 
 /** Loads one thread's comments in a sort order: the list, or why it failed. */

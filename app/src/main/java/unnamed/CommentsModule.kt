@@ -29,10 +29,14 @@ val commentsModule = module {
             .create(CommentApi::class.java)
     }
     factory<CommentsLoader> { DisqusCommentsLoader(get(), DISQUS_FORUM, DisqusHttpErrorParser(Gson(), get())) }
+    factory {
+        AuthTokenSigner(Gson(), SignedInUser(FirebaseAuth.getInstance()), object : KeyProvider { override fun getKeys() = emptySet<String>() }, get())
+    }
+    factory<CommentState> { DisqusCommentRepository(get(), DISQUS_FORUM, get(), DisqusHttpErrorParser(Gson(), get())) }
     factory { (scope: CoroutineScope) ->
         CommentingViewModelFactory(
             context = androidContext(),
-            commentRepository = object : CommentState { override suspend fun clearCache(page: Int) {} },
+            commentRepository = get(),
             inputState = ViewHolder { },
             textValidator = InputValidator2 { if (it.isBlank()) InputTextState.Empty else InputTextState.Valid },
             analyticsReporter = UiMessagePoster { message ->

@@ -333,7 +333,7 @@ public final class CommentsServer {
                 JsonObject p = new JsonObject();
                 p.addProperty("id", "d" + ids.getAndIncrement());
                 p.addProperty("thread", q.get("thread"));
-                JsonObject author = new JsonObject(); author.addProperty("name", "Reader"); p.add("author", author);
+                p.add("author", disqusAuthor(q.get("remote_auth")));
                 p.addProperty("message", "<p>" + message + "</p>");
                 p.addProperty("raw_message", message);
                 p.addProperty("createdAt", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
@@ -368,6 +368,28 @@ public final class CommentsServer {
     private JsonObject findPost(String id) {
         for (List<JsonObject> ps : threadPosts.values()) for (JsonObject p : ps) if (id != null && id.equals(str(p, "id"))) return p;
         throw new IllegalArgumentException("unknown post " + id);
+    }
+
+    /**
+     * The author of a post: the user named in the post's remote_auth, Disqus's single sign-on message
+     * "base64(JSON user) signature timestamp" (username, avatar); a message that names no user posts as a guest.
+     */
+    private static JsonObject disqusAuthor(String remoteAuth) {
+        JsonObject author = new JsonObject();
+        JsonObject user = null;
+        try {
+            String payload = remoteAuth == null ? "" : remoteAuth.trim().split(" ")[0];
+            user = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(payload), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException notSso) {
+            // not a sign-on message: a guest
+        }
+        String name = user != null && user.has("username") ? user.get("username").getAsString() : "";
+        author.addProperty("name", name.isEmpty() ? "Guest" : name);
+        author.addProperty("isAnonymous", user == null);
+        if (user != null && user.has("avatar")) {
+            JsonObject avatar = new JsonObject(); avatar.addProperty("permalink", user.get("avatar").getAsString()); author.add("avatar", avatar);
+        }
+        return author;
     }
 
     /** Disqus answers a missing or invalid argument with code 2 and the message as the response. */

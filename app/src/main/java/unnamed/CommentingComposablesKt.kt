@@ -15,9 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.commenting.ui.R
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration as LocalScrollConfiguration
+import androidx.compose.material.Text as StyledText
+import kotlinx.collections.immutable.ImmutableList as ListState
 
 @Composable
-fun commentItems(
+internal fun commentItems(
     items: ListState<CommentWithReplies>,
     actions: TopLevelCommentActions,
 ) {
@@ -29,15 +33,15 @@ fun commentItems(
         items(items, key = CommentItemKey) { item ->
             CommentThreadItem(
                 item.comment,
-                CommentActions.TopLevel(
-                    actions.onDotsClick,
-                    actions.onReportCommentClick,
-                    actions.onBlockUserClick,
-                    actions.onUnblockUserClick,
-                    actions.onCommentLiked,
-                    actions.onCommentDisliked,
-                    actions.onReplyClick,
-                    actions.onSeeReplies,
+                CommentActions.TopLevelComment(
+                    _onDotsClick = actions.onDotsClick,
+                    _onReportClick = actions.onReportCommentClick,
+                    _onBlockClick = actions.onBlockUserClick,
+                    _onUnblockClick = actions.onUnblockUserClick,
+                    onLikeClick = actions.onCommentLiked,
+                    onDislikeClick = actions.onCommentDisliked,
+                    onReplyClick = actions.onReplyClick,
+                    onSeeRepliesClick = actions.onSeeReplies,
                 ),
                 item.replies.size,
             )
@@ -74,8 +78,9 @@ fun emptyCommentsMessage(isFirstMessage: Boolean) {
 }
 
 @Suppress("LongParameterList")
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun commentsSection(
+internal fun commentsSection(
     items: ListState<CommentWithReplies>,
     isFetchingComments: Boolean,
     isShowingLoader: Boolean,

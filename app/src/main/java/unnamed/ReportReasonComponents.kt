@@ -25,6 +25,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.SecureFlagPolicy
 import com.nornera.mobile.android.feature.commenting.ui.R
+import androidx.compose.material.Card as AppCard
+import androidx.compose.material.Text
 
 @Composable
 fun drawCheckIcon() {
@@ -36,7 +38,7 @@ fun drawCheckIcon() {
             .background(CheckIconBackground, RoundedCornerShape(size / 2)),
         contentAlignment = Alignment.Center,
     ) {
-        DrawableIcon(R.drawable.ic_check, IconSize.Fixed(size, size), CheckIconTint)
+        DrawableIcon(R.drawable.ic_check, IconSize.Fixed(size, size), CheckIconTint, contentDescription = null)
     }
 }
 
@@ -103,7 +105,7 @@ fun reportSheet(showSheet: Boolean, onSelect: (CommentReportInput) -> Unit, onDi
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 RoundedCornerShape(10.dp),
-                LocalAppColors.current.surface,
+                LocalColorScheme.current.surface,
             ) {
                 Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
                     for (item in items) {
@@ -123,14 +125,14 @@ fun reportSheet(showSheet: Boolean, onSelect: (CommentReportInput) -> Unit, onDi
 fun label(text: String, isSelected: Boolean, onClick: () -> Unit) {
     // Selected text uses the primary colour and other text the secondary colour, centred across
     // the full width.
-    AppText(
+    Text(
         text,
-        LocalAppTypography.current.body,
-        Modifier
+        style = LocalTextStyles.current.body,
+        modifier = Modifier
             .clickable(enabled = isSelected, onClick = onClick)
             .fillMaxWidth()
             .padding(vertical = 12.dp),
-        if (isSelected) LocalAppColors.current.textPrimary else LocalAppColors.current.textSecondary,
+        color = if (isSelected) LocalColorScheme.current.primaryText else LocalColorScheme.current.secondaryText,
         textAlign = TextAlign.Center,
     )
 }
@@ -153,11 +155,11 @@ fun reasonRow(item: ReportReasonItem, isSelected: Boolean, onClick: () -> Unit) 
         Row(verticalAlignment = if (hasDescription) Alignment.Top else Alignment.CenterVertically) {
             // The weight lets the title take the remaining width, which keeps the check at the end
             // of the row.
-            AppText(
+            Text(
                 item.title,
-                LocalAppTypography.current.subtitle,
-                Modifier.wrapContentHeight().weight(1f),
-                LocalAppColors.current.textPrimary,
+                style = LocalTextStyles.current.titleSmall,
+                modifier = Modifier.wrapContentHeight().weight(1f),
+                color = LocalColorScheme.current.primaryText,
             )
 
             // Only the selected row gets the check and its 8dp gap.
@@ -170,10 +172,10 @@ fun reasonRow(item: ReportReasonItem, isSelected: Boolean, onClick: () -> Unit) 
         if (hasDescription) {
             Spacer(Modifier.height(4.dp))
 
-            AppText(
+            Text(
                 item.description,
-                LocalAppTypography.current.caption,
-                color = LocalAppColors.current.textPrimary,
+                style = LocalTextStyles.current.captionSmall,
+                color = LocalColorScheme.current.primaryText,
             )
         }
     }

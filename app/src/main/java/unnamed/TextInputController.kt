@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow as StateStream
+
 /**
  * Exposes the current value and IME visibility as state streams, alongside setters that change
  * them.
  */
 abstract class TextInputController {
-    abstract val valueFlow: StateStream<AppUser>
+    abstract val valueFlow: StateStream<AppUser?>
     abstract val isFocused: Boolean
     abstract val isEditing: Boolean
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Base64
+import com.google.gson.Gson as JsonCodec
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import java.security.MessageDigest
 import java.util.Arrays
@@ -18,7 +19,7 @@ class AuthTokenSigner(
 ) {
     fun buildSignedToken(): SingleSignOnToken? {
         val user = profileSource.valueFlow.value ?: return null
-        val map = DispatcherProvider.createMap(
+        val map = mutableMapOf(
             Pair("", user.uuid.value),
             Pair("username", user.name),
             Pair("email", user.email)

@@ -3,15 +3,15 @@ package unnamed
 internal class PostCommentFunction(private val screenState: CommentingScreenState) : () -> Unit {
     override fun invoke() {
         // Nothing runs, not even tracking, unless an action is pending.
-        if (screenState.pendingAction.value) {
+        if (screenState.draftValidation.value == InputTextState.Valid) {
             val threadId = screenState.threadData.threadId
 
             val screenType = screenState.screenType()
 
             // Tracked before the login gate, so the event is recorded whether or not posting
             // proceeds.
-            screenState.analytics.tracker
-                .track(
+            screenState.feedbackSender.analytics
+                .trackEvent(
                     "post_comment",
                     mapOf(
                         "content_uuid" to threadId,
@@ -20,10 +20,10 @@ internal class PostCommentFunction(private val screenState: CommentingScreenStat
                 )
 
             // The tab-specific path is used only on the comments tab without a thread URL.
-            if (screenState.isCommentsTab() && !screenState.threadUrl.value) {
-                screenState.runIfLoggedIn(CommentsTabPostFunction(screenState, 0))
+            if (screenState.isCommentsTab() && screenState.threadUrl.value == null) {
+                screenState.onActionIfUserHasToosOrIsLoggedIn(CommentsTabPostFunction(screenState, 0))
             } else {
-                screenState.runIfLoggedIn(PostCommentFallbackFunction(screenState, 0))
+                screenState.onActionIfUserHasToosOrIsLoggedIn(PostCommentFallbackFunction(screenState, 0))
             }
         }
     }
