@@ -47,10 +47,8 @@ class SettingsFragment : BaseComposeFragment() {
                         controller = sheet,
                         content = {
                             ThemeModeSheet(theme) { selected ->
-                                scope.launch {
-                                    sheet.hide()
-                                    applyTheme(selected, themeController, preferences)
-                                }
+                                scope.launch { sheet.hide() }
+                                applyTheme(selected, themeController, preferences)
                             }
                         },
                         modifier = Modifier.fillMaxSize(),
@@ -96,7 +94,7 @@ class SettingsFragment : BaseComposeFragment() {
         }.build()
 
         /**
-         * As the tree's SettingsThemeChangeCollector: the night mode for the theme (DARK -> yes,
+         * As the tree's SettingsThemeChangeCollector (which first waits for the sheet to hide): the night mode for the theme (DARK -> yes,
          * LIGHT -> no, SYSTEM -> follow the system), then the choice stored ("theme_mode", which
          * ThemeController reads at the start), then the shown state.
          */

@@ -15,6 +15,8 @@ import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,20 @@ class SettingsDestinationTest {
         val preferences = GlobalContext.get().get<SharedPreferences>()
         awaitUntil(root, "theme stored") { preferences.getString("theme_mode", null) == "DARK" }
         assertEquals(ThemeMode.DARK, ThemeController(preferences).state.value)
+    }
+
+    @Test
+    fun developerOptionsAreListedOnlyForADebuggableBuild() {
+        startMainActivity()
+        val remoteConfig = GlobalContext.get().get<RemoteConfig>()
+        fun club(debuggable: Boolean) = object : ClubInfo {
+            override val name = "App"
+            override val logoUrl = ""
+            override val slug = ""
+            override val isFavorite = debuggable
+        }
+        assertTrue(MatchItem(MatchModel.DeveloperOptions) in SettingsFragment.menuItems(remoteConfig, club(true)))
+        assertFalse(MatchItem(MatchModel.DeveloperOptions) in SettingsFragment.menuItems(remoteConfig, club(false)))
     }
 
     private fun openSettings(): Pair<MainActivity, NavController> {
