@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,7 +83,7 @@ object MatchListView {
                 DrawableIcon(
                     icon,
                     IconSize.Fixed(24.dp, 24.dp),
-                    LocalColorScheme.current.iconTint,
+                    LocalColorScheme.current.icon,
                     Modifier.padding(end = 16.dp),
                     null
                 )
@@ -94,7 +93,7 @@ object MatchListView {
             var textModifier2 = Modifier
                 .weight(1f)
                 .padding(rowPadding)
-            Text(text, textModifier2, LocalColorScheme.current.primaryText, style = LocalTextStyles.current.body)
+            TextCompose(text, LocalTextStyles.current.body, textModifier2)
 
             if (selected) {
                 SelectedIndicator(true, size = 20.dp)

@@ -11,18 +11,15 @@ class LatestFragment : Fragment()
 class OptionalFragment : Fragment()
 class NewCompetitionFragment : Fragment()
 class BettingFragment : Fragment()
-class ArticleDetailsPagerFragment : Fragment()
 class ArchivePageFragment : Fragment()
 class FcPlayerFragment : Fragment()
 class MyFeedSettingsFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
 class EmailRegistrationFragment : Fragment()
-class ResetPasswordFragment : Fragment()
 class NewMatchFragment : Fragment()
 class NewTeamFragment : Fragment()
 class NewPlayerFragment : Fragment()
-class MoreFragment : Fragment()
 /** The Profile destination shows the tree's UserProfileScreen; back leaves the destination. */
 class ProfileFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable

@@ -1,9 +1,0 @@
-package unnamed
-
-internal interface KeyedSourceFactory {
-
-    /**
-     * Implementations map one string key to one NavigationTarget.
-     */
-    fun create(key: String): NavigationTarget
-}
