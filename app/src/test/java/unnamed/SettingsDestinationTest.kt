@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.SharedPreferences
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Settings destination and the pages its rows open, from the app's start. */
+/** The Settings destination after the app's start (the More menu's Settings row leads there), and the pages its rows open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-mdpi")
 class SettingsDestinationTest {
@@ -44,7 +43,7 @@ class SettingsDestinationTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Legal")
         awaitText(root, "Dark / light mode")
-        click(root, "Legal")
+        click("Legal")
         awaitUntil(root, "legal shown") { nav.currentDestination?.id == LegalDestination.id }
     }
 
@@ -53,9 +52,9 @@ class SettingsDestinationTest {
         val (activity, _) = openSettings()
         val root = activity.window.decorView.rootView
         awaitText(root, "Dark / light mode")
-        click(root, "Dark / light mode")
+        click("Dark / light mode")
         awaitText(root, "Dark")
-        click(root, "Dark")
+        click("Dark")
         val preferences = GlobalContext.get().get<SharedPreferences>()
         awaitUntil(root, "theme stored") { preferences.getString("theme_mode", null) == "DARK" }
         assertEquals(ThemeMode.DARK, ThemeController(preferences).state.value)
@@ -79,14 +78,18 @@ class SettingsDestinationTest {
         val activity = startMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(SettingsDestination.id)
+        this.host = host
         return activity to host.navController
     }
 
-    /** Clicks the innermost clickable node whose texts hold exactly [text]. */
-    private fun click(root: View, text: String) {
+    private lateinit var host: NavHostFragment
+
+    /** Clicks the clickable node of the shown destination whose texts are just [text]. */
+    private fun click(text: String) {
+        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         fun texts(n: SemanticsNode): List<String> =
             n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in texts(it) }
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
             .last().config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
