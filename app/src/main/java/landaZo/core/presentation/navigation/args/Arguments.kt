@@ -13,7 +13,7 @@ import landaZo.core.domain.appenum.Tab
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.domain.model.Comment
 
-import unnamed.ConversationOptionsProvider
+import unnamed.ConversationNavigationArgs
 
 /**
  * Every field must be parcelable. Only postId and conversationOptions are required. Each
@@ -34,4 +34,4 @@ internal data class Arguments(
     val threadCommentId: String? = null,
     val filterTabs: List<Tab>? = null,
     val selectedFilterTab: Tab.ConversationFilter? = null
-) : ConversationOptionsProvider, Parcelable
+) : ConversationNavigationArgs, Parcelable

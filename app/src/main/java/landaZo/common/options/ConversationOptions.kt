@@ -8,10 +8,10 @@ import landaZo.common.options.theme.LandaZoThemeParams
 import unnamed.Appearance
 import unnamed.ConversationStyle
 import unnamed.CtaStyle
-import unnamed.Keep3
+import androidx.annotation.Keep as Keep3
 import unnamed.LanguageSelection
 import unnamed.PairingTarget
-import unnamed.SortBy
+import unnamed.LandaZoSortOption as SortBy
 import unnamed.SortOption
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -37,10 +38,10 @@ sealed class CtaStyle : Parcelable {
 
     @Parcelize
     object CompactStyle : CtaStyle() {
-        private const val LAYOUT_VERSION = 1
-        val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
-        private val BUTTON_STYLE = ButtonStyle.Compact
-        private val SUMMARY_STYLE = SummaryStyle.Compact
+        @IgnoredOnParcel private const val LAYOUT_VERSION = 1
+        @IgnoredOnParcel val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
+        @IgnoredOnParcel private val BUTTON_STYLE = ButtonStyle.Compact
+        @IgnoredOnParcel private val SUMMARY_STYLE = SummaryStyle.Compact
 
         override val version: Int
             get() = LAYOUT_VERSION
@@ -54,9 +55,9 @@ sealed class CtaStyle : Parcelable {
 
     @Parcelize
     object CtaButtonOnlyStyle : CtaStyle() {
-        val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
-        private val BUTTON_STYLE = ButtonStyle.None
-        private val SUMMARY_STYLE = SummaryStyle.None
+        @IgnoredOnParcel val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
+        @IgnoredOnParcel private val BUTTON_STYLE = ButtonStyle.None
+        @IgnoredOnParcel private val SUMMARY_STYLE = SummaryStyle.None
 
         /**
          * Always 0 regardless of styles, the same value CtaWithSummaryStyle reports.
@@ -73,13 +74,13 @@ sealed class CtaStyle : Parcelable {
 
     @Parcelize
     object CtaWithSummaryStyle : CtaStyle() {
-        val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
+        @IgnoredOnParcel val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
         /**
          * Shares the Defaults values, so this object matches RegularStyle's button and summary
          * styles.
          */
-        private val BUTTON_STYLE = Defaults.BUTTON_STYLE
-        private val SUMMARY_STYLE = Defaults.SUMMARY_STYLE
+        @IgnoredOnParcel private val BUTTON_STYLE = Defaults.BUTTON_STYLE
+        @IgnoredOnParcel private val SUMMARY_STYLE = Defaults.SUMMARY_STYLE
 
         override val version: Int
             get() = 0
@@ -100,9 +101,9 @@ sealed class CtaStyle : Parcelable {
          * Declared in the body, not the constructor, so it is left out of equals, hashCode and the
          * parcel.
          */
-        internal val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
-        private val BUTTON_STYLE = Defaults.BUTTON_STYLE
-        private val SUMMARY_STYLE = Defaults.SUMMARY_STYLE
+        @IgnoredOnParcel internal val PRE_CONVERSATION_SUMMARY_STYLE = PreConversationSummaryStyle.Regular
+        @IgnoredOnParcel private val BUTTON_STYLE = Defaults.BUTTON_STYLE
+        @IgnoredOnParcel private val SUMMARY_STYLE = Defaults.SUMMARY_STYLE
 
         override val version: Int
             get() = numberOfComments

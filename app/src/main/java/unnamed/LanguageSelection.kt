@@ -1,0 +1,17 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import java.util.Locale as LanguageCode
+
+/**
+ * Parcelable, so any selection can be written into a Bundle or Parcel.
+ */
+sealed class LanguageSelection : Parcelable {
+    @Parcelize data object DeviceLanguage : LanguageSelection()
+
+    @Parcelize data object ServerConfigLanguage : LanguageSelection()
+
+    @Parcelize
+    data class CustomLanguage(val language: LanguageCode) : LanguageSelection()
+}

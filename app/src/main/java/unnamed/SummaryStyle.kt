@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The summary style of a pre-conversation CtaStyle.
+ */
+enum class SummaryStyle {
+    Regular,
+    Compact,
+    None,
+}
