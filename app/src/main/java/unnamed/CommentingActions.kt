@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -137,8 +135,8 @@ class TopLevelCommentActions(
 )
 
 /**
- * One comment row: author, text, like and dislike with their counts, and the dots menu (open only
- * when onDotsClick allows it) with the report entry.
+ * One comment row: author, text, like and dislike with their counts, and the dots, which (when
+ * onDotsClick allows it) show the report entry.
  */
 @Composable
 internal fun CommentThreadItem(comment: Comment, actions: CommentActions, repliesCount: Int) {
@@ -149,13 +147,11 @@ internal fun CommentThreadItem(comment: Comment, actions: CommentActions, replie
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(data.authorSchema?.name.orEmpty(), Modifier.weight(1f), style = LocalTextStyles.current.captionLarge)
-            Column {
-                Text("⋮", Modifier.clickable { if (actions.onDotsClick()) menuOpen = true }.padding(8.dp))
-                DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                    DropdownMenuItem(onClick = { menuOpen = false; actions.onReportClick(id, data.rawMessage.orEmpty()) }) {
-                        Text(stringResource(R.string.component_comments_flagComment))
-                    }
-                }
+            Text("⋮", Modifier.clickable { menuOpen = !menuOpen && actions.onDotsClick() }.padding(8.dp))
+        }
+        if (menuOpen) {
+            TextButton({ menuOpen = false; actions.onReportClick(id, data.rawMessage.orEmpty()) }) {
+                Text(stringResource(R.string.component_comments_flagComment))
             }
         }
         Text(data.rawMessage ?: data.message.orEmpty(), style = LocalTextStyles.current.body)
