@@ -12,6 +12,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import local.comments.CommentsServer
 import org.junit.After
@@ -94,6 +96,24 @@ class CommentPostingTest {
         awaitUntil(root, "reported") { server.reports.isNotEmpty() && "Great game" !in com.nornera.android.visibleTexts(root) }
         val served = runBlocking { GlobalContext.get().get<CommentApi>().listPosts(thread, "nornera", "desc", 10).response!! }
         assertEquals(listOf(served.single().id), server.reports)
+    }
+
+    /** Without a signed-in reader, Send asks for the login (the state's one-off event) and posts nothing. */
+    @Test
+    fun aReaderWhoIsNotSignedInIsAskedToLogInAndNothingIsSent() {
+        FirebaseAuth.getInstance().signOut()
+        val scope = kotlinx.coroutines.MainScope()
+        val state = GlobalContext.get().get<CommentingViewModelFactory> { org.koin.core.parameter.parametersOf(scope) }
+            .invoke(ScreenStateValues("Nice", SortOrder.Newest, true, "")) as CommentingScreenState
+        state.threadData = ThreadData("article-9", "Match report", "uuid-9")
+
+        PostCommentFunction(state).invoke()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(ListEvent.ShowLoginPrompt, runBlocking { kotlinx.coroutines.withTimeout(2000) { state.events.first() } })
+        val served = runBlocking { GlobalContext.get().get<CommentApi>().listPosts(thread, "nornera", "desc", 10).response!! }
+        assertEquals(listOf("Great game"), served.map { it.rawMessage })
+        scope.cancel()
     }
 
     /** Every window's root (the activity, menus and dialogs are windows of their own). */
