@@ -64,20 +64,14 @@ internal fun CommentingScreenState.postDraft(parentId: String?) {
 /** A like (POSITIVE) or dislike (NEGATIVE) of a comment, as the rows report it. */
 enum class CommentModel { POSITIVE, NEGATIVE }
 
-/** Tracks the like (loadCommentLike), sends the vote and shows the comment with its new counts. */
+/** Tracks the like (loadCommentLike), sends the vote and shows the thread again with the served counts. */
 internal fun CommentingScreenState.voteComment(commentId: String, model: CommentModel) {
     loadCommentLike(commentId, model == CommentModel.POSITIVE)
     coroutineScope.launch(preferences.loadingDispatcher()) {
         val result = commentRepository.voteComment(commentId, if (model == CommentModel.POSITIVE) 1 else -1)
         launch(preferences.stateDispatcher()) {
             result.fold(
-                onSuccess = {
-                    setCommentList(getComments().map { c ->
-                        if (c.data.id != commentId) c
-                        else if (model == CommentModel.POSITIVE) c.copy(data = c.data.copy(likes = (c.data.likes ?: 0) + 1))
-                        else c.copy(data = c.data.copy(dislikes = (c.data.dislikes ?: 0) + 1))
-                    }.toImmutableList())
-                },
+                onSuccess = { loadComments(refresh = false) },
                 onFailure = { error -> analyticsReporter.post(UiMessage.Snackbar(MessageStyle.Error, UiText.Resource(errorState(error)), null)) },
             )
         }

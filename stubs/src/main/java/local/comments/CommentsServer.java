@@ -345,8 +345,7 @@ public final class CommentsServer {
             case "/api/3.0/posts/vote.json": {
                 JsonObject p = findPost(q.get("post"));
                 int vote = Integer.parseInt(q.get("vote"));
-                if (vote > 0) p.addProperty("likes", p.get("likes").getAsInt() + 1);
-                if (vote < 0) p.addProperty("dislikes", p.get("dislikes").getAsInt() + 1);
+                disqusVote(p, q.get("remote_auth"), vote);
                 JsonObject o = new JsonObject(); o.addProperty("id", str(p, "id")); o.addProperty("vote", vote); return wrap(o);
             }
             case "/api/3.0/posts/report.json": {
@@ -368,6 +367,22 @@ public final class CommentsServer {
     private JsonObject findPost(String id) {
         for (List<JsonObject> ps : threadPosts.values()) for (JsonObject p : ps) if (id != null && id.equals(str(p, "id"))) return p;
         throw new IllegalArgumentException("unknown post " + id);
+    }
+
+    /** Each voter's current vote per post id (1 like, -1 dislike, 0 none). */
+    private final Map<String, Map<String, Integer>> disqusVotes = new LinkedHashMap<>();
+
+    /**
+     * A voter (the user of the remote_auth) has one vote per post: a new vote replaces theirs, 0 takes it
+     * back; the post's likes and dislikes count the current votes.
+     */
+    private void disqusVote(JsonObject post, String remoteAuth, int vote) {
+        Map<String, Integer> votes = disqusVotes.computeIfAbsent(str(post, "id"), k -> new LinkedHashMap<>());
+        votes.put(str(disqusAuthor(remoteAuth), "name"), Integer.signum(vote));
+        int likes = 0, dislikes = 0;
+        for (int v : votes.values()) { if (v > 0) likes++; if (v < 0) dislikes++; }
+        post.addProperty("likes", likes);
+        post.addProperty("dislikes", dislikes);
     }
 
     /**
