@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -66,20 +64,14 @@ internal fun CommentingScreenState.postDraft(parentId: String?) {
 /** A like (POSITIVE) or dislike (NEGATIVE) of a comment, as the rows report it. */
 enum class CommentModel { POSITIVE, NEGATIVE }
 
-/** Tracks the like (loadCommentLike), sends the vote and shows the comment with its new counts. */
+/** Tracks the like (loadCommentLike), sends the vote and shows the thread again with the served counts. */
 internal fun CommentingScreenState.voteComment(commentId: String, model: CommentModel) {
     loadCommentLike(commentId, model == CommentModel.POSITIVE)
     coroutineScope.launch(preferences.loadingDispatcher()) {
         val result = commentRepository.voteComment(commentId, if (model == CommentModel.POSITIVE) 1 else -1)
         launch(preferences.stateDispatcher()) {
             result.fold(
-                onSuccess = {
-                    setCommentList(getComments().map { c ->
-                        if (c.data.id != commentId) c
-                        else if (model == CommentModel.POSITIVE) c.copy(data = c.data.copy(likes = (c.data.likes ?: 0) + 1))
-                        else c.copy(data = c.data.copy(dislikes = (c.data.dislikes ?: 0) + 1))
-                    }.toImmutableList())
-                },
+                onSuccess = { loadComments(refresh = false) },
                 onFailure = { error -> analyticsReporter.post(UiMessage.Snackbar(MessageStyle.Error, UiText.Resource(errorState(error)), null)) },
             )
         }
@@ -137,8 +129,8 @@ class TopLevelCommentActions(
 )
 
 /**
- * One comment row: author, text, like and dislike with their counts, and the dots menu (open only
- * when onDotsClick allows it) with the report entry.
+ * One comment row: author, text, like and dislike with their counts, and the dots, which (when
+ * onDotsClick allows it) show the report entry.
  */
 @Composable
 internal fun CommentThreadItem(comment: Comment, actions: CommentActions, repliesCount: Int) {
@@ -149,13 +141,11 @@ internal fun CommentThreadItem(comment: Comment, actions: CommentActions, replie
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(data.authorSchema?.name.orEmpty(), Modifier.weight(1f), style = LocalTextStyles.current.captionLarge)
-            Column {
-                Text("⋮", Modifier.clickable { if (actions.onDotsClick()) menuOpen = true }.padding(8.dp))
-                DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                    DropdownMenuItem(onClick = { menuOpen = false; actions.onReportClick(id, data.rawMessage.orEmpty()) }) {
-                        Text(stringResource(R.string.component_comments_flagComment))
-                    }
-                }
+            Text("⋮", Modifier.clickable { menuOpen = !menuOpen && actions.onDotsClick() }.padding(8.dp))
+        }
+        if (menuOpen) {
+            TextButton({ menuOpen = false; actions.onReportClick(id, data.rawMessage.orEmpty()) }) {
+                Text(stringResource(R.string.component_comments_flagComment))
             }
         }
         Text(data.rawMessage ?: data.message.orEmpty(), style = LocalTextStyles.current.body)
