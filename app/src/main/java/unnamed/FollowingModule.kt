@@ -3,10 +3,15 @@ package unnamed
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The Koin definitions of the Following destination (the tree's FollowingModule doesn't build). */
+/**
+ * The Koin definitions of the Following destination (the tree's FollowingModule doesn't build) and
+ * of My Feed's tabbed screen.
+ */
 val followingModule = module {
     factory { FollowingDataRepository(get(), get()) }
     factory { FollowingAnalytics(AnalyticsTracker5(get())) }
     factory { FollowingNavigator() }
     viewModel { FollowingViewModel(get(), get(), get(), AnalyticsTracker5(get())) }
+    factory { PagingRepository(get(), get()) }
+    viewModel { MyFeedViewModel(get(), MyFeedAnalytics(get())) }
 }

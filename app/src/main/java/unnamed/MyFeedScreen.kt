@@ -26,9 +26,11 @@ import com.nornera.mobile.android.feature.editorial.ui.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
+import unnamed.MyFeedNewsFragment.Card as Article
+import unnamed.MatchCardData as FeedItem
 import org.koin.androidx.compose.koinViewModel
 
-val tabItems = persistentListOf(
+private val allTabItems = persistentListOf(
     FilterOption.AllOption(
         ItemName.Resource(R.string.generic_all),
         "All"
@@ -49,7 +51,7 @@ fun MyFeedPager(
         val isCurrentPage by rememberDerivedState { state.currentPage == page }
         // Reads tabs.value inside the derived state, so the page state follows list updates for
         // this index.
-        val pageState by rememberDerivedState(page) { MyFeedPageState(tabs.value[page]) }
+        val pageState by rememberDerivedState(page) { tabs.value[page].feed }
 
         MyFeedPage(
             pageState,
@@ -68,13 +70,13 @@ fun MyFeedScreen(
 
     val screenState by viewModel.screenState.collectAsState()
 
-    LifecycleEffects(
-        sharePrefsState = { viewModel.onScreenShown() }
+    ObserveLifecycleActions(
+        onStart = { viewModel.onScreenShown() }
     )
 
-    ComposeNavUi(
-        bottomNavVisible = true,
-        showPadding = { MyFeedTopBar() }
+    ScreenScaffold(
+        false,
+        topBar = { MyFeedTopBar() }
     ) {
         MyFeedScreenContent(
             screenState = screenState,
@@ -175,15 +177,16 @@ fun MyFeedTabLayout(
                 .background(LocalColorScheme.current.surface),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AppIcon(
+            DrawableIcon(
                 R.drawable.ic_edit,
-                IconSize.Custom(20.dp, 20.dp),
+                IconSize.Fixed(20.dp, 20.dp),
                 LocalColorScheme.current.onSurface,
                 Modifier
                     .padding(horizontal = 16.dp)
                     .rippleClickable(20.dp) {
                         callbacks.onEditClick()
-                    }
+                    },
+                null
             )
             val scope = rememberCoroutineScope()
             // Scrolls the pager to the chosen filter while the feed content is shown
@@ -194,7 +197,7 @@ fun MyFeedTabLayout(
                     callbacks.onTabSelected(filterOption)
                 }
             }
-            FilterRow(
+            MyFeedFilterRow(
                 tabs,
                 selectedFilter,
                 onFilterSelected,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -11,13 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class MyFeedViewModel(
     val feedRepository: PagingRepository,
-    val tabMapper: MyFeedTabMapper,
-    val navigator: CompositionKey,
     val analytics: MyFeedAnalytics,
-    val dispatcher: MyFeedDispatcher,
-    val tabsSource: TabAnalytics,
-    val scope: AnalyticsTracker6,
-    val config: MyFeedConfig
 ) : ViewModel() {
 
     val mutableTabsState = MutableStateFlow<FilterOption>(
@@ -35,17 +30,17 @@ class MyFeedViewModel(
     val tabs = feedRepository.observeFeedFilters().map { feedFilters ->
         feedFilters.map { filter ->
             when (filter) {
-                is FeedFilter.AllFeeds -> {
+                is FeedRequest.AllFeeds -> {
                     // The all-feeds tab always gets order 0, matching the initial selection.
                     FilterOption.AllOption(order = 0)
                 }
 
-                is FeedFilter.LoadNextPageParams -> {
+                is FeedRequest.Team -> {
                     FilterOption.FollowedTeamOption(
                         feedFilter = filter,
-                        teamId = filter.teamId.value,
-                        teamName = ItemName(
-                            name = filter.teamName
+                        teamId = filter.name.value,
+                        teamName = ItemName.Text(
+                            filter.group.title
                         )
                     )
                 }
@@ -58,6 +53,28 @@ class MyFeedViewModel(
      * Empty for an empty filter list.
      */
     val screenState = feedRepository.observeFeedFilters().map {
-        if (it.isEmpty()) TabName.Empty else TabName.Content
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, TabName.Loading)
+        if (it.isEmpty()) MyFeedScreenState.Idle else MyFeedScreenState.Content
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MyFeedScreenState.Loading)
+
+    /** The edit button's requests to open the feed settings; the hosting fragment navigates. */
+    val editRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun onScreenShown() = analytics.trackTab("MyFeed", null, tabsState.value.id)
+
+    fun onTabSelected(tab: FilterOption) {
+        tabsState.value = tab
+        analytics.trackTab("MyFeed", (tab as? FilterOption.FollowedTeamOption)?.feedFilter?.type, tab.id)
+    }
+
+    /** A card's tap: the app has no article page to open yet. */
+    fun onItemClick(card: MatchCardData, cards: List<MyFeedNewsFragment.Card>) = Unit
+
+    fun onEditClick() {
+        editRequests.tryEmit(Unit)
+    }
+
+    /** The loading layer asks for the feed filters again (followed teams and their names). */
+    fun onLoading() = feedRepository.refresh()
+
+    fun retry() = feedRepository.refresh()
 }

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * My Feed's feed filters: all feeds first, then one per followed team (FollowManager), named by
+ * the sports-data API's top teams. [refresh] asks the API for the names again.
+ */
+class PagingRepository internal constructor(
+    private val exploreApi: ExploreApi,
+    private val followManager: FollowManager,
+) {
+    private val teamNames = MutableStateFlow<Map<String, String>?>(null)
+
+    fun refresh() {
+        teamNames.value = null
+    }
+
+    fun observeFeedFilters(): Flow<List<FeedRequest>> = combine(followManager.followed, teamNames) { followed, names ->
+        val teams = followed.filterIsInstance<TeamUuid>()
+        // Names are asked for only once a team is followed.
+        val known = if (teams.isEmpty()) emptyMap() else names ?: exploreApi.getTeamsAndCompetitions()?.data?.teams.orEmpty()
+            .associate { it.uuid to it.name }.also { teamNames.value = it }
+        listOf(FeedRequest.AllFeeds) + teams.mapNotNull { team ->
+            known[team.value]?.let { FeedRequest.Team(FeedRequest.Team.Name(team.value), FeedRequest.Team.Group(it), "team") }
+        }
+    }
+}
