@@ -77,7 +77,7 @@ fun MyFeedScreen(
     ScreenScaffold(
         false,
         topBar = { MyFeedTopBar() }
-    ) {
+    ) { padding -> Box(Modifier.padding(padding)) {
         MyFeedScreenContent(
             screenState = screenState,
             tabs = tabs,
@@ -90,7 +90,7 @@ fun MyFeedScreen(
                 onLoading = viewModel::onLoading
             )
         )
-    }
+    } }
 }
 
 @Composable

@@ -66,8 +66,12 @@ class MyFeedViewModel(
         analytics.trackTab("MyFeed", (tab as? FilterOption.FollowedTeamOption)?.feedFilter?.type, tab.id)
     }
 
-    /** A card's tap: the app has no article page to open yet. */
-    fun onItemClick(card: MatchCardData, cards: List<MyFeedNewsFragment.Card>) = Unit
+    /** A tapped card with the page's cards, for the hosting fragment to open as articles. */
+    val articleRequests = MutableSharedFlow<Pair<MatchCardData, List<MyFeedNewsFragment.Card>>>(extraBufferCapacity = 1)
+
+    fun onItemClick(card: MatchCardData, cards: List<MyFeedNewsFragment.Card>) {
+        articleRequests.tryEmit(card to cards)
+    }
 
     fun onEditClick() {
         editRequests.tryEmit(Unit)

@@ -11,14 +11,12 @@ class LatestFragment : Fragment()
 class OptionalFragment : Fragment()
 class NewCompetitionFragment : Fragment()
 class BettingFragment : Fragment()
-class ArticleDetailsPagerFragment : Fragment()
 class ArchivePageFragment : Fragment()
 class FcPlayerFragment : Fragment()
 class MyFeedSettingsFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
 class EmailRegistrationFragment : Fragment()
-class ResetPasswordFragment : Fragment()
 class NewMatchFragment : Fragment()
 class NewTeamFragment : Fragment()
 class NewPlayerFragment : Fragment()
@@ -33,7 +31,6 @@ class ProfileFragment : BaseComposeFragment() {
 }
 class MatchesNotificationsFragment : Fragment()
 class TcpNotificationsFragment : Fragment()
-class SettingsFragment : Fragment()
 class ContactUsFragment : Fragment()
 class LegalFragment : Fragment()
 class ContactInfoFragment : Fragment()
