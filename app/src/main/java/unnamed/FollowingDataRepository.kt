@@ -23,7 +23,8 @@ class FollowingDataRepository internal constructor(
     }
 
     fun snapshot(): Flow<List<FollowingItem>> = followManager.followed.map { followed ->
-        named().filter { it.first in followed }.mapIndexed { index, (uuid, nameAndType) ->
+        // Names are asked for only once something is followed.
+        (if (followed.isEmpty()) emptyList() else named()).filter { it.first in followed }.mapIndexed { index, (uuid, nameAndType) ->
             FollowingItem(TeamId(uuid.value), index, null, nameAndType.first, ImageUrl(""), true, nameAndType.second)
         }
     }

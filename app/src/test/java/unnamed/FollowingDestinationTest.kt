@@ -7,7 +7,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.R
 import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.startMainActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.semanticsNodes
 import org.koin.android.ext.android.get
 import com.nornera.android.visibleTexts
@@ -80,6 +84,18 @@ class FollowingDestinationTest {
         assertTrue(activity.get<FollowManager>().followed.value.isEmpty())
         click(root, "Undo")
         awaitText(root, "Premier League", absent = "1 item removed")
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["following.add"])
+    fun addOnTheEmptyPageOpensTheSearch() {
+        val activity = startMainActivity()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(FollowingDestination.id)
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Follow teams, competitions and players to see them here.")
+        click(root, "Add")
+        awaitUntil(root, "search destination") { nav.currentDestination?.id == SearchTopDestination.id }
     }
 
     /** Clicks the clickable node that holds [text]. */
