@@ -10,6 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material.Surface
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import kotlinx.collections.immutable.persistentListOf
@@ -66,7 +67,7 @@ public fun FollowingScreen(
     ScreenScaffold(
         false,
         topBar = { FollowingTopBar({ viewModel.toggleEditMode() }, state) },
-    ) {
+    ) { padding -> Box(Modifier.padding(padding)) {
         FollowingContent(
             eventSink = eventReceiver,
             items = items,
@@ -76,7 +77,7 @@ public fun FollowingScreen(
             onAdd = { navigator.navigate(Intent.FavouritesScreen()) },
             onItem = { navigator.navigate(Intent.FavouritesScreen()) },
         )
-    }
+    } }
 }
 
 @Composable

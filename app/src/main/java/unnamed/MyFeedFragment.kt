@@ -2,22 +2,32 @@ package unnamed
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.androidx.compose.koinViewModel
 
 /**
- * The My Feed destination: the all-feeds page (MyFeedPage) in the app's colours. Its view model
- * (MyFeedPageState, key "All") comes from Koin's factory, as MyFeedPage takes it; the app's current
- * Koin is handed to the page's koinInject calls. A tapped card opens its article in the article
- * destination, with the page's other articles to swipe to.
+ * The My Feed destination: the tree's tabbed MyFeedScreen in the app's colours. Its first tab is
+ * the all-feeds page (MyFeedPage, view model MyFeedPageState under key "All"); each followed team
+ * adds a tab. The app's current Koin is handed to the pages' koinInject calls. A tapped card opens
+ * its article in the article destination, with the page's other articles to swipe to; the
+ * screen's edit button opens the feed settings destination.
  */
 class MyFeedFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(arguments: Bundle?) {
         KoinAndroidContext {
             AppColorTheme {
-                MyFeedPage(FeedRequest.AllFeeds, onMatchSelected = ::openArticle, isSelected = true)
+                val viewModel: MyFeedViewModel = koinViewModel()
+                LaunchedEffect(viewModel) {
+                    viewModel.editRequests.collect { findNavController().navigate(MyFeedSettingsDestination.id) }
+                }
+                LaunchedEffect(viewModel) {
+                    viewModel.articleRequests.collect { (match, cards) -> openArticle(match, cards) }
+                }
+                MyFeedScreen(viewModel)
             }
         }
     }
