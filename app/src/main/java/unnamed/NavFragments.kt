@@ -17,7 +17,6 @@ class MyFeedSettingsFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
 class EmailRegistrationFragment : Fragment()
-class ResetPasswordFragment : Fragment()
 class NewMatchFragment : Fragment()
 class NewTeamFragment : Fragment()
 class NewPlayerFragment : Fragment()
@@ -32,7 +31,6 @@ class ProfileFragment : BaseComposeFragment() {
 }
 class MatchesNotificationsFragment : Fragment()
 class TcpNotificationsFragment : Fragment()
-class SettingsFragment : Fragment()
 class ContactUsFragment : Fragment()
 class LegalFragment : Fragment()
 class ContactInfoFragment : Fragment()
