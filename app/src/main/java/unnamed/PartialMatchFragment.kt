@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+import unnamed.ScoreFragment as ScorePair
+
 /**
  * Only id, startDate, status, round, competition and the lists are non-null; lists may be empty.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment as GraphqlFragment
+
 /**
  * A scorer with their goal events; each event holds its kind and period.
  */

@@ -1,16 +1,21 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 /**
  * GraphQL query for one match page, keyed by country, edition, id and option flags. equals and
  * hashCode cover all four variables, so two queries with the same variables are interchangeable.
  */
 public class PartialMatchPageQuery(
-  public val optionFlags: OptionalInput<OptionFlagsInput>,
+  public val optionFlags: Optional<OptionFlags>,
   public val country: String,
   public val edition: String,
   public val id: String,
 ) : TypedSpec<PartialMatchPageQuery.Data> {
-  public override fun getSchema(): ResponseAdapter<Data> = nullableOf(MatchPageSerializer ,  false)
+  public override fun getSchema() = ResponseAdapters.nullableOf(MatchPageSerializer ,  false)
   public override fun getTitle(): String = "968cd0d99f8f33dcf2af793b381a7d3ffcd07232d1318a770e467526c2c35d51"
   /**
    * When optionFlags is absent, the query's own default applies, which sets bettingContentAllowed
@@ -22,7 +27,7 @@ public class PartialMatchPageQuery(
   public override fun getConfig(): CompiledField {
     // The root field is named "data" on the Query type, with no arguments or conditions. Its
     // selections come from MatchQuerySelections.
-    val __data = CompiledField("data", GraphQLTypes.Query, null, emptyList(), emptyList(), MatchQuerySelections.matchPageSelections)
+    val __data = CompiledField.Builder("data", QueryTypes.QUERY).selections(PartialMatchPageQuerySelections.root).build()
     return __data
   }
 

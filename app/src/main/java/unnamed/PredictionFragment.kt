@@ -1,6 +1,8 @@
 package unnamed
 
-internal data class PredictionFragment(
+import unnamed.GraphQlOperation.OperationData
+
+data class PredictionFragment(
     val options: List<Option>,
     val type: PredictionType
 ) : OperationData {
@@ -8,7 +10,7 @@ internal data class PredictionFragment(
     /**
      * One entry per option. options keeps the order it was built in.
      */
-    internal data class Option(
+    data class Option(
         val name: String,
         val result: Int,
         val voteBaseUrl: String,

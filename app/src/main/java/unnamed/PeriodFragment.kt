@@ -7,4 +7,4 @@ data class PeriodFragment(
     val type: PeriodType,
     val minute: Int?,
     val extra: Int?
-): sr5.a
+): com.apollographql.apollo3.api.Fragment.Data

@@ -1,0 +1,168 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * Response adapter of GetPartialMatchPage: matchPage { match { ...partialMatchFragment } predictions
+ * disqusThreadId } into [PartialMatchPageQuery.Data]. Key events are not read yet (their union
+ * types, MatchEventsUnion, are still held), so keyEvents comes back empty.
+ */
+object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartialMatchPageQuery.Data {
+        // The reader stands inside the data object (the query's schema wraps this adapter in obj()).
+        val root = buildMap { while (reader.hasNext()) put(reader.nextName(), AnyAdapter.fromJson(reader, customScalarAdapters)) }
+        val page = root.obj("matchPage") ?: error("matchPage is missing")
+        return PartialMatchPageQuery.Data(
+            PartialMatchPageQuery.MatchPage(
+                match = page.obj("match")?.let { PartialMatchPageQuery.Match(partialMatch(it)) },
+                predictions = page.objs("predictions").map { prediction ->
+                    PartialMatchPageQuery.Prediction(
+                        PredictionFragment(
+                            options = prediction.objs("options").map {
+                                PredictionFragment.Option(it.str("name"), it.int("result") ?: 0, it.str("voteBaseUrl"))
+                            },
+                            type = PredictionType(prediction.str("type")),
+                        )
+                    )
+                },
+                disqusThreadId = page["disqusThreadId"] as String?,
+            )
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartialMatchPageQuery.Data) =
+        throw UnsupportedOperationException("GetPartialMatchPage data is only read")
+
+    private fun partialMatch(m: Map<String, Any?>) = PartialMatchFragment(
+        id = m.str("id"),
+        startDate = m["startDate"] ?: error("startDate is missing"),
+        endDate = m["endDate"],
+        period = m.obj("period")?.let { PartialMatchFragment.Period(period(it)) },
+        status = status(m.str("status")),
+        teamA = m.obj("teamA")?.let { PartialMatchFragment.TeamA(team(it)) },
+        teamB = m.obj("teamB")?.let { PartialMatchFragment.TeamB(team(it)) },
+        totalScore = m.obj("totalScore")?.let { PartialMatchFragment.TotalScore(score(it)) },
+        halfTimeScore = m.obj("halfTimeScore")?.let { PartialMatchFragment.HalfTimeScore(score(it)) },
+        fullTimeScore = m.obj("fullTimeScore")?.let { PartialMatchFragment.FullTimeScore(score(it)) },
+        extraTimeScore = m.obj("extraTimeScore")?.let { PartialMatchFragment.ExtraTimeScore(score(it)) },
+        penaltyScore = m.obj("penaltyScore")?.let { PartialMatchFragment.PenaltyScore(score(it)) },
+        aggregateScore = m.obj("aggregateScore")?.let { PartialMatchFragment.AggregateScore(score(it)) },
+        venue = m.obj("venue")?.let { PartialMatchFragment.Venue(it.str("name")) },
+        round = m.obj("round")!!.let { PartialMatchFragment.Round(it["id"] as String?, it.str("name")) },
+        competition = m.obj("competition")!!.let { c ->
+            PartialMatchFragment.Competition(
+                c.str("id"),
+                c.str("name"),
+                PartialMatchFragment.Image(c.obj("image")?.str("url").orEmpty()),
+                c.obj("area")?.let { PartialMatchFragment.Area(it.str("id"), it["name"] as String?) },
+            )
+        },
+        keyEvents = emptyList(),
+        referee = m.objs("referee").map { r ->
+            PartialMatchFragment.Referee(r.str("name"), RefereeType.entries.find { it.value == r["type"] } ?: RefereeType.UNKNOWN__)
+        },
+        scorers = m.obj("scorers")?.let { s ->
+            PartialMatchFragment.Scorers(
+                s.objs("teamA").map { PartialMatchFragment.TeamA1(scorer(it)) },
+                s.objs("teamB").map { PartialMatchFragment.TeamB1(scorer(it)) },
+            )
+        },
+        coverageTiers = (m["coverageTiers"] as List<*>? ?: emptyList<Any>()).map { CommentaryType.safeValueOf(it as String) },
+    )
+
+    /** The served status as the app's match status: LIVE is live, RESULT is over, a fixture is next. */
+    private fun status(raw: String): MatchStatus = when (raw) {
+        "LIVE" -> MatchStatus.Live
+        "RESULT" -> MatchStatus.Last
+        "FIXTURE" -> MatchStatus.Next
+        else -> MatchStatus.Unknown
+    }
+
+    private fun period(p: Map<String, Any?>) = PeriodFragment(PeriodType.safeValueOf(p.str("type")), p.int("minute"), p.int("extra"))
+
+    private fun team(t: Map<String, Any?>) = TeamFragment(
+        id = t.str("id"),
+        name = t["displayName"] as String?,
+        shortName = t["codeName"] as String?,
+        logo = TeamFragment.Logo(t.obj("largeImage")?.str("url").orEmpty()),
+    )
+
+    private fun score(s: Map<String, Any?>) = ScoreFragment(s.int("teamA") ?: 0, s.int("teamB") ?: 0)
+
+    private fun player(p: Map<String, Any?>) =
+        PlayerData(p.str("id"), p["name"] as String?, p.obj("image")?.let { PlayerData.Image(it.str("url")) })
+
+    private fun scorer(s: Map<String, Any?>) = MatchTeamScorerFragment(
+        player = MatchTeamScorerFragment.Player(player(s.obj("player")!!)),
+        events = s.objs("events").map { e ->
+            MatchTeamScorerFragment.Event(
+                MatchTeamScorerFragment.OnMatchGoalEvent(
+                    EventKind.safeValueOf(e.str("type")),
+                    MatchTeamScorerFragment.Period(period(e.obj("period")!!)),
+                )
+            )
+        },
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.objs(name: String) = this[name] as List<Map<String, Any?>>? ?: emptyList()
+
+    private fun Map<String, Any?>.str(name: String) = this[name] as String? ?: error("$name is missing")
+
+    private fun Map<String, Any?>.int(name: String) = (this[name] as Number?)?.toInt()
+}
+
+/** GetPartialMatchPage's variables: country, edition, id and, when given, optionFlags. */
+object PartialMatchPageQuerySerializer {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartialMatchPageQuery) {
+        writer.name("country")
+        StringAdapter.toJson(writer, customScalarAdapters, value.country)
+        writer.name("edition")
+        StringAdapter.toJson(writer, customScalarAdapters, value.edition)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        val optionFlags = value.optionFlags
+        if (optionFlags is Optional.Present) {
+            writer.name("optionFlags")
+            writer.beginObject()
+            val allowed = optionFlags.value.bettingContentAllowed
+            if (allowed is Optional.Present) {
+                writer.name("bettingContentAllowed")
+                BooleanAdapter.toJson(writer, customScalarAdapters, allowed.value)
+            }
+            writer.endObject()
+        }
+    }
+}
+
+/** The compiled root selection of GetPartialMatchPage's document. */
+object PartialMatchPageQuerySelections {
+    val root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("matchPage", ObjectType.Builder("MatchPage").build().notNull())
+            .arguments(listOf("country", "edition", "id", "optionFlags").map { CompiledArgument.Builder(it, CompiledVariable(it)).build() })
+            .selections(
+                listOf(
+                    CompiledField.Builder("match", ObjectType.Builder("Match").build()).build(),
+                    CompiledField.Builder("predictions", ObjectType.Builder("MatchPrediction").build().notNull()).build(),
+                    CompiledField.Builder("disqusThreadId", ObjectType.Builder("String").build()).build(),
+                )
+            )
+            .build(),
+    )
+}
