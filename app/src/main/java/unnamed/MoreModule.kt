@@ -7,10 +7,11 @@ import org.koin.dsl.module
 /** The sign-in pages' navigation requests (landing, registration, reset password); their fragments perform them. */
 val AuthNavigatorQualifier = named("auth")
 
-/** The More, contact and account pages' definitions. */
+/** The More, contact, account and Settings pages' definitions (Settings' rows: SettingsMenuBuilder; no section provider adds rows). */
 val moreModule = module {
     single(AuthNavigatorQualifier) { ScreenNavigator() }
     factory<AuthRepository> { CreateAccountUsingEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }
     viewModel { EmailRegistrationScreenViewModel(get(), get(), get(), get<FirebaseServices>().getAuth(), get(), get(AuthNavigatorQualifier)) }
+    factory { SettingsMenuBuilder(get(), get(), SignedInUser(get<FirebaseServices>().getAuth()), emptyList()) }
     viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(AnalyticsTracker5(get())))) }
 }

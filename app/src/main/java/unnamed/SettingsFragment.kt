@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.findNavController
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.compose.koinInject
@@ -25,7 +24,8 @@ import org.koin.compose.koinInject
  * The Settings destination. The tree's SettingsScreen stays held (its primary-tab sheet needs
  * NavItem/Route/TabName, its view model a user source, see the report); this page is its menu
  * part on the tree's pieces: SettingsMenu's rows (MatchListView) in ThemedSurface with the tree's
- * ThemeModeSheet as the sheet. A row opens its destination; the theme row opens the sheet.
+ * ThemeModeSheet as the sheet. The rows are SettingsMenuBuilder's. A row opens its destination; the
+ * theme row opens the sheet; the primary-tab row opens nothing (its sheet is held).
  */
 class SettingsFragment : BaseComposeFragment() {
     @OptIn(ExperimentalMaterialApi::class)
@@ -35,12 +35,12 @@ class SettingsFragment : BaseComposeFragment() {
             AppColorTheme {
                 val themeController: ThemeController = koinInject()
                 val preferences: SharedPreferences = koinInject()
-                val remoteConfig: RemoteConfig = koinInject()
+                val menuBuilder: SettingsMenuBuilder = koinInject()
                 val clubInfo: ClubInfo = koinInject()
                 val scope = rememberCoroutineScope()
                 val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
                 val theme by themeController.state.collectAsState()
-                val items = remember { menuItems(remoteConfig, clubInfo) }
+                val items = remember { menuBuilder.get() }
                 BackHandler(enabled = sheet.isVisible) { scope.launch { sheet.hide() } }
                 ScreenScaffold(false, { SettingsToolbar() }) {
                     ThemedSurface(
@@ -78,21 +78,6 @@ class SettingsFragment : BaseComposeFragment() {
     }
 
     companion object {
-        /**
-         * SettingsMenuBuilder's rows (held, see the report) in SettingsScreen's order: contact info
-         * while the config enables it, developer options for a debuggable build.
-         */
-        fun menuItems(remoteConfig: RemoteConfig, clubInfo: ClubInfo) = persistentListOf(
-            MatchItem(MatchModel.Notifications),
-            MatchItem(MatchModel.DarkLightMode),
-            MatchItem(MatchModel.Edition),
-            MatchItem(MatchModel.ContactUs),
-            MatchItem(MatchModel.Legal),
-        ).builder().apply {
-            if (remoteConfig.contactInfoPageEnabled) add(MatchItem(MatchModel.ContactInfo))
-            if (clubInfo.isFavorite) add(MatchItem(MatchModel.DeveloperOptions))
-        }.build()
-
         /**
          * As the tree's SettingsThemeChangeCollector (which first waits for the sheet to hide): the night mode for the theme (DARK -> yes,
          * LIGHT -> no, SYSTEM -> follow the system), then the choice stored ("theme_mode", which

@@ -6,16 +6,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
+import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,10 @@ class SettingsDestinationTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        stopKoin()
+    }
 
     @Test
     fun settingsShowsItsRowsAndTheLegalRowOpensLegal() {
@@ -60,18 +64,20 @@ class SettingsDestinationTest {
         assertEquals(ThemeMode.DARK, ThemeController(preferences).state.value)
     }
 
+    /** SettingsMenuBuilder's rule: the row only for a debuggable build or a signed-in staff e-mail. */
     @Test
-    fun developerOptionsAreListedOnlyForADebuggableBuild() {
-        startMainActivity()
-        val remoteConfig = GlobalContext.get().get<RemoteConfig>()
-        fun club(debuggable: Boolean) = object : ClubInfo {
-            override val name = "App"
-            override val logoUrl = ""
-            override val slug = ""
-            override val isFavorite = debuggable
-        }
-        assertTrue(MatchItem(MatchModel.DeveloperOptions) in SettingsFragment.menuItems(remoteConfig, club(true)))
-        assertFalse(MatchItem(MatchModel.DeveloperOptions) in SettingsFragment.menuItems(remoteConfig, club(false)))
+    fun developerOptionsAreListedForAStaffSignInOnly() {
+        val (activity, nav) = openSettings()
+        val root = activity.window.decorView.rootView
+        assertFalse(GlobalContext.get().get<ClubInfo>().isFavorite)
+        awaitText(root, "Legal")
+        assertFalse("Developer options" in visibleTexts(root))
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("dev@company.example", "secret1")
+        nav.popBackStack()
+        nav.navigate(SettingsDestination.id)
+        awaitText(root, "Developer options")
+        click("Developer options")
+        awaitUntil(root, "developer options shown") { nav.currentDestination?.id == DeveloperOptionsDestination.id }
     }
 
     private fun openSettings(): Pair<MainActivity, NavController> {

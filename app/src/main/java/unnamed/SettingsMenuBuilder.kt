@@ -7,8 +7,8 @@ class SettingsMenuBuilder(
     private val remoteConfig: RemoteConfig,
     private val clubInfo: ClubInfo,
     private val viewModel: TextInputController,
-    private val menuItems: List<SettingsSectionProvider>
-) : SettingsItemsProvider {
+    private val menuItems: List<Fetchable<List<MatchItem>>>
+) : Fetchable<PersistentList<MatchItem>> {
     /**
      * Order is fixed: four base items, optional contact info, optional developer options, then
      * provider items.
@@ -20,12 +20,12 @@ class SettingsMenuBuilder(
           MatchItem(MatchModel.ContactUs),
           MatchItem(MatchModel.Legal)
         ).builder()
-        if (remoteConfig.isContactInfoEnabled) {
+        if (remoteConfig.contactInfoPageEnabled) {
             mutableList.add(MatchItem(MatchModel.ContactInfo))
         }
         val mutableList2 = mutableList.build().builder()
         // A null input value or email hides developer options unless the club is a favorite.
-        if (clubInfo.isFavorite() || viewModel.valueFlow.value?.email?.endsWith(
+        if (clubInfo.isFavorite || viewModel.valueFlow.value?.email?.endsWith(
             "@company.example"
           ) == true
         ) {
