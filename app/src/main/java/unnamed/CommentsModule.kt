@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 val commentsModule = module {
     single<CommentApi> {
         Retrofit.Builder()
-            .baseUrl(System.getProperty(DISQUS_URL_PROPERTY) ?: "https://disqus.com/")
+            .baseUrl(System.getProperty(DISQUS_URL_PROPERTY) ?: "http://disqus.invalid/")
             .client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

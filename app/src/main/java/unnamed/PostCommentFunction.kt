@@ -2,7 +2,7 @@ package unnamed
 
 internal class PostCommentFunction(private val screenState: CommentingScreenState) : () -> Unit {
     override fun invoke() {
-        // Nothing runs, not even tracking, unless an action is pending.
+        // Nothing runs, not even tracking, unless the draft is valid.
         if (screenState.draftValidation.value == InputTextState.Valid) {
             val threadId = screenState.threadData.threadId
 

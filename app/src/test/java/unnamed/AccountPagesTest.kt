@@ -12,6 +12,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import com.nornera.mobile.android.R
 import org.junit.After
@@ -65,7 +66,7 @@ class AccountPagesTest {
         type(0, "new@example.org")
         type(1, "secret1")
         type(2, "secret1")
-        semanticsNodes(page) { SemanticsActions.OnClick in it.config && texts(it).isEmpty() && SemanticsProperties.Role !in it.config }.single()
+        semanticsNodes(page) { SemanticsActions.OnClick in it.config && semanticsTexts(it).isEmpty() && SemanticsProperties.Role !in it.config }.single()
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil(root) { enabled("Create account") }
         tap("Create account")
@@ -87,10 +88,8 @@ class AccountPagesTest {
         return root
     }
 
-    private fun texts(n: SemanticsNode): List<String> =
-        n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
 
-    private fun clickable(text: String) = semanticsNodes(page) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
+    private fun clickable(text: String) = semanticsNodes(page) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
 
     private fun enabled(text: String) = clickable(text).any { SemanticsProperties.Disabled !in it.config }
 

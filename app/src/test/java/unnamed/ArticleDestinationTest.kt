@@ -9,6 +9,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import com.nornera.mobile.android.R
 import org.junit.After
@@ -39,9 +40,7 @@ class ArticleDestinationTest {
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
         awaitText(root, "Trainer verlängert um zwei Jahre")
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Trainer verlängert um zwei Jahre" in texts(it) }
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Trainer verlängert um zwei Jahre" in semanticsTexts(it) }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         awaitText(root, "Der Trainer bleibt bis zum Sommer 2029.", absent = "Spitzenspiel endet nach spätem Ausgleich unentschieden")
         assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))

@@ -13,6 +13,7 @@ import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import org.koin.android.ext.android.get
 import com.nornera.android.visibleTexts
 import local.sportfeeds.SportfeedsServer
@@ -111,8 +112,6 @@ class FollowingDestinationTest {
 
     /** The star (FAVORITE_ICON) in the row that shows [name]. */
     private fun starOf(root: View, name: String): SemanticsNode {
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
         fun stars(n: SemanticsNode): List<SemanticsNode> =
             (if (n.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON") listOf(n) else emptyList()) +
                 n.children.flatMap(::stars)
@@ -121,6 +120,6 @@ class FollowingDestinationTest {
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { owners(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return owners(root).flatMap(::stars).first { name in texts(it.parent!!) }
+        return owners(root).flatMap(::stars).first { name in semanticsTexts(it.parent!!) }
     }
 }

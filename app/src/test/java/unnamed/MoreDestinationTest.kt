@@ -8,6 +8,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import com.nornera.mobile.android.R
 import org.junit.After
@@ -38,9 +39,7 @@ class MoreDestinationTest {
         nav.navigate(MoreDestination.id)
         awaitText(root, "Settings")
         awaitText(root, "Sign up")
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
-        fun tap(text: String) = semanticsNodes(host.childFragmentManager.primaryNavigationFragment!!.requireView()) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
+        fun tap(text: String) = semanticsNodes(host.childFragmentManager.primaryNavigationFragment!!.requireView()) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         tap("Following")
         awaitUntil(root, "following") { nav.currentDestination?.id == FollowingDestination.id }

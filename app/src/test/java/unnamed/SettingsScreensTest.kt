@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.semanticsTexts
 import com.nornera.android.visibleTexts
 import com.nornera.mobile.kmm.core.edition.model.Edition
 import java.util.concurrent.TimeUnit
@@ -84,11 +85,9 @@ class SettingsScreensTest {
 
     /** Clicks the clickable Compose element that shows [text]. */
     private fun click(view: View, text: String) {
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
         fun find(node: SemanticsNode): SemanticsNode? =
             node.children.firstNotNullOfOrNull(::find)
-                ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
+                ?: node.takeIf { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }
         val node = roots(view).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

@@ -373,12 +373,13 @@ public final class CommentsServer {
     private final Map<String, Map<String, Integer>> disqusVotes = new LinkedHashMap<>();
 
     /**
-     * A voter (the user of the remote_auth) has one vote per post: a new vote replaces theirs, 0 takes it
+     * A voter (the e-mail of the remote_auth's user) has one vote per post: a new vote replaces theirs, 0 takes it
      * back; the post's likes and dislikes count the current votes.
      */
     private void disqusVote(JsonObject post, String remoteAuth, int vote) {
         Map<String, Integer> votes = disqusVotes.computeIfAbsent(str(post, "id"), k -> new LinkedHashMap<>());
-        votes.put(str(disqusAuthor(remoteAuth), "name"), Integer.signum(vote));
+        JsonObject user = disqusUser(remoteAuth);
+        votes.put(user != null && user.has("email") ? user.get("email").getAsString() : str(disqusAuthor(remoteAuth), "name"), Integer.signum(vote));
         int likes = 0, dislikes = 0;
         for (int v : votes.values()) { if (v > 0) likes++; if (v < 0) dislikes++; }
         post.addProperty("likes", likes);
@@ -391,13 +392,7 @@ public final class CommentsServer {
      */
     private static JsonObject disqusAuthor(String remoteAuth) {
         JsonObject author = new JsonObject();
-        JsonObject user = null;
-        try {
-            String payload = remoteAuth == null ? "" : remoteAuth.trim().split(" ")[0];
-            user = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(payload), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (RuntimeException notSso) {
-            // not a sign-on message: a guest
-        }
+        JsonObject user = disqusUser(remoteAuth);
         String name = user != null && user.has("username") ? user.get("username").getAsString() : "";
         author.addProperty("name", name.isEmpty() ? "Guest" : name);
         author.addProperty("isAnonymous", user == null);
@@ -405,6 +400,16 @@ public final class CommentsServer {
             JsonObject avatar = new JsonObject(); avatar.addProperty("permalink", user.get("avatar").getAsString()); author.add("avatar", avatar);
         }
         return author;
+    }
+
+    /** The user JSON of a sign-on message, or null when it is none (a guest). */
+    private static JsonObject disqusUser(String remoteAuth) {
+        try {
+            String payload = remoteAuth == null ? "" : remoteAuth.trim().split(" ")[0];
+            return com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(payload), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException notSso) {
+            return null;
+        }
     }
 
     /** Disqus answers a missing or invalid argument with code 2 and the message as the response. */

@@ -121,6 +121,10 @@ fun semanticsNodes(root: View, match: (SemanticsNode) -> Boolean): List<Semantic
     return walk(root).filter(match)
 }
 
+/** The texts of [node] and of every node under it, in order. */
+fun semanticsTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticsTexts)
+
 /**
  * Runs the main looper until [done], at most 10 s, then asserts it. Robolectric draws no frames, so
  * each round measures and lays out the Compose roots as a frame's draw would (lazy lists compose

@@ -1,7 +1,7 @@
 // Stands in for com.google.firebase:firebase-auth's FirebaseAuth (not served): a local sign-in
 // with no account server. Accounts live in memory for the process (e-mail -> password and user);
 // creating an account signs it in, signing in checks the stored password, signOut clears the user;
-// a password reset or verification mail is kept in an outbox list instead of being mailed.
+// a password-reset mail is kept in an outbox list instead of being mailed; a verification mail succeeds unsent.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -80,13 +80,6 @@ public class FirebaseAuth {
         return Tasks.forResult(() -> user);
     }
 
-    /** The addresses a verification e-mail went to, oldest first (this stand-in's outbox). */
-    public synchronized List<String> getSentVerificationEmails() {
-        return new ArrayList<>(sentVerificationEmails);
-    }
-
-    private final List<String> sentVerificationEmails = new ArrayList<>();
-
     private final class LocalUser extends FirebaseUser {
         private final String uid;
         private final String email;
@@ -108,7 +101,7 @@ public class FirebaseAuth {
         }
 
         @Override public Task<Void> sendEmailVerification() {
-            synchronized (FirebaseAuth.this) { sentVerificationEmails.add(email); }
+            // no mail server here: the request succeeds
             return Tasks.forResult(null);
         }
     }
