@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -141,27 +140,12 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
             when (reader.selectName(listOf("name", "display", "link", "__typename"))) {
                 0 -> name = StringAdapter.fromJson(reader, adapters)
                 1 -> display = NullableStringAdapter.fromJson(reader, adapters)
-                2 -> link = tagLink.obj().nullable().fromJson(reader, adapters)
+                2 -> link = FeedResponseAdapters.tagLinkAdapter.obj().nullable().fromJson(reader, adapters)
                 3 -> typename = StringAdapter.fromJson(reader, adapters)
                 else -> break
             }
         }
         ArticleDetailQuery.Tag(name!!, typename!!, ExtraFields(name!!, display, link, typename!!))
-    }
-
-    private val tagLink: Adapter<ExtraFields.Link> = reading { reader, adapters ->
-        var id: String? = null
-        var pageType: BettingTier? = null
-        var typename: String? = null
-        while (true) {
-            when (reader.selectName(listOf("id", "pageType", "__typename"))) {
-                0 -> id = StringAdapter.fromJson(reader, adapters)
-                1 -> pageType = BettingTier.safeValueOf(StringAdapter.fromJson(reader, adapters))
-                2 -> typename = StringAdapter.fromJson(reader, adapters)
-                else -> break
-            }
-        }
-        ExtraFields.Link(id!!, pageType!!, typename!!)
     }
 
     /** mostRead { headline cards } of the trending widget; its cards are not shown on the article page. */
@@ -230,17 +214,7 @@ object ArticleDetailQueryVariablesAdapter {
         StringAdapter.toJson(writer, customScalarAdapters, value.country)
         writer.name("edition")
         StringAdapter.toJson(writer, customScalarAdapters, value.edition)
-        val optionFlags = value.optionFlags
-        if (optionFlags is Optional.Present) {
-            writer.name("optionFlags")
-            writer.beginObject()
-            val allowed = optionFlags.value.bettingContentAllowed
-            if (allowed is Optional.Present) {
-                writer.name("bettingContentAllowed")
-                BooleanAdapter.toJson(writer, customScalarAdapters, allowed.value)
-            }
-            writer.endObject()
-        }
+        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
     }
 }
 

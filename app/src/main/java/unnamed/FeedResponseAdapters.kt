@@ -145,7 +145,8 @@ object FeedResponseAdapters {
         CardFragment.Link(pageType!!, id!!, url, typename!!)
     }
 
-    private val tagLinkAdapter: Adapter<ExtraFields.Link> = reading { reader, adapters ->
+    /** A tag's link (the feed's and the article's tags). */
+    internal val tagLinkAdapter: Adapter<ExtraFields.Link> = reading { reader, adapters ->
         var id: String? = null
         var pageType: BettingTier? = null
         var typename: String? = null

@@ -21,7 +21,11 @@ object PageQueryAdapter {
             writer.name("pageNumber")
             IntAdapter.toJson(writer, customScalarAdapters, value.pageNumber.value)
         }
-        val optionFlags = value.optionFlags
+        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
+    }
+
+    /** The optionFlags variable, when given (the page, article and match queries share it). */
+    fun writeOptionFlags(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, optionFlags: Optional<OptionFlags>) {
         if (optionFlags is Optional.Present) {
             writer.name("optionFlags")
             writer.beginObject()

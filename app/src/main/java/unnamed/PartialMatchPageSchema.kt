@@ -2,14 +2,12 @@ package unnamed
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -137,17 +135,7 @@ object PartialMatchPageQuerySerializer {
         StringAdapter.toJson(writer, customScalarAdapters, value.edition)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
-        val optionFlags = value.optionFlags
-        if (optionFlags is Optional.Present) {
-            writer.name("optionFlags")
-            writer.beginObject()
-            val allowed = optionFlags.value.bettingContentAllowed
-            if (allowed is Optional.Present) {
-                writer.name("bettingContentAllowed")
-                BooleanAdapter.toJson(writer, customScalarAdapters, allowed.value)
-            }
-            writer.endObject()
-        }
+        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
     }
 }
 
