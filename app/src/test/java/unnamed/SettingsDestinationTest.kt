@@ -2,8 +2,6 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -12,6 +10,7 @@ import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -93,9 +92,7 @@ class SettingsDestinationTest {
     /** Clicks the clickable node of the shown destination whose texts are just [text]. */
     private fun click(text: String) {
         val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
             .last().config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
