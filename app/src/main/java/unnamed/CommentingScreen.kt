@@ -3,7 +3,11 @@ package unnamed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.FragmentManager
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -86,4 +90,13 @@ internal fun CommentingScreen(threadId: String, threadName: String, uuid: String
         onSelect = { reason -> reportTarget?.let { state.reportComment(it, reason) }; reportTarget = null },
         onDismiss = { reportTarget = null },
     )
+    // A reader who is not signed in gets the tree's login prompt; its log-in opens the sign-in landing.
+    val loginSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val loginPrompt = remember(state) { CommentLoginDrawerContent(loginSheet, state, scope) }
+    LaunchedEffect(state) { state.events.collect { if (it == ListEvent.ShowLoginPrompt) loginSheet.show() } }
+    val view = LocalView.current
+    LaunchedEffect(view) {
+        GlobalContext.get().get<ScreenNavigator>(AuthNavigatorQualifier).actions.collect { FragmentManager.findFragment<androidx.fragment.app.Fragment>(view).navigateTo(it) }
+    }
+    ThemedSurface(loginSheet, content = { loginPrompt() }) {}
 }

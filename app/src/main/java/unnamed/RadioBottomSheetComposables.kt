@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import unnamed.LocalColorScheme as LocalAppColors
+import unnamed.LocalTextStyles as LocalAppTypography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,7 +44,7 @@ fun RadioOptionText(text: String, properties: BottomSheetTitleProperties = creat
         style = properties.textStyle,
         modifier = Modifier
             .padding(start = 16.dp, top = 24.dp, end = 16.dp)
-            .then(if (properties.fillMaxWidth) Modifier.fillMaxWidth() else Modifier),
+            .then(if (properties.shouldFillMaxWidth) Modifier.fillMaxWidth() else Modifier),
         textAlign = properties.textAlign,
     )
 }
@@ -69,7 +73,7 @@ fun RadioBottomSheet(
 @Composable
 fun createSelectionState(
     textStyle: TextStyle = LocalAppTypography.current.title,
-    textAlign: Int = Int.MIN_VALUE,
+    textAlign: TextAlign = TextAlign.Unspecified,
     fillMaxWidth: Boolean = false,
 ): BottomSheetTitleProperties =
     BottomSheetTitleProperties(textStyle, textAlign, fillMaxWidth)

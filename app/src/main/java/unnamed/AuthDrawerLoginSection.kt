@@ -3,7 +3,11 @@ package unnamed
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer as SpacerBox
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.text.style.TextAlign
+import unnamed.LocalTextStyles as LocalAppTypography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.common.ui.R
@@ -19,10 +23,10 @@ fun AuthDrawerLoginSection(
     onLoginClicked: () -> Unit,
 ) {
     RadioBottomSheet(
-        headerLabel = loginLabel,
-        selectionState = createSelectionState(
+        title = loginLabel,
+        properties = createSelectionState(
             LocalAppTypography.current.captionLarge,
-            3,
+            TextAlign.Center,
             true,
         ),
     ) {
@@ -31,7 +35,7 @@ fun AuthDrawerLoginSection(
         if (shouldShowAuthDrawerButton) {
             // The whole padded, full-width label forwards its click to onLoginClicked.
             ClickableLabel(
-                label = localizedString(R.string.component_auth_drawer_loginCreateAccount),
+                text = localizedString(R.string.component_auth_drawer_loginCreateAccount),
                 onClick = onLoginClicked,
                 modifier =
                     Modifier

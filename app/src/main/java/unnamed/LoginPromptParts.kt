@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+
+/** Marks the app's clickable containers (ClickableText, ClickableContainer, ClickableLabel). */
+annotation class ExperimentalApi
+
+/** The text colour of clickable labels: the scheme's text colour. */
+val DefaultTextColor: Color
+    @Composable get() = LocalColorScheme.current.textColor
+
+/** Sizes the clickable labels and containers read. */
+class Dimensions(val cornerRadius: Dp = 4.dp, val horizontalPadding: Dp = 16.dp, val buttonHeight: Dp = 48.dp)
+
+val LocalDimensions = staticCompositionLocalOf { Dimensions() }
+
+object RoundedCornersFactory {
+    fun ofUniform(radius: Dp): Shape = RoundedCornerShape(radius)
+}
+
+/** ContentSurface's defaults: the material button's elevation, colours and paddings. */
+object ContentSurfaceDefaults {
+    val ContentPadding = ButtonDefaults.ContentPadding
+    val FlatContentPadding = ButtonDefaults.TextButtonContentPadding
+
+    @Composable fun elevation() = ButtonDefaults.elevation()
+
+    @Composable fun colors(backgroundColor: Color = LocalColorScheme.current.background) =
+        ButtonDefaults.buttonColors(backgroundColor = backgroundColor, contentColor = LocalColorScheme.current.textColor)
+
+    @Composable fun flatColors() = ButtonDefaults.textButtonColors()
+}
+
+/**
+ * The login prompt's log-in click: hides the prompt and asks for the sign-in landing (on login) through
+ * the sign-in navigator; the commenting screen performs that navigation.
+ */
+internal fun loginAction(callbacks: ModalBottomSheetState, actions: CommentingScreenState, scope: CoroutineScope): () -> Unit = {
+    scope.launch { callbacks.hide() }
+    GlobalContext.get().get<ScreenNavigator>(AuthNavigatorQualifier)
+        .navigate(NavigationViewTypes.loginRoute(showLogin = true, isFromAd = false), true)
+}
