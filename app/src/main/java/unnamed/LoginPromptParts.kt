@@ -1,12 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -21,13 +19,9 @@ val DefaultTextColor: Color
     @Composable get() = LocalColorScheme.current.textColor
 
 /** Sizes the clickable labels and containers read. */
-class Dimensions(val cornerRadius: Dp = 4.dp, val horizontalPadding: Dp = 16.dp, val buttonHeight: Dp = 48.dp)
+class Dimensions(val cornerRadius: Float = 4f, val horizontalPadding: Dp = 16.dp, val buttonHeight: Dp = 48.dp)
 
 val LocalDimensions = staticCompositionLocalOf { Dimensions() }
-
-object RoundedCornersFactory {
-    fun ofUniform(radius: Dp): Shape = RoundedCornerShape(radius)
-}
 
 /** ContentSurface's defaults: the material button's elevation, colours and paddings. */
 object ContentSurfaceDefaults {

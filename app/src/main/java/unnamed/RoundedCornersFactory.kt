@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape as RoundedShape
+import androidx.compose.ui.unit.dp
+
 /**
  * The private constructor leaves the companion as the only way to get shapes.
  */
@@ -7,7 +11,7 @@ class RoundedCornersFactory private constructor() {
 
     companion object {
         // Every corner at 50 percent of the size.
-        val DEFAULT_CORNERS = PercentCornerSize(50).let { RoundedShape(it, it, it, it) }
+        val DEFAULT_CORNERS = PercentCornerSize(50f).let { RoundedShape(it, it, it, it) }
 
         /**
          * Creates a shape with the same [cornerSize] in dp for all four corners.
@@ -18,7 +22,7 @@ class RoundedCornersFactory private constructor() {
         @JvmStatic
         fun ofUniform(cornerSize: Float): RoundedShape {
             // One size object is shared by all four corners.
-            val size = DpCornerSize(cornerSize)
+            val size = CornerSize(cornerSize.dp)
             return RoundedShape(size, size, size, size)
         }
 
@@ -41,10 +45,10 @@ class RoundedCornersFactory private constructor() {
             // Corners left out default to 0 dp and stay square; for example, of(topStart = 8f,
             // topEnd = 8f) rounds only the top corners.
             return RoundedShape(
-                topStart = DpCornerSize(topStart),
-                topEnd = DpCornerSize(topEnd),
-                bottomEnd = DpCornerSize(bottomEnd),
-                bottomStart = DpCornerSize(bottomStart)
+                topStart = CornerSize(topStart.dp),
+                topEnd = CornerSize(topEnd.dp),
+                bottomEnd = CornerSize(bottomEnd.dp),
+                bottomStart = CornerSize(bottomStart.dp)
             )
         }
     }
