@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
@@ -11,6 +10,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import com.nornera.mobile.android.R
 import local.comments.CommentsServer
@@ -58,11 +58,9 @@ class CommentLoginPromptTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         nav.navigate(CommentingDestination.id, bundleOf("comments_thread_id" to "article-9", "thread_name" to "Match report", "content_uuid" to "uuid-9"))
         awaitText(root, "Match report")
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
-        fun node(text: String) = semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in texts(it) }.firstOrNull()
+        fun node(text: String) = semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }.firstOrNull()
         // The modal sheet offers Dismiss only while it is shown.
-        fun promptShown() = semanticsNodes(root) { SemanticsActions.Dismiss in it.config && "Log in to comment" in texts(it) }.isNotEmpty()
+        fun promptShown() = semanticsNodes(root) { SemanticsActions.Dismiss in it.config && "Log in to comment" in semanticsTexts(it) }.isNotEmpty()
         assertTrue("prompt hidden at first", !promptShown())
 
         semanticsNodes(root) { SemanticsActions.SetText in it.config }.first()

@@ -3,8 +3,6 @@ package unnamed
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -126,12 +125,10 @@ class CommentPostingTest {
 
     /** Waits until a clickable node showing [text] is in some window, then clicks it. */
     private fun click(text: String) {
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + n.children.flatMap(::texts)
         fun target() = windows().flatMap { w ->
             fun layout(v: View) { if (v is ViewRootForTest) v.measureAndLayoutForTest(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i)) }
             layout(w)
-            semanticsNodes(w) { SemanticsActions.OnClick in it.config && text in texts(it) }
+            semanticsNodes(w) { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }
         }.lastOrNull()
         awaitUntil(root, "clickable $text") { target() != null }
         target()!!.config[SemanticsActions.OnClick].action!!.invoke()
