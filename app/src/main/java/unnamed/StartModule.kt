@@ -48,4 +48,4 @@ val startModule = module {
 /**
  * Every module startKoin loads.
  */
-val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule)
+val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule)

@@ -32,6 +32,7 @@ import com.nornera.mobile.android.feature.contact.ui.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import androidx.compose.material.Text as AppText
 
 @Composable
 fun ContactUsScreen(
@@ -73,12 +74,13 @@ fun ContactUsScreen(
         { focusManager.moveFocus(FocusDirection.Down) },
         { focusManager.clearFocus() },
     )
-    val sheetState = rememberModalBottomSheetState(false)
+    val sheetState = rememberModalBottomSheetState(androidx.compose.material.ModalBottomSheetValue.Hidden)
     // Keyed on Unit, so events are collected once for as long as the screen stays composed and are
     // not re-subscribed on recomposition. Collection stops when the screen leaves composition.
     LaunchedEffect(Unit) {
         viewModel.events.collect { event ->
             when (event) {
+                is ContactUsEvent.ShowBottomSheet -> launch { sheetState.show() }
                 is ContactUsEvent.HideBottomSheet -> {
                     // Hiding runs in its own coroutine because hide() suspends until the animation
                     // ends; calling it directly would hold up collection of the next event until

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun ContactUsViewModel.submitForm(
     name: String,
     email: String,
-    category: ContactCategory,
+    category: ContactUsSubject,
     message: String,
 ) {
 
@@ -17,14 +17,14 @@ internal suspend fun ContactUsViewModel.submitForm(
             is ContactRepository.Result.Empty -> {
                 analytics.onSubmitSuccess()
                 validator.trackContactFormSuccess(category.name)
-                LoadState2.Loading
+                ContactUsEvent.Success
             }
 
             is ContactRepository.Result.Failure -> {
                 // Only the failure path updates the status flow; the other path reports analytics
                 // instead.
-                submitStatusInput.update { ContactUsStatus.Error }
-                LoadState2.Idle
+                submitStatusInput.update { ContactUsState.Editing }
+                ContactUsEvent.Failure
             }
         },
     )
