@@ -1,21 +1,19 @@
 package unnamed
 
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-
-/**
- * The tree sends the form through Zendesk (held ZendeskFormSender / ZendeskRequestSubmitter); the
- * Zendesk Support SDK is not served, so until that chain builds the form's sending ends here with a
- * failure the screen reports.
- */
-class ZendeskUnavailableContactRepository : ContactRepository {
-    override suspend fun fetchResult(name: String, email: String, category: ContactUsSubject, message: String) =
-        ContactRepository.Result.Failure("Zendesk support SDK not available")
-}
 
 val contactModule = module {
     single { ChannelHolder() }
     factory { ContactUsAnalytics(AnalyticsTracker5(get())) }
-    factory<ContactRepository> { ZendeskUnavailableContactRepository() }
+    factory<RequestSubmitter> { ZendeskRequestSubmitter(ZendeskErrorLogger(), SupportSettings()) }
+    factory<ContactRepository> {
+        val context = androidContext()
+        ZendeskFormSender(
+            get(), LanguageProvider(context), { message, language -> "$message\n\nLanguage: $language" }, context,
+            ZendeskConfig(context.applicationInfo.loadLabel(context.packageManager).toString()),
+        )
+    }
     viewModel { ContactUsViewModel(get(), get(), get()) }
 }

@@ -18,24 +18,22 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.view.View
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import zendesk.core.AnonymousIdentity
+import zendesk.core.Zendesk
+import zendesk.support.Support
 
-/** Settings' "Contact us" row opens the tree's contact form. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h800dp-mdpi")
-class ContactUsTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val server = LocalGraphQLServerRule()
-    }
-
+/** Settings' "Contact us" row opens the tree's contact form. Each job's test class runs in a JVM of its own:
+ * a second start of the form in one JVM did not recompose on input (see the report). */
+abstract class ContactUsPage {
     @After
     fun tearDown() = stopKoin()
 
-    private lateinit var host: NavHostFragment
-    private lateinit var root: View
+    lateinit var host: NavHostFragment
+    lateinit var root: View
 
-    private fun openContactUs() {
+    fun openContactUs() {
         val activity = startMainActivity()
         host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(SettingsDestination.id)
@@ -46,17 +44,37 @@ class ContactUsTest {
         awaitText(root, "Select a category")
     }
 
-    private fun texts(n: SemanticsNode): List<String> =
+    fun texts(n: SemanticsNode): List<String> =
         n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
 
-    private fun click(text: String) {
+    fun click(text: String) {
         semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in texts(it) }
             .last().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun type(placeholder: String, value: String) {
+    fun type(placeholder: String, value: String) {
         semanticsNodes(root) { SemanticsActions.SetText in it.config && placeholder in texts(it) }
             .first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    fun fillIn() {
+        type("Type your name here", "Ann Reader")
+        type("E-mail", "ann@example.org")
+        click("Select a category")
+        click("Feedback")
+        awaitUntil(root, "subject chosen") { semanticsNodes(root) { "Feedback" in texts(it) }.isNotEmpty() }
+        type("Type your message", "The live ticker stopped updating.")
+        click("Submit")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
+class ContactUsTest : ContactUsPage() {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
     }
 
     @Test

@@ -8,7 +8,7 @@ import zendesk.support.CreateRequest
 import zendesk.support.Support
 
 class ZendeskRequestSubmitter(
-  val zendeskRepository: ErrorHandler,
+  val zendeskRepository: ZendeskErrorLogger,
   val settings: SupportSettings,
 ) : RequestSubmitter {
   override suspend fun submitRequest(

@@ -3,39 +3,39 @@ package unnamed
 import android.content.Context
 
 internal class ZendeskFormSender(
-    private val mailer: ZendeskRequestSender,
+    private val mailer: RequestSubmitter,
     private val languageProvider: LanguageProvider,
-    private val formatter: MessageFormatter,
+    private val formatter: ZendeskBodyFormatter,
     private val context: Context,
     private val configHolder: ZendeskConfig,
-) : ResultFetcher {
+) : ContactRepository {
 
     override suspend fun fetchResult(
-        email: String,
         subject: String,
-        type: ContactType,
+        email: String,
+        type: ContactUsSubject,
         message: String
-    ): ResultFetcher.Result {
+    ): ContactRepository.Result {
 
         // The ticket subject is "<prefix> - <localized type title>", and the caller's subject is
         // sent as the requester name instead.
         var subject2 =
-            "${configHolder.subjectPrefix.value} - ${context.getString(type.titleRes())}"
+            "${configHolder.subjectPrefix.value} - ${context.getString(type.titleRes)}"
 
         val language = languageProvider.get()
 
         val body =
             formatter.format(message, language)
 
-        val request = ZendeskRequester(email = email, name = subject)
+        val request = UserInfo(email = email, name = subject)
 
-        val useCaseResult = mailer.send(request, subject2, body)
+        val useCaseResult = mailer.submitRequest(request, subject2, body)
 
         // Success carries no payload, and a failure passes the sender's error through.
         return when (useCaseResult) {
-            is ZendeskRequestSender.Result.Success -> ResultFetcher.Result.Empty
-            is ZendeskRequestSender.Result.Failure -> ResultFetcher.Result.Failure(
-                useCaseResult.error()
+            is RequestSubmitter.ResultWrapper.Success -> ContactRepository.Result.Empty
+            is RequestSubmitter.ResultWrapper.Error -> ContactRepository.Result.Failure(
+                useCaseResult.message
             )
         }
 

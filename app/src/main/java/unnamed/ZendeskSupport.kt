@@ -1,0 +1,61 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import zendesk.support.Request
+
+/** Files a support request from [UserInfo] with a subject and message. */
+interface RequestSubmitter {
+    sealed class ResultWrapper {
+        object Success : ResultWrapper()
+        data class Error(val message: String?) : ResultWrapper()
+    }
+
+    suspend fun submitRequest(user: UserInfo, subject: String, message: String): ResultWrapper
+}
+
+/** Who a support request is from. */
+class UserInfo(private val email: String, private val name: String) {
+    fun email() = email
+    fun name() = name
+}
+
+/** Resumes the submitter's call once with the SDK's answer. */
+class RequestCallback(
+    private val submitter: RequestSubmitter,
+    private val continuation: Continuation<RequestSubmitter.ResultWrapper>,
+) : ZendeskCallback<Request>() {
+    override fun onSuccess(result: Request) = continuation.resume(RequestSubmitter.ResultWrapper.Success)
+
+    override fun onError(error: ErrorResponse) = continuation.resume(RequestSubmitter.ResultWrapper.Error(error.reason))
+}
+
+/** Support settings the submitter is set up with. */
+class SupportSettings
+
+/** Logs a failed Zendesk set-up. */
+class ZendeskErrorLogger {
+    fun logError() {
+        Log.e("Zendesk", "Support request provider is not available")
+    }
+}
+
+/** The language the user reads the app in, sent along with the message. */
+class LanguageProvider(private val context: Context) {
+    fun get(): String = context.resources.configuration.locales[0].toLanguageTag()
+}
+
+/** The ticket subject's prefix. */
+class ZendeskConfig(prefix: String) {
+    val subjectPrefix = MutableStateFlow(prefix)
+}
+
+/** Builds the ticket body from the message and the reader's language. */
+fun interface ZendeskBodyFormatter {
+    fun format(message: String, language: String): String
+}
