@@ -1,0 +1,89 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
+import com.nornera.android.startMainActivity
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import zendesk.core.AnonymousIdentity
+import zendesk.core.Zendesk
+import zendesk.support.Support
+
+/** Settings' "Contact us" row opens the tree's contact form. Each job's test class runs in a JVM of its own:
+ * a second start of the form in one JVM did not recompose on input (see the report). */
+abstract class ContactUsPage {
+    @After
+    fun tearDown() = stopKoin()
+
+    lateinit var host: NavHostFragment
+    lateinit var root: View
+
+    fun openContactUs() {
+        val activity = startMainActivity()
+        host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(SettingsDestination.id)
+        root = activity.window.decorView.rootView
+        awaitText(root, "Contact us")
+        click("Contact us")
+        awaitUntil(root, "contact us shown") { host.navController.currentDestination?.id == ContactUsDestination.id }
+        awaitText(root, "Select a category")
+    }
+
+    fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
+
+    fun click(text: String) {
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in texts(it) }
+            .last().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    fun type(placeholder: String, value: String) {
+        semanticsNodes(root) { SemanticsActions.SetText in it.config && placeholder in texts(it) }
+            .first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    fun fillIn() {
+        type("Type your name here", "Ann Reader")
+        type("E-mail", "ann@example.org")
+        click("Select a category")
+        click("Feedback")
+        awaitUntil(root, "subject chosen") { semanticsNodes(root) { "Feedback" in texts(it) }.isNotEmpty() }
+        type("Type your message", "The live ticker stopped updating.")
+        click("Submit")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
+class ContactUsTest : ContactUsPage() {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @Test
+    fun submittingAnEmptyFormShowsEachFieldsError() {
+        openContactUs()
+        click("Submit")
+        awaitText(root, "Please select a subject")
+        awaitText(root, "Please provide a message")
+        type("Type your message", "Too short")
+        awaitText(root, "Message must have at least 15 characters")
+    }
+}
