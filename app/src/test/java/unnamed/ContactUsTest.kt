@@ -1,14 +1,13 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import org.junit.After
 import org.junit.ClassRule
@@ -44,16 +43,14 @@ abstract class ContactUsPage {
         awaitText(root, "Select a category")
     }
 
-    fun texts(n: SemanticsNode): List<String> =
-        n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
 
     fun click(text: String) {
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in texts(it) }
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }
             .last().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     fun type(placeholder: String, value: String) {
-        semanticsNodes(root) { SemanticsActions.SetText in it.config && placeholder in texts(it) }
+        semanticsNodes(root) { SemanticsActions.SetText in it.config && placeholder in semanticsTexts(it) }
             .first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
@@ -62,7 +59,7 @@ abstract class ContactUsPage {
         type("E-mail", "ann@example.org")
         click("Select a category")
         click("Feedback")
-        awaitUntil(root, "subject chosen") { semanticsNodes(root) { "Feedback" in texts(it) }.isNotEmpty() }
+        awaitUntil(root, "subject chosen") { semanticsNodes(root) { "Feedback" in semanticsTexts(it) }.isNotEmpty() }
         type("Type your message", "The live ticker stopped updating.")
         click("Submit")
     }
