@@ -2,6 +2,10 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Image load listener that collapses the image view's width to 0 when loading fails.
@@ -9,8 +13,8 @@ import android.widget.ImageView
  */
 class ImageCollapseListener(
     private val imageView: ImageView
-) : ImageLoadListener<Drawable> {
-    override fun onLoadFailed(target: ImageTarget): Boolean {
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // Reassigning layoutParams makes the view apply the zero width.
         imageView.layoutParams = imageView.layoutParams.apply {
             width = 0
@@ -22,7 +26,8 @@ class ImageCollapseListener(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        dataSource: ImageDataSource
-    ) {
-    }
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean = false
 }

@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import landaZo.core.R
 import java.lang.reflect.ParameterizedType
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ShapeTransformation
 
 /**
  * Read once on first use from system metrics, so later rotation or resizing is not reflected.
@@ -167,7 +169,7 @@ internal fun Context.getThemeColor(@AttrRes themeAttr: Int, @ColorRes fallbackCo
     return color
 }
 
-internal fun TextView.setUrlSpanClickListener(onLinkClick: (View) -> Unit) {
+internal fun TextView.setUrlSpanClickListener(onLinkClick: (String) -> Unit) {
     val spannableText = SpannableStringBuilder.valueOf(text)
     // The spans are collected before the loop, so added spans are never revisited.
     val urlSpans = spannableText.getSpans(0, spannableText.length, URLSpan::class.java)

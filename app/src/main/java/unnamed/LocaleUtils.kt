@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
 import landaZo.core.android.preferences.SharedPreferencesManager
+import unnamed.PairingTarget as LanguageSource
 
 /**
  * This holds process-wide mutable state. wrapContext also changes the JVM default locale as a side
