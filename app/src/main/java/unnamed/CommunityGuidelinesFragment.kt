@@ -33,7 +33,7 @@ internal class CommunityGuidelinesFragment : Fragment() {
         val args = arguments
         if (args != null) {
             // Missing or unreadable options fall back to ConversationOptions.default().
-            conversationOptions = BundleCompatUtils.getParcelable(
+            conversationOptions = BundleUtils.getParcelable(
                 args, "conversation_options", ConversationOptions::class.java
             ) ?: ConversationOptions.default()
             // A missing URL argument yields an empty base URL.
