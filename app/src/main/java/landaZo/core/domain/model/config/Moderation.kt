@@ -3,7 +3,7 @@ package landaZo.core.domain.model.config
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Moderation(val blockReportByRegistered: Boolean?) : Parcelable {
+data class Moderation(val blockReportByRegistered: Boolean?) : Parcelable {
     override fun writeToParcel(
         out: Parcel,
         flags: Int

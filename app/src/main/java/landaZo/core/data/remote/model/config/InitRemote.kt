@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonName
  * Only connectNetworks is nullable. Every other field has no default and needs a value to
  * construct this. Both policy keys are written with a dot in their JSON names.
  */
-internal data class InitRemote(
+data class InitRemote(
     @JsonName("brand_color") val brandColor: String,
     @JsonName("id") val id: String,
     @JsonName("main_language") val mainLanguage: String,

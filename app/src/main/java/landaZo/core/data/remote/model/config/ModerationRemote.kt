@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * The only field defaults to null, so constructing with no arguments works.
  */
-internal data class ModerationRemote(
+data class ModerationRemote(
     @JsonName("block_report_by_registered") val blockReportByRegistered: Boolean? = null
 )

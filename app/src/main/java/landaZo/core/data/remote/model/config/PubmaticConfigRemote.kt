@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * profileId is an Int, unlike the two String identifiers beside it.
  */
-internal data class PubmaticConfigRemote(
+data class PubmaticConfigRemote(
         @JsonName("pub_id") val pubId: String,
         @JsonName("ad_unit_id") val adUnitId: String,
         @JsonName("profile_id") val profileId: Int

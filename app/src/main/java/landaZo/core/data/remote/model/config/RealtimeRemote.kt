@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * Plain Int in milliseconds, with no range or zero check made here.
  */
-internal data class RealtimeRemote(
+data class RealtimeRemote(
         @JsonName("start_timeout_milliseconds") val startTimeoutMilliseconds: Int
 )

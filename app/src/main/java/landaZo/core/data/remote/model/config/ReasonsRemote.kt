@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonName
  * reportType is read through ReportTypeDecoder. requiredAdditionalInfo is false unless a value is
  * given.
  */
-internal data class ReasonsRemote(
+data class ReasonsRemote(
         @JsonName("report_type") @JsonDecoder(ReportTypeDecoder::class) val reportType: CommentReportType,
         @JsonName("required_additional_info") val requiredAdditionalInfo: Boolean = false
 )

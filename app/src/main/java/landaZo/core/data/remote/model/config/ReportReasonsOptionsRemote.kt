@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * Mirrors the JSON object that wraps the "reasons" list.
  */
-internal data class ReportReasonsOptionsRemote(
+data class ReportReasonsOptionsRemote(
     @JsonName("reasons")
     val reasons: List<ReasonsRemote>
 )

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as JsonName
  * Report reasons options may be absent (null). Minimum additional text length, vote type and votes
  * position declare fallbacks of 10, LIKE and DEFAULT.
  */
-internal data class SharedConfigRemote(
+data class SharedConfigRemote(
     @JsonName("comment_labels")
     val commentLabelsConfig: Map<String,CommentLabelsConfigRemote>,
     @JsonName("enable_comment_labels")

@@ -10,7 +10,7 @@ import landaZo.core.domain.model.LandaZoConnect
  * Parcel layout is positional: writeToParcel and createFromParcel must list fields in the same
  * order and width, or every later field reads the wrong bytes.
  */
-internal data class Init(
+data class Init(
     val brandColor: String,
     val id: String,
     val mainLanguage: String,

@@ -7,8 +7,8 @@ import landaZo.core.domain.model.AbTestVersions
 import landaZo.core.domain.model.LandaZoConnect
 
 import unnamed.ConnectDeserializer
-import unnamed.JsonBuilder
-import unnamed.JsonCodec
+import com.google.gson.GsonBuilder as JsonBuilder
+import com.google.gson.Gson as JsonCodec
 
 /**
  * lastRefreshedTime is the only required field. Every section defaults to null, so a partial
@@ -91,8 +91,8 @@ data class Config(
          * throw NullPointerException rather than return null.
          */
         fun fromJson(jsonConfig: String): Config {
-            return JsonBuilder().registerDeserializer(LandaZoConnect::class.java, ConnectDeserializer()).build()
-                .fromJson(Config::class.java, jsonConfig)!!
+            return JsonBuilder().registerTypeAdapter(LandaZoConnect::class.java, ConnectDeserializer()).create()
+                .fromJson(jsonConfig, Config::class.java)!!
         }
 
         @JvmField val CREATOR: Parcelable.Creator<Config> = object : Parcelable.Creator<Config> {

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.config
 
 import landaZo.core.data.remote.model.AbTestVersionsRemote
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every section is nullable and defaults to null, so a config without some sections can still be

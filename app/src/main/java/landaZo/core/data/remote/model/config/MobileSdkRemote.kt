@@ -1,6 +1,6 @@
 package landaZo.core.data.remote.model.config
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each property is bound to the snake_case key in its JsonName annotation. The constructor must be
