@@ -69,7 +69,7 @@ internal object RemoteMappers {
         fun toComment(commentRemote: CommentRemote): Comment {
             val type = CommentType.from(commentRemote.content)
             return Comment(
-                content = ContentMapper.toContents(commentRemote.content),
+                content = commentRemote.content.toContents(),
                 deleted = commentRemote.deleted,
                 depth = commentRemote.depth,
                 edited = commentRemote.edited,
@@ -78,7 +78,7 @@ internal object RemoteMappers {
                 offset = commentRemote.offset,
                 parentId = commentRemote.parentId,
                 rank = commentRemote.rank?.let { Rank(it.rankedByCurrentUser, it.ranksDown, it.ranksUp) },
-                replies = (commentRemote.replies ?: emptyList())
+                repliesIds = (commentRemote.replies ?: emptyList())
                         .mapNotNull {
                             // Each reply's whole subtree is mapped only to read its id. A reply
                             // whose mapping throws UnsupportedCommentTypeException is left out of
@@ -97,7 +97,7 @@ internal object RemoteMappers {
                 userId = commentRemote.userId,
                 writtenAt = commentRemote.writtenAt,
                 published = commentRemote.published,
-                type = type,
+                commentType = type,
                 labels = commentRemote.additionalData?.labels?.let { CommentLabels(it.section, it.ids) },
                 strictMode = commentRemote.strictMode
             )
@@ -164,7 +164,7 @@ internal object RemoteMappers {
                     // case. The other entries only supply user lists, and a list without an
                     // "overall" entry leaves the count at 0.
                     typingUsersCount =
-                        it.find { (key) -> key?.lowercase() == "overall" }?.count
+                        it.find { it.key?.lowercase() == "overall" }?.count
                             ?: 0
                 }
             }
@@ -228,7 +228,7 @@ internal object RemoteMappers {
                     // constructor.
                     User(
                         it.displayName,
-                        it.userId,
+                        it.userId.orEmpty(),
                         it.imageId,
                         false,
                         false,
@@ -254,7 +254,7 @@ internal object RemoteMappers {
                         parentId = it.parentId,
                         time = it.time,
                         userId = it.userId,
-                        user = it.users[it.userId]?.let { user ->
+                        commentUser = it.users[it.userId]?.let { user ->
                             User(
                                 user.displayName,
                                 user.id,
@@ -277,7 +277,7 @@ internal object RemoteMappers {
                                 user.isMuted
                             )
                         },
-                        content = ContentMapper.toContents(it.content),
+                        content = it.content.toContents(),
                         deleted = it.deleted,
                         depth = it.depth,
                         edited = it.edited,
@@ -290,7 +290,7 @@ internal object RemoteMappers {
                                 rank.ranksUp
                             )
                         },
-                        replies = it.replies?.map { it.let { CommentMappers.toComment(it) }.id },
+                        repliesIds = it.replies?.map { it.let { CommentMappers.toComment(it) }.id },
                         repliesCount = it.repliesCount,
                         totalRepliesCount = it.totalRepliesCount,
                         rootComment = it.rootComment,
@@ -337,7 +337,7 @@ internal object RemoteMappers {
                         policyAllowGuestsToLike = it.policyAllowGuestsToLike
                     )
                 },
-                conversation = configRemote.conversation?.let {
+                conversationConfig = configRemote.conversation?.let {
                     // Beyond the string check, only the four badge keys below survive, and any
                     // other key is dropped per language. For example, {"en": {"user.badges.admin":
                     // "Boss", "x": "y"}} becomes {"en": {USER_BADGES_ADMIN: "Boss"}}. If any value
@@ -367,12 +367,12 @@ internal object RemoteMappers {
                                         TranslationTextOverrides.USER_BADGES_JOURNALIST to value.value
                                     else -> null
                                 }
-                            }.toMap()
+                            }.toMap().mapValues { entry -> entry.value as String }
                         },
                         disableVoteDown = it.disableVoteDown,
                         disableVoteUp = it.disableVoteUp,
                         enableTabs = it.enableTabs,
-                        subscriberBadgeConfiguration = it.subscriberBadge,
+                        subscriberBadge = it.subscriberBadge,
                         disableOnlineDotIndicator = it.disableOnlineDotIndicator,
                         disableShareComment = it.disableShareComment,
                         showCommentEditOption = it.showCommentEditOption,
@@ -381,7 +381,7 @@ internal object RemoteMappers {
                         isAppealEnabled = it.isAppealEnabled
                     )
                 },
-                realtime = configRemote.realtime?.let {
+                realtimeConfig = configRemote.realtime?.let {
                     RealtimeConfig(it.startTimeoutMilliseconds)
                 },
                 mobileSdk = configRemote.mobileSdk?.let {
@@ -495,7 +495,7 @@ internal object RemoteMappers {
                         AbTestVersionData(it.testName, it.version)
                     })
                 },
-                timeCreated = System.currentTimeMillis()
+                lastRefreshedTime = System.currentTimeMillis()
             )
         }
     }
@@ -616,8 +616,8 @@ internal object RemoteMappers {
                 PostType.COMMENT -> PostComment(
                     PostType.COMMENT,
                     post.data.messages[0].time,
-                    post.data.messages[0].content.find { (type) ->
-                        type == "text"
+                    post.data.messages[0].content.find { content ->
+                        content.type == "text"
                     }?.text ?: "",
                     post.data.conversation.description,
                     post.data.conversation.thumbnailUrl
@@ -627,8 +627,8 @@ internal object RemoteMappers {
                 PostType.REPLY -> PostReply(
                     PostType.REPLY,
                     post.data.messages[0].time,
-                    post.data.messages[0].content.find { (type) ->
-                        type == "text"
+                    post.data.messages[0].content.find { content ->
+                        content.type == "text"
                     }?.text ?: "",
                     post.data.conversation.description,
                     post.data.conversation.thumbnailUrl,
@@ -657,8 +657,8 @@ internal object RemoteMappers {
      */
     fun toConversationFilter(remote: ConversationFilterTabMetadataRemote) =
         Tab.ConversationFilter(
-            tabId = remote.id,
-            tabType = FilterTabType.fromValue(remote.id),
+            id = remote.id,
+            type = FilterTabType.fromValue(remote.id),
             label = remote.label,
             count = remote.count,
             remote.sortOptions
