@@ -32,8 +32,7 @@ val startModule = module {
     single { DebugSettings(get()) }
     single<StateHolder13> { StateHolder13Impl() }
     factory { ConfigHolder(get()) }
-    factory { Logger2() }
-    factory<EventTracker> { AnalyticsTracker5(get()) }
+    factory { AnalyticsTracker5(get()) } binds arrayOf(EventTracker::class, Tracker::class)
     factory { ServiceHolder(get()) }
     single { ConsentConfig(hideConsentMessage = false) }
     single { ConsentSharedState() }
@@ -46,6 +45,7 @@ val startModule = module {
 }
 
 /**
- * Every module startKoin loads.
+ * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, LazyHolder3's, ViewModelHolder's,
+ * ScreenModule's) and the team's for what no tree module that builds defines.
  */
-val appModules = listOf(startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule)
+val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule)

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module as buildModule
+
 object ViewModelHolder {
     /**
      * The four FollowingViewModel dependencies are resolved by type from the scope.
