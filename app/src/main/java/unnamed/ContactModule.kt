@@ -15,5 +15,4 @@ val contactModule = module {
             ZendeskConfig(context.applicationInfo.loadLabel(context.packageManager).toString()),
         )
     }
-    viewModel { ContactUsViewModel(get(), get(), get()) }
 }
