@@ -11,7 +11,6 @@ val followingModule = module {
     factory { FollowingDataRepository(get(), get()) }
     factory { FollowingAnalytics(AnalyticsTracker5(get())) }
     factory { FollowingNavigator() }
-    viewModel { FollowingViewModel(get(), get(), get(), AnalyticsTracker5(get())) }
     factory { PagingRepository(get(), get()) }
     viewModel { MyFeedViewModel(get(), MyFeedAnalytics(get())) }
 }
