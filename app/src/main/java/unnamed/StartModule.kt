@@ -33,7 +33,7 @@ val startModule = module {
     single<StateHolder13> { StateHolder13Impl() }
     factory { ConfigHolder(get()) }
     factory { AnalyticsTracker5(get()) } binds arrayOf(EventTracker::class, Tracker::class)
-    factory { ServiceHolder(get()) }
+    factory<ServiceHolder>(definition = ServiceHolderFactory(2))
     single { ConsentConfig(hideConsentMessage = false) }
     single { ConsentSharedState() }
     single { ConsentMode() }
