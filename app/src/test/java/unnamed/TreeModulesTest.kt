@@ -3,6 +3,7 @@ package unnamed
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +33,12 @@ class TreeModulesTest {
         }
         assertTrue(koin.get<ContactUsViewModel>().contactRepository is ZendeskFormSender)
         assertTrue(koin.get<FollowingViewModel>().preferences is AnalyticsTracker5)
+    }
+
+    /** No definition key (type and qualifier) stands in two of the modules startKoin loads, so none overrides another. */
+    @Test
+    fun everyDefinitionStandsInOneModule() {
+        val keys = appModules.flatMap { it.mappings.keys }
+        assertEquals(emptySet<String>(), keys.groupBy { it }.filterValues { it.size > 1 }.keys)
     }
 }
