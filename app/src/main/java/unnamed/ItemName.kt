@@ -12,5 +12,8 @@ sealed class ItemName {
     companion object {
         /** The name other callers build a given text under. */
         fun Text(text: String): ItemName = Literal(text)
+        /** The names NavItem builds its tab titles under (TabName). */
+        fun FixedString(@StringRes id: Int): ItemName = Resource(id)
+        fun TextString(text: String): ItemName = Literal(text)
     }
 }

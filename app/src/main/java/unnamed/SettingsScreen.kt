@@ -16,6 +16,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import unnamed.ThemeMode as ConsentUiState
 
 val settingsItems = persistentListOf(
     MatchItem(MatchModel.Notifications),
@@ -68,7 +70,7 @@ fun SettingsScreen(
             scope.launch { runSettingsRefresh(sheet) }
         }
 
-        ScreenLayout(false, { SettingsToolbar() }) {
+        ScreenScaffold(false, { SettingsToolbar() }) {
             // The title is remembered once, so later changes to clubInfo.name are not shown.
             SettingsScaffold(
                 sheet = sheet,
@@ -103,8 +105,8 @@ fun SettingsContent(
     when (variant) {
         SealedStateHolder.FirstVariant -> {
             ThemeModeSheet(
-                consent = consent,
-                onConsentChange = { onConsentChange(it) },
+                themeMode = consent,
+                onThemeModeSelected = { onConsentChange(it) },
             )
         }
 
@@ -128,10 +130,10 @@ fun SettingsScaffold(
     title: String,
 ) {
     ThemedSurface(
-        sheet = sheet,
-        sheetContent = content,
+        controller = sheet,
+        content = content,
         modifier = Modifier.fillMaxSize(),
-        content = {
+        overlay = {
             Surface(color = LocalColorScheme.current.background) {
                 SettingsMenu(
                     items = items,

@@ -5,6 +5,7 @@ import com.nornera.mobile.android.feature.more.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import androidx.compose.material.ModalBottomSheetState as BottomSheetController
 
 /**
  * Turns each screen state into sheet content. Failed shows the theme mode sheet, Loading shows the
@@ -34,11 +35,11 @@ class SettingsEventCollector(
 
             is ScreenState.Empty -> {
                 // Empty leaves the sheet and its content as they are.
-                channel.setListener(
+                channel.send(
                     ShortMessage(
-                        priority = MessagePriority.Normal,
-                        message = TabName.Resource(R.string.page_primaryTab_primaryTabChanged),
-                        subMessage = null,
+                        type = ShortMessageType.Normal,
+                        message = ItemName.Resource(R.string.page_primaryTab_primaryTabChanged),
+                        callToActionData = null,
                     )
                 )
             }

@@ -37,20 +37,20 @@ internal fun List<Route>.toEventModels(): ImmutableList<NavItem> {
             // once.
             items.add(
                 when (it) {
-                    Route.TrendingRoute -> NavItem.TrendingItem
-                    Route.LatestRoute -> NavItem.LatestItem
-                    Route.MyFeedRoute -> NavItem.MyFeedItem
-                    Route.MatchesRoute -> NavItem.MatchesItem
-                    Route.CompetitionsRoute -> NavItem.CompetitionsItem
+                    is Route.TrendingRoute -> NavItem.TrendingItem.instance
+                    is Route.LatestRoute -> NavItem.LatestItem.instance
+                    is Route.MyFeedRoute -> NavItem.MyFeedItem.instance
+                    is Route.MatchesRoute -> NavItem.MatchesItem.instance
+                    is Route.CompetitionsRoute -> NavItem.CompetitionsItem.instance
 
-                    is Route.BettingRoute -> NavItem.BettingItem(it.title.getCurrencyIcon())
-                    is Route.OptionalRoute.WebViewRoute -> {
-                        NavItem.OptionalWebViewItem(it.title, it.icon.getCompetitionIcon())
+                    is Route.Betting -> NavItem.Betting(it.type.getCurrencyIcon())
+                    is Route.OptionalRoute.WebView -> {
+                        NavItem.OptionalWebView(it.title, it.icon.getCompetitionIcon())
                     }
-                    is Route.OptionalRoute.CompetitionViewRoute -> {
-                        NavItem.OptionalCompetitionItem(it.title, it.icon.getCompetitionIcon())
+                    is Route.OptionalRoute.CompetitionView -> {
+                        NavItem.OptionalCompetition(it.title, it.icon.getCompetitionIcon())
                     }
-                    else -> NavItem.TrendingItem
+                    else -> NavItem.TrendingItem.instance
                 }
             )
         }
@@ -62,12 +62,12 @@ internal fun Route.toEventModel(): NavItem {
     // Only the five fixed routes get their own item. Betting, optional and other routes fall back
     // to the trending item.
     return when (this) {
-        Route.TrendingRoute -> NavItem.TrendingItem
-        Route.MyFeedRoute -> NavItem.MyFeedItem
-        Route.MatchesRoute -> NavItem.MatchesItem
-        Route.LatestRoute -> NavItem.LatestItem
-        Route.CompetitionsRoute -> NavItem.CompetitionsItem
+        is Route.TrendingRoute -> NavItem.TrendingItem.instance
+        is Route.MyFeedRoute -> NavItem.MyFeedItem.instance
+        is Route.MatchesRoute -> NavItem.MatchesItem.instance
+        is Route.LatestRoute -> NavItem.LatestItem.instance
+        is Route.CompetitionsRoute -> NavItem.CompetitionsItem.instance
 
-        else -> NavItem.TrendingItem
+        else -> NavItem.TrendingItem.instance
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class ActionItemClickedCollector(
-    val host: SettingsScreenViewModel
+    val host: SettingsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Sends ScreenState.Failed on every call; send suspends while the channel cannot accept

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+
 /**
  * Handles the collection of theme change actions in the settings screen.
  */
@@ -20,16 +23,16 @@ class SettingsThemeChangeCollector(
                 2 -> -1
                 else -> throw NoWhenBranchMatchedException()
             }
-        NightModeController.setDefaultNightMode(nightMode)
+        AppCompatDelegate.setDefaultNightMode(nightMode)
         // The theme is stored before the in-memory state is updated.
-        themeStore.preferences.saveTheme(theme)
-        themeStore.currentTheme.value = theme
+        themeStore.saveTheme(theme)
+        themeStore.state.value = theme
         val selectedTheme = ThemeMapper.toColorScheme(theme)
-        viewModel.dispatcher.tracker.track(
-            eventName = "theme_change",
-            properties = mapOf(
+        viewModel.analytics.tracker.logEvent(
+            "theme_change",
+            mapOf(
                 "selection" to selectedTheme.label,
-                "screen_name" to SettingsRoute.SettingsScreen.instance.destination.path,
+                "screen_name" to Route2.SettingsRoute.SettingsScreen.path,
             ),
         )
     }

@@ -8,6 +8,6 @@ class SettingsPrimaryTabSuspendLambda(
      * Sends one new PrimaryTabChanged event per call through the view model's channel.
      */
     suspend fun invoke() {
-        viewModel.eventChannel.send(ScreenState.PrimaryTabChanged())
+        viewModel.eventChannel.send(ScreenState.Empty())
     }
 }

@@ -1,6 +1,11 @@
 package unnamed
 
 import com.nornera.mobile.android.common.ui.R
+import unnamed.LatestNavGraphId.LATEST_NAV_GRAPH_ID
+import unnamed.MyFeedNavGraphId.MY_FEED_NAV_GRAPH_ID
+import unnamed.NavGraphIds.OPTIONAL_NAV_GRAPH_ID
+import unnamed.NavGraphIds2.COMPETITIONS_NAV_GRAPH
+import unnamed.TrendingNavGraphId.TRENDING_NAV_GRAPH_ID
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf

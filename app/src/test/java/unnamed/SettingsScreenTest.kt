@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.SharedPreferences
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.fragment.NavHostFragment
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.MainActivity
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
+import com.nornera.android.startMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+/** The tree's SettingsScreen on the Settings destination: its theme sheet and primary-tab list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
+class SettingsScreenTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aPickedThemeIsStoredAndTrackedAsThemeChange() {
+        val (activity, host) = openSettings()
+        val root = activity.window.decorView.rootView
+        click(host, "Dark / light mode")
+        awaitText(root, "Light")
+        click(host, "Light")
+        val preferences = GlobalContext.get().get<SharedPreferences>()
+        awaitUntil(root, "theme stored") { preferences.getString("theme_mode", null) == "LIGHT" }
+        val events = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }
+        assertTrue(events.toString(), events.any { it.startsWith("Event: theme_change") && "selection=light" in it && "screen_name=settings_screen" in it })
+    }
+
+    @Test
+    fun aPickedPrimaryTabIsStoredAndTheNextStartOpensIt() {
+        val (activity, host) = openSettings()
+        val root = activity.window.decorView.rootView
+        click(host, "Primary tab")
+        awaitText(root, "Latest")
+        click(host, "Latest")
+        val preferences = GlobalContext.get().get<SharedPreferences>()
+        awaitUntil(root, "tab stored") { preferences.getString("primary_tab", null) == "latest" }
+        awaitUntil(root, "told") { ShadowToast.getTextOfLatestToast() == "Primary tab changed" }
+        assertEquals(TopLevelDestination.Latest, TabSelection(preferences).selected().value)
+        val next = startMainActivity().supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(LatestDestination.id, next.navController.currentDestination?.id)
+    }
+
+    private fun openSettings(): Pair<MainActivity, NavHostFragment> {
+        val activity = startMainActivity()
+        val host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(SettingsDestination.id)
+        awaitText(activity.window.decorView.rootView, "Primary tab")
+        return activity to host
+    }
+
+    /** Clicks the clickable node of the shown destination whose texts are just [text]. */
+    private fun click(host: NavHostFragment, text: String) {
+        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
+            .last().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
