@@ -21,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The tree's SettingsScreen on the Settings destination: its theme sheet and primary-tab list. */
@@ -62,6 +63,21 @@ class SettingsScreenTest {
         assertEquals(TopLevelDestination.Latest, TabSelection(preferences).selected().value)
         val next = startMainActivity().supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
         assertEquals(LatestDestination.id, next.navController.currentDestination?.id)
+    }
+
+    /** Back closes an open sheet first (the screen's BackHandler); with the sheet closed it leaves Settings. */
+    @Test
+    fun backClosesTheSheetBeforeLeavingSettings() {
+        val (activity, host) = openSettings()
+        val root = activity.window.decorView.rootView
+        click(host, "Dark / light mode")
+        awaitText(root, "Light")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(SettingsDestination.id, host.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil(root, "left settings") { host.navController.currentDestination?.id != SettingsDestination.id }
     }
 
     private fun openSettings(): Pair<MainActivity, NavHostFragment> {
