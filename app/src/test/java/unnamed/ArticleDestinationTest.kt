@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import com.apollographql.apollo3.api.Optional
 import java.util.concurrent.TimeUnit
@@ -47,12 +48,14 @@ class ArticleDestinationTest {
     @Test
     fun anArticleNotServedFails() {
         val payload = ArticleDetailPayload(ContentId("a-999"), CardKind.ARTICLE, "de")
-        val viewModel = ArticleDetailsViewModel(FcApiEditorialRepository(Environment(), "de") { Optional.Absent }, EditionProvider(), payload)
+        val repository = EditionRepositoryHolder(FcApiEditorialRepository(Environment(), "de") { Optional.Absent }, EditionProvider())
+        val viewModel = EditionViewModel2(CoroutineDispatchers(), repository, MatchRepositoryHolder(), Navigator(), Analytics(RuntimeEnvironment.getApplication()))
+        viewModel.refresh(Unit, payload)
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value == ArticleLoadState.Loading && System.currentTimeMillis() < deadline) {
+        while (viewModel.tabState.value == ArticleLoadState.Loading && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
-        assertEquals(ArticleLoadState.Failed, viewModel.state.value)
+        assertEquals(ArticleLoadState.Failed, viewModel.tabState.value)
     }
 
     private fun currentDestination(activity: MainActivity) =

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * This class Models data to be shown on Slides/Sections
  * */

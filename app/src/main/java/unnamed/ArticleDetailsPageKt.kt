@@ -19,20 +19,20 @@ fun ArticleDetailsPage(
     viewModel: EditionViewModel2,
     currentPayload: ArticleDetailPayload,
     isVisible: Boolean,
-    abTestFragment: androidx.fragment.app.n? = null,
+    abTestFragment: androidx.fragment.app.FragmentManager? = null,
     loadStateCallback: (ArticleLoadState) -> Unit,
     fragmentProvider: suspend (String) -> Fragment?,
     nextIndexProvider: () -> Int?,
 ) {
-    val currentTokens = SharedHolder2.current
-    val tabState by viewModel.tabStateFlow.collectAsState()
+    val currentTokens = SharedHolder2.getSharedInstance().current
+    val tabState by viewModel.tabState.collectAsState()
     val loadingState = viewModel.loadingStateFlow.collectAsState()
 
     // False unless the state is Loaded and its article uuid matches currentPayload. It is
     // recomputed only when either key changes.
     val isSameArticle = remember(tabState, currentPayload) {
         (tabState as? ArticleLoadState.Loaded)?.let {
-            it.article.uuid == currentPayload.uuid
+            it.article.articleId == currentPayload.uuid
         } ?: false
     }
 
@@ -48,8 +48,8 @@ fun ArticleDetailsPage(
     // not cancel it. A new pageParams starts another fetch while any earlier one may still be
     // running.
     LaunchedEffect(pageParams) {
-        viewModel.viewModelScope.launch(viewModel.tabRepository.dispatcher()) {
-            SetupAndFetchJob(viewModel, pageParams)
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            setupAndFetch(viewModel, pageParams)
         }
     }
 
@@ -62,10 +62,10 @@ fun ArticleDetailsPage(
         loadingState.value,
         { viewModel.refresh(currentTokens, pageParams) }
     ) {
-        val appTheme = LocalColorScheme.colors.current
+        val appTheme = LocalColorScheme.current
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = appTheme.background()
+            color = appTheme.background
         ) {
             (tabState as? ArticleLoadState.Loaded)?.let {
                 // Content appears only for a Loaded state. Ads are enabled only when the loaded
@@ -91,7 +91,7 @@ fun ArticleDetailsContent(
     article: ArticleContent,
     isVisible: Boolean,
     isAdEnabled: Boolean,
-    fragment: androidx.fragment.app.n? = null,
+    fragment: androidx.fragment.app.FragmentManager? = null,
     function: (MatchCardData) -> Unit,
     function1: (String) -> Unit,
     fragmentProvider: suspend (String) -> Fragment?,

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.startMainActivity
+import com.nornera.android.visibleTexts
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+@RunWith(RobolectricTestRunner::class)
+class ArticlePageTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** An app link opens the tree's ArticleDetailsPage, which shows the served article's parts: headline, heading, body, image caption, embed. */
+    @Test
+    fun articlePageShowsTheServedParts() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-201&contentType=article"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Die Entscheidung")
+        val texts = visibleTexts(root)
+        listOf(
+            "Spitzenspiel endet nach spätem Ausgleich unentschieden",
+            "Lange sah es nach einem Heimsieg aus.",
+            "Der späte Ausgleich",
+            "Erst in der Nachspielzeit fiel der Ausgleich zum 2:2.",
+            "https://video.invalid/embed/derby",
+        ).forEach { part -> assertTrue("$part in $texts", texts.any { part in it }) }
+    }
+}
