@@ -43,109 +43,13 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
         var pageInfo: ArticleDetailQuery.PageInfo? = null
         while (true) {
             when (reader.selectName(listOf("article", "trending", "pageInfo"))) {
-                0 -> article = articleAdapter.obj().nullable().fromJson(reader, adapters)
+                0 -> article = ArticleJsonAdapter.obj().nullable().fromJson(reader, adapters)
                 1 -> trending = ArticleDetailQuery.Trending(MostReadWidgetFragment(mostRead.obj().nullable().fromJson(reader, adapters)))
                 2 -> pageInfo = ArticleDetailQuery.PageInfo(pageInfoAdapter.obj().fromJson(reader, adapters))
                 else -> break
             }
         }
         ArticleDetailQuery.ArticlePage(article, trending!!, pageInfo!!)
-    }
-
-    private val articleAdapter: Adapter<ArticleDetailQuery.Article> = reading { reader, adapters ->
-        val v = arrayOfNulls<Any>(12)
-        val names = listOf(
-            "id", "publishTime", "headline", "teaser", "disqusThreadId", "type", "settings", "media", "authors",
-            "tags", "body", "__typename",
-        )
-        while (true) {
-            when (val i = reader.selectName(names)) {
-                0, 2, 4, 11 -> v[i] = StringAdapter.fromJson(reader, adapters)
-                1 -> v[i] = AnyAdapter.fromJson(reader, adapters)
-                3, 10 -> v[i] = NullableStringAdapter.fromJson(reader, adapters)
-                5 -> v[i] = ArticleType.safeValueOf(StringAdapter.fromJson(reader, adapters))
-                6 -> v[i] = settings.obj().fromJson(reader, adapters)
-                7 -> v[i] = media.obj().nullable().fromJson(reader, adapters)
-                8 -> v[i] = author.obj(buffered = true).list().fromJson(reader, adapters)
-                9 -> v[i] = tag.obj(buffered = true).list().fromJson(reader, adapters)
-                else -> break
-            }
-        }
-        @Suppress("UNCHECKED_CAST")
-        ArticleDetailQuery.Article(
-            v[0] as String, v[1]!!, v[2] as String, v[3] as String?, v[4] as String, v[5] as ArticleType,
-            v[6] as ArticleDetailQuery.Settings, v[7] as ArticleDetailQuery.Media?,
-            v[8] as List<ArticleDetailQuery.Author>, v[9] as List<ArticleDetailQuery.Tag>, v[10] as String?, v[11] as String,
-        )
-    }
-
-    private val settings: Adapter<ArticleDetailQuery.Settings> = reading { reader, adapters ->
-        var commentsAllowed: Boolean? = null
-        while (true) {
-            when (reader.selectName(listOf("commentsAllowed"))) {
-                0 -> commentsAllowed = BooleanAdapter.fromJson(reader, adapters)
-                else -> break
-            }
-        }
-        ArticleDetailQuery.Settings(commentsAllowed!!)
-    }
-
-    /** The articleMediaFragment: the media's type and, for an image or a video's poster, its url and credit. */
-    private val media: Adapter<ArticleDetailQuery.Media> = reading { reader, adapters ->
-        var typename: String? = null
-        var url: String? = null
-        var credit: String? = null
-        while (true) {
-            when (reader.selectName(listOf("__typename", "url", "credit", "poster"))) {
-                0 -> typename = StringAdapter.fromJson(reader, adapters)
-                1 -> url = NullableStringAdapter.fromJson(reader, adapters)
-                2 -> credit = NullableStringAdapter.fromJson(reader, adapters)
-                3 -> media.obj().nullable().fromJson(reader, adapters)?.let {
-                    url = it.articleMediaFragment.url
-                    credit = it.articleMediaFragment.credit
-                }
-                else -> break
-            }
-        }
-        ArticleDetailQuery.Media(typename!!, ArticleMediaFragment(typename!!, url, credit))
-    }
-
-    private val author: Adapter<ArticleDetailQuery.Author> = reading { reader, adapters ->
-        var id: String? = null
-        var name: String? = null
-        var team: String? = null
-        var imageUrl: String? = null
-        var typename: String? = null
-        while (true) {
-            when (reader.selectName(listOf("id", "name", "editorialTeam", "image", "__typename"))) {
-                0 -> id = StringAdapter.fromJson(reader, adapters)
-                1 -> name = StringAdapter.fromJson(reader, adapters)
-                2 -> team = StringAdapter.fromJson(reader, adapters)
-                3 -> imageUrl = url.obj().nullable().fromJson(reader, adapters)
-                4 -> typename = StringAdapter.fromJson(reader, adapters)
-                else -> break
-            }
-        }
-        ArticleDetailQuery.Author(
-            id!!, typename!!, AuthorFragment(id!!, name!!, team!!, imageUrl?.let(AuthorFragment::Image), typename!!),
-        )
-    }
-
-    private val tag: Adapter<ArticleDetailQuery.Tag> = reading { reader, adapters ->
-        var name: String? = null
-        var display: String? = null
-        var link: ExtraFields.Link? = null
-        var typename: String? = null
-        while (true) {
-            when (reader.selectName(listOf("name", "display", "link", "__typename"))) {
-                0 -> name = StringAdapter.fromJson(reader, adapters)
-                1 -> display = NullableStringAdapter.fromJson(reader, adapters)
-                2 -> link = FeedResponseAdapters.tagLinkAdapter.obj().nullable().fromJson(reader, adapters)
-                3 -> typename = StringAdapter.fromJson(reader, adapters)
-                else -> break
-            }
-        }
-        ArticleDetailQuery.Tag(name!!, typename!!, ExtraFields(name!!, display, link, typename!!))
     }
 
     /** mostRead { headline cards } of the trending widget; its cards are not shown on the article page. */
@@ -179,25 +83,14 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
         var imageUrl: String? = null
         while (true) {
             when (reader.selectName(listOf("image"))) {
-                0 -> imageUrl = media.obj().nullable().fromJson(reader, adapters)?.articleMediaFragment?.url
+                0 -> imageUrl = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.url
                 else -> break
             }
         }
         ArticleMetadata(imageUrl)
     }
 
-    private val url: Adapter<String> = reading { reader, adapters ->
-        var value: String? = null
-        while (true) {
-            when (reader.selectName(listOf("url"))) {
-                0 -> value = StringAdapter.fromJson(reader, adapters)
-                else -> break
-            }
-        }
-        value!!
-    }
-
-    private fun <T> reading(read: (JsonReader, CustomScalarAdapters) -> T): Adapter<T> = object : Adapter<T> {
+    internal fun <T> reading(read: (JsonReader, CustomScalarAdapters) -> T): Adapter<T> = object : Adapter<T> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = read(reader, customScalarAdapters)
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
@@ -206,6 +99,56 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
 }
 
 /** GetArticleDetail's variables: id, country, edition and, when given, optionFlags. */
+/** The articleMediaFragment: the media's type and, for an image or a video's poster, its url and credit. */
+object ArticleMediaFragmentSerializer : Adapter<ArticleMediaFragment> by ArticleDetailSchema.reading({ reader, adapters ->
+    var typename: String? = null
+    var url: String? = null
+    var credit: String? = null
+    while (true) {
+        when (reader.selectName(listOf("__typename", "url", "credit", "poster"))) {
+            0 -> typename = StringAdapter.fromJson(reader, adapters)
+            1 -> url = NullableStringAdapter.fromJson(reader, adapters)
+            2 -> credit = NullableStringAdapter.fromJson(reader, adapters)
+            3 -> ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let {
+                url = it.url
+                credit = it.credit
+            }
+            else -> break
+        }
+    }
+    ArticleMediaFragment(typename!!, url, credit)
+})
+
+/** An author's image { url }. */
+object AuthorImageAdapter : Adapter<AuthorFragment.Image> by ArticleDetailSchema.reading({ reader, adapters ->
+    var url: String? = null
+    while (true) {
+        when (reader.selectName(listOf("url"))) {
+            0 -> url = StringAdapter.fromJson(reader, adapters)
+            else -> break
+        }
+    }
+    AuthorFragment.Image(url!!)
+})
+
+/** An article tag with its tagFragment (name, display, link). */
+object TagAdapter : Adapter<ArticleDetailQuery.Tag> by ArticleDetailSchema.reading({ reader, adapters ->
+    var name: String? = null
+    var display: String? = null
+    var link: ExtraFields.Link? = null
+    var typename: String? = null
+    while (true) {
+        when (reader.selectName(listOf("name", "display", "link", "__typename"))) {
+            0 -> name = StringAdapter.fromJson(reader, adapters)
+            1 -> display = NullableStringAdapter.fromJson(reader, adapters)
+            2 -> link = FeedResponseAdapters.tagLinkAdapter.obj().nullable().fromJson(reader, adapters)
+            3 -> typename = StringAdapter.fromJson(reader, adapters)
+            else -> break
+        }
+    }
+    ArticleDetailQuery.Tag(name!!, typename!!, ExtraFields(name!!, display, link, typename!!))
+})
+
 object ArticleDetailQueryVariablesAdapter {
     fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery) {
         writer.name("id")

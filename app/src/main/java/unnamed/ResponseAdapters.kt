@@ -1,10 +1,26 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-/** The query classes' name for apollo3's object adapters. */
+/** The query classes' name for apollo3's adapters (its Adapters file: scalar adapters and the obj/nullable/list wrappers). */
 object ResponseAdapters {
     /** Reads/writes [adapter]'s value as a JSON object (buffered when fragments need to rewind). */
     fun <T> nullableOf(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = adapter.obj(buffered)
+
+    fun <T> obj(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = adapter.obj(buffered)
+
+    fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+
+    fun <T : Any> bindingOf(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+
+    fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+
+    @JvmField val StringAdapter: Adapter<String> = com.apollographql.apollo3.api.StringAdapter
+    val stringAdapter: Adapter<String> = com.apollographql.apollo3.api.StringAdapter
+    val NullableStringAdapter: Adapter<String?> = com.apollographql.apollo3.api.NullableStringAdapter
+    val AnyAdapter: Adapter<Any> = com.apollographql.apollo3.api.AnyAdapter
+    val booleanAdapter: Adapter<Boolean> = com.apollographql.apollo3.api.BooleanAdapter
 }

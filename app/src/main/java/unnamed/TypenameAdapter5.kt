@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
+import com.apollographql.apollo3.api.CustomScalarAdapters as SerializerContext
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+
 object TypenameAdapter5 : MatchSerializerContract<ArticleDetailQuery.Media> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): ArticleDetailQuery.Media {
         var typename: String? = null
@@ -20,8 +25,8 @@ object TypenameAdapter5 : MatchSerializerContract<ArticleDetailQuery.Media> {
     }
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: SerializerContext, value: ArticleDetailQuery.Media) {
-        writer.writeString("__typename")
-        ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object, after __typename.
         ArticleMediaFragmentSerializer.toJson(writer, customScalarAdapters, value.articleMediaFragment)
     }

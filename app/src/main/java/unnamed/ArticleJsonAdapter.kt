@@ -1,18 +1,23 @@
 package unnamed
 
-object ArticleJsonAdapter : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
+import com.apollographql.apollo3.api.CustomScalarAdapters as SerializerContext
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+
+object ArticleJsonAdapter : MatchSerializerContract<ArticleDetailQuery.Article> {
     /**
      * Reads fields in any order, then builds the article when selectName returns an index outside
      * the keys list.
      */
-    override fun fromJson(hv: JsonReader, od: SerializerContext): ArticleDetailQuery.Article2 {
+    override fun fromJson(hv: JsonReader, od: SerializerContext): ArticleDetailQuery.Article {
         var id: String? = null
         var publishTime: Any? = null
         var headline: String? = null
         var teaser: String? = null
         var disqusThreadId: String? = null
-        var type: ArticleType2? = null
-        var settings: ArticleDetailQuery.Settings2? = null
+        var type: ArticleType? = null
+        var settings: ArticleDetailQuery.Settings? = null
         var media: ArticleDetailQuery.Media? = null
         var authors: List<ArticleDetailQuery.Author>? = null
         var tags: List<ArticleDetailQuery.Tag>? = null
@@ -35,17 +40,17 @@ object ArticleJsonAdapter : MatchSerializerContract {
                     val rawValue = hv.nextString()!!
                     // An unrecognised raw value becomes UNKNOWN__, so a new server value does not
                     // stop parsing.
-                    type = ArticleType2.entries.find { it.rawValue == rawValue } ?:
-                            ArticleType2.UNKNOWN__
+                    type = ArticleType.entries.find { it.rawValue == rawValue } ?:
+                            ArticleType.UNKNOWN__
                 }
-                6 -> settings = ResponseAdapters.obj(CommentsAllowedAdapter.instance, false).fromJson(hv, od)
-                7 -> media = ResponseAdapters.nullable(ResponseAdapters.obj(TypenameAdapter5.INSTANCE, true)).fromJson(hv, od)
-                8 -> authors = ResponseAdapters.list(ResponseAdapters.obj(IdTypenameAdapter.INSTANCE, true)).fromJson(hv, od)
-                9 -> tags = ResponseAdapters.list(ResponseAdapters.obj(TagAdapter.INSTANCE, true)).fromJson(hv, od)
+                6 -> settings = ResponseAdapters.obj(CommentsAllowedAdapter, false).fromJson(hv, od)
+                7 -> media = ResponseAdapters.nullable(ResponseAdapters.obj(TypenameAdapter5, true)).fromJson(hv, od)
+                8 -> authors = ResponseAdapters.list(ResponseAdapters.obj(IdTypenameAdapter, true)).fromJson(hv, od)
+                9 -> tags = ResponseAdapters.list(ResponseAdapters.obj(TagAdapter, true)).fromJson(hv, od)
                 10 -> body = ResponseAdapters.NullableStringAdapter.fromJson(hv, od)
                 11 -> typename = ResponseAdapters.StringAdapter.fromJson(hv, od)
                 else -> {
-                    return ArticleDetailQuery.Article2(
+                    return ArticleDetailQuery.Article(
                         id = id!!,
                         publishTime = publishTime!!,
                         headline = headline!!,
@@ -57,7 +62,7 @@ object ArticleJsonAdapter : MatchSerializerContract {
                         authors = authors!!,
                         tags = tags!!,
                         body = body,
-                        typename = typename!!
+                        __typename = typename!!
                     )
                 }
             }
@@ -67,39 +72,39 @@ object ArticleJsonAdapter : MatchSerializerContract {
     /**
      * Writes every field in keys order, including nulls, so fromJson can read the output back.
      */
-    override fun toJson(jw: JsonWriter2, od: SerializerContext, o: ArticleDetailQuery.Article2) {
-        jw.writeName("id")
+    override fun toJson(jw: JsonWriter2, od: SerializerContext, o: ArticleDetailQuery.Article) {
+        jw.name("id")
         ResponseAdapters.StringAdapter.toJson(jw, od, o.id)
-        jw.writeName("publishTime")
+        jw.name("publishTime")
         ResponseAdapters.AnyAdapter.toJson(jw, od, o.publishTime)
-        jw.writeName("headline")
+        jw.name("headline")
         ResponseAdapters.StringAdapter.toJson(jw, od, o.headline)
-        jw.writeName("teaser")
+        jw.name("teaser")
         ResponseAdapters.NullableStringAdapter.toJson(jw, od, o.teaser)
-        jw.writeName("disqusThreadId")
+        jw.name("disqusThreadId")
         ResponseAdapters.StringAdapter.toJson(jw, od, o.disqusThreadId)
-        jw.writeName("type")
+        jw.name("type")
         // The enum is written as its rawValue, the same string fromJson matches against.
-        jw.writeString(o.type.rawValue)
-        jw.writeName("settings")
-        ResponseAdapters.obj(CommentsAllowedAdapter.instance, false).toJson(jw, od, o.settings)
-        jw.writeName("media")
+        jw.value(o.type.rawValue)
+        jw.name("settings")
+        ResponseAdapters.obj(CommentsAllowedAdapter, false).toJson(jw, od, o.settings)
+        jw.name("media")
         ResponseAdapters.nullable(
-            ResponseAdapters.obj(TypenameAdapter5.INSTANCE, true)
+            ResponseAdapters.obj(TypenameAdapter5, true)
         ).toJson(jw, od, o.media)
-        jw.writeName("authors")
-        ResponseAdapters.list(ResponseAdapters.obj(IdTypenameAdapter.INSTANCE, true)).toJson(
+        jw.name("authors")
+        ResponseAdapters.list(ResponseAdapters.obj(IdTypenameAdapter, true)).toJson(
             jw, od, o.authors
         )
-        jw.writeName("tags")
-        ResponseAdapters.list(ResponseAdapters.obj(TagAdapter.INSTANCE, true)).toJson(
+        jw.name("tags")
+        ResponseAdapters.list(ResponseAdapters.obj(TagAdapter, true)).toJson(
             jw, od, o.tags
         )
-        jw.writeName("body")
+        jw.name("body")
         ResponseAdapters.NullableStringAdapter.toJson(jw, od, o.body)
         // The JSON name is "__typename", matching index 11 in keys, not the property name.
-        jw.writeName("__typename")
-        ResponseAdapters.StringAdapter.toJson(jw, od, o.typename)
+        jw.name("__typename")
+        ResponseAdapters.StringAdapter.toJson(jw, od, o.__typename)
     }
 
     /**

@@ -1,5 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import unnamed.ResponseAdapters as ScalarAdapters
+
 object IdTypenameAdapter : JsonAdapter<ArticleDetailQuery.Author> {
   val RESPONSE_NAMES: List<String> =
       listOf(
@@ -29,7 +35,7 @@ object IdTypenameAdapter : JsonAdapter<ArticleDetailQuery.Author> {
     // The !! throws if the response lacked id or __typename.
     return ArticleDetailQuery.Author(
       id = id!!,
-      typename = typename!!,
+      __typename = typename!!,
       authorFragment = authorFragment,
     )
   }
@@ -37,11 +43,10 @@ object IdTypenameAdapter : JsonAdapter<ArticleDetailQuery.Author> {
   override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery.Author) {
     // Fields are written in the same order they are read: id, __typename, then the fragment's
     // fields.
-    writer.writeString("id")
+    writer.name("id")
     ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.writeString("__typename")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    TeamAdapter.RESPONSE_NAMES
+    writer.name("__typename")
+    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TeamAdapter.toJson(writer, customScalarAdapters, value.authorFragment)
   }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import unnamed.AuthorFragment as Team
+
 internal object TeamAdapter : MatchSerializerContract<Team> {
     /**
      * The order here must match the indices 0 to 4 in fromJson.
@@ -20,7 +26,7 @@ internal object TeamAdapter : MatchSerializerContract<Team> {
                 // image is the only nullable field and may be absent or null.
                 3 -> image = ResponseAdapters.bindingOf(
                     ResponseAdapters.nullableOf(
-                        UrlAdapter,
+                        AuthorImageAdapter,
                         false,
                     ),
                 ).fromJson(reader, customScalarAdapters)
@@ -43,20 +49,20 @@ internal object TeamAdapter : MatchSerializerContract<Team> {
      * Writes fields in fieldNames order. image is always written, even when it is null.
      */
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: Team) {
-        writer.writeString("id")
+        writer.name("id")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.writeString("name")
+        writer.name("name")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.writeString("editorialTeam")
+        writer.name("editorialTeam")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.editorialTeam)
-        writer.writeString("image")
+        writer.name("image")
         ResponseAdapters.bindingOf(
             ResponseAdapters.nullableOf(
-                UrlAdapter,
+                AuthorImageAdapter,
                 false,
             ),
         ).toJson(writer, customScalarAdapters, value.image)
-        writer.writeString("__typename")
+        writer.name("__typename")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Adapter as FieldAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader as GraphJsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+
+object CommentsAllowedAdapter : FieldAdapter<ArticleDetailQuery.Settings> {
+    val allFields = listOf("commentsAllowed")
+
+    override fun fromJson(jsonReader: GraphJsonReader, customScalarAdapters: ScalarAdapters): ArticleDetailQuery.Settings {
+        var commentsAllowed: Boolean? = null;
+
+        // Reads fields until selectField returns an index outside allFields; index 0 is
+        // commentsAllowed.
+        while (true) {
+            when (jsonReader.selectName(allFields)) {
+                0 -> commentsAllowed = ResponseAdapters.booleanAdapter.fromJson(jsonReader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Throws if commentsAllowed was absent or null in the response.
+        return ArticleDetailQuery.Settings(
+            commentsAllowed = commentsAllowed!!
+        )
+    }
+
+    override fun toJson(jsonWriter: JsonWriter2, customScalarAdapters: ScalarAdapters, value:ArticleDetailQuery.Settings ) {
+        // The field name is written before its value.
+        jsonWriter.name("commentsAllowed")
+        ResponseAdapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, value.commentsAllowed)
+    }
+}
