@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
+internal const val EMBED = "https://video.invalid/embed/derby"
+
 @RunWith(RobolectricTestRunner::class)
 class ArticlePageTest {
     companion object {
@@ -41,7 +43,7 @@ class ArticlePageTest {
             "Lange sah es nach einem Heimsieg aus.",
             "Der späte Ausgleich",
             "Erst in der Nachspielzeit fiel der Ausgleich zum 2:2.",
-            "https://video.invalid/embed/derby",
+            EMBED,
         ).forEach { part -> assertTrue("$part in $texts", texts.any { part in it }) }
     }
 }

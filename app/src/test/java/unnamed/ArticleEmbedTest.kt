@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
+import com.nornera.android.startMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleEmbedTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Tapping an embed of the article body opens its address (a web link, through the link resolver and navigator). */
+    @Test
+    fun tappingAnEmbedOpensItsAddress() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-201&contentType=article"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitText(root, EMBED)
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && EMBED in semanticsTexts(it) }
+            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        var opened: Intent? = null
+        awaitUntil(root, "embed opened") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(Uri.parse(EMBED), opened!!.data)
+    }
+}
