@@ -5,8 +5,8 @@ import kotlinx.collections.immutable.toPersistentList
 
 /**
  * Loads an article page (GetArticleDetail) and turns it into the page's [ArticleContent], as the
- * tree's ArticleDetailsContinuation does: the common data from the article and its page info, the
- * body cut at the first mobile advert placeholder into the content parts.
+ * tree's ArticleDetailsContinuation does: the common data (ArticleCommonDataSchema) from the article
+ * and its page info, mapped to the variants' Article2, the body cut at the first mobile advert placeholder into the content parts.
  */
 class EditionRepositoryHolder(
     private val repository: FcApiEditorialRepository,
@@ -17,28 +17,46 @@ class EditionRepositoryHolder(
         val query = ArticleDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
         val page = runCatching { repository.trendingClient.query(query).execute().data?.articlePage }.getOrNull()
         val article = page?.article ?: return DataResult.Error(FetchError.NoData)
-        val common = Article2(
-            layout = article.type,
-            articleId = ContentId(article.id),
-            title = article.headline,
-            url = page.pageInfo.pageInfoFragment.url.orEmpty(),
-            adSlots = emptyList(),
-            theme = null,
-            bettingBanner = null,
-            category = article.tags.firstOrNull()?.tagFragment?.let { it.display ?: it.name }.orEmpty(),
-            isSponsored = false,
-            author = article.authors.firstOrNull()?.authorFragment,
-            bettingAdType = null,
-            bettingBottomAdType = null,
-            subtitle = article.teaser,
-            publishTime = article.publishTime.toString(),
-            image = article.media?.articleMediaFragment,
+        val info = page.pageInfo.pageInfoFragment
+        val common = ArticleCommonDataSchema(
+            id = article.id,
+            publishTime = article.publishTime,
+            headline = article.headline,
+            teaser = article.teaser,
+            commentsThreadId = article.disqusThreadId,
+            commentsAllowed = article.settings.commentsAllowed,
+            media = article.media?.articleMediaFragment,
+            socialImage = info.socialImageFragment,
+            authors = article.authors.map { it.authorFragment },
+            url = info.url.orEmpty(),
             tags = article.tags.map { it.tagFragment },
-        )
+            mostReadWidgetFragment = page.trending.mostReadWidgetFragment,
+            dataLayer = info.dataLayer?.dataLayerFragment,
+        ).toArticle(article.type)
         // The body is cut at the first mobile advert placeholder.
         val parts = article.body?.split(MOBILE_ADVERT, limit = 2) ?: emptyList()
         return DataResult.Success(ArticleContent.StandardArticle(common, parts.map { SlideContent.Slide(it) }.toPersistentList()))
     }
+
+    /** The page's common data as the article variants take it (no ads, sponsoring or betting banners in this build). */
+    private fun ArticleCommonDataSchema.toArticle(type: ArticleType) = Article2(
+        layout = type,
+        articleId = ContentId(id),
+        title = headline,
+        url = url,
+        adSlots = emptyList(),
+        theme = null,
+        bettingBanner = null,
+        category = tags?.firstOrNull()?.let { it.display ?: it.name }.orEmpty(),
+        isSponsored = false,
+        author = authors?.firstOrNull(),
+        bettingAdType = null,
+        bettingBottomAdType = null,
+        subtitle = teaser,
+        publishTime = publishTime.toString(),
+        image = media,
+        tags = tags.orEmpty(),
+    )
 
     private companion object {
         const val MOBILE_ADVERT = "<script type=\"application/json\" data-placement=\"mobile-advert\">" +

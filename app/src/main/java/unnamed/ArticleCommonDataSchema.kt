@@ -15,6 +15,6 @@ data class ArticleCommonDataSchema(
     val authors: List<AuthorFragment>? = null,
     val url: String = "",
     val tags: List<ExtraFields>? = null,
-    val mostReadWidgetFragment: MostReadFragment = MostReadFragment(null),
+    val mostReadWidgetFragment: MostReadWidgetFragment = MostReadWidgetFragment(null),
     val dataLayer: DataLayerFragment? = null
 )
