@@ -10,6 +10,9 @@ enum class CommentaryType(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The schema's enum type of coverageTiers, for the compiled selections. */
+        val coverageTierType = com.apollographql.apollo3.api.EnumType("CoverageTier", entries.map { it.rawValue })
+
         fun safeValueOf(rawValue: String): CommentaryType = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -139,18 +139,3 @@ object PartialMatchPageQuerySerializer {
     }
 }
 
-/** The compiled root selection of GetPartialMatchPage's document. */
-object PartialMatchPageQuerySelections {
-    val root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("matchPage", ObjectType.Builder("MatchPage").build().notNull())
-            .arguments(listOf("country", "edition", "id", "optionFlags").map { CompiledArgument.Builder(it, CompiledVariable(it)).build() })
-            .selections(
-                listOf(
-                    CompiledField.Builder("match", ObjectType.Builder("Match").build()).build(),
-                    CompiledField.Builder("predictions", ObjectType.Builder("MatchPrediction").build().notNull()).build(),
-                    CompiledField.Builder("disqusThreadId", ObjectType.Builder("String").build()).build(),
-                )
-            )
-            .build(),
-    )
-}

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 object ScoreInTimeConfig {
     /**
      * ScoreInTime table schema, declared with no columns, sort keys or foreign keys.
      */
     val scoreInTime = TableSchema(
-        tableName = "ScoreInTime",
-        columns = emptyList(),
-        sortedKeys = emptyList(),
-        foreignKeys = emptyList()
+        "ScoreInTime",
+        emptyList(),
+        emptyList(),
+        emptyList()
     )
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarType as ComponentInfo
+
 /**
  * The val is created once, so every caller shares the same entry.
  */
@@ -7,5 +9,5 @@ object IntTypeHolder {
     /**
      * Type entry mapping "Int" to kotlin.Int.
      */
-    val INT_TYPE = ComponentInfo(typeNotation = "Int", info = "kotlin.Int")
+    val INT_TYPE = ComponentInfo("Int", "kotlin.Int")
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+
 object EventArgsSchema {
     /**
      * Defines three fields: type, with a checked type, and minute and extra as Int values.
@@ -7,7 +10,7 @@ object EventArgsSchema {
     val EVENT_ARGS: List<CompiledSelection> = listOf(
         CompiledField(
             "type",
-            SchemaHelpers.checkedType(EventKind.type, "type", "name", "type"),
+            EventKind.type.notNull(),
             null,
             emptyList(),
             emptyList(),

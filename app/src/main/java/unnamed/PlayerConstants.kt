@@ -1,13 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 internal object PlayerConstants {
     /**
      * Only the table name is given. The key and column lists are empty.
      */
     val PLAYER = TableSchema(
-        tableName = "Player",
-        primaryKeys = emptyList(),
-        foreignKeys = emptyList(),
-        columns = emptyList(),
+        "Player",
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 object MatchScorersHolder {
     /**
      * Describes the MatchScorers table with no primary keys, foreign keys or checks.
      */
     val info = TableSchema(
-        name = "MatchScorers",
-        primaryKeys = listOf(),
-        foreignKeys = listOf(),
-        checks = listOf()
+        "MatchScorers",
+        listOf(),
+        listOf(),
+        listOf()
     )
 }

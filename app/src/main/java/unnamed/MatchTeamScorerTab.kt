@@ -1,13 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 object MatchTeamScorerTab {
     /**
      * Table schema with no primary key, indices or foreign keys declared.
      */
     val matchTeamScorer = TableSchema(
-        tableName = "MatchTeamScorer",
-        primaryKey = emptyList(),
-        indices = emptyList(),
-        foreignKeys = emptyList()
+        "MatchTeamScorer",
+        emptyList(),
+        emptyList(),
+        emptyList()
     )
 }

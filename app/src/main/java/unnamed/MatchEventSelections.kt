@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection as Selection2
+import com.apollographql.apollo3.api.notNull
+
 object MatchEventSelections {
     /**
      * Each possibleTypes list names only MatchPhase, so these fragment selections apply only to
@@ -52,11 +55,11 @@ object MatchEventSelections {
      * Selects teamA and teamB of the score, both of the scoreType selection.
      */
     @JvmField
-    val teamsSelections: List<Selection2> = ArrayUtils5.toList(
-        arrayOf(
+    val teamsSelections: List<Selection2> = listOf(
+        *arrayOf(
             CompiledField(
                 "teamA",
-                SelectionFactory.createSelection(ComponentInfo.scoreType, "teamA", "name", "type"),
+                IntTypeHolder.INT_TYPE.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -64,7 +67,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "teamB",
-                SelectionFactory.createSelection(ComponentInfo.scoreType, "teamB", "name", "type"),
+                IntTypeHolder.INT_TYPE.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -77,11 +80,11 @@ object MatchEventSelections {
      * Selection set used by the MatchGoalEvent fragment in allEventSelections.
      */
     @JvmField
-    val goalEventFields: List<Selection2> = ArrayUtils5.toList(
-        arrayOf(
+    val goalEventFields: List<Selection2> = listOf(
+        *arrayOf(
             CompiledField(
                 "type",
-                EnumFieldTypes.notNull(EventKind.type, "type", "name", "type"),
+                EventKind.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -89,7 +92,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "side",
-                EnumFieldTypes.notNull(TeamSide.type, "side", "name", "type"),
+                TeamSide.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -97,17 +100,17 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "period",
-                ObjectFieldTypes.notNull(MatchPhaseDefinition.type, "period", "name", "type"),
+                MatchPhaseDefinition.matchPhaseType.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
                 matchPhaseSelections,
             ),
-            CompiledField("scorer", PlayerConstants.type, null, emptyList(), emptyList(), playerSelections),
-            CompiledField("assist", PlayerConstants.type, null, emptyList(), emptyList(), playerRefSelections),
+            CompiledField("scorer", PlayerConstants.PLAYER, null, emptyList(), emptyList(), playerSelections),
+            CompiledField("assist", PlayerConstants.PLAYER, null, emptyList(), emptyList(), playerRefSelections),
             CompiledField(
                 "score",
-                Types.notNull(ScoreInTimeConfig.type),
+                ScoreInTimeConfig.scoreInTime.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -163,11 +166,11 @@ object MatchEventSelections {
      * Player selection list.
      */
     @JvmField
-    val substitutionEventFields: List<Selection2> = ArrayUtils5.toList(
-        arrayOf(
+    val substitutionEventFields: List<Selection2> = listOf(
+        *arrayOf(
             CompiledField(
                 "type",
-                EnumFieldTypes.notNull(EventKind.type, "type", "name", "type"),
+                EventKind.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -175,7 +178,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "side",
-                EnumFieldTypes.notNull(TeamSide.type, "side", "name", "type"),
+                TeamSide.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -183,16 +186,16 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "period",
-                ObjectFieldTypes.notNull(MatchPhaseDefinition.type, "period", "name", "type"),
+                MatchPhaseDefinition.matchPhaseType.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
                 matchPhaseFragmentSelections,
             ),
-            CompiledField("in", PlayerConstants.type, null, emptyList(), emptyList(), playerInSelections),
+            CompiledField("in", PlayerConstants.PLAYER, null, emptyList(), emptyList(), playerInSelections),
             CompiledField(
                 "out",
-                PlayerConstants.type,
+                PlayerConstants.PLAYER,
                 null,
                 emptyList(),
                 emptyList(),
@@ -208,7 +211,7 @@ object MatchEventSelections {
     val periodEventFields: List<Selection2> = listOf(
         CompiledField(
             "type",
-            EnumFieldTypes.notNull(EventKind.type, "type", "name", "type"),
+            EventKind.type.notNull(),
             null,
             emptyList(),
             emptyList(),
@@ -248,11 +251,11 @@ object MatchEventSelections {
      * Selection set of the MatchCardEvent fragment: type, side, period and the carded player.
      */
     @JvmField
-    val cardEventFields: List<Selection2> = ArrayUtils5.toList(
-        arrayOf(
+    val cardEventFields: List<Selection2> = listOf(
+        *arrayOf(
             CompiledField(
                 "type",
-                EnumFieldTypes.notNull(EventKind.type, "type", "name", "type"),
+                EventKind.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -260,7 +263,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "side",
-                EnumFieldTypes.notNull(TeamSide.type, "side", "name", "type"),
+                TeamSide.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -268,7 +271,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "period",
-                ObjectFieldTypes.notNull(MatchPhaseDefinition.type, "period", "name", "type"),
+                MatchPhaseDefinition.matchPhaseType.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -276,7 +279,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "player",
-                PlayerConstants.type,
+                PlayerConstants.PLAYER,
                 null,
                 emptyList(),
                 emptyList(),
@@ -318,11 +321,11 @@ object MatchEventSelections {
      * events.
      */
     @JvmField
-    val missedPenaltyEventFields: List<Selection2> = ArrayUtils5.toList(
-        arrayOf(
+    val missedPenaltyEventFields: List<Selection2> = listOf(
+        *arrayOf(
             CompiledField(
                 "type",
-                EnumFieldTypes.notNull(EventKind.type, "type", "name", "type"),
+                EventKind.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -330,7 +333,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "side",
-                EnumFieldTypes.notNull(TeamSide.type, "side", "name", "type"),
+                TeamSide.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -338,7 +341,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "period",
-                ObjectFieldTypes.notNull(MatchPhaseDefinition.type, "period", "name", "type"),
+                MatchPhaseDefinition.matchPhaseType.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -346,7 +349,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "player",
-                PlayerConstants.type,
+                PlayerConstants.PLAYER,
                 null,
                 emptyList(),
                 emptyList(),
@@ -388,11 +391,11 @@ object MatchEventSelections {
      * decision enum and an outcome whose type has no notNull wrapper.
      */
     @JvmField
-    val varEventFields: List<Selection2> = ArrayUtils5.toList(
-        arrayOf(
+    val varEventFields: List<Selection2> = listOf(
+        *arrayOf(
             CompiledField(
                 "type",
-                EnumFieldTypes.notNull(EventKind.type, "type", "name", "type"),
+                EventKind.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -400,7 +403,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "side",
-                EnumFieldTypes.notNull(TeamSide.type, "side", "name", "type"),
+                TeamSide.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -408,7 +411,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "period",
-                ObjectFieldTypes.notNull(MatchPhaseDefinition.type, "period", "name", "type"),
+                MatchPhaseDefinition.matchPhaseType.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -416,7 +419,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "player",
-                PlayerConstants.type,
+                PlayerConstants.PLAYER,
                 null,
                 emptyList(),
                 emptyList(),
@@ -424,7 +427,7 @@ object MatchEventSelections {
             ),
             CompiledField(
                 "decision",
-                EnumFieldTypes.notNull(EventKindDecision.type, "decision", "name", "type"),
+                EventKindDecision.type.notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -447,16 +450,11 @@ object MatchEventSelections {
      * __typename.
      */
     @JvmField
-    val allEventSelections: List<Selection2> = ArrayUtils5.toList(
-        arrayOf<Selection2>(
+    val allEventSelections: List<Selection2> = listOf(
+        *arrayOf<Selection2>(
             CompiledField(
                 "__typename",
-                SelectionFactory.createSelection(
-                    CommonTypes.typenameType,
-                    "__typename",
-                    "name",
-                    "type",
-                ),
+                CommonTypes.stringDescriptor.notNull(),
                 null,
                 emptyList(),
                 emptyList(),

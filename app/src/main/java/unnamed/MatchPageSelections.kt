@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.CompiledField as mf3
+import unnamed.CompiledFragment as nf3
+import com.apollographql.apollo3.api.CompiledSelection as sf3
+
 /**
  * Selection trees for the match page query, built once when the object is first accessed;
  * matchSelections is the root that nests every other list.
@@ -35,89 +39,89 @@ object MatchPageSelections {
     init {
         // Each nf3 here names one type, lists that same name as the only entry of its type list,
         // and takes the type's selections from getSelections().
-        periodSelections = listOf(nf3("MatchPhase", listOf("MatchPhase"), emptyList(), MatchPhaseSelections.getSelections()))
+        periodSelections = listOf(nf3("MatchPhase", listOf("MatchPhase"), emptyList(), EventArgsSchema.EVENT_ARGS))
 
         // teamAFields and teamBFields have equal content but stay separate vals, one for each team
         // field in matchSelections.
-        teamAFields = listOf(nf3("Team", listOf("Team"), emptyList(), TeamSelections.getSelections()))
+        teamAFields = listOf(nf3("Team", listOf("Team"), emptyList(), TeamFragmentSelections.selections))
 
-        teamBFields = listOf(nf3("Team", listOf("Team"), emptyList(), TeamSelections.getSelections()))
+        teamBFields = listOf(nf3("Team", listOf("Team"), emptyList(), TeamFragmentSelections.selections))
 
         // One ScoreInTime list for each score variant requested in matchSelections; all six are
         // built identically.
-        scoreInTimeTotal = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), ScoreInTimeSelections.getSelections()))
+        scoreInTimeTotal = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeHalfTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), ScoreInTimeSelections.getSelections()))
+        scoreInTimeHalfTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeFullTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), ScoreInTimeSelections.getSelections()))
+        scoreInTimeFullTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeExtraTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), ScoreInTimeSelections.getSelections()))
+        scoreInTimeExtraTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimePenalty = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), ScoreInTimeSelections.getSelections()))
+        scoreInTimePenalty = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeAggregate = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), ScoreInTimeSelections.getSelections()))
+        scoreInTimeAggregate = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
         venueSelections = listOf(
                 mf3("name",
-                        of3.b(CommonTypes.getStringDescriptor()),
+                        of3.b(CommonTypes.stringDescriptor),
                         null, emptyList(), emptyList(), emptyList()))
 
         roundSelections = listOf(
                 mf3("id",
-                        CommonTypes.getStringDescriptor(),
+                        CommonTypes.stringDescriptor,
                         null, emptyList(), emptyList(), emptyList()), mf3("name",
-                        of3.b(CommonTypes.getStringDescriptor()),
+                        of3.b(CommonTypes.stringDescriptor),
                         null, emptyList(), emptyList(), emptyList()))
 
         imageSelections = listOf(mf3("url",
-                of3.b(CommonTypes.getStringDescriptor()),
+                of3.b(CommonTypes.stringDescriptor),
                 null, emptyList(), emptyList(), emptyList()))
 
         // Here id is wrapped in of3.b while name is not, the reverse of roundSelections; keep each
         // wrapping as it stands when editing.
         areaSelections = listOf(
                 mf3("id",
-                        of3.b(CommonTypes.getStringDescriptor()),
+                        of3.b(CommonTypes.stringDescriptor),
                         null, emptyList(), emptyList(), emptyList()), mf3("name",
-                        CommonTypes.getStringDescriptor(),
+                        CommonTypes.stringDescriptor,
                         null, emptyList(), emptyList(), emptyList()))
 
         competitionSelections = listOf(
                 mf3("id",
-                        of3.b(CommonTypes.getStringDescriptor()),
+                        of3.b(CommonTypes.stringDescriptor),
                         null, emptyList(), emptyList(), emptyList()), mf3("name",
-                        of3.b(CommonTypes.getStringDescriptor()),
+                        of3.b(CommonTypes.stringDescriptor),
                         null, emptyList(), emptyList(), emptyList()), mf3("image",
-                        of3.b(ImageDefinition.getImageType()),
+                        of3.b(ImageDefinition.imageType),
                         null, emptyList(), emptyList(), imageSelections), mf3("area",
-                        CompetitionAreaDefinition.getAreaType(),
+                        CompetitionAreaDefinition.areaType,
                         null, emptyList(), emptyList(), areaSelections))
 
         // __typename is selected beside the union selection; its value tells which of the six
         // listed event types each entry is.
         keyEventsSelections = listOf(
                 mf3("__typename",
-                        of3.b(CommonTypes.getStringDescriptor()),
-                        null, emptyList(), emptyList(), emptyList()), nf3("MatchEventsUnion", listOf("MatchCardEvent", "MatchGoalEvent", "MatchMissedPenaltyGoalEvent", "MatchPeriodEvent", "MatchSubstitutionEvent", "MatchVarEvent"), emptyList(), MatchEventSelections.getAllEventSelections()))
+                        of3.b(CommonTypes.stringDescriptor),
+                        null, emptyList(), emptyList(), emptyList()), nf3("MatchEventsUnion", listOf("MatchCardEvent", "MatchGoalEvent", "MatchMissedPenaltyGoalEvent", "MatchPeriodEvent", "MatchSubstitutionEvent", "MatchVarEvent"), emptyList(), MatchEventSelections.allEventSelections))
 
         refereeSelections = listOf(
                 mf3("name",
-                        of3.b(CommonTypes.getStringDescriptor()),
+                        of3.b(CommonTypes.stringDescriptor),
                         null, emptyList(), emptyList(), emptyList()), mf3("type",
-                        of3.b(RefereeTypes.getMatchRefereeTypeDescriptor()),
+                        of3.b(RefereeTypes.matchRefereeTypeDescriptor),
                         null, emptyList(), emptyList(), emptyList()))
 
-        teamAScorerFields = listOf(nf3("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.getSelections()))
+        teamAScorerFields = listOf(nf3("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.selections))
 
-        teamBScorerFields = listOf(nf3("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.getSelections()))
+        teamBScorerFields = listOf(nf3("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.selections))
 
         // teamA and teamB both use the MatchTeamScorer type and differ only in field name and
         // nested list.
         scorersSelections = listOf(
                 mf3("teamA",
-                        of3.b(TeamScorerTab.getMatchTeamScorer()),
+                        of3.b(MatchTeamScorerTab.matchTeamScorer),
                         null, emptyList(), emptyList(), teamAScorerFields), mf3("teamB",
-                        of3.b(TeamScorerTab.getMatchTeamScorer()),
+                        of3.b(MatchTeamScorerTab.matchTeamScorer),
                         null, emptyList(), emptyList(), teamBScorerFields))
 
         // Root list. The six "score" entries share one field name and differ by the type argument
@@ -126,57 +130,57 @@ object MatchPageSelections {
         // score. keyEvents and coverageTiers nest of3.b(of3.a(of3.b(...))).
         matchSelections = listOf(
                 mf3("id",
-                        of3.b(CommonTypes.getStringDescriptor()),
+                        of3.b(CommonTypes.stringDescriptor),
                         null, emptyList(), emptyList(), emptyList()), mf3("startDate",
-                        of3.b(DateTimeHolder.getDateTimeDescriptor()),
+                        of3.b(DateTimeHolder.dateTimeDescriptor),
                         null, emptyList(), emptyList(), emptyList()), mf3("endDate",
-                        DateTimeHolder.getDateTimeDescriptor(),
+                        DateTimeHolder.dateTimeDescriptor,
                         null, emptyList(), emptyList(), emptyList()), mf3("period",
-                        MatchPhaseDefinition.getMatchPhaseType(),
+                        MatchPhaseDefinition.matchPhaseType,
                         null, emptyList(), emptyList(), periodSelections), mf3("status",
-                        of3.b(MatchStatusDefinition.getMatchStatusType()),
+                        of3.b(MatchStatusDefinition.matchStatusType),
                         null, emptyList(), emptyList(), emptyList()), mf3("teamA",
-                        TeamConstants.getTEAM_ENTITY(),
+                        TeamConstants.TEAM_ENTITY,
                         null, emptyList(), emptyList(), teamAFields), mf3("teamB",
-                        TeamConstants.getTEAM_ENTITY(),
+                        TeamConstants.TEAM_ENTITY,
                         null, emptyList(), emptyList(), teamBFields), mf3("score",
-                        ScoreInTimeConfig.getScoreInTime(),
+                        ScoreInTimeConfig.scoreInTime,
                         "totalScore", emptyList(),
-                        ArgumentLists.of("type", "TOTAL", false, "arguments"),
+                        listOf(CompiledArgument("type", "TOTAL", false)),
                         scoreInTimeTotal), mf3("score",
-                        ScoreInTimeConfig.getScoreInTime(),
+                        ScoreInTimeConfig.scoreInTime,
                         "halfTimeScore", emptyList(),
-                        ArgumentLists.of("type", "HALF_TIME", false, "arguments"),
+                        listOf(CompiledArgument("type", "HALF_TIME", false)),
                         scoreInTimeHalfTime), mf3("score",
-                        ScoreInTimeConfig.getScoreInTime(),
+                        ScoreInTimeConfig.scoreInTime,
                         "fullTimeScore", emptyList(),
-                        ArgumentLists.of("type", "FULL_TIME", false, "arguments"),
+                        listOf(CompiledArgument("type", "FULL_TIME", false)),
                         scoreInTimeFullTime), mf3("score",
-                        ScoreInTimeConfig.getScoreInTime(),
+                        ScoreInTimeConfig.scoreInTime,
                         "extraTimeScore", emptyList(),
-                        ArgumentLists.of("type", "EXTRA_TIME", false, "arguments"),
+                        listOf(CompiledArgument("type", "EXTRA_TIME", false)),
                         scoreInTimeExtraTime), mf3("score",
-                        ScoreInTimeConfig.getScoreInTime(),
+                        ScoreInTimeConfig.scoreInTime,
                         "penaltyScore", emptyList(),
-                        ArgumentLists.of("type", "PENALTY", false, "arguments"),
+                        listOf(CompiledArgument("type", "PENALTY", false)),
                         scoreInTimePenalty), mf3("score",
-                        ScoreInTimeConfig.getScoreInTime(),
+                        ScoreInTimeConfig.scoreInTime,
                         "aggregateScore", emptyList(),
-                        ArgumentLists.of("type", "AGGREGATE", false, "arguments"),
+                        listOf(CompiledArgument("type", "AGGREGATE", false)),
                         scoreInTimeAggregate), mf3("venue",
-                        VenueDefinitions.getVenueDefinition(),
+                        VenueDefinitions.venueDefinition,
                         null, emptyList(), emptyList(), venueSelections), mf3("round",
-                        of3.b(SportsTypes.getRoundType()),
+                        of3.b(SportsTypes.roundType),
                         null, emptyList(), emptyList(), roundSelections), mf3("competition",
-                        of3.b(CompetitionSchemas.getCompetitionType()),
+                        of3.b(CompetitionSchemas.competitionType),
                         null, emptyList(), emptyList(), competitionSelections), mf3("keyEvents",
-                        of3.b(of3.a(of3.b(KeyEventsTypes.getKeyEventType()))),
+                        of3.b(of3.a(of3.b(KeyEventsTypes.keyEventType))),
                         null, emptyList(), emptyList(), keyEventsSelections), mf3("referee",
-                        of3.b(RefereeSchemas.getRefereeType()),
+                        of3.b(RefereeSchemas.refereeType),
                         null, emptyList(), emptyList(), refereeSelections), mf3("scorers",
-                        ScorersSchemas.getScorersType(),
+                        MatchScorersHolder.info,
                         null, emptyList(), emptyList(), scorersSelections), mf3("coverageTiers",
-                        of3.b(of3.a(of3.b(CommentaryType.getCoverageTierType()))),
+                        of3.b(of3.a(of3.b(CommentaryType.coverageTierType))),
                         null, emptyList(), emptyList(), emptyList()))
     }
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import unnamed.TableSchema as aib
+
 object MatchPredictionFeature {
     /**
      * Created once, on first access to this object.
      */
     val matchPredictionType = aib(
         "MatchPrediction",
-        uk5,
-        uk5,
-        uk5,
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }

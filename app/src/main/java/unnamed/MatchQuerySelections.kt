@@ -1,5 +1,10 @@
 package unnamed
 
+import unnamed.CompiledArgument as FlaggedValue
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
 /**
  * Selection sets for the match page query, built bottom-up: fragments first, then root fields,
  * then the matchPage field. Each val reads the ones declared above it, so reordering them would
@@ -39,8 +44,8 @@ object MatchQuerySelections {
      * disqusThreadId field is a string and has no sub-selections.
      */
     val rootSelections =
-        ArrayUtils5.asList(
-            arrayOf(
+        listOf(
+            *arrayOf(
                 CompiledField(
                     "match",
                     MatchModels.Match,
@@ -51,12 +56,7 @@ object MatchQuerySelections {
                 ),
                 CompiledField(
                     "predictions",
-                    OfTypeWrapper2.ofType(
-                        MatchPredictionFeature.matchPredictionType,
-                        "predictions",
-                        "name",
-                        "type",
-                    ),
+                    MatchPredictionFeature.matchPredictionType.notNull().list().notNull(),
                     null,
                     emptyList(),
                     emptyList(),
@@ -82,56 +82,32 @@ object MatchQuerySelections {
         listOf(
             CompiledField(
                 "matchPage",
-                ObjectFieldBuilder.build(
-                    MatchPageConfig.matchPage,
-                    "matchPage",
-                    "name",
-                    "type",
-                ),
+                MatchPageConfig.matchPage.notNull(),
                 null,
                 emptyList(),
-                ListFromArrayConverter.toList(
-                    arrayOf<FlaggedValue>(
+                listOf(
+                    *arrayOf(
                         FlaggedValue(
                             "country",
-                            SrgbEncoder.create(
-                                "country",
-                                "country",
-                                "name"
-                            ),
+                            CompiledVariable("country"),
                             false
                         ),
                         FlaggedValue(
                             "edition",
-                            SrgbEncoder.create(
-                                "edition",
-                                "edition",
-                                "name"
-                            ),
+                            CompiledVariable("edition"),
                             false
                         ),
                         FlaggedValue(
                             "id",
-                            SrgbEncoder.create(
-                                "id",
-                                "id",
-                                "name"
-                            ),
+                            CompiledVariable("id"),
                             false
                         ),
                         FlaggedValue(
                             "optionFlags",
-                            SrgbEncoder.create(
-                                "optionFlags",
-                                "optionFlags",
-                                "name"
-                            ),
+                            CompiledVariable("optionFlags"),
                             false
                         )
-                    ),
-                    "arguments",
-                    rootSelections,
-                    "selections"
+                    )
                 ),
                 rootSelections
             )

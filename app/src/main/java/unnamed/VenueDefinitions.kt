@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 object VenueDefinitions {
     /**
      * Schema for the Venue table, with all three entry collections empty.
@@ -7,6 +9,6 @@ object VenueDefinitions {
     @JvmField
     val venueDefinition = TableSchema(
         "Venue",
-        EmptyEntries.instance, EmptyEntries.instance, EmptyEntries.instance
+        emptyList(), emptyList(), emptyList()
     )
 }

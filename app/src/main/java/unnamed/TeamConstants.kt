@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 object TeamConstants {
   /**
    * Schema for the "Team" table with all three lists empty.
