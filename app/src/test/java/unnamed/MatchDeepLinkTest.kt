@@ -38,4 +38,14 @@ class MatchDeepLinkTest {
         val texts = visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Dortmund", "Live", "Bundesliga")))
     }
+
+    /** A match the server doesn't hold ends in the page's error state. */
+    @Test
+    fun anUnservedMatchShowsTheErrorState() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-999"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "error state") { "Oops!" in visibleTexts(root) }
+    }
 }
