@@ -71,6 +71,12 @@ data class LandaZoThemeParams(
         }
     }
 
+    /** The form SdkTheme's callers use (FullScreenImageActivity). */
+    fun isDarkMode(context: Context): Boolean = isDarkModeEnabled(context)
+
+    /** The screen background in dark mode: [darkColor]. */
+    fun getBackgroundColor(): Int = darkColor
+
     /**
      * Zero means no file descriptors are written.
      */

@@ -2,6 +2,7 @@ package landaZo.common.api.model.customizations
 
 import android.os.Parcel
 import android.os.Parcelable
+import landaZo.common.options.theme.UIColor
 
 /**
  * All 21 colors are nullable and default to null, so a theme can set any subset. The parcel form
