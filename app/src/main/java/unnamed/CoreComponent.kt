@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
+import landaZo.core.presentation.flow.zoom.FullScreenImageActivity
 
 /**
  * The comments SDK's dependency graph as its screens read it: the context and the factory that
@@ -35,6 +36,15 @@ class CoreComponentImpl(context: Context) : CoreComponent {
     override val contextProvider: Provider<Context> = Provider { this.context }
     override val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = Provider { viewModelFactory }
 
+    /** The SDK's settings holder, one per graph. */
+    val sdkManager = SdkManager()
+
+    val coreDependencies: CoreDependencies? = CoreDependencies(Provider { sdkManager })
+
+    fun inject(activity: FullScreenImageActivity) {
+        activity.owManager = sdkManager
+    }
+
     fun <VM : ViewModel> registerViewModel(type: Class<VM>, creator: (CoreComponentImpl) -> VM) {
         viewModelCreators[type] = creator
     }
@@ -51,3 +61,6 @@ object CoreComponentHolder {
     fun getComponent(): CoreComponentImpl =
         component ?: throw IllegalStateException("The comments SDK is not initialised")
 }
+
+/** What the SDK's screens take from the graph besides their view models: the SDK settings holder. */
+class CoreDependencies(val owManagerProvider: Provider<SdkManager>)

@@ -466,52 +466,27 @@ public final class CommentsServer {
 
     // ---- SDK screens (sdkscreens): comment images, the full-screen image's source ----
 
-    /** Uploaded comment images by id (the image host's upload and delivery, in memory). */
+    /** Comment images by id (the image host's delivery, in memory). */
     private final Map<String, byte[]> images = new LinkedHashMap<>();
 
-    /**
-     * POST /image/upload with {"file": "data:image/...;base64,..." , "public_id": id} stores the image
-     * and answers its asset id and size; GET /image/upload/<id> answers the stored bytes.
-     */
+    /** Stores an image as if a reader had uploaded it with a comment; GET /image/upload/<id> answers it. */
+    public synchronized void addImage(String id, byte[] bytes) {
+        images.put(id, bytes);
+    }
+
     private synchronized void images(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
-        byte[] bytes;
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        byte[] bytes = images.get(id);
         int code = 200;
-        String type = "application/json";
-        if ("POST".equals(ex.getRequestMethod())) {
-            JsonObject body = readBody(ex);
-            String file = str(body, "file");
-            byte[] data = file == null ? null : java.util.Base64.getDecoder().decode(file.substring(file.indexOf(',') + 1));
-            JsonObject out = new JsonObject();
-            if (data == null) {
-                code = 400;
-                out = error("no file");
-            } else {
-                String id = str(body, "public_id") != null ? str(body, "public_id") : "img" + ids.getAndIncrement();
-                images.put(id, data);
-                out.addProperty("asset_id", id);
-                out.addProperty("width", pngSize(data, 16));
-                out.addProperty("height", pngSize(data, 20));
-            }
-            bytes = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
-        } else {
-            String id = path.substring(path.lastIndexOf('/') + 1);
-            bytes = images.get(id);
-            if (bytes == null) {
-                code = 404;
-                bytes = new Gson().toJson(error("no such image: " + id)).getBytes(StandardCharsets.UTF_8);
-            } else {
-                type = "image/png";
-            }
+        String type = "image/png";
+        if (bytes == null) {
+            code = 404;
+            type = "application/json";
+            bytes = new Gson().toJson(error("no such image: " + id)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
-    }
-
-    /** A PNG's width (offset 16) or height (offset 20) from its header; 0 for other formats. */
-    private static int pngSize(byte[] png, int offset) {
-        if (png.length < offset + 4 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') return 0;
-        return ((png[offset] & 0xff) << 24) | ((png[offset + 1] & 0xff) << 16) | ((png[offset + 2] & 0xff) << 8) | (png[offset + 3] & 0xff);
     }
 }

@@ -9,18 +9,18 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.commit
 import kotlinx.parcelize.Parcelize
 import landaZo.core.R
-import landaZo.core.sample.ui.BaseFragment
 import unnamed.ActivityFullScreenImageBinding
 import unnamed.BaseActivity
 import unnamed.BundleUtils
 import unnamed.ConversationNavigationArgs
-import unnamed.ConversationOptions
+import landaZo.common.options.ConversationOptions
 import unnamed.CoreComponentHolder
 import unnamed.RootWindowInsetsListener
 import unnamed.SdkManager
 import unnamed.SdkManagerExtensions
 import unnamed.SdkTheme
 import unnamed.SystemBarUtils
+import unnamed.getThemeColor
 
 class FullScreenImageActivity : BaseActivity() {
 
@@ -49,7 +49,7 @@ class FullScreenImageActivity : BaseActivity() {
         // the superclass can use them.
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(R.layout.landazo_core_activity_full_screen_image, null, false)
+        val view = layoutInflater.inflate(unnamed.R.layout.landazo_core_activity_full_screen_image, null, false)
         binding = ActivityFullScreenImageBinding.bind(view)
         setContentView(view)
 
@@ -68,7 +68,7 @@ class FullScreenImageActivity : BaseActivity() {
             binding.root.setBackgroundColor(Color.argb((255f * 0.25f).toInt(), Color.red(overLayColor), Color.green(overLayColor), Color.blue(overLayColor)))
         }
 
-        val fragment = BaseFragment.newInstance<FullScreenImageFragment>(
+        val fragment = FullScreenImageFragment.newInstance(
             FullScreenImageFragment.FullScreenImageFragmentParams(
                 args.postId,
                 args.conversationOptions,
@@ -86,15 +86,13 @@ class FullScreenImageActivity : BaseActivity() {
         SystemBarUtils.setStatusBarColor(
             this,
             SdkManagerExtensions.getCustomizations(owManager).statusBarColor?.getColor(isDarkTheme)
-                ?: if (isDarkTheme) theme.getBackgroundColor() else SystemBarUtils.resolveColor(
-                    this,
+                ?: if (isDarkTheme) theme.getBackgroundColor() else getThemeColor(
                     R.attr.landazo_core_color_g1_l6,
                     R.color.landazo_core_g2,
                 )
         )
         val navBarColor = SdkManagerExtensions.getCustomizations(owManager).navigationBarColor?.getColor(isDarkTheme)
-            ?: if (isDarkTheme) theme.getBackgroundColor() else SystemBarUtils.resolveColor(
-                this,
+            ?: if (isDarkTheme) theme.getBackgroundColor() else getThemeColor(
                 R.attr.landazo_core_color_g1_l6,
                 R.color.landazo_core_g2,
             )
