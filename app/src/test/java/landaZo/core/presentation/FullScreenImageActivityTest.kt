@@ -39,21 +39,25 @@ class FullScreenImageActivityTest {
         System.clearProperty(FullScreenImageFragment.IMAGES_URL_PROPERTY)
     }
 
+    private fun open(imageId: String): FullScreenImageFragment {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        CoreComponentHolder.init(context)
+        val intent = Intent(context, FullScreenImageActivity::class.java)
+            .putExtra("args_full_screen_image", FullScreenImageActivity.Arguments("post-1", ConversationOptions.default(), imageId))
+        val activity = Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().visible().get()
+        return activity.supportFragmentManager.fragments.single() as FullScreenImageFragment
+    }
+
     @Test
     fun showsServedImage() {
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
         server.addImage("photo-1", png)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        CoreComponentHolder.init(context)
-        val intent = Intent(context, FullScreenImageActivity::class.java)
-            .putExtra("args_full_screen_image", FullScreenImageActivity.Arguments("post-1", ConversationOptions.default(), "photo-1"))
 
-        val activity = Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().visible().get()
+        val fragment = open("photo-1")
 
-        val fragment = activity.supportFragmentManager.fragments.single() as FullScreenImageFragment
-        awaitUntil(activity.window.decorView, "served image shown") { fragment.imageView?.drawable is BitmapDrawable }
+        awaitUntil(fragment.requireView(), "served image shown") { fragment.imageView?.drawable is BitmapDrawable }
         val bitmap = (fragment.imageView!!.drawable as BitmapDrawable).bitmap
         assertEquals("the served 12x8 image, fitted to the screen", 1.5, bitmap.width.toDouble() / bitmap.height, 0.01)
     }
