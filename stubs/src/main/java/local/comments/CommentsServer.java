@@ -43,6 +43,7 @@ public final class CommentsServer {
     private CommentsServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/image/upload", this::images);
         user.addProperty("id", "u1");
         user.addProperty("user_name", "reader");
         user.addProperty("display_name", "Reader");
@@ -461,5 +462,31 @@ public final class CommentsServer {
             out.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return out;
+    }
+
+    // ---- SDK screens (sdkscreens): comment images, the full-screen image's source ----
+
+    /** Comment images by id (the image host's delivery, in memory). */
+    private final Map<String, byte[]> images = new LinkedHashMap<>();
+
+    /** Stores an image as if a reader had uploaded it with a comment; GET /image/upload/<id> answers it. */
+    public synchronized void addImage(String id, byte[] bytes) {
+        images.put(id, bytes);
+    }
+
+    private synchronized void images(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        byte[] bytes = images.get(id);
+        int code = 200;
+        String type = "image/png";
+        if (bytes == null) {
+            code = 404;
+            type = "application/json";
+            bytes = new Gson().toJson(error("no such image: " + id)).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 }
