@@ -1,0 +1,20 @@
+package unnamed
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module as buildModule
+
+object ViewModelHolder {
+    /**
+     * The four FollowingViewModel dependencies are resolved by type from the scope.
+     */
+    val factory = buildModule {
+        viewModel {
+            FollowingViewModel(
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+    }
+}
