@@ -98,7 +98,6 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
     }
 }
 
-/** GetArticleDetail's variables: id, country, edition and, when given, optionFlags. */
 /** The articleMediaFragment: the media's type and, for an image or a video's poster, its url and credit. */
 object ArticleMediaFragmentSerializer : Adapter<ArticleMediaFragment> by ArticleDetailSchema.reading({ reader, adapters ->
     var typename: String? = null
@@ -149,6 +148,7 @@ object TagAdapter : Adapter<ArticleDetailQuery.Tag> by ArticleDetailSchema.readi
     ArticleDetailQuery.Tag(name!!, typename!!, ExtraFields(name!!, display, link, typename!!))
 })
 
+/** GetArticleDetail's variables: id, country, edition and, when given, optionFlags. */
 object ArticleDetailQueryVariablesAdapter {
     fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery) {
         writer.name("id")

@@ -130,7 +130,7 @@ fun articleElements(html: String): List<ArticleElement> {
             )
             tag.equals("iframe", true) -> srcAttr.find(attributes)?.groupValues?.get(1)?.let { ArticleElement.Embed(it) }
             tag.equals("blockquote", true) && "class=" in attributes ->
-                ArticleElement.Embed(Regex("""(?is)href\s*=\s*"([^"]*)"""").find(inner)?.groupValues?.get(1).orEmpty())
+                Regex("""(?is)href\s*=\s*"([^"]+)"""").find(inner)?.groupValues?.get(1)?.let { ArticleElement.Embed(it) }
             else -> ArticleElement.Paragraph(plain(inner))
         }
     }.filterNot { it is ArticleElement.Paragraph && it.text.isEmpty() }.toList()

@@ -11,7 +11,7 @@ object CommentsAllowedAdapter : FieldAdapter<ArticleDetailQuery.Settings> {
     override fun fromJson(jsonReader: GraphJsonReader, customScalarAdapters: ScalarAdapters): ArticleDetailQuery.Settings {
         var commentsAllowed: Boolean? = null;
 
-        // Reads fields until selectField returns an index outside allFields; index 0 is
+        // Reads fields until selectName returns an index outside allFields; index 0 is
         // commentsAllowed.
         while (true) {
             when (jsonReader.selectName(allFields)) {

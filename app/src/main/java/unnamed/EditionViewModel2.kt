@@ -59,9 +59,8 @@ class EditionViewModel2(
         }
     }
 
-    fun onMatchCardClick(card: MatchCardData) {
-        linkClicks.tryEmit(card.id)
-    }
+    /** The page hands this to its cards; the article content written here shows none, and a card holds no link to open. */
+    fun onMatchCardClick(card: MatchCardData) = Unit
 
     fun onLinkClick(link: String) {
         linkClicks.tryEmit(link)

@@ -2,17 +2,23 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -29,7 +35,7 @@ class ArticlePageTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** An app link opens the tree's ArticleDetailsPage, which shows the served article's parts: headline, heading, body, image caption, embed. */
+    /** An app link opens the tree's ArticleDetailsPage, which shows the served article's parts (headline, heading, body, image caption, embed); a tapped embed opens its address. */
     @Test
     fun articlePageShowsTheServedParts() {
         val activity = startMainActivity()
@@ -45,5 +51,11 @@ class ArticlePageTest {
             "Erst in der Nachspielzeit fiel der Ausgleich zum 2:2.",
             EMBED,
         ).forEach { part -> assertTrue("$part in $texts", texts.any { part in it }) }
+        // Tapping the embed opens its address (a web link, through the link resolver and navigator).
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && EMBED in semanticsTexts(it) }
+            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        var opened: Intent? = null
+        awaitUntil(root, "embed opened") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(Uri.parse(EMBED), opened!!.data)
     }
 }
