@@ -19,7 +19,7 @@ import unnamed.ConversationNavigationArgs
 /**
  * The comment image of FullScreenImageActivity, fitted to the screen: loaded by its image id from the
  * comments image host (the setting [IMAGES_URL_PROPERTY] points it elsewhere), with the image-content
- * placeholder while loading and on failure. A tap closes the screen.
+ * placeholder while loading and on failure.
  */
 internal class FullScreenImageFragment : Fragment() {
 
@@ -49,7 +49,6 @@ internal class FullScreenImageFragment : Fragment() {
             .into(image)
         return FrameLayout(context).apply {
             addView(image, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            setOnClickListener { requireActivity().finish() }
         }
     }
 
