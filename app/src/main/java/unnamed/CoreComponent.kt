@@ -36,8 +36,12 @@ class CoreComponentImpl(context: Context) : CoreComponent {
     override val contextProvider: Provider<Context> = Provider { this.context }
     override val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = Provider { viewModelFactory }
 
-    /** The SDK's settings holder, one per graph. */
-    val sdkManager = SdkManager()
+    /** The SDK's manager (its settings), the process's one. */
+    val sdkManager = SdkManager.get()
+
+    /** The SDK's stored user preferences (the user id SDKInitializer creates). */
+    val userPrefs: landaZo.core.android.preferences.SharedPreferencesManager
+        get() = landaZo.core.android.preferences.SharedPreferencesManager.getInstance(context)
 
     val coreDependencies: CoreDependencies? = CoreDependencies(Provider { sdkManager })
 

@@ -1,19 +1,37 @@
 package unnamed
 
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
 import landaZo.common.api.model.customizations.OWTheme
 
 /**
- * The comments SDK's settings holder (the "owManager" its screens are injected with): the UI
- * settings its screens read, the theme and the host's colour customizations.
+ * The comments SDK's manager (the "owManager" its screens are injected with), one per process: set
+ * up at the app's start by SDKInitializer, it builds the SDK graph and holds the UI settings its
+ * screens read, the theme and the host's colour customizations.
  */
-class SdkManager {
+class SdkManager private constructor() : DefaultLifecycleObserver {
+    var appContext: Context? = null
+
     private val settings = Settings(UiSettings(SdkTheme(), OWTheme()))
 
     fun getSettings(): Settings = settings
 
+    /** Builds the SDK graph over the application context. */
+    fun setup(context: Context) {
+        CoreComponentHolder.init(context)
+    }
+
+    fun component(): CoreComponentImpl = CoreComponentHolder.getComponent()
+
     class Settings(val uiSettings: UiSettings)
 
     class UiSettings(val theme: SdkTheme, val customizations: OWTheme)
+
+    companion object {
+        private val instance: SdkManager by lazy { SdkManager() }
+
+        fun get(): SdkManager = instance
+    }
 }
 
 /** The SDK settings' readings that screens share. */

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.nornera.android.awaitUntil
 import java.io.ByteArrayOutputStream
@@ -18,14 +19,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.CoreComponentHolder
+import org.koin.core.context.stopKoin
 
-/** The SDK's full-screen image screen, opened with its arguments, shows the comment image the stand-in serves. */
+/**
+ * The app started (its Application, whose start runs the SDK's initializer), the SDK's full-screen image
+ * screen opened with its arguments shows the comment image the stand-in serves.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application::class)
 class FullScreenImageActivityTest {
     private lateinit var server: CommentsServer
 
@@ -35,13 +37,16 @@ class FullScreenImageActivityTest {
     }
 
     @After fun stop() {
+        stopKoin()
         server.stop()
         System.clearProperty(FullScreenImageFragment.IMAGES_URL_PROPERTY)
     }
 
     private fun open(imageId: String): FullScreenImageFragment {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        CoreComponentHolder.init(context)
+        // The platform starts the manifest's startup provider with the app (Robolectric leaves it to the test):
+        // its initializers, the SDK's among them, run from the manifest's entries.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
         val intent = Intent(context, FullScreenImageActivity::class.java)
             .putExtra("args_full_screen_image", FullScreenImageActivity.Arguments("post-1", ConversationOptions.default(), imageId))
         val activity = Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().visible().get()

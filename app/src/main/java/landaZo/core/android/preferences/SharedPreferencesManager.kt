@@ -6,15 +6,21 @@ import java.util.Locale
 import unnamed.SharedPreferencesProvider
 
 /**
- * The comments SDK's own preferences file (one per process). LocaleUtils reads the language the
- * server config asked for; nothing stored means the device language.
+ * The comments SDK's own preferences file (one per process): the user id SDKInitializer creates and
+ * the language the server config asked for (LocaleUtils; nothing stored means the device language).
  */
 class SharedPreferencesManager private constructor(private val prefs: SharedPreferences) : SharedPreferencesProvider {
 
     val language: String
         get() = prefs.getString(KEY_LANGUAGE, null) ?: Locale.getDefault().toLanguageTag()
 
+    /** The SDK's user id; empty until SDKInitializer stores one. */
+    var userId: String
+        get() = prefs.getString(KEY_USER_ID, null).orEmpty()
+        set(value) = prefs.edit().putString(KEY_USER_ID, value).apply()
+
     companion object {
+        private const val KEY_USER_ID = "user_id"
         private const val FILE = "landazo_core_preferences"
         private const val KEY_LANGUAGE = "language"
 
