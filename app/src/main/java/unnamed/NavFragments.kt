@@ -17,7 +17,6 @@ class MyFeedSettingsFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
 class NewTeamFragment : Fragment()
-class NewPlayerFragment : Fragment()
 /** The Profile destination shows the tree's UserProfileScreen; back leaves the destination. */
 class ProfileFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable

@@ -1,5 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * country and edition are typed Any because DOCUMENT declares them as the non-null custom scalars
  * CountryScalar and EditionScalar. They are written through customScalarAdapters.
@@ -20,20 +27,13 @@ public data class GetPlayerPageQuery(
    */
   override fun id(): String = "bc83b43bf19b256a685c06065fe0ee91bde71518e93602c10420f202adea4e32"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(PagesSerializer.instance, false)
+  override fun adapter(): Adapter<Data> = ResponseAdapters.obj(PlayerPageSchema, false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ProfileEncoder.encode(writer, customScalarAdapters, this)
+    PlayerPageQueryVariables.write(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): CompiledField = CompiledField(
-      "data",
-      QueryType.type,
-      null,
-      emptyList(),
-      emptyList(),
-      GetPlayerPageQuerySelections.root
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypes.QUERY).build()
 
   /**
    * Both roots are non-null, but playerPage.player and latestNews can still be null.

@@ -2,7 +2,7 @@ package unnamed
 
 data class MappingFragment(
     val providerMappings: List<ProviderMapping>
-) : FragmentModel.ImageFragment {
+) : ImageFragment {
     /**
      * One entity, given by id and type, with its providers.
      */

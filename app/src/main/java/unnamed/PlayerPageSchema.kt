@@ -1,0 +1,113 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Response adapter of GetPlayerPage: playerPage { player latestNews } and providerMappingPage into
+ * [GetPlayerPageQuery.Data]. The tree's own chain (PagesSerializer -> PlayerPageAdapter, which
+ * nothing holds, and SectionsAdapter -> ProviderMappingsSerializer) is still held. latestNews is
+ * not read yet: the cardFragment reader is private to FeedResponseAdapters.
+ */
+object PlayerPageSchema : Adapter<GetPlayerPageQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPlayerPageQuery.Data {
+        // The reader stands inside the data object (the query's adapter wraps this one in obj()).
+        val root = buildMap { while (reader.hasNext()) put(reader.nextName(), AnyAdapter.fromJson(reader, customScalarAdapters)) }
+        val page = root.obj("playerPage") ?: error("playerPage is missing")
+        val mappings = root.obj("providerMappingPage") ?: error("providerMappingPage is missing")
+        return GetPlayerPageQuery.Data(
+            GetPlayerPageQuery.PlayerPage(page.obj("player")?.let(::player), null),
+            GetPlayerPageQuery.ProviderMappingPage(
+                MappingFragment(
+                    mappings.objs("providerMappings").map { m ->
+                        MappingFragment.ProviderMapping(
+                            m.str("id"),
+                            EntityType.safeValueOf(m.str("entityType")),
+                            m.objs("providers").map { MappingFragment.Provider(it.str("id"), ProviderType.safeValueOf(it.str("type"))) },
+                        )
+                    }
+                )
+            ),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPlayerPageQuery.Data) =
+        throw UnsupportedOperationException("GetPlayerPage data is only read")
+
+    private fun player(p: Map<String, Any?>) = GetPlayerPageQuery.Player(
+        id = p.str("id"),
+        name = p.str("name"),
+        firstName = p.str("firstName"),
+        lastName = p.str("lastName"),
+        image = GetPlayerPageQuery.PlayerImage(p.obj("image")!!.str("url")),
+        position = (p["position"] as String?)?.let(PlayerPosition::safeValueOf),
+        nationality = p.obj("nationality")?.let {
+            GetPlayerPageQuery.Nationality(it["code"] as String?, GetPlayerPageQuery.NationalityImage(it.obj("image")!!.str("url")), it.str("name"))
+        },
+        shirtNumber = p.int("shirtNumber"),
+        team = p.obj("team")?.let {
+            GetPlayerPageQuery.Team(it.str("id"), it["name"] as String?, GetPlayerPageQuery.TeamImage(it.obj("image")!!.str("url")))
+        },
+        age = p.int("age"),
+        dateOfBirth = p["dateOfBirth"],
+        career = (p["career"] as List<*>?)?.map { entry -> (entry as Map<*, *>?)?.let { @Suppress("UNCHECKED_CAST") career(it as Map<String, Any?>) } },
+    )
+
+    private fun career(c: Map<String, Any?>) = GetPlayerPageQuery.Career(
+        competition = c.obj("competition")?.let {
+            GetPlayerPageQuery.Competition(
+                it.str("id"), it.str("name"), GetPlayerPageQuery.CompetitionImage(it.obj("image")!!.str("url")),
+                CompetitionType.safeValueOf(it.str("type")),
+            )
+        },
+        season = c.obj("season")?.let { GetPlayerPageQuery.Season(it.str("name"), it["active"] as Boolean?) },
+        team = c.obj("team")?.let {
+            GetPlayerPageQuery.TypedTeam(
+                it.str("id"), it["name"] as String?, GetPlayerPageQuery.TypedTeamImage(it.obj("image")!!.str("url")),
+                TeamType.safeValueOf(it.str("type")),
+            )
+        },
+        stats = c.obj("stats")?.let { s ->
+            GetPlayerPageQuery.Stats(
+                s.int("appearances"), s.int("startingEleven"), s.int("minutesPlayed"), s.int("goals"),
+                (s["minutesPerGoal"] as Number?)?.toDouble(), s.int("penaltyGoals"), s.int("penaltiesMissed"), s.int("ownGoals"),
+                s.int("goalsInsideBox"), s.int("goalsOutsideBox"), s.int("headedGoals"), s.int("strikedGoals"), s.int("hitWoodwork"),
+                s.int("shotsOnTarget"), s.int("shotsOffTarget"), s.int("blockedShots"), s.int("freekickGoals"), s.int("goalsFromBench"),
+                s.int("firstGoalscorer"), s.int("assists"), s.int("totalCards"), s.int("redCards"), s.int("yellowCards"),
+                s.int("corners"), s.int("crosses"), s.int("tackles"), s.int("clearances"), s.int("foulsCommited"),
+                s.int("foulsSuffered"), s.int("penaltiesCommited"), s.int("offsides"), s.int("keyPasses"),
+                s.int("successfulCrosses"), s.int("goalsConceded"), s.int("cleanSheets"), s.int("penaltySaves"), s.int("saves"),
+            )
+        },
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.objs(name: String) = this[name] as List<Map<String, Any?>>? ?: emptyList()
+
+    private fun Map<String, Any?>.str(name: String) = this[name] as String? ?: error("$name is missing")
+
+    private fun Map<String, Any?>.int(name: String) = (this[name] as Number?)?.toInt()
+}
+
+/**
+ * GetPlayerPage's variables: country, edition, id and, when given, optionFlags (the tree's
+ * ProfileEncoder, still held, names a serializer contract nothing holds).
+ */
+object PlayerPageQueryVariables {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPlayerPageQuery) {
+        writer.name("country")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.country)
+        writer.name("edition")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.edition)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
+    }
+}
