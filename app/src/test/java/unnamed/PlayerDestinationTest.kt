@@ -37,4 +37,14 @@ class PlayerDestinationTest {
         val texts = visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Midfielder", "Germany", "#8", "27")))
     }
+
+    /** A player the server doesn't hold ends in the page's error state. */
+    @Test
+    fun anUnservedPlayerShowsTheErrorState() {
+        val activity = startMainActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-999"))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "error state") { "Oops!" in visibleTexts(root) }
+    }
 }
