@@ -197,7 +197,7 @@ object FeedResponseAdapters {
         CardFragment.Author(id!!, typename!!, AuthorFragment(id, name!!, editorialTeam!!, image, typename))
     }
 
-    private val cardFragmentAdapter: Adapter<CardFragment> = reading { reader, adapters ->
+    internal val cardFragmentAdapter: Adapter<CardFragment> = reading { reader, adapters ->
         var headline: String? = null
         var teaser: String? = null
         var image: CardFragment.Image? = null

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
 object NewsArchiveSelections {
 
     val commonSelections =
@@ -23,11 +28,11 @@ object NewsArchiveSelections {
             CompiledField.Builder(name = "newsArchivePage", type = NewsArchivePageTypes.newsArchivePage.notNull())
                 .arguments(
                     listOf(
-                        CompiledArgument("categoryId", CompiledVariable("categoryId"), false),
-                        CompiledArgument("country", CompiledVariable("country"), false),
-                        CompiledArgument("edition", CompiledVariable("edition"), false),
-                        CompiledArgument("optionFlags", CompiledVariable("optionFlags"), false),
-                        CompiledArgument("pageNumber", CompiledVariable("pageNumber"), false),
+                        CompiledArgument.Builder("categoryId", CompiledVariable("categoryId")).build(),
+                        CompiledArgument.Builder("country", CompiledVariable("country")).build(),
+                        CompiledArgument.Builder("edition", CompiledVariable("edition")).build(),
+                        CompiledArgument.Builder("optionFlags", CompiledVariable("optionFlags")).build(),
+                        CompiledArgument.Builder("pageNumber", CompiledVariable("pageNumber")).build(),
                     )
                 )
                 .selections(archiveSelections)

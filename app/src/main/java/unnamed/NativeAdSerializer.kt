@@ -1,7 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 internal object NativeAdSerializer : JsonAdapter<PaginatedNewsFragment.News> {
-    private val keys = ArrayUtils5.listOf(
+    private val keys = listOf(
         "cards",
         "headline",
         "link",
@@ -17,9 +22,9 @@ internal object NativeAdSerializer : JsonAdapter<PaginatedNewsFragment.News> {
         when (reader.selectName(keys)) {
           // The same list adapter is used in toJson, so both directions read and write cards
           // alike.
-          0 -> cards = ScalarAdapters.listAdapterOf(ScalarAdapters.nullableOf(DisqusThreadIdAdapter, true)).fromJson(reader, customScalarAdapters)
-          1 -> headline = ScalarAdapters.stringBinding.fromJson(reader, customScalarAdapters)
-          2 -> link = ScalarAdapters.bindingOf(ScalarAdapters.nullableOf(PageSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
+          0 -> cards = ResponseAdapters.list(ResponseAdapters.nullableOf(DisqusThreadIdAdapter, true)).fromJson(reader, customScalarAdapters)
+          1 -> headline = ResponseAdapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> link = ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(PageSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,14 +41,14 @@ internal object NativeAdSerializer : JsonAdapter<PaginatedNewsFragment.News> {
      * All three names are always written, in the same order as keys.
      */
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment.News) {
-        writer.writeName("cards")
-        ScalarAdapters.listAdapterOf(ScalarAdapters.nullableOf(DisqusThreadIdAdapter, true)).toJson(writer, customScalarAdapters, value.cards)
+        writer.name("cards")
+        ResponseAdapters.list(ResponseAdapters.nullableOf(DisqusThreadIdAdapter, true)).toJson(writer, customScalarAdapters, value.cards)
 
-        writer.writeName("headline")
-        ScalarAdapters.stringBinding.toJson(writer, customScalarAdapters, value.headline)
+        writer.name("headline")
+        ResponseAdapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
 
-        writer.writeName("link")
-        ScalarAdapters.bindingOf(ScalarAdapters.nullableOf(PageSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.link)
+        writer.name("link")
+        ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(PageSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.link)
 
     }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import unnamed.PaginatedNewsFragment.Link as PageSummary
+
 /**
  * Apollo adapter for [PageSummary]
  */
@@ -18,13 +24,13 @@ object PageSummaryAdapter : Adapter<PageSummary> {
         // KEYS.
         loop@ while (true) {
             when (reader.selectName(KEYS)) {
-                0 -> linkId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> linkId = ResponseAdapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 // nextString is forced non-null, so an explicit JSON null for pageType throws
                 // here.
                 1 -> pageType = BettingTier.safeValueOf(reader.nextString()!!)
-                2 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> slug = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> url = ResponseAdapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> slug = ResponseAdapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> __typename = ResponseAdapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -35,7 +41,7 @@ object PageSummaryAdapter : Adapter<PageSummary> {
             pageType = pageType!!,
             url = url,
             slug = slug,
-            __typename = __typename!!
+            typename = __typename!!
         )
     }
 
@@ -45,16 +51,16 @@ object PageSummaryAdapter : Adapter<PageSummary> {
         value: PageSummary
     ) {
         // Written names must match KEYS so fromJson can read this output back.
-        writer.writeName("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.linkId)
-        writer.writeName("pageType")
-        writer.writeString(value.pageType.rawValue)
-        writer.writeName("url")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
-        writer.writeName("slug")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
-        writer.writeName("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        ResponseAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.linkId)
+        writer.name("pageType")
+        writer.value(value.pageType.rawValue)
+        writer.name("url")
+        ResponseAdapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("slug")
+        ResponseAdapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        writer.name("__typename")
+        ResponseAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
 import com.nornera.mobile.kmm.core.edition.model.Edition
 
 /**
@@ -7,7 +9,7 @@ import com.nornera.mobile.kmm.core.edition.model.Edition
  */
 suspend fun FcApiEditorialRepository.newsArchivePageContinuation(
     cursor: String, pageNumber: Int, edition: Edition): ApolloResponse<GetNewsArchivePageQuery.Data> {
-    return feedClient.query(
-        GetNewsArchivePageQuery(locale, edition.id, cursor, Optional.Present(pageNumber),
+    return trendingClient.query(
+        GetNewsArchivePageQuery(locale, edition.code, cursor, Optional.Present(pageNumber),
             tokenProvider.get())).execute()
 }

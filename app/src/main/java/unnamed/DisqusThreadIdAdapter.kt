@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object DisqusThreadIdAdapter : JsonAdapter<PaginatedNewsFragment.Card> {
     /**
      * selectName returns an index into this list, so its order must match the branches below.
@@ -22,12 +27,12 @@ object DisqusThreadIdAdapter : JsonAdapter<PaginatedNewsFragment.Card> {
     
       // Rewinds so the fragment adapter reads this same object again from its start.
       reader.rewind()
-      val cardFragment = CardFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val cardFragment = FeedResponseAdapters.cardFragmentAdapter.fromJson(reader, customScalarAdapters)
     
       // A missing disqusThreadId or __typename throws NullPointerException here.
       return PaginatedNewsFragment.Card(
         disqusThreadId = disqusThreadId!!,
-        __typename = __typename!!,
+        typename = __typename!!,
         cardFragment = cardFragment
       )
     }
@@ -37,9 +42,9 @@ object DisqusThreadIdAdapter : JsonAdapter<PaginatedNewsFragment.Card> {
       writer.name("disqusThreadId")
       ResponseAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.disqusThreadId)
       writer.name("__typename")
-      ResponseAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      ResponseAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Fragment fields are written into the same object after the two names, with no nested
       // object.
-      CardFragmentAdapter.toJson(writer, customScalarAdapters, value.cardFragment)
+      FeedResponseAdapters.cardFragmentAdapter.toJson(writer, customScalarAdapters, value.cardFragment)
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 object NewsArchivePageSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Data> {
     val NAMES = listOf("newsArchivePage")
 
@@ -11,7 +16,7 @@ object NewsArchivePageSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Data> {
         while (true) {
             // selectName returns an index into NAMES; any other result ends the loop.
             when (reader.selectName(NAMES)) {
-                0 -> newsArchivePage = nullableOf(ArchiveSerializer2, false).fromJson(reader, customScalarAdapters)
+                0 -> newsArchivePage = ResponseAdapters.nullableOf(ArchiveSerializer2, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +31,7 @@ object NewsArchivePageSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Data> {
         value: GetNewsArchivePageQuery.Data
     ) {
         // Writes only the field name and value, without opening or closing an object.
-        writer.writeString("newsArchivePage")
-        nullableOf(ArchiveSerializer2, false).toJson(writer, customScalarAdapters, value.newsArchivePage)
+        writer.name("newsArchivePage")
+        ResponseAdapters.nullableOf(ArchiveSerializer2, false).toJson(writer, customScalarAdapters, value.newsArchivePage)
     }
 }

@@ -1,15 +1,21 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+
 public data class GetNewsArchivePageQuery(
     public val country: String,
     public val edition: String,
     public val categoryId: String,
-    public val pageNumber: OptionalInput.Present<Int>,
-    public val optionFlags: OptionalInput<OptionFlagsInput>,
-) : Query<GetNewsArchivePageQuery.Data> {
+    public val pageNumber: Optional.Present<Int>,
+    public val optionFlags: Optional<OptionFlags>,
+) : TypedSpec<GetNewsArchivePageQuery.Data> {
     public data class Data(
         public val newsArchivePage: NewsArchivePage,
-    ) : Query.Data
+    ) : TypedSpec.Config2
 
     public data class NewsArchivePage(
         public val archive: Archive?,
@@ -31,21 +37,16 @@ public data class GetNewsArchivePageQuery(
 
     public override fun getSlug(): String = "GetNewsArchivePage"
 
-    public override fun getConfig(): Field =
-        Field(
-            "data",
-            QueryRootType.QUERY,
-            null,
-            emptyList(),
-            emptyList(),
-            NewsArchiveSelections.newsArchivePageSelections,
-        )
+    public override fun getConfig(): CompiledField =
+        CompiledField.Builder("data", QueryTypes.QUERY)
+            .selections(NewsArchiveSelections.newsArchivePageSelections)
+            .build()
 
-    public override fun getSchema(): JsonResponseAdapter<Data> =
-        AdapterFactory.obj(NewsArchiveAdapter, false)
+    public override fun getSchema(): Adapter<Data> =
+        ResponseAdapters.obj(NewsArchivePageSerializer2, false)
 
-    public override fun write(writer: JsonWriter, context: SerializerContext) {
+    public override fun write(writer: JsonWriter, context: CustomScalarAdapters) {
         // Variables are written by NewsArchiveSerializer, which reads this query's properties.
-        NewsArchiveSerializer.write(writer, context, this)
+        NewsArchiveSerializer.serializeVariables(writer, context, this)
     }
 }

@@ -6,7 +6,7 @@ package unnamed
  */
 class PaginatedNewsFragment(
   val news: News,
-) : sr5.a {
+) : GraphQlOperation.OperationData {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PaginatedNewsFragment) return false

@@ -1,0 +1,43 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
+object ArchiveSerializer2 : JsonAdapter<GetNewsArchivePageQuery.NewsArchivePage> {
+    val ARCHIVE_PATH: List<String> = listOf("archive")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): GetNewsArchivePageQuery.NewsArchivePage {
+        var archive: GetNewsArchivePageQuery.Archive? = null
+
+        // Only the archive field is matched. Reading stops at the first other name, and a repeated
+        // archive overwrites the earlier one.
+        while (reader.selectName(ARCHIVE_PATH) == 0) {
+            archive =
+                ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(ArchiveAdapter, true)).fromJson(
+                    reader,
+                    customScalarAdapters
+                )
+        }
+
+        // archive stays null if the field never appeared.
+        return GetNewsArchivePageQuery.NewsArchivePage(archive)
+    }
+
+    override fun toJson(
+        writer: JsonStreamWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetNewsArchivePageQuery.NewsArchivePage
+    ) {
+        writer.name("archive")
+        ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(ArchiveAdapter, true)).toJson(
+            writer,
+            customScalarAdapters,
+            value.archive
+        )
+    }
+}

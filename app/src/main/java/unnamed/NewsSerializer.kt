@@ -1,0 +1,27 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
+internal object NewsSerializer : JsonAdapter<PaginatedNewsFragment> {
+    private val PATH = listOf("news")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaginatedNewsFragment {
+        var news: PaginatedNewsFragment.News? = null
+
+        // Loops while the next name is "news"; a repeated key keeps the last value read.
+        while (reader.selectName(PATH) == 0) {
+            news = ResponseAdapters.nullableOf(NativeAdSerializer, false).fromJson(reader, customScalarAdapters)
+        }
+        return PaginatedNewsFragment(
+            news = news!!
+        )
+    }
+
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) {
+        writer.name("news")
+        ResponseAdapters.nullableOf(NativeAdSerializer, false).toJson(writer, customScalarAdapters, value.news)
+    }
+}
