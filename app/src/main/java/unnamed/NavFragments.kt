@@ -11,7 +11,6 @@ class LatestFragment : Fragment()
 class OptionalFragment : Fragment()
 class NewCompetitionFragment : Fragment()
 class BettingFragment : Fragment()
-class ArchivePageFragment : Fragment()
 class FcPlayerFragment : Fragment()
 class MyFeedSettingsFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */

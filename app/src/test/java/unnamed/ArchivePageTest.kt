@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.MainActivity
+import com.nornera.android.awaitText
+import com.nornera.android.semanticsNodes
+import com.nornera.android.semanticsTexts
+import com.nornera.android.startMainActivity
+import com.nornera.mobile.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ArchivePageTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** The archive destination of the Football tag shows the served archive cards; a tapped card opens its article. */
+    @Test
+    fun archivePageShowsServedCardsAndOpensTheTappedArticle() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        navController(activity).navigate(ArchivePageDestination.id, bundleOf("categoryId" to "t-1"))
+        awaitText(root, "Coach signs two-year extension")
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Coach signs two-year extension" in semanticsTexts(it) }
+            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        awaitText(root, "The coach stays until the summer of 2029.")
+        assertEquals(ArticleDetailsPagerDestination.id, navController(activity).currentDestination?.id)
+    }
+
+    private fun navController(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+}
