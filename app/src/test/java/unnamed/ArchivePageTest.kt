@@ -29,13 +29,17 @@ class ArchivePageTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The archive destination of the Football tag shows the served archive cards; a tapped card opens its article. */
+    /**
+     * The archive destination of the Football tag shows the served archive cards, reaching the last
+     * card of page 1 appends page 2's cards, and a tapped card opens its article.
+     */
     @Test
     fun archivePageShowsServedCardsAndOpensTheTappedArticle() {
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
         navController(activity).navigate(ArchivePageDestination.id, bundleOf("categoryId" to "t-1"))
         awaitText(root, "Coach signs two-year extension")
+        awaitText(root, "Cup draw pairs old rivals in the quarter-finals")
         semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Coach signs two-year extension" in semanticsTexts(it) }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
         awaitText(root, "The coach stays until the summer of 2029.")
