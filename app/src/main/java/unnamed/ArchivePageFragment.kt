@@ -10,8 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -33,8 +31,8 @@ class ArchivePageFragment : BaseComposeFragment() {
             val page = pages[1] + 1
             if (pages[0] >= page) return
             pages[0] = page
-            val news = repository.newsArchivePageContinuation(categoryId, page, editionProvider.editionState().value.edition)
-                .data?.newsArchivePage?.archive?.paginatedNewsFragment?.news ?: return
+            val news = runCatching { repository.newsArchivePageContinuation(categoryId, page, editionProvider.editionState().value.edition) }
+                .getOrNull()?.data?.newsArchivePage?.archive?.paginatedNewsFragment?.news ?: return
             if (news.cards.isEmpty()) return
             cards += news.cards.map { MyFeedNewsFragment.Card(it.disqusThreadId, it.typename, it.cardFragment) }
             pages[1] = page
@@ -46,18 +44,5 @@ class ArchivePageFragment : BaseComposeFragment() {
                 feedItems({ match -> openArticle(match, cards.toList()) }, {}, { scope.launch { loadNext() } }, cards.toList(), FeedListKind.MyFeed)
             }
         }
-    }
-
-    private fun openArticle(match: MatchCardData, cards: List<MyFeedNewsFragment.Card>) {
-        val payloads = cards.mapNotNull { card ->
-            card.cardFragment.link?.let { card.disqusThreadId to ArticleDetailPayload(ContentId(it.id), CardKind.ARTICLE) }
-        }
-        val payload = payloads.firstOrNull { it.first == match.id }?.second ?: return
-        findNavController().navigate(
-            ArticleDetailsPagerDestination.id,
-            bundleOf("isOverlayScreen" to false, "articlePayload" to payload).apply {
-                putParcelableArrayList("articlesListPayloads", ArrayList(payloads.map { it.second }))
-            },
-        )
     }
 }

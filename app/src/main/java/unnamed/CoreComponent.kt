@@ -1,40 +1,14 @@
 package unnamed
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 import landaZo.core.presentation.flow.zoom.FullScreenImageActivity
 
 /**
- * The comments SDK's dependency graph as its screens read it: the context and the factory that
- * builds their view models.
+ * The comments SDK's dependency graph over the application context, as its screens read it.
  */
-interface CoreComponent {
-    val contextProvider: Provider<Context>
-    val viewModelFactoryProvider: Provider<ViewModelProvider.Factory>
-}
-
-/**
- * The graph over the application context. View models are built by the creators registered for
- * their class; a class with no creator is refused.
- */
-class CoreComponentImpl(context: Context) : CoreComponent {
+class CoreComponentImpl(context: Context) {
     val context: Context = context.applicationContext ?: context
-
-    private val viewModelCreators = mutableMapOf<Class<out ViewModel>, (CoreComponentImpl) -> ViewModel>()
-
-    private val viewModelFactory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val creator = viewModelCreators[modelClass]
-                ?: throw IllegalArgumentException("Unknown view model class: ${modelClass.name}")
-            @Suppress("UNCHECKED_CAST")
-            return creator(this@CoreComponentImpl) as T
-        }
-    }
-
-    override val contextProvider: Provider<Context> = Provider { this.context }
-    override val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = Provider { viewModelFactory }
 
     /** The SDK's manager (its settings), the process's one. */
     val sdkManager = SdkManager.get()
@@ -47,10 +21,6 @@ class CoreComponentImpl(context: Context) : CoreComponent {
 
     fun inject(activity: FullScreenImageActivity) {
         activity.owManager = sdkManager
-    }
-
-    fun <VM : ViewModel> registerViewModel(type: Class<VM>, creator: (CoreComponentImpl) -> VM) {
-        viewModelCreators[type] = creator
     }
 }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
@@ -31,17 +32,18 @@ class MyFeedFragment : BaseComposeFragment() {
             }
         }
     }
+}
 
-    private fun openArticle(match: MatchCardData, cards: List<MyFeedNewsFragment.Card>) {
-        val payloads = cards.mapNotNull { card ->
-            card.cardFragment.link?.let { card.disqusThreadId to ArticleDetailPayload(ContentId(it.id), CardKind.ARTICLE) }
-        }
-        val payload = payloads.firstOrNull { it.first == match.id }?.second ?: return
-        findNavController().navigate(
-            ArticleDetailsPagerDestination.id,
-            bundleOf("isOverlayScreen" to false, "articlePayload" to payload).apply {
-                putParcelableArrayList("articlesListPayloads", ArrayList(payloads.map { it.second }))
-            },
-        )
+/** Opens the article of a tapped card, with the cards' articles to swipe through (My Feed, archive). */
+internal fun Fragment.openArticle(match: MatchCardData, cards: List<MyFeedNewsFragment.Card>) {
+    val payloads = cards.mapNotNull { card ->
+        card.cardFragment.link?.let { card.disqusThreadId to ArticleDetailPayload(ContentId(it.id), CardKind.ARTICLE) }
     }
+    val payload = payloads.firstOrNull { it.first == match.id }?.second ?: return
+    findNavController().navigate(
+        ArticleDetailsPagerDestination.id,
+        bundleOf("isOverlayScreen" to false, "articlePayload" to payload).apply {
+            putParcelableArrayList("articlesListPayloads", ArrayList(payloads.map { it.second }))
+        },
+    )
 }

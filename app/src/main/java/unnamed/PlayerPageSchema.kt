@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Response adapter of GetPlayerPage: playerPage { player latestNews } and providerMappingPage into
  * [GetPlayerPageQuery.Data]. The tree's own chain (PagesSerializer -> PlayerPageAdapter, which
  * nothing holds, and SectionsAdapter -> ProviderMappingsSerializer) is still held. latestNews is
- * not read yet: the cardFragment reader is private to FeedResponseAdapters.
+ * not read: nothing on the player destination shows it.
  */
 object PlayerPageSchema : Adapter<GetPlayerPageQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPlayerPageQuery.Data {

@@ -68,6 +68,6 @@ internal class FullScreenImageFragment : Fragment() {
         const val IMAGES_URL_PROPERTY = "nornera.comments.images.url"
 
         fun imageUrl(imageId: String): String =
-            (System.getProperty(IMAGES_URL_PROPERTY) ?: "https://images.spot.im/") + "image/upload/$imageId"
+            (System.getProperty(IMAGES_URL_PROPERTY) ?: "http://images.invalid/") + "image/upload/$imageId"
     }
 }
