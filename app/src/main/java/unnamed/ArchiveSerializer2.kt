@@ -18,7 +18,7 @@ object ArchiveSerializer2 : JsonAdapter<GetNewsArchivePageQuery.NewsArchivePage>
         // archive overwrites the earlier one.
         while (reader.selectName(ARCHIVE_PATH) == 0) {
             archive =
-                ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(ArchiveAdapter, true)).fromJson(
+                ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(RecordSerializer2, true)).fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -34,7 +34,7 @@ object ArchiveSerializer2 : JsonAdapter<GetNewsArchivePageQuery.NewsArchivePage>
         value: GetNewsArchivePageQuery.NewsArchivePage
     ) {
         writer.name("archive")
-        ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(ArchiveAdapter, true)).toJson(
+        ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(RecordSerializer2, true)).toJson(
             writer,
             customScalarAdapters,
             value.archive

@@ -8,7 +8,12 @@ import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 internal object NewsSerializer : JsonAdapter<PaginatedNewsFragment> {
     private val PATH = listOf("news")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaginatedNewsFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = readNews(reader, customScalarAdapters)
+
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) =
+        writeNews(writer, customScalarAdapters, value)
+
+    fun readNews(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaginatedNewsFragment {
         var news: PaginatedNewsFragment.News? = null
 
         // Loops while the next name is "news"; a repeated key keeps the last value read.
@@ -20,7 +25,7 @@ internal object NewsSerializer : JsonAdapter<PaginatedNewsFragment> {
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) {
+    fun writeNews(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) {
         writer.name("news")
         ResponseAdapters.nullableOf(NativeAdSerializer, false).toJson(writer, customScalarAdapters, value.news)
     }

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Adapter as JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+
+/**
+ * Archive holds only the fragment, so reading and writing both delegate to NewsSerializer.
+ */
+object RecordSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Archive> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: ScalarAdapters): GetNewsArchivePageQuery.Archive {
+        // Read the fragment from the start of the object again.
+        reader.rewind()
+        return GetNewsArchivePageQuery.Archive(
+            paginatedNewsFragment = NewsSerializer.readNews(
+                reader,
+                customScalarAdapters
+            ),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: ScalarAdapters, value: GetNewsArchivePageQuery.Archive) {
+        NewsSerializer.writeNews(writer, customScalarAdapters, value.paginatedNewsFragment)
+    }
+}
