@@ -4,6 +4,8 @@ import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * My Feed's feed filters: all feeds first, then one per followed team (FollowManager), named by
@@ -14,6 +16,7 @@ class PagingRepository internal constructor(
     private val followManager: FollowManager,
 ) {
     private val teamNames = MutableStateFlow<Map<String, String>?>(null)
+    private val fetchLock = Mutex()
 
     fun refresh() {
         teamNames.value = null
@@ -22,8 +25,11 @@ class PagingRepository internal constructor(
     fun observeFeedFilters(): Flow<List<FeedRequest>> = combine(followManager.followed, teamNames) { followed, names ->
         val teams = followed.filterIsInstance<TeamUuid>()
         // Names are asked for only once a team is followed.
-        val known = if (teams.isEmpty()) emptyMap() else names ?: exploreApi.getTeamsAndCompetitions()?.data?.teams.orEmpty()
-            .associate { it.uuid to it.name }.also { teamNames.value = it }
+        // Both of MyFeedViewModel's collectors come here: one asks, the other waits for its answer.
+        val known = if (teams.isEmpty()) emptyMap() else names ?: fetchLock.withLock {
+            teamNames.value ?: exploreApi.getTeamsAndCompetitions()?.data?.teams.orEmpty()
+                .associate { it.uuid to it.name }.also { teamNames.value = it }
+        }
         listOf(FeedRequest.AllFeeds) + teams.mapNotNull { team ->
             known[team.value]?.let { FeedRequest.Team(FeedRequest.Team.Name(team.value), FeedRequest.Team.Group(it), "team") }
         }
