@@ -17,6 +17,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import unnamed.FeedResponseAdapters.reading
 
 /**
  * Response adapter of GetArticleDetail: articlePage { article, trending, pageInfo } into
@@ -89,17 +90,10 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
         }
         ArticleMetadata(imageUrl)
     }
-
-    internal fun <T> reading(read: (JsonReader, CustomScalarAdapters) -> T): Adapter<T> = object : Adapter<T> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = read(reader, customScalarAdapters)
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
-            throw UnsupportedOperationException("GetArticleDetail data is only read")
-    }
 }
 
 /** The articleMediaFragment: the media's type and, for an image or a video's poster, its url and credit. */
-object ArticleMediaFragmentSerializer : Adapter<ArticleMediaFragment> by ArticleDetailSchema.reading({ reader, adapters ->
+object ArticleMediaFragmentSerializer : Adapter<ArticleMediaFragment> by reading({ reader, adapters ->
     var typename: String? = null
     var url: String? = null
     var credit: String? = null
@@ -119,7 +113,7 @@ object ArticleMediaFragmentSerializer : Adapter<ArticleMediaFragment> by Article
 })
 
 /** An author's image { url }. */
-object AuthorImageAdapter : Adapter<AuthorFragment.Image> by ArticleDetailSchema.reading({ reader, adapters ->
+object AuthorImageAdapter : Adapter<AuthorFragment.Image> by reading({ reader, adapters ->
     var url: String? = null
     while (true) {
         when (reader.selectName(listOf("url"))) {
@@ -131,7 +125,7 @@ object AuthorImageAdapter : Adapter<AuthorFragment.Image> by ArticleDetailSchema
 })
 
 /** An article tag with its tagFragment (name, display, link). */
-object TagAdapter : Adapter<ArticleDetailQuery.Tag> by ArticleDetailSchema.reading({ reader, adapters ->
+object TagAdapter : Adapter<ArticleDetailQuery.Tag> by reading({ reader, adapters ->
     var name: String? = null
     var display: String? = null
     var link: ExtraFields.Link? = null

@@ -5,9 +5,5 @@ enum class ArticleType(val rawValue: String) {
     ARTICLE("ARTICLE"),
     BETTING("BETTING"),
     BETTER_COLLECTIVE_BETTING("BETTER_COLLECTIVE_BETTING"),
-    UNKNOWN__("UNKNOWN__");
-
-    companion object {
-        fun safeValueOf(rawValue: String): ArticleType = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
-    }
+    UNKNOWN__("UNKNOWN__"),
 }

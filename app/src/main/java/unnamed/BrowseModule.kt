@@ -27,16 +27,16 @@ val browseModule = module {
     factory { SearchResultMapper() }
     factory { SearchUseCase(get(), get(), get()) }
     factory { SearchHighlighter(HighlightSplitter(HighlightOptions())) }
-    factory { CompositionKey(AnalyticsTracker5(get())) }
+    factory { CompositionKey(get()) }
     viewModel { SearchViewModel(get(), get(), get(), get(), get(), get()) }
     single { ExploreApi(get(named("sportfeeds")), LocaleProviderImpl(), get()) }
     factory { FavouritingRepository(get(), get()) }
-    factory { FavouritingAnalytics(AnalyticsTracker5(get())) }
+    factory { FavouritingAnalytics(get()) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
     single { FirebaseServices() }
     single { FirebaseAuthWrapper(get(), get()) }
     factory<AuthService> { LoginWithEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }
-    factory { AuthAnalytics(AnalyticsTracker5(get())) }
+    factory { AuthAnalytics(get()) }
     factory { AccountRepository(get()) }
     factory { MessageProvider(androidContext()) }
     single { SessionManager(get<FirebaseServices>().getAuth()) }

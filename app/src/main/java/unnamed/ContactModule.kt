@@ -6,7 +6,7 @@ import org.koin.dsl.module
 
 val contactModule = module {
     single { ChannelHolder() }
-    factory { ContactUsAnalytics(AnalyticsTracker5(get())) }
+    factory { ContactUsAnalytics(get()) }
     factory<RequestSubmitter> { ZendeskRequestSubmitter(ZendeskErrorLogger(), SupportSettings()) }
     factory<ContactRepository> {
         val context = androidContext()

@@ -3,9 +3,7 @@ package unnamed
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -170,7 +168,7 @@ enum class ScreenTopBar { None }
 fun AppScreen(showTopBar: Boolean, topBar: ScreenTopBar, content: @Composable () -> Unit) = content()
 
 @Composable
-fun VerticalSpacer(height: Dp) = Spacer(Modifier.height(height))
+fun VerticalSpacer(height: Dp) = SpacerHeight(height.value)
 
 @Composable
 fun AppFilledButton(text: String, onClick: () -> Unit, modifier: Modifier, color: Color) {

@@ -239,11 +239,11 @@ object FeedResponseAdapters {
         )
     }
 
-    /** An adapter that only reads (responses); the app never writes GetMyFeed data back. */
-    private fun <T> reading(read: (JsonReader, CustomScalarAdapters) -> T): Adapter<T> = object : Adapter<T> {
+    /** An adapter that only reads (responses); the app never writes response data back. */
+    internal fun <T> reading(read: (JsonReader, CustomScalarAdapters) -> T): Adapter<T> = object : Adapter<T> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = read(reader, customScalarAdapters)
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
-            throw UnsupportedOperationException("GetMyFeed data is only read")
+            throw UnsupportedOperationException("Response data is only read")
     }
 }

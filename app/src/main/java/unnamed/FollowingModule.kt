@@ -9,7 +9,7 @@ import org.koin.dsl.module
  */
 val followingModule = module {
     factory { FollowingDataRepository(get(), get()) }
-    factory { FollowingAnalytics(AnalyticsTracker5(get())) }
+    factory { FollowingAnalytics(get()) }
     factory { FollowingNavigator() }
     factory { PagingRepository(get(), get()) }
     viewModel { MyFeedViewModel(get(), MyFeedAnalytics(get())) }

@@ -31,7 +31,7 @@ fun CompiledArgument(name: String, value: Any?, isKey: Boolean): CompiledArgumen
 /** One fragment on [type] (its possible types, conditions and selections) as a selection list. */
 object FragmentBuilder {
     fun build(type: String, possibleTypes: List<String>, conditions: List<CompiledCondition>, selections: List<CompiledSelection>): List<CompiledSelection> =
-        listOf(CompiledFragment.Builder(type, possibleTypes).condition(conditions).selections(selections).build())
+        listOf(CompiledFragment(type, possibleTypes, conditions, selections))
 }
 
 /** Type wrappers: [b] non-null, [a] list. */

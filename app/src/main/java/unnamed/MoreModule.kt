@@ -13,6 +13,6 @@ val moreModule = module {
     factory<AuthRepository> { CreateAccountUsingEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }
     viewModel { EmailRegistrationScreenViewModel(get(), get(), get(), get<FirebaseServices>().getAuth(), get(), get(AuthNavigatorQualifier)) }
     factory { SettingsMenuBuilder(get(), get(), SignedInUser(get<FirebaseServices>().getAuth()), emptyList()) }
-    viewModel { SettingsViewModel(get(), get(), AnalyticsTracker(AnalyticsTracker5(get())), get(), get<TabSelection>(), ScreenNavigator()) }
-    viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(AnalyticsTracker5(get())))) }
+    viewModel { SettingsViewModel(get(), get(), AnalyticsTracker(get()), get(), get<TabSelection>(), ScreenNavigator()) }
+    viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(get()))) }
 }

@@ -14,7 +14,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,7 +39,7 @@ class MyFeedCallbacks(
 /** A derived state remembered under [keys]. */
 @Composable
 fun <T> rememberDerivedState(vararg keys: Any?, calculation: () -> T): State<T> =
-    remember(*keys) { derivedStateOf(calculation) }
+    rememberDerivedStateOf(*keys, calculation = calculation)
 
 /** Clickable with a ripple of [radius]. */
 fun Modifier.rippleClickable(radius: Dp, onClick: () -> Unit): Modifier = composed {
