@@ -31,16 +31,16 @@ fun ArticleDetailsPage(
     // False unless the state is Loaded and its article uuid matches currentPayload. It is
     // recomputed only when either key changes.
     val isSameArticle = remember(tabState, currentPayload) {
-        (tabState as? ArticleLoadState.Loaded)?.let {
-            it.article.articleId == currentPayload.uuid
+        (tabState as? PageLoadState.Loaded<ArticleContent>)?.let {
+            it.value.articleId == currentPayload.uuid
         } ?: false
     }
 
     LaunchedEffect(isSameArticle, tabState) {
-        (tabState as? ArticleLoadState.Loaded)?.run {
+        (tabState as? PageLoadState.Loaded<ArticleContent>)?.run {
             // Only the page whose loaded article matches currentPayload hands it to
             // matchRepository.
-            if (isSameArticle) viewModel.matchRepository.setArticle(article)
+            if (isSameArticle) viewModel.matchRepository.setArticle(value)
         }
     }
 
@@ -67,11 +67,11 @@ fun ArticleDetailsPage(
             modifier = Modifier.fillMaxSize(),
             color = appTheme.background
         ) {
-            (tabState as? ArticleLoadState.Loaded)?.let {
+            (tabState as? PageLoadState.Loaded<ArticleContent>)?.let {
                 // Content appears only for a Loaded state. Ads are enabled only when the loaded
                 // article matches currentPayload.
                 ArticleDetailsContent(
-                    article = it.article,
+                    article = it.value,
                     isVisible = isVisible,
                     isAdEnabled = isSameArticle,
                     fragment = abTestFragment,

@@ -5,14 +5,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.os.BundleCompat
 import org.koin.androidx.compose.KoinAndroidContext
@@ -40,7 +38,7 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                 HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
                     val pagePayload = content.articlesListPayloads[page]
                     val viewModel: EditionViewModel2 = koinViewModel(key = pagePayload.toString())
-                    var loadState by remember { mutableStateOf<ArticleLoadState>(ArticleLoadState.Loading) }
+                    var loadState by remember { mutableStateOf<ArticleLoadState>(PageLoadState.Loading) }
                     LaunchedEffect(viewModel) {
                         viewModel.linkClicks.collect { navigator.navigate(resolver.resolve(it) ?: DeepLinkTarget.WebDeepLink(it)) }
                     }
@@ -54,11 +52,7 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                             fragmentProvider = { null },
                             nextIndexProvider = { null },
                         )
-                        when (loadState) {
-                            ArticleLoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                            ArticleLoadState.Failed -> ErrorState(onRetry = { viewModel.refresh(Unit, pagePayload) })
-                            is ArticleLoadState.Loaded -> Unit
-                        }
+                        PageLoadContent(loadState, onRetry = { viewModel.refresh(Unit, pagePayload) }) {}
                     }
                 }
             }

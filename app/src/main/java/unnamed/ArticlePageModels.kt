@@ -3,13 +3,6 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** One article page's state (the article page view model's tab state): loading, the loaded article, or failed. */
-sealed interface ArticleLoadState {
-    data object Loading : ArticleLoadState
-    data class Loaded(val article: ArticleContent) : ArticleLoadState
-    data object Failed : ArticleLoadState
-}
-
 /** The data every article variant shares (ArticleContent's commonData). */
 data class Article2(
     val layout: ArticleType,
@@ -56,7 +49,7 @@ enum class FetchError : ErrorType { NoData }
 /** Stores a loaded article as the page view model's state. */
 class EditionLoadedHandler(private val viewModel: EditionViewModel2) : (ArticleContent) -> Unit {
     override fun invoke(article: ArticleContent) {
-        viewModel.tabState.value = ArticleLoadState.Loaded(article)
+        viewModel.tabState.value = PageLoadState.Loaded(article)
     }
 }
 

@@ -21,7 +21,7 @@ class EditionViewModel2(
     private val followToggleState = MutableStateFlow(false)
     val followToggle = followToggleState
 
-    private val tabStateFlow = MutableStateFlow<ArticleLoadState>(ArticleLoadState.Loading)
+    private val tabStateFlow = MutableStateFlow<ArticleLoadState>(PageLoadState.Loading)
     val tabState = tabStateFlow
 
     private val refreshing = MutableStateFlow(false)
@@ -41,7 +41,7 @@ class EditionViewModel2(
                 // concurrently is overwritten rather than left in place.
                 while (true) {
                     val current = tabStateFlow.value
-                    if (tabStateFlow.compareAndSet(current, ArticleLoadState.Failed)) {
+                    if (tabStateFlow.compareAndSet(current, PageLoadState.Failed)) {
                         break
                     }
                 }

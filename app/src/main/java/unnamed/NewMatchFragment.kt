@@ -1,26 +1,16 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -37,54 +27,22 @@ class NewMatchFragment : BaseComposeFragment() {
         KoinAndroidContext {
             AppColorTheme {
                 val viewModel: PartialMatchPageViewModel = koinViewModel(key = matchUuid) { parametersOf(MatchUuid(matchUuid)) }
-                PartialMatchPageScreen(viewModel)
+                PageLoadScreen(viewModel) { PartialMatchHeader(it) }
             }
         }
     }
 }
 
-/** One match page's state: loading, the loaded match, or failed (no answer or no match). */
-sealed interface PartialMatchPageState {
-    data object Loading : PartialMatchPageState
-    data class Loaded(val match: PartialMatchFragment) : PartialMatchPageState
-    data object Failed : PartialMatchPageState
-}
-
 /** Loads [matchUuid]'s partial match page from the GraphQL API in the selected edition. */
 class PartialMatchPageViewModel(
-    private val repository: FcApiEditorialRepository,
-    private val editionProvider: EditionProvider,
+    repository: FcApiEditorialRepository,
+    editionProvider: EditionProvider,
     val matchUuid: MatchUuid,
-) : ViewModel() {
-    private val _state = MutableStateFlow<PartialMatchPageState>(PartialMatchPageState.Loading)
-    val state: StateFlow<PartialMatchPageState> = _state
-
-    init {
-        load()
-    }
-
-    fun load() {
-        _state.value = PartialMatchPageState.Loading
-        viewModelScope.launch {
-            val edition = editionProvider.editionState().value.edition.code
-            val query = PartialMatchPageQuery(repository.tokenProvider.get(), repository.locale, edition, matchUuid.value)
-            val match = runCatching { repository.trendingClient.query(query).execute().data?.matchPage?.match }.getOrNull()
-            _state.value = match?.let { PartialMatchPageState.Loaded(it.partialMatchFragment) } ?: PartialMatchPageState.Failed
-        }
-    }
-}
-
-@Composable
-fun PartialMatchPageScreen(viewModel: PartialMatchPageViewModel) {
-    val state by viewModel.state.collectAsState()
-    Box(Modifier.fillMaxSize()) {
-        when (val current = state) {
-            PartialMatchPageState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            PartialMatchPageState.Failed -> ErrorState(onRetry = viewModel::load)
-            is PartialMatchPageState.Loaded -> PartialMatchHeader(current.match)
-        }
-    }
-}
+) : PageLoadViewModel<PartialMatchFragment>({
+    val edition = editionProvider.editionState().value.edition.code
+    val query = PartialMatchPageQuery(repository.tokenProvider.get(), repository.locale, edition, matchUuid.value)
+    runCatching { repository.trendingClient.query(query).execute().data?.matchPage?.match }.getOrNull()?.partialMatchFragment
+})
 
 /** Competition, the two teams with the total score between them, and the match status. */
 @Composable

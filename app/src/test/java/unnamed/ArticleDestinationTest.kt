@@ -52,10 +52,10 @@ class ArticleDestinationTest {
         val viewModel = EditionViewModel2(CoroutineDispatchers(), repository, MatchRepositoryHolder(), Navigator(), Analytics(RuntimeEnvironment.getApplication()))
         viewModel.refresh(Unit, payload)
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.tabState.value == ArticleLoadState.Loading && System.currentTimeMillis() < deadline) {
+        while (viewModel.tabState.value == PageLoadState.Loading && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
-        assertEquals(ArticleLoadState.Failed, viewModel.tabState.value)
+        assertEquals(PageLoadState.Failed, viewModel.tabState.value)
     }
 
     private fun currentDestination(activity: MainActivity) =
