@@ -31,8 +31,10 @@ class ArchivePageFragment : BaseComposeFragment() {
             val page = pages[1] + 1
             if (pages[0] >= page) return
             pages[0] = page
-            val news = runCatching { repository.newsArchivePageContinuation(categoryId, page, editionProvider.editionState().value.edition) }
-                .getOrNull()?.data?.newsArchivePage?.archive?.paginatedNewsFragment?.news ?: return
+            val edition = editionProvider.editionState().value.edition
+            val news = repository.paginator.fetch(
+                { repository.newsArchivePageContinuation(categoryId, page, edition) }, FetchOptions(1), GraphqlClient.Operation.NewsArchivePage, page,
+            )?.newsArchivePage?.archive?.paginatedNewsFragment?.news ?: return
             if (news.cards.isEmpty()) return
             cards += news.cards.map { MyFeedNewsFragment.Card(it.disqusThreadId, it.typename, it.cardFragment) }
             pages[1] = page

@@ -15,7 +15,7 @@ class EditionRepositoryHolder(
     suspend fun fetch(uuid: ContentId, type: CardKind, edition: Edition?): DataResult<ArticleContent, FetchError> {
         val code = edition?.code ?: editionProvider.editionState().value.edition.code
         val query = ArticleDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
-        val page = runCatching { repository.trendingClient.query(query).execute().data?.articlePage }.getOrNull()
+        val page = repository.fetch(query, GraphqlClient.Operation.ArticleDetail)?.articlePage
         val article = page?.article ?: return DataResult.Error(FetchError.NoData)
         val info = page.pageInfo.pageInfoFragment
         val common = ArticleCommonDataSchema(

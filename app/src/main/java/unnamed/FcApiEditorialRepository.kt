@@ -2,6 +2,7 @@ package unnamed
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import javax.inject.Provider
 
 /**
@@ -22,4 +23,8 @@ class FcApiEditorialRepository(
         .build()
 
     val paginator = GraphqlPaginator()
+
+    /** Runs [query] once through the [paginator]: its data, or null when it failed or the server answered with errors only. */
+    suspend fun <D : Query.Data> fetch(query: Query<D>, operation: GraphqlClient.Operation): D? =
+        paginator.fetch({ trendingClient.query(query).execute() }, FetchOptions(1), operation, 1)
 }

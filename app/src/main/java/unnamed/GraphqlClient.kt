@@ -3,10 +3,13 @@ package unnamed
 /** The editorial GraphQL operations, as the paginator names them in its failure reports. */
 object GraphqlClient {
     enum class Operation {
+        ArticleDetail,
         DetailLiveBlog,
         MatchList,
         MatchPage,
         MyFeedPageWithoutMatchFor,
+        NewsArchivePage,
+        PlayerPage,
         TopCompetitionsPage,
     }
 }

@@ -41,7 +41,7 @@ class PartialMatchPageViewModel(
 ) : PageLoadViewModel<PartialMatchFragment>({
     val edition = editionProvider.editionState().value.edition.code
     val query = PartialMatchPageQuery(repository.tokenProvider.get(), repository.locale, edition, matchUuid.value)
-    runCatching { repository.trendingClient.query(query).execute().data?.matchPage?.match }.getOrNull()?.partialMatchFragment
+    repository.fetch(query, GraphqlClient.Operation.MatchPage)?.matchPage?.match?.partialMatchFragment
 })
 
 /** Competition, the two teams with the total score between them, and the match status. */

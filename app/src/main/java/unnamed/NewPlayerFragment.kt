@@ -39,7 +39,7 @@ class PlayerPageLoadViewModel(
 ) : PageLoadViewModel<GetPlayerPageQuery.Player>({
     val edition = editionProvider.editionState().value.edition.code
     val query = GetPlayerPageQuery(repository.locale, edition, playerUuid.value, repository.tokenProvider.get())
-    runCatching { repository.trendingClient.query(query).execute().data?.playerPage?.player }.getOrNull()
+    repository.fetch(query, GraphqlClient.Operation.PlayerPage)?.playerPage?.player
 })
 
 /** Name and team, then the bio: position, nationality, shirt number and age (each when served). */
