@@ -16,6 +16,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -75,6 +76,14 @@ private fun ArticleColumn(article: ArticleContent, parts: List<SlideContent>, mo
     val styles = LocalTextStyles.current
     val colors = LocalColorScheme.current
     val callbacks = DefaultConfigHolder.defaultConfig.current
+    // The body parts are parsed once per article, not on every recomposition.
+    val elements = remember(parts) {
+        parts.flatMap { part ->
+            when (part) {
+                is SlideContent.Slide -> articleElements(part.body)
+            }
+        }
+    }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         if (article.category.isNotEmpty()) {
             Text(article.category, style = styles.captionLarge, color = colors.primary)
@@ -86,11 +95,7 @@ private fun ArticleColumn(article: ArticleContent, parts: List<SlideContent>, mo
         article.commonSubtitle?.let {
             Text(it, style = styles.bodySmall, color = colors.textColor, modifier = Modifier.padding(top = 12.dp))
         }
-        parts.forEach { part ->
-            when (part) {
-                is SlideContent.Slide -> articleElements(part.body).forEach { ArticleElementView(it, callbacks.onLinkClick) }
-            }
-        }
+        elements.forEach { ArticleElementView(it, callbacks.onLinkClick) }
         more()
     }
 }
