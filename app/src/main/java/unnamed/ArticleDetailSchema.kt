@@ -124,35 +124,15 @@ object AuthorImageAdapter : Adapter<AuthorFragment.Image> by reading({ reader, a
     AuthorFragment.Image(url!!)
 })
 
-/** An article tag with its tagFragment (name, display, link). */
+/** An article tag with its tagFragment (name, display, link), read as the feed's tags are. */
 object TagAdapter : Adapter<ArticleDetailQuery.Tag> by reading({ reader, adapters ->
-    var name: String? = null
-    var display: String? = null
-    var link: ExtraFields.Link? = null
-    var typename: String? = null
-    while (true) {
-        when (reader.selectName(listOf("name", "display", "link", "__typename"))) {
-            0 -> name = StringAdapter.fromJson(reader, adapters)
-            1 -> display = NullableStringAdapter.fromJson(reader, adapters)
-            2 -> link = FeedResponseAdapters.tagLinkAdapter.obj().nullable().fromJson(reader, adapters)
-            3 -> typename = StringAdapter.fromJson(reader, adapters)
-            else -> break
-        }
-    }
-    ArticleDetailQuery.Tag(name!!, typename!!, ExtraFields(name!!, display, link, typename!!))
+    FeedResponseAdapters.tagFragmentAdapter.fromJson(reader, adapters).let { ArticleDetailQuery.Tag(it.name, it.typeName, it) }
 })
 
 /** GetArticleDetail's variables: id, country, edition and, when given, optionFlags. */
 object ArticleDetailQueryVariablesAdapter {
-    fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery) {
-        writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.articleId)
-        writer.name("country")
-        StringAdapter.toJson(writer, customScalarAdapters, value.country)
-        writer.name("edition")
-        StringAdapter.toJson(writer, customScalarAdapters, value.edition)
-        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
-    }
+    fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery) =
+        PageQueryAdapter.writePageVariables(writer, customScalarAdapters, value.country, value.edition, value.articleId, value.optionFlags)
 }
 
 /** The compiled root selection of GetArticleDetail's document. */

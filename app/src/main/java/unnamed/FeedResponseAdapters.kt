@@ -146,7 +146,7 @@ object FeedResponseAdapters {
     }
 
     /** A tag's link (the feed's and the article's tags). */
-    internal val tagLinkAdapter: Adapter<ExtraFields.Link> = reading { reader, adapters ->
+    private val tagLinkAdapter: Adapter<ExtraFields.Link> = reading { reader, adapters ->
         var id: String? = null
         var pageType: BettingTier? = null
         var typename: String? = null
@@ -162,6 +162,11 @@ object FeedResponseAdapters {
     }
 
     private val tagAdapter: Adapter<CardFragment.Tag> = reading { reader, adapters ->
+        tagFragmentAdapter.fromJson(reader, adapters).let { CardFragment.Tag(it.name, it.typeName, it) }
+    }
+
+    /** A tag's tagFragment (name, display, link): the feed's and the article's tags. */
+    internal val tagFragmentAdapter: Adapter<ExtraFields> = reading { reader, adapters ->
         var name: String? = null
         var display: String? = null
         var link: ExtraFields.Link? = null
@@ -175,7 +180,7 @@ object FeedResponseAdapters {
                 else -> break
             }
         }
-        CardFragment.Tag(name!!, typename!!, ExtraFields(name, display, link, typename))
+        ExtraFields(name!!, display, link, typename!!)
     }
 
     private val authorAdapter: Adapter<CardFragment.Author> = reading { reader, adapters ->

@@ -30,7 +30,7 @@ public data class GetPlayerPageQuery(
   override fun adapter(): Adapter<Data> = ResponseAdapters.obj(PlayerPageSchema, false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    PlayerPageQueryVariables.write(writer, customScalarAdapters, this)
+    PageQueryAdapter.writePageVariables(writer, customScalarAdapters, country, edition, id, optionFlags)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypes.QUERY).build()

@@ -10,18 +10,30 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Writes the variables of the page queries; an absent optional variable is left out. */
 object PageQueryAdapter {
-    fun writeQuery(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyFeedQuery) {
+    fun writeQuery(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyFeedQuery) =
+        writePageVariables(writer, customScalarAdapters, value.country, value.edition, value.id, value.optionFlags, value.pageNumber)
+
+    /** The page queries' variables (feed, article, match, player): country, edition, id, pageNumber and optionFlags when given. */
+    fun writePageVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        country: Any,
+        edition: Any,
+        id: String,
+        optionFlags: Optional<OptionFlags>,
+        pageNumber: Optional<Int> = Optional.Absent,
+    ) {
         writer.name("country")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.country)
+        AnyAdapter.toJson(writer, customScalarAdapters, country)
         writer.name("edition")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.edition)
+        AnyAdapter.toJson(writer, customScalarAdapters, edition)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
-        if (value.pageNumber is Optional.Present) {
+        StringAdapter.toJson(writer, customScalarAdapters, id)
+        if (pageNumber is Optional.Present) {
             writer.name("pageNumber")
-            IntAdapter.toJson(writer, customScalarAdapters, value.pageNumber.value)
+            IntAdapter.toJson(writer, customScalarAdapters, pageNumber.value)
         }
-        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
+        writeOptionFlags(writer, customScalarAdapters, optionFlags)
     }
 
     /** The optionFlags variable, when given (the page, article and match queries share it). */

@@ -1,14 +1,12 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.notNull
@@ -18,10 +16,9 @@ import com.apollographql.apollo3.api.notNull
  * disqusThreadId } into [PartialMatchPageQuery.Data]. Key events are not read yet (their union
  * types, MatchEventsUnion, are still held), so keyEvents comes back empty.
  */
-object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data> {
+object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapReader {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartialMatchPageQuery.Data {
-        // The reader stands inside the data object (the query's schema wraps this adapter in obj()).
-        val root = buildMap { while (reader.hasNext()) put(reader.nextName(), AnyAdapter.fromJson(reader, customScalarAdapters)) }
+        val root = readFields(reader, customScalarAdapters)
         val page = root.obj("matchPage") ?: error("matchPage is missing")
         return PartialMatchPageQuery.Data(
             PartialMatchPageQuery.MatchPage(
@@ -114,28 +111,10 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data> {
             )
         },
     )
-
-    @Suppress("UNCHECKED_CAST")
-    private fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
-
-    @Suppress("UNCHECKED_CAST")
-    private fun Map<String, Any?>.objs(name: String) = this[name] as List<Map<String, Any?>>? ?: emptyList()
-
-    private fun Map<String, Any?>.str(name: String) = this[name] as String? ?: error("$name is missing")
-
-    private fun Map<String, Any?>.int(name: String) = (this[name] as Number?)?.toInt()
 }
 
 /** GetPartialMatchPage's variables: country, edition, id and, when given, optionFlags. */
 object PartialMatchPageQuerySerializer {
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartialMatchPageQuery) {
-        writer.name("country")
-        StringAdapter.toJson(writer, customScalarAdapters, value.country)
-        writer.name("edition")
-        StringAdapter.toJson(writer, customScalarAdapters, value.edition)
-        writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
-        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
-    }
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartialMatchPageQuery) =
+        PageQueryAdapter.writePageVariables(writer, customScalarAdapters, value.country, value.edition, value.id, value.optionFlags)
 }
-

@@ -1,9 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -13,10 +11,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * nothing holds, and SectionsAdapter -> ProviderMappingsSerializer) is still held. latestNews is
  * not read: nothing on the player destination shows it.
  */
-object PlayerPageSchema : Adapter<GetPlayerPageQuery.Data> {
+object PlayerPageSchema : Adapter<GetPlayerPageQuery.Data>, ResponseMapReader {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPlayerPageQuery.Data {
-        // The reader stands inside the data object (the query's adapter wraps this one in obj()).
-        val root = buildMap { while (reader.hasNext()) put(reader.nextName(), AnyAdapter.fromJson(reader, customScalarAdapters)) }
+        val root = readFields(reader, customScalarAdapters)
         val page = root.obj("playerPage") ?: error("playerPage is missing")
         val mappings = root.obj("providerMappingPage") ?: error("providerMappingPage is missing")
         return GetPlayerPageQuery.Data(
@@ -84,30 +81,4 @@ object PlayerPageSchema : Adapter<GetPlayerPageQuery.Data> {
             )
         },
     )
-
-    @Suppress("UNCHECKED_CAST")
-    private fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
-
-    @Suppress("UNCHECKED_CAST")
-    private fun Map<String, Any?>.objs(name: String) = this[name] as List<Map<String, Any?>>? ?: emptyList()
-
-    private fun Map<String, Any?>.str(name: String) = this[name] as String? ?: error("$name is missing")
-
-    private fun Map<String, Any?>.int(name: String) = (this[name] as Number?)?.toInt()
-}
-
-/**
- * GetPlayerPage's variables: country, edition, id and, when given, optionFlags (the tree's
- * ProfileEncoder, still held, names a serializer contract nothing holds).
- */
-object PlayerPageQueryVariables {
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPlayerPageQuery) {
-        writer.name("country")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.country)
-        writer.name("edition")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.edition)
-        writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
-        PageQueryAdapter.writeOptionFlags(writer, customScalarAdapters, value.optionFlags)
-    }
 }

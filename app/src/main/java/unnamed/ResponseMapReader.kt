@@ -1,0 +1,22 @@
+package unnamed
+
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+
+/** What the response adapters that read their data as plain maps (match page, player page) share. */
+interface ResponseMapReader {
+    /** The fields of the object the reader stands in (the query's adapter wraps the data adapter in obj()). */
+    fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Map<String, Any?> =
+        buildMap { while (reader.hasNext()) put(reader.nextName(), AnyAdapter.fromJson(reader, customScalarAdapters)) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
+
+    @Suppress("UNCHECKED_CAST")
+    fun Map<String, Any?>.objs(name: String) = this[name] as List<Map<String, Any?>>? ?: emptyList()
+
+    fun Map<String, Any?>.str(name: String) = this[name] as String? ?: error("$name is missing")
+
+    fun Map<String, Any?>.int(name: String) = (this[name] as Number?)?.toInt()
+}
