@@ -2,16 +2,12 @@ package unnamed
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import org.koin.compose.koinInject
 import androidx.compose.material.icons.filled.ArrowBack
 
 /** Performs the sign-in pages' navigation requests on this fragment's nav controller. */
 @Composable
-fun BaseComposeFragment.AuthNavigationEffect() {
-    val navigator = koinInject<ScreenNavigator>(AuthNavigatorQualifier)
-    LaunchedEffect(navigator) { navigator.actions.collect { navigateTo(it) } }
-}
+fun BaseComposeFragment.AuthNavigationEffect() = NavigationEffect(koinInject(AuthNavigatorQualifier))
 
 /** The reset-password destination: the tree's ResetPasswordRoute. */
 class ResetPasswordFragment : BaseComposeFragment() {

@@ -158,10 +158,7 @@ class AccountRepository(private val preferences: SharedPreferences) {
 /** Shows an alert message to the user (a toast after the message's delay). */
 class MessageProvider(private val context: Context) {
     fun setListener(message: AlertMessage) {
-        val text = when (val name = message.message) {
-            is ItemName.Literal -> name.text
-            is ItemName.Resource -> context.getString(name.id)
-        }
+        val text = message.message.text(context)
         val length = if (message.duration.inWholeMilliseconds > 2000) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         Handler(Looper.getMainLooper()).postDelayed({ Toast.makeText(context, text, length).show() }, message.delay.inWholeMilliseconds)
     }
@@ -240,7 +237,7 @@ class LoginFormState(
 
     fun onForgotPassword(oauthResultLocked: Boolean) {
         analytics.tracker.logEvent("forgot_password_click", mapOf("screen_name" to AuthAnalytics.TrackingEvent.Login.screenName))
-        navigator.navigate(NavigationAction(ResetPasswordDestination.id, "ResetPassword", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null), true)
+        navigator.navigate(navigationAction(ResetPasswordDestination.id, "ResetPassword"), true)
     }
 
     fun reset() {
@@ -302,7 +299,7 @@ class AuthenticationLandingViewModel(val analytics: AuthAnalytics, private val n
         analytics.tracker.logEvent("provider_click", mapOf("screen_name" to asEvent(authMode.value).screenName, "type" to method.displayName))
         // Email navigates only in Registration mode.
         if (method == AuthMethod.Email && authMode.value == AuthScreenMode.Registration) {
-            navigator.navigate(NavigationAction(EmailRegistrationDestination.id, "EmailRegistration", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null), true)
+            navigator.navigate(navigationAction(EmailRegistrationDestination.id, "EmailRegistration"), true)
         }
     }
 

@@ -95,8 +95,7 @@ internal fun CommentingScreen(threadId: String, threadName: String, uuid: String
     val loginPrompt = remember(state) { CommentLoginDrawerContent(loginSheet, state, scope) }
     LaunchedEffect(state) { state.events.collect { if (it == ListEvent.ShowLoginPrompt) loginSheet.show() } }
     val view = LocalView.current
-    LaunchedEffect(view) {
-        GlobalContext.get().get<ScreenNavigator>(AuthNavigatorQualifier).actions.collect { FragmentManager.findFragment<androidx.fragment.app.Fragment>(view).navigateTo(it) }
-    }
+    remember(view) { FragmentManager.findFragment<androidx.fragment.app.Fragment>(view) }
+        .NavigationEffect(remember { GlobalContext.get().get<ScreenNavigator>(AuthNavigatorQualifier) })
     ThemedSurface(loginSheet, content = { loginPrompt() }) {}
 }

@@ -15,7 +15,11 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -78,6 +82,21 @@ class ChannelHolder {
     private val channel = Channel<ShortMessage>(Channel.BUFFERED)
     val messages: Flow<ShortMessage> = channel.receiveAsFlow()
     suspend fun send(message: ShortMessage) = channel.send(message)
+}
+
+/** Shows [channelHolder]'s short messages as toasts while composed. */
+@Composable
+fun ShortMessageToasts(channelHolder: ChannelHolder) {
+    val context = LocalContext.current
+    LaunchedEffect(channelHolder) {
+        channelHolder.messages.collect { Toast.makeText(context, it.message.text(context), Toast.LENGTH_SHORT).show() }
+    }
+}
+
+/** The message's text: the literal, or the string resource read from [context]. */
+fun ItemName.text(context: Context): String = when (this) {
+    is ItemName.Literal -> text
+    is ItemName.Resource -> context.getString(id)
 }
 
 object AnalyticsScreen {

@@ -56,9 +56,9 @@ class EmailRegistrationScreenViewModel(
         }
     }
 
-    fun openTerms() = navigator.navigate(NavigationAction(TermsAndConditionsDestination.id, "TermsAndConditions", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null), true)
+    fun openTerms() = navigator.navigate(navigationAction(TermsAndConditionsDestination.id, "TermsAndConditions"), true)
 
-    fun openPrivacy() = navigator.navigate(NavigationAction(PrivacyPolicyDestination.id, "PrivacyPolicy", NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null), true)
+    fun openPrivacy() = navigator.navigate(navigationAction(PrivacyPolicyDestination.id, "PrivacyPolicy"), true)
 }
 
 /** A user account as the registration reports it. */

@@ -46,8 +46,15 @@ data class MatchItem(val match: MatchModel)
 data class NavigationOptions(val enterAnim: Int, val exitAnim: Int, val flags: Int) {
     companion object {
         fun build(enterAnim: Int, exitAnim: Int, flags: Int) = NavigationOptions(enterAnim, exitAnim, flags)
+
+        /** The options the app's navigations use (as MoreItemClickHandler builds them): fade in, fade out. */
+        val standard: NavigationOptions get() = build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126)
     }
 }
+
+/** A navigation to [destinationId] (logged as [name]) with the standard options. */
+fun navigationAction(destinationId: Int, name: String, args: NavArguments? = null) =
+    NavigationAction(destinationId, name, NavigationOptions.standard, args)
 
 object DefaultTransitions {
     fun enter(): Int = android.R.anim.fade_in
@@ -58,18 +65,16 @@ object DefaultAnimations {
 }
 
 object FollowingNavigation {
-    fun createFollowingTab(showBack: Boolean) = NavigationAction(
+    fun createFollowingTab(showBack: Boolean) = navigationAction(
         FollowingDestination.id, "Following",
-        NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126),
         NavArguments().apply { putBoolean("showBack", showBack) },
     )
 }
 
 object NavigationViewTypes {
     /** The sign-in landing, on login or on registration; the ad flag hides the skip button. */
-    fun loginRoute(showLogin: Boolean, isFromAd: Boolean) = NavigationAction(
+    fun loginRoute(showLogin: Boolean, isFromAd: Boolean) = navigationAction(
         AuthenticationLandingDestination.id, "AuthenticationLanding",
-        NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126),
         NavArguments().apply {
             putBoolean("shouldStartFromLogin", showLogin)
             putBoolean("shouldShowSkipButton", isFromAd)
@@ -108,6 +113,12 @@ fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) {
     }
     val options = NavOptions.Builder().setEnterAnim(action.options.enterAnim).setExitAnim(action.options.exitAnim).build()
     findNavController().navigate(action.destinationId, args, options)
+}
+
+/** Performs [navigator]'s navigation requests on this fragment's nav controller while composed. */
+@Composable
+fun androidx.fragment.app.Fragment.NavigationEffect(navigator: ScreenNavigator) {
+    LaunchedEffect(navigator) { navigator.actions.collect { navigateTo(it) } }
 }
 
 /** The More screen's analytics on the app's tracker. */
@@ -159,7 +170,7 @@ class MoreFragment : BaseComposeFragment() {
 
     @Composable
     override fun renderContent(fragmentArgs: Bundle?) {
-        LaunchedEffect(viewModel) { viewModel.navigator.actions.collect { navigateTo(it) } }
+        NavigationEffect(viewModel.navigator)
         AppColorTheme { MoreScreen(viewModel) }
     }
 }

@@ -31,11 +31,7 @@ class TcpNotificationsFragment : Fragment()
 class ContactUsFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable
     override fun renderContent(fragmentArgs: android.os.Bundle?) {
-        val channelHolder: ChannelHolder = org.koin.compose.koinInject()
-        val context = androidx.compose.ui.platform.LocalContext.current
-        androidx.compose.runtime.LaunchedEffect(channelHolder) {
-            channelHolder.messages.collect { android.widget.Toast.makeText(context, when (val m = it.message) { is ItemName.Literal -> m.text; is ItemName.Resource -> context.getString(m.id) }, android.widget.Toast.LENGTH_SHORT).show() }
-        }
+        ShortMessageToasts(org.koin.compose.koinInject())
         AppColorTheme { ContactUsScreen() }
     }
 }

@@ -8,7 +8,7 @@ class ProfileClickAction(
         val profileAction = NavigationAction(
             ProfileDestination.id,
             "Profile",
-            NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126),
+            NavigationOptions.standard,
             null,
         )
         receiver.navigator.navigate(profileAction, true)

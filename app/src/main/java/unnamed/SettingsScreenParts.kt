@@ -95,5 +95,5 @@ fun settingsDestination(model: MatchModel): NavigationAction? {
         MatchModel.DeveloperOptions -> DeveloperOptionsDestination
         else -> return null
     }
-    return NavigationAction(destination.id, model.name, NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126), null)
+    return navigationAction(destination.id, model.name)
 }
