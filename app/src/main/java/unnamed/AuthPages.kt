@@ -22,9 +22,14 @@ enum class NavigationIconType { Back }
 
 /** The top bar's navigation icon; back leaves the page. */
 @Composable
-fun NavigationIconButton(type: NavigationIconType, enabled: Boolean) {
+fun NavigationIconButton(
+    type: NavigationIconType,
+    enabled: Boolean,
+    onNavigationClick: (() -> Unit)? = null,
+    tint: androidx.compose.ui.graphics.Color = androidx.compose.material.LocalContentColor.current.copy(alpha = androidx.compose.material.LocalContentAlpha.current),
+) {
     val dispatcher = androidx.activity.compose.LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    androidx.compose.material.IconButton({ dispatcher?.onBackPressed() }, enabled = enabled) {
-        androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Filled.ArrowBack, contentDescription = null)
+    androidx.compose.material.IconButton({ onNavigationClick?.invoke(); dispatcher?.onBackPressed() }, enabled = enabled) {
+        androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Filled.ArrowBack, contentDescription = null, tint = tint)
     }
 }

@@ -45,18 +45,34 @@ internal fun CommentingScreenState.postDraft(parentId: String?) {
     isSubmitting.value = true
     val td = threadData
     val text = draftText.value.trim()
+    runCommentRequest(
+        request = { commentRepository.postReply(td.threadId, td.threadName, text, parentId) },
+        onSuccess = { posted ->
+            setCommentList((listOf(posted) + getComments()).toImmutableList())
+            setDraftText("")
+            isDraftSubmitted.value = true
+        },
+        finally = { isSubmitting.value = false },
+    )
+}
+
+/**
+ * Runs [request] on the loading dispatcher, then on the state dispatcher hands its value to [onSuccess]
+ * or shows the failure's message, and runs [finally] after either.
+ */
+private fun <T> CommentingScreenState.runCommentRequest(
+    request: suspend () -> RequestResult<T>,
+    onSuccess: (T) -> Unit,
+    finally: () -> Unit = {},
+) {
     coroutineScope.launch(preferences.loadingDispatcher()) {
-        val result = commentRepository.postReply(td.threadId, td.threadName, text, parentId)
+        val result = request()
         launch(preferences.stateDispatcher()) {
             result.fold(
-                onSuccess = { posted ->
-                    setCommentList((listOf(posted) + getComments()).toImmutableList())
-                    setDraftText("")
-                    isDraftSubmitted.value = true
-                },
+                onSuccess = onSuccess,
                 onFailure = { error -> analyticsReporter.post(UiMessage.Snackbar(MessageStyle.Error, UiText.Resource(errorState(error)), null)) },
             )
-            isSubmitting.value = false
+            finally()
         }
     }
 }
@@ -67,30 +83,20 @@ enum class CommentModel { POSITIVE, NEGATIVE }
 /** Tracks the like (loadCommentLike), sends the vote and shows the thread again with the served counts. */
 internal fun CommentingScreenState.voteComment(commentId: String, model: CommentModel) {
     loadCommentLike(commentId, model == CommentModel.POSITIVE)
-    coroutineScope.launch(preferences.loadingDispatcher()) {
-        val result = commentRepository.voteComment(commentId, if (model == CommentModel.POSITIVE) 1 else -1)
-        launch(preferences.stateDispatcher()) {
-            result.fold(
-                onSuccess = { loadComments(refresh = false) },
-                onFailure = { error -> analyticsReporter.post(UiMessage.Snackbar(MessageStyle.Error, UiText.Resource(errorState(error)), null)) },
-            )
-        }
-    }
+    runCommentRequest(
+        request = { commentRepository.voteComment(commentId, if (model == CommentModel.POSITIVE) 1 else -1) },
+        onSuccess = { loadComments(refresh = false) },
+    )
 }
 
 /** Reports a comment; a reported comment leaves the list (the thread no longer lists it). */
 internal fun CommentingScreenState.reportComment(commentId: String, reason: CommentReportInput) {
     setLoading(true)
-    coroutineScope.launch(preferences.loadingDispatcher()) {
-        val result = commentRepository.reportComment(threadData.threadId, commentId, reason)
-        launch(preferences.stateDispatcher()) {
-            result.fold(
-                onSuccess = { setCommentList(getComments().filter { it.data.id != commentId }.toImmutableList()) },
-                onFailure = { error -> analyticsReporter.post(UiMessage.Snackbar(MessageStyle.Error, UiText.Resource(errorState(error)), null)) },
-            )
-            setLoading(false)
-        }
-    }
+    runCommentRequest(
+        request = { commentRepository.reportComment(threadData.threadId, commentId, reason) },
+        onSuccess = { setCommentList(getComments().filter { it.data.id != commentId }.toImmutableList()) },
+        finally = { setLoading(false) },
+    )
 }
 
 /** Why a comment is reported; [number] is the reason Disqus's posts/report takes. */

@@ -6,10 +6,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Divider
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
@@ -91,12 +87,8 @@ fun AppDivider(color: Color) = Divider(Modifier.fillMaxWidth(), color = color)
 
 /** The sign-in pages' top bar: the navigation icon (after [onNavigationClick], if any, goes back). */
 @Composable
-fun NavigationTopBar(type: NavigationIconType, enabled: Boolean, onNavigationClick: (() -> Unit)?) {
-    val dispatcher = androidx.activity.compose.LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    IconButton({ onNavigationClick?.invoke(); dispatcher?.onBackPressed() }, enabled = enabled) {
-        Icon(Icons.Filled.ArrowBack, contentDescription = null, tint = Color.White)
-    }
-}
+fun NavigationTopBar(type: NavigationIconType, enabled: Boolean, onNavigationClick: (() -> Unit)?) =
+    NavigationIconButton(type, enabled, onNavigationClick, Color.White)
 
 /** The e-mail registration destination: the tree's registration page (AuthPageKt). */
 class EmailRegistrationFragment : BaseComposeFragment() {

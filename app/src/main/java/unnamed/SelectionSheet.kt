@@ -22,17 +22,23 @@ data class RadioOption<T>(val id: T, val name: UiText, val type: SelectionType, 
 
 /** A titled sheet of options; tapping one hands its id to [onSelect]. */
 @Composable
-fun <T> SelectionSheet(title: String, options: ImmutableList<RadioOption<T>>, onSelect: (T) -> Unit) {
+fun <T> SelectionSheet(title: String, options: ImmutableList<RadioOption<T>>, onSelect: (T) -> Unit) =
+    RadioList(title, options, { it.isSelected }, { option -> when (val name = option.name) { is UiText.Resource -> stringResource(name.id) } }) {
+        onSelect(it.id)
+    }
+
+/** A titled list of [items] as radio rows ([label], checked when [isSelected]); tapping one hands it to [onSelect]. */
+@Composable
+fun <T> RadioList(title: String, items: List<T>, isSelected: (T) -> Boolean, label: @Composable (T) -> String, onSelect: (T) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
         Text(title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), LocalColorScheme.current.primaryText, style = LocalTextStyles.current.titleSmall)
-        options.forEach { option ->
+        items.forEach { item ->
             Row(
-                Modifier.fillMaxWidth().clickable { onSelect(option.id) }.padding(horizontal = 16.dp, vertical = 4.dp),
+                Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(horizontal = 16.dp, vertical = 4.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                RadioButton(selected = option.isSelected, onClick = { onSelect(option.id) })
-                val label = when (val name = option.name) { is UiText.Resource -> stringResource(name.id) }
-                Text(label, color = LocalColorScheme.current.primaryText, style = LocalTextStyles.current.body)
+                RadioButton(selected = isSelected(item), onClick = { onSelect(item) })
+                Text(label(item), color = LocalColorScheme.current.primaryText, style = LocalTextStyles.current.body)
             }
         }
     }

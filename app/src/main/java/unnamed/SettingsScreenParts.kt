@@ -1,20 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.RadioButton
-import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.more.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -59,25 +49,8 @@ class ActionListItemClickHandler(private val viewModel: SettingsViewModel) : (Na
 
 /** The primary-tab list: one radio row per tab, [selectedItem] checked; a tap hands the tab on. */
 @Composable
-fun SettingsList(selectedItem: NavItem, list: ImmutableList<NavItem>, onItemClick: (NavItem) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
-        Text(
-            stringResource(R.string.page_menu_primaryTab),
-            Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            LocalColorScheme.current.primaryText,
-            style = LocalTextStyles.current.titleSmall,
-        )
-        list.forEach { item ->
-            Row(
-                Modifier.fillMaxWidth().clickable { onItemClick(item) }.padding(horizontal = 16.dp, vertical = 4.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = item == selectedItem, onClick = { onItemClick(item) })
-                Text(resolveText(item.tabTitle), color = LocalColorScheme.current.primaryText, style = LocalTextStyles.current.body)
-            }
-        }
-    }
-}
+fun SettingsList(selectedItem: NavItem, list: ImmutableList<NavItem>, onItemClick: (NavItem) -> Unit) =
+    RadioList(stringResource(R.string.page_menu_primaryTab), list, { it == selectedItem }, { resolveText(it.tabTitle) }, onItemClick)
 
 /** Records the settings screen as shown. */
 class SettingsTracker(private val analytics: AnalyticsTracker) {
