@@ -21,12 +21,8 @@ internal class DisqusCommentRepository(
 
     override suspend fun postReply(threadId: String, threadName: String, text: String, parentId: String?): RequestResult<Comment> =
         signed { auth ->
-            val thread = try {
-                api.getThreadDetails("ident:$threadId", forum).response?.id
-            } catch (e: Exception) {
-                if (errorParser.parseError(e)?.code != DisqusErrorCode.MISSING_OR_INVALID_ARGUMENT.code) throw e
-                null
-            } ?: api.createThread(threadName, threadId, auth, "", forum).response?.id
+            val thread = api.findThreadId(threadId, forum, errorParser)
+                ?: api.createThread(threadName, threadId, auth, "", forum).response?.id
             val posted = api.createPost(thread ?: error("no thread for $threadId"), text, auth, parentId).response
             Comment(posted ?: error("empty answer"))
         }

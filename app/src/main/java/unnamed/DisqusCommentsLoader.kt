@@ -19,7 +19,7 @@ internal class DisqusCommentsLoader(
 
     override suspend fun invoke(sortOrder: SortOrder, contentId: String, team: String): RequestResult<kotlinx.collections.immutable.ImmutableList<Comment>> =
         try {
-            val threadId = api.getThreadDetails("ident:$contentId", forum).response?.id
+            val threadId = api.findThreadId(contentId, forum, errorParser)
             if (threadId == null) {
                 RequestResult.Success(persistentListOf())
             } else {
@@ -37,3 +37,13 @@ internal class DisqusCommentsLoader(
             }
         }
 }
+
+/** The Disqus id of the thread whose identifier is [contentId]; null while the content has none yet. */
+internal suspend fun CommentApi.findThreadId(contentId: String, forum: String, errorParser: ErrorResponseParser): String? =
+    try {
+        getThreadDetails("ident:$contentId", forum).response?.id
+    } catch (e: Exception) {
+        // Disqus answers a thread it doesn't know with "invalid argument".
+        if (errorParser.parseError(e)?.code != DisqusErrorCode.MISSING_OR_INVALID_ARGUMENT.code) throw e
+        null
+    }

@@ -13,36 +13,39 @@ class FollowingDataRepository internal constructor(
     private val exploreApi: ExploreApi,
     private val followManager: FollowManager,
 ) {
-    private var known: List<Pair<CommonUuid, Pair<String, FollowingItemType>>>? = null
+    private var known: Map<CommonUuid, FollowableName>? = null
 
-    private suspend fun named(): List<Pair<CommonUuid, Pair<String, FollowingItemType>>> = known ?: run {
-        val data = exploreApi.getTeamsAndCompetitions()?.data
-        val all = data?.teams.orEmpty().map { TeamUuid(it.uuid) to (it.name to FollowingItemType.Team) } +
-            data?.competitions.orEmpty().map { CompetitionUuid(it.uuid) to (it.name to FollowingItemType.Competition) }
-        all.also { if (data != null) known = it }
-    }
+    private suspend fun named(): Map<CommonUuid, FollowableName> =
+        known ?: exploreApi.followableNames()?.also { known = it }.orEmpty()
 
     fun snapshot(): Flow<List<FollowingItem>> = followManager.followed.map { followed ->
         // Names are asked for only once something is followed.
-        (if (followed.isEmpty()) emptyList() else named()).filter { it.first in followed }.mapIndexed { index, (uuid, nameAndType) ->
-            FollowingItem(TeamId(uuid.value), index, null, nameAndType.first, ImageUrl(""), true, nameAndType.second)
+        (if (followed.isEmpty()) emptyMap() else named()).filterKeys { it in followed }.entries.mapIndexed { index, (uuid, named) ->
+            FollowingItem(TeamId(uuid.value), index, null, named.name, ImageUrl(""), true, named.type)
         }
     }
-
-    private var removed: List<CommonUuid> = emptyList()
 
     /** Unfollows the items with these ids. */
     suspend fun deleteItems(ids: List<TeamId>) {
         val values = ids.map { it.value }
-        removed = followManager.followed.value.filter { it.value in values }
-        removed.forEach(followManager::toggle)
+        followManager.followed.value.filter { it.value in values }.forEach(followManager::toggle)
     }
 
-    /** Follows again the removed items with these ids. */
+    /** Follows again the items with these ids (the removed ones the caller keeps for its undo). */
     suspend fun insert(ids: List<TeamId>) {
         val values = ids.map { it.value }
-        removed.filter { it.value in values && it !in followManager.followed.value }.forEach(followManager::toggle)
+        named().keys.filter { it.value in values && it !in followManager.followed.value }.forEach(followManager::toggle)
     }
+}
+
+/** A followable item's name and kind, as the sports-data API's top lists give them. */
+data class FollowableName(val name: String, val type: FollowingItemType)
+
+/** The API's top teams and competitions by id (teams first); null when it gave no answer. */
+internal suspend fun ExploreApi.followableNames(): Map<CommonUuid, FollowableName>? {
+    val data = getTeamsAndCompetitions()?.data ?: return null
+    return data.teams.orEmpty().associate { TeamUuid(it.uuid) as CommonUuid to FollowableName(it.name, FollowingItemType.Team) } +
+        data.competitions.orEmpty().associate { CompetitionUuid(it.uuid) to FollowableName(it.name, FollowingItemType.Competition) }
 }
 
 /** The Following screen's event log. */

@@ -27,8 +27,8 @@ class PagingRepository internal constructor(
         // Names are asked for only once a team is followed.
         // Both of MyFeedViewModel's collectors come here: one asks, the other waits for its answer.
         val known = if (teams.isEmpty()) emptyMap() else names ?: fetchLock.withLock {
-            teamNames.value ?: exploreApi.getTeamsAndCompetitions()?.data?.teams.orEmpty()
-                .associate { it.uuid to it.name }.also { teamNames.value = it }
+            teamNames.value ?: exploreApi.followableNames().orEmpty().filterKeys { it is TeamUuid }
+                .entries.associate { it.key.value to it.value.name }.also { teamNames.value = it }
         }
         listOf(FeedRequest.AllFeeds) + teams.mapNotNull { team ->
             known[team.value]?.let { FeedRequest.Team(FeedRequest.Team.Name(team.value), FeedRequest.Team.Group(it), "team") }
