@@ -10,10 +10,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
+import com.nornera.android.click
+import com.nornera.android.clickableNodes
+import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
-import com.nornera.mobile.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -66,7 +68,7 @@ class AccountPagesTest {
         type(1, "secret1")
         type(2, "secret1")
         semanticsNodes(page) { SemanticsActions.OnClick in it.config && semanticsTexts(it).isEmpty() && SemanticsProperties.Role !in it.config }.single()
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .let(::click)
         awaitUntil(root) { enabled("Create account") }
         tap("Create account")
         awaitText(root, "Complete your registration")
@@ -80,7 +82,7 @@ class AccountPagesTest {
 
     private fun openLanding(): View {
         val activity = startMainActivity()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host = navHost(activity)
         nav.navigate(AuthenticationLandingDestination.id)
         val root = activity.window.decorView.rootView
         awaitText(root, "Forgot your password? Reset now")
@@ -88,11 +90,11 @@ class AccountPagesTest {
     }
 
 
-    private fun clickable(text: String) = semanticsNodes(page) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
+    private fun clickable(text: String) = clickableNodes(page, text, exact = true)
 
     private fun enabled(text: String) = clickable(text).any { SemanticsProperties.Disabled !in it.config }
 
-    private fun tap(text: String) = clickable(text).first().config[SemanticsActions.OnClick].action!!.invoke()
+    private fun tap(text: String) = click(clickable(text).first())
 
     private fun type(field: Int, text: String) =
         semanticsNodes(page) { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

@@ -1,15 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
-import com.nornera.android.semanticsNodes
-import com.nornera.android.semanticsTexts
+import com.nornera.android.click
+import com.nornera.android.clickableNodes
+import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
-import com.nornera.mobile.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -40,12 +38,10 @@ class ArchivePageTest {
         navController(activity).navigate(ArchivePageDestination.id, bundleOf("categoryId" to "t-1"))
         awaitText(root, "Coach signs two-year extension")
         awaitText(root, "Cup draw pairs old rivals in the quarter-finals")
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Coach signs two-year extension" in semanticsTexts(it) }
-            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        click(clickableNodes(root, "Coach signs two-year extension").first())
         awaitText(root, "The coach stays until the summer of 2029.")
         assertEquals(ArticleDetailsPagerDestination.id, navController(activity).currentDestination?.id)
     }
 
-    private fun navController(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private fun navController(activity: MainActivity) = navHost(activity).navController
 }

@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.navigation.fragment.NavHostFragment
+import com.apollographql.apollo3.api.Optional
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
-import com.nornera.android.semanticsNodes
-import com.nornera.android.semanticsTexts
+import com.nornera.android.click
+import com.nornera.android.clickableNodes
+import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
-import com.nornera.mobile.android.R
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -18,8 +18,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import com.apollographql.apollo3.api.Optional
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleDestinationTest {
@@ -38,8 +36,7 @@ class ArticleDestinationTest {
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
         awaitText(root, "Trainer verlängert um zwei Jahre")
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Trainer verlängert um zwei Jahre" in semanticsTexts(it) }
-            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        click(clickableNodes(root, "Trainer verlängert um zwei Jahre").first())
         awaitText(root, "Der Trainer bleibt bis zum Sommer 2029.", absent = "Spitzenspiel endet nach spätem Ausgleich unentschieden")
         assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
     }
@@ -58,6 +55,5 @@ class ArticleDestinationTest {
         assertEquals(PageLoadState.Failed, viewModel.tabState.value)
     }
 
-    private fun currentDestination(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+    private fun currentDestination(activity: MainActivity) = navHost(activity).navController.currentDestination?.id
 }

@@ -2,12 +2,11 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
-import com.nornera.android.semanticsNodes
-import com.nornera.android.semanticsTexts
+import com.nornera.android.click
+import com.nornera.android.clickableNodes
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -52,8 +51,7 @@ class ArticlePageTest {
             EMBED,
         ).forEach { part -> assertTrue("$part in $texts", texts.any { part in it }) }
         // Tapping the embed opens its address (a web link, through the link resolver and navigator).
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && EMBED in semanticsTexts(it) }
-            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        click(clickableNodes(root, EMBED).first())
         var opened: Intent? = null
         awaitUntil(root, "embed opened") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals(Uri.parse(EMBED), opened!!.data)

@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.awaitUntil
+import com.nornera.android.click
 import com.nornera.android.semanticsNodes
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -73,7 +74,7 @@ class AuthenticationLandingTest {
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
         awaitUntil(root) { loginButton(root) != null }
-        loginButton(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(loginButton(root)!!)
     }
 
     private fun loginButton(root: View) = semanticsNodes(root) {

@@ -4,15 +4,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
+import com.nornera.android.click
+import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
-import com.nornera.mobile.android.R
 import local.comments.CommentsServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -55,7 +55,7 @@ class CommentLoginPromptTest {
         FirebaseAuth.getInstance().signOut()
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val nav = navHost(activity).navController
         nav.navigate(CommentingDestination.id, bundleOf("comments_thread_id" to "article-9", "thread_name" to "Match report", "content_uuid" to "uuid-9"))
         awaitText(root, "Match report")
         fun node(text: String) = semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }.firstOrNull()
@@ -66,10 +66,10 @@ class CommentLoginPromptTest {
         semanticsNodes(root) { SemanticsActions.SetText in it.config }.first()
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What a finish"))
         awaitUntil(root, "Send enabled") { node("Send")?.let { SemanticsProperties.Disabled !in it.config } == true }
-        node("Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(node("Send")!!)
         awaitUntil(root, "login prompt shown") { promptShown() }
 
-        node("Log in / Create account")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(node("Log in / Create account")!!)
         awaitUntil(root, "sign-in landing") { nav.currentDestination?.id == AuthenticationLandingDestination.id }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
+import com.nornera.android.click
 import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
 import kotlinx.coroutines.cancel
@@ -131,6 +132,6 @@ class CommentPostingTest {
             semanticsNodes(w) { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }
         }.lastOrNull()
         awaitUntil(root, "clickable $text") { target() != null }
-        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(target()!!)
     }
 }

@@ -1,23 +1,25 @@
 package unnamed
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
+import com.nornera.android.clickText
+import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import android.view.View
-import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
@@ -34,7 +36,7 @@ abstract class ContactUsPage {
 
     fun openContactUs() {
         val activity = startMainActivity()
-        host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+        host = navHost(activity)
         host.navController.navigate(SettingsDestination.id)
         root = activity.window.decorView.rootView
         awaitText(root, "Contact us")
@@ -44,10 +46,7 @@ abstract class ContactUsPage {
     }
 
 
-    fun click(text: String) {
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }
-            .last().config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    fun click(text: String) = clickText(root, text)
 
     fun type(placeholder: String, value: String) {
         semanticsNodes(root) { SemanticsActions.SetText in it.config && placeholder in semanticsTexts(it) }

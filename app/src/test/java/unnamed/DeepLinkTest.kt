@@ -2,13 +2,12 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitUntil
-import com.nornera.android.visibleTexts
+import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
-import com.nornera.mobile.android.R
+import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -58,6 +57,5 @@ class DeepLinkTest {
         )
     }
 
-    private fun currentDestination(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+    private fun currentDestination(activity: MainActivity) = navHost(activity).navController.currentDestination?.id
 }

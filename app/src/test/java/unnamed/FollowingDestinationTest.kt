@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
@@ -10,19 +9,21 @@ import androidx.fragment.app.FragmentActivity
 import com.nornera.android.R
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
-import com.nornera.android.startMainActivity
-import androidx.navigation.fragment.NavHostFragment
+import com.nornera.android.click
+import com.nornera.android.clickText
+import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
-import org.koin.android.ext.android.get
+import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import local.sportfeeds.SportfeedsServer
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -60,7 +61,7 @@ class FollowingDestinationTest {
         val root = activity.window.decorView.rootView
         show(activity, CompetitionsFragment())
         awaitText(root, "Premier League")
-        starOf(root, "Premier League").config[SemanticsActions.OnClick].action!!.invoke()
+        click(starOf(root, "Premier League"))
         show(activity, FollowingFragment())
         awaitText(root, "Premier League", absent = "Bundesliga")
     }
@@ -72,18 +73,18 @@ class FollowingDestinationTest {
         val root = activity.window.decorView.rootView
         show(activity, CompetitionsFragment())
         awaitText(root, "Premier League")
-        starOf(root, "Premier League").config[SemanticsActions.OnClick].action!!.invoke()
+        click(starOf(root, "Premier League"))
         show(activity, FollowingFragment())
         awaitText(root, "Premier League", absent = "Bundesliga")
-        click(root, "Edit")
+        clickText(root, "Edit")
         awaitText(root, "Done")
         semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FOLLOW_TOGGLE" }
-            .first().config[SemanticsActions.OnClick].action!!.invoke()
+            .first().let(::click)
         awaitText(root, "1 item selected")
-        click(root, "Delete")
+        clickText(root, "Delete")
         awaitText(root, "1 item removed", absent = "Premier League")
         assertTrue(activity.get<FollowManager>().followed.value.isEmpty())
-        click(root, "Undo")
+        clickText(root, "Undo")
         awaitText(root, "Premier League", absent = "1 item removed")
     }
 
@@ -91,21 +92,14 @@ class FollowingDestinationTest {
     @Config(instrumentedPackages = ["following.add"])
     fun addOnTheEmptyPageOpensTheSearch() {
         val activity = startMainActivity()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val nav = navHost(activity).navController
         nav.navigate(FollowingDestination.id)
         val root = activity.window.decorView.rootView
         awaitText(root, "Follow teams, competitions and players to see them here.")
-        click(root, "Add")
+        clickText(root, "Add")
         awaitUntil(root, "search destination") { nav.currentDestination?.id == SearchTopDestination.id }
     }
 
-    /** Clicks the clickable node that holds [text]. */
-    private fun click(root: View, text: String) {
-        fun has(n: SemanticsNode): Boolean =
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || n.children.any(::has)
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && has(it) }
-            .last().config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     private fun show(activity: FragmentActivity, fragment: Fragment) =
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()

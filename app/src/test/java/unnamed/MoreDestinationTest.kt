@@ -1,14 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
-import com.nornera.android.semanticsNodes
-import com.nornera.android.semanticsTexts
+import com.nornera.android.click
+import com.nornera.android.clickableNodes
+import com.nornera.android.navHost
+import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
-import com.nornera.mobile.android.R
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
@@ -32,13 +31,12 @@ class MoreDestinationTest {
     fun moreShowsItsEntriesAndEachLeadsWhereTheCodeSendsIt() {
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = navHost(activity)
         val nav = host.navController
         nav.navigate(MoreDestination.id)
         awaitText(root, "Settings")
         awaitText(root, "Sign up")
-        fun tap(text: String) = semanticsNodes(host.childFragmentManager.primaryNavigationFragment!!.requireView()) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
-            .first().config[SemanticsActions.OnClick].action!!.invoke()
+        fun tap(text: String) = click(clickableNodes(shownView(host), text, exact = true).first())
         tap("Following")
         awaitUntil(root, "following") { nav.currentDestination?.id == FollowingDestination.id }
         nav.popBackStack()

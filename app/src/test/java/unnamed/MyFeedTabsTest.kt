@@ -1,13 +1,9 @@
 package unnamed
 
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
-import com.nornera.android.semanticsNodes
+import com.nornera.android.clickText
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import local.sportfeeds.SportfeedsServer
 import org.junit.After
@@ -55,14 +51,8 @@ class MyFeedTabsTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Spitzenspiel endet nach spätem Ausgleich unentschieden")
         awaitText(root, "Bayern")
-        click(root, "Bayern")
+        clickText(root, "Bayern")
         awaitText(root, "Bayern gewinnt das Derby")
     }
 
-    private fun click(root: View, text: String) {
-        fun has(n: SemanticsNode): Boolean =
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } || n.children.any(::has)
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && has(it) }
-            .last().config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }

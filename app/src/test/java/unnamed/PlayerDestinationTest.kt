@@ -1,12 +1,11 @@
 package unnamed
 
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitUntil
+import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
-import com.nornera.mobile.android.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -30,7 +29,7 @@ class PlayerDestinationTest {
     @Test
     fun playerDestinationShowsTheServedPlayer() {
         val activity = startMainActivity()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = navHost(activity)
         host.navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-401"))
         val root = activity.window.decorView.rootView
         awaitUntil(root, "player name") { "Lena Hartmann" in visibleTexts(root) }
@@ -42,7 +41,7 @@ class PlayerDestinationTest {
     @Test
     fun anUnservedPlayerShowsTheErrorState() {
         val activity = startMainActivity()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = navHost(activity)
         host.navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-999"))
         val root = activity.window.decorView.rootView
         awaitUntil(root, "error state") { "Oops!" in visibleTexts(root) }

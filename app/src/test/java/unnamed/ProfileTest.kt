@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.awaitUntil
+import com.nornera.android.click
 import com.nornera.android.semanticsNodes
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -40,7 +41,7 @@ class ProfileTest {
         val root = activity.window.decorView.rootView
         awaitUntil(root) { "fan@example.org" in visibleTexts(root) }
         semanticsNodes(root) { SemanticsActions.OnClick in it.config && it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString() == "Log out" }
-            .first().config[SemanticsActions.OnClick].action!!.invoke()
+            .first().let(::click)
         awaitUntil(root) { FirebaseAuth.getInstance().currentUser == null }
         assertFalse(get<SessionManager>(SessionManager::class.java).loggedIn.value)
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.SharedPreferences
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -9,8 +8,9 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
-import com.nornera.android.semanticsNodes
-import com.nornera.android.semanticsTexts
+import com.nornera.android.clickText
+import com.nornera.android.navHost
+import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -81,7 +81,7 @@ class SettingsDestinationTest {
 
     private fun openSettings(): Pair<MainActivity, NavController> {
         val activity = startMainActivity()
-        val host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+        val host = navHost(activity)
         host.navController.navigate(SettingsDestination.id)
         this.host = host
         return activity to host.navController
@@ -90,9 +90,5 @@ class SettingsDestinationTest {
     private lateinit var host: NavHostFragment
 
     /** Clicks the clickable node of the shown destination whose texts are just [text]. */
-    private fun click(text: String) {
-        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
-            .last().config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(text: String) = clickText(shownView(host), text, exact = true)
 }

@@ -1,14 +1,14 @@
 package unnamed
 
 import android.content.SharedPreferences
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
-import com.nornera.android.semanticsNodes
-import com.nornera.android.semanticsTexts
+import com.nornera.android.clickText
+import com.nornera.android.navHost
+import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,7 +61,7 @@ class SettingsScreenTest {
         awaitUntil(root, "tab stored") { preferences.getString("primary_tab", null) == "latest" }
         awaitUntil(root, "told") { ShadowToast.getTextOfLatestToast() == "Primary tab changed" }
         assertEquals(TopLevelDestination.Latest, TabSelection(preferences).selected().value)
-        val next = startMainActivity().supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+        val next = navHost(startMainActivity())
         assertEquals(LatestDestination.id, next.navController.currentDestination?.id)
     }
 
@@ -82,16 +82,12 @@ class SettingsScreenTest {
 
     private fun openSettings(): Pair<MainActivity, NavHostFragment> {
         val activity = startMainActivity()
-        val host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+        val host = navHost(activity)
         host.navController.navigate(SettingsDestination.id)
         awaitText(activity.window.decorView.rootView, "Primary tab")
         return activity to host
     }
 
     /** Clicks the clickable node of the shown destination whose texts are just [text]. */
-    private fun click(host: NavHostFragment, text: String) {
-        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(text) }
-            .last().config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(host: NavHostFragment, text: String) = clickText(shownView(host), text, exact = true)
 }

@@ -1,14 +1,15 @@
 package unnamed
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.click
 import com.nornera.android.semanticsTexts
 import com.nornera.android.visibleTexts
 import com.nornera.mobile.kmm.core.edition.model.Edition
@@ -54,7 +55,7 @@ class SettingsScreensTest {
     fun switchingAllNotificationsOffIsStoredAndShown() {
         val root = show(NotificationsFragment())
         assertEquals(listOf(ToggleableState.On, ToggleableState.On), switchStates(root))
-        switches(root).first().config[SemanticsActions.OnClick].action!!.invoke()
+        click(switches(root).first())
         idle()
         assertEquals(listOf(ToggleableState.Off, ToggleableState.On), switchStates(root))
         val reloaded = NotificationsViewModel(SharedPreferencesStore(GlobalContext.get().get())).apply { load() }
@@ -88,7 +89,7 @@ class SettingsScreensTest {
             node.children.firstNotNullOfOrNull(::find)
                 ?: node.takeIf { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }
         val node = roots(view).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        click(node)
         idle()
     }
 }

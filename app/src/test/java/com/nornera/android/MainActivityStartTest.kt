@@ -1,9 +1,7 @@
 package com.nornera.android
 
 import android.content.Context
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.nornera.mobile.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +36,7 @@ class MainActivityStartTest {
     @Test
     fun startShowsTheFirstDestination() {
         val activity = startMainActivity()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = navHost(activity)
         assertEquals(MyFeedDestination.id, host.navController.currentDestination?.id)
         val shown = host.childFragmentManager.primaryNavigationFragment
         assertTrue(shown is MyFeedFragment && shown.isResumed)
@@ -53,7 +51,7 @@ class MainActivityStartTest {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
             .edit().putString("primary_tab", "matches").commit()
         val activity = startMainActivity()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = navHost(activity)
         assertEquals(MatchesDestination.id, host.navController.currentDestination?.id)
     }
 }

@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import local.graphql.LocalGraphQLServer
 import org.junit.ClassRule
@@ -48,8 +51,7 @@ class StartApp {
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $out (${bitmap.width}x${bitmap.height})")
-        val host = activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment)
-            as androidx.navigation.fragment.NavHostFragment
+        val host = navHost(activity)
         val destination = host.navController.currentDestination
         println("Destination: ${destination?.label} (${host.childFragmentManager.primaryNavigationFragment?.javaClass?.name})")
         println("Texts on screen:")
@@ -144,6 +146,25 @@ fun awaitUntil(root: View, what: String = "not reached", done: () -> Boolean) {
     }
     org.junit.Assert.assertTrue("$what; texts: ${visibleTexts(root)}", done())
 }
+
+/** The nav host of [activity] (MainActivity's navigation graph). */
+fun navHost(activity: FragmentActivity): NavHostFragment =
+    activity.supportFragmentManager.findFragmentById(com.nornera.mobile.android.R.id.nav_host_fragment) as NavHostFragment
+
+/** The view of the destination [host] shows. */
+fun shownView(host: NavHostFragment): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+/** The clickable nodes under [root] whose texts hold [text] or, with [exact], are just [text]. */
+fun clickableNodes(root: View, text: String, exact: Boolean = false): List<SemanticsNode> =
+    semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it).let { t -> if (exact) t == listOf(text) else text in t } }
+
+/** Runs [node]'s click action. */
+fun click(node: SemanticsNode) {
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Clicks the last (innermost) clickable node under [root] whose texts hold [text] or, with [exact], are just [text]. */
+fun clickText(root: View, text: String, exact: Boolean = false) = click(clickableNodes(root, text, exact).last())
 
 /** Waits (as [awaitUntil]) until [text] shows under [root], and [absent], if given, doesn't. */
 fun awaitText(root: View, text: String, absent: String? = null) =
