@@ -7,13 +7,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.SportfeedsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.visibleTexts
-import local.sportfeeds.SportfeedsServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -33,20 +32,9 @@ import org.robolectric.shadows.ShadowLooper
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class BrowseDestinationsTest {
     companion object {
-        private val sportfeeds = SportfeedsServer(SportfeedsServer.bundledData())
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServers() {
-            System.setProperty(SPORTFEEDS_URL_PROPERTY, sportfeeds.start("127.0.0.1", 0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            sportfeeds.stop()
-            System.clearProperty(SPORTFEEDS_URL_PROPERTY)
-        }
+        val sportfeeds = SportfeedsServerRule()
     }
 
     @After

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.R
+import com.nornera.android.SportfeedsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
@@ -16,11 +17,9 @@ import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
-import local.sportfeeds.SportfeedsServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
@@ -35,20 +34,9 @@ import org.robolectric.shadows.ShadowLooper
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class FollowingDestinationTest {
     companion object {
-        private val sportfeeds = SportfeedsServer(SportfeedsServer.bundledData())
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            System.setProperty(SPORTFEEDS_URL_PROPERTY, sportfeeds.start("127.0.0.1", 0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            sportfeeds.stop()
-            System.clearProperty(SPORTFEEDS_URL_PROPERTY)
-        }
+        val sportfeeds = SportfeedsServerRule()
     }
 
     @After

@@ -2,13 +2,11 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.SportfeedsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.clickText
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
-import local.sportfeeds.SportfeedsServer
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,20 +22,9 @@ class MyFeedTabsTest {
         @get:ClassRule
         @JvmStatic
         val server = LocalGraphQLServerRule()
-        private val sportfeeds = SportfeedsServer(SportfeedsServer.bundledData())
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            System.setProperty(SPORTFEEDS_URL_PROPERTY, sportfeeds.start("127.0.0.1", 0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            sportfeeds.stop()
-            System.clearProperty(SPORTFEEDS_URL_PROPERTY)
-        }
+        val sportfeeds = SportfeedsServerRule()
     }
 
     @After
@@ -54,5 +41,4 @@ class MyFeedTabsTest {
         clickText(root, "Bayern")
         awaitText(root, "Bayern gewinnt das Derby")
     }
-
 }

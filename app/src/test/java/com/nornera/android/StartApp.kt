@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import local.graphql.LocalGraphQLServer
+import local.sportfeeds.SportfeedsServer
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Environment
+import unnamed.SPORTFEEDS_URL_PROPERTY
 
 /**
  * Start command (not a *Test, so surefire runs it only when asked, see app/START.md): starts the
@@ -169,6 +171,23 @@ fun clickText(root: View, text: String, exact: Boolean = false) = click(clickabl
 /** Waits (as [awaitUntil]) until [text] shows under [root], and [absent], if given, doesn't. */
 fun awaitText(root: View, text: String, absent: String? = null) =
     awaitUntil(root, "$text (without $absent)") { visibleTexts(root).let { text in it && (absent == null || absent !in it) } }
+
+/**
+ * Starts the stand-in sports-data server on 127.0.0.1 with its bundled data before the test class
+ * and points the app's sports-data client at it by its setting.
+ */
+class SportfeedsServerRule : ExternalResource() {
+    private val server = SportfeedsServer(SportfeedsServer.bundledData())
+
+    override fun before() {
+        System.setProperty(SPORTFEEDS_URL_PROPERTY, server.start("127.0.0.1", 0))
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(SPORTFEEDS_URL_PROPERTY)
+    }
+}
 
 /**
  * Starts the stand-in GraphQL server on 127.0.0.1 with its bundled data before the test class (so
