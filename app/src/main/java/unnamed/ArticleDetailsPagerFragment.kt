@@ -15,6 +15,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -37,6 +39,9 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                 val pagerState = rememberPagerState(content.initialPagerIndex) { content.articlesListPayloads.size }
                 val resolver: LinkResolver = koinInject()
                 val navigator: DeeplinkNavigator = koinInject()
+                // Where the app opens an article's comments: its commenting screen or the comments SDK.
+                val commentSubmitter: CommentSubmitter = koinInject()
+                LaunchedEffect(commentSubmitter) { commentSubmitter.tracker.actions.collect { navigateTo(it) } }
                 HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
                     val pagePayload = content.articlesListPayloads[page]
                     val viewModel: EditionViewModel2 = koinViewModel(key = pagePayload.toString())
@@ -57,7 +62,14 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                         when (loadState) {
                             ArticleLoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                             ArticleLoadState.Failed -> ErrorState(onRetry = { viewModel.refresh(Unit, pagePayload) })
-                            is ArticleLoadState.Loaded -> Unit
+                            is ArticleLoadState.Loaded -> ArticleCommentsButton(
+                                Modifier.align(Alignment.BottomEnd),
+                                (loadState as ArticleLoadState.Loaded).article.pagerInfo(),
+                            ) { info ->
+                                lifecycleScope.launch {
+                                    commentSubmitter.submitComment(info.threadId, requireActivity(), info.headline, info.articleUuid.id)
+                                }
+                            }
                         }
                     }
                 }

@@ -28,6 +28,8 @@ data class Article2(
     val publishTime: String,
     val image: ArticleMediaFragment?,
     val tags: List<ExtraFields>,
+    val commentsThreadId: String = "",
+    val commentsAllowed: Boolean = false,
 )
 
 /** One part of an article's body: an HTML fragment (the body is cut at its mobile advert placeholders). */

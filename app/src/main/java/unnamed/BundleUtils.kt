@@ -9,6 +9,9 @@ object BundleUtils {
     fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? =
         BundleCompat.getParcelable(bundle, key, clazz)
 
+    fun <T : Parcelable> extractParcelable(bundle: Bundle, key: String, clazz: Class<T>): T? =
+        getParcelableCompat(bundle, key, clazz)
+
     fun <T : Parcelable> getParcelable(bundle: Bundle, key: String, clazz: Class<T>): T? =
         getParcelableCompat(bundle, key, clazz)
 }

@@ -16,7 +16,7 @@ import landaZo.core.R
 /**
  * Fragment that displays Spot.IM community guidelines to the user.
  */
-internal class CommunityGuidelinesFragment : Fragment() {
+class CommunityGuidelinesFragment : Fragment() {
 
     /**
      * Set only in onCreate when arguments exist. The fragment must be created with arguments, or
@@ -90,7 +90,7 @@ internal class CommunityGuidelinesFragment : Fragment() {
         }
     }
 
-    internal data class Arguments(
+    data class Arguments(
         val postId: String,
         override val conversationOptions: ConversationOptions,
         val url: String
@@ -131,5 +131,13 @@ internal class CommunityGuidelinesFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The guidelines page at url, themed by the options (read back in onCreate). */
+        fun newInstance(url: String, conversationOptions: ConversationOptions) = CommunityGuidelinesFragment().apply {
+            arguments = Bundle().apply {
+                putString("extra_guidelines_url", url)
+                putParcelable("conversation_options", conversationOptions)
+            }
+        }
     }
 }

@@ -16,6 +16,9 @@ class ConversationErrorBinding(
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
+    /** The conversation screen names the retry button so. */
+    val retryButton: Button get() = actionButton
+
     companion object {
         @JvmStatic
         @JvmOverloads

@@ -1,13 +1,27 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import javax.inject.Provider
 import landaZo.core.presentation.flow.zoom.FullScreenImageActivity
+import landaZo.core.sample.ui.base.BaseFragment
+
+/** What the SDK's screens are injected from (BaseFragment.onAttach): CoreComponentImpl is the one graph. */
+interface CoreComponent {
+    fun inject(fragment: BaseFragment<*, *>)
+    /** The conversation screen also takes its ads controller. */
+    fun inject(fragment: ConversationFragment) {
+        inject(fragment as BaseFragment<*, *>)
+        fragment.advertisementManager = AdsController2()
+    }
+}
 
 /**
  * The comments SDK's dependency graph over the application context, as its screens read it.
  */
-class CoreComponentImpl(context: Context) {
+class CoreComponentImpl(context: Context) : CoreComponent {
     val context: Context = context.applicationContext ?: context
 
     /** The SDK's manager (its settings), the process's one. */
@@ -21,6 +35,51 @@ class CoreComponentImpl(context: Context) {
 
     fun inject(activity: FullScreenImageActivity) {
         activity.owManager = sdkManager
+    }
+
+    /** The conversation and thread reads (ConversationApi on the comments gateway). */
+    internal val conversationRepository: ConversationRepository by lazy { ConversationRepository(conversationApi) }
+
+    /** The SDK config once loaded (its conversation config turns the filter tabs on). */
+    @Volatile
+    var config: landaZo.core.domain.model.config.Config? = null
+
+    private val conversationApi: ConversationApi by lazy {
+            RetrofitFactory(
+                AppContextHolder(this.context),
+                Provider { okhttp3.OkHttpClient() },
+                Provider { retrofit2.converter.gson.GsonConverterFactory.create() },
+                Provider { com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory() },
+                Provider { object : SharedPreferencesProvider {} },
+            ).get().create(ConversationApi::class.java)
+    }
+
+    val contextProvider: Provider<Context> = Provider { this.context }
+
+    /** Builds the SDK screens' view models, one initializer per view model class. */
+    val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = Provider {
+        viewModelFactory {
+            initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
+            initializer { PreConversationViewModel() }
+            initializer { CommentClarityViewModel() }
+            initializer { ConversationViewModel(conversationRepository) }
+            initializer { CommentThreadViewModel(conversationRepository) }
+            initializer {
+                landaZo.core.view.filtertabs.FilterTabsVM(
+                    GetFilterTabsMetadataUseCase(conversationApi),
+                    GetIsTabsEnabledUseCase { config },
+                ) { androidx.core.content.ContextCompat.getColor(context, landaZo.core.R.color.landazo_core_brand_color) }
+            }
+            initializer { CommentCreationViewModel() }
+            initializer { CreationViewModel() }
+            initializer { ReportReasonsViewModel() }
+            initializer { ReportReasonsDualTabViewModel() }
+        }
+    }
+
+    override fun inject(fragment: BaseFragment<*, *>) {
+        fragment.resourceProvider = ResourceProvider(context)
+        fragment.viewModelFactory = viewModelFactoryProvider.get()
     }
 }
 

@@ -56,6 +56,8 @@ class EditionRepositoryHolder(
         publishTime = publishTime.toString(),
         image = media,
         tags = tags.orEmpty(),
+        commentsThreadId = commentsThreadId,
+        commentsAllowed = commentsAllowed,
     )
 
     private companion object {

@@ -5,7 +5,8 @@ enum class ErrorCode : NonFatalErrorSource {
     SplashScreenInitializationError,
     SplashScreenInitializationTimeout,
     RemoteConfigParseError,
-    NotificationsDeeplinkError;
+    NotificationsDeeplinkError,
+    CommentsUiError;
 
     override fun code(): Int = ordinal
 }

@@ -60,7 +60,7 @@ internal fun <T> Fragment.collect(
         }
     }
 
-internal fun Fragment.collectFlow(flow: CollectableFlow, collect: suspend (Any?) -> Unit) {
+internal fun <T> Fragment.collectFlow(flow: kotlinx.coroutines.flow.Flow<T>, collect: suspend (T) -> Unit) {
     lifecycleScope.launch(Dispatchers.Main) {
         flow.collect(collect)
     }

@@ -83,4 +83,12 @@ interface UserSession {
     fun setDeviceId(deviceId: String)
     fun getDeviceId(): String
     fun getPageViewId(): String
+    fun setPageViewId(pageViewId: String)
+
+    /** The spot id the SDK was last initialised with (empty before the first init). */
+    fun getSpotId(): String
+
+    /** Reading time in seconds accumulated by UsageTimeTracker, and the start of the current reading. */
+    var expiry: Long
+    var timestamp: Long
 }

@@ -132,6 +132,7 @@ public final class CommentsServer {
                 String id = str(body, "message_id");
                 if (find(postId, id) == null) throw new IllegalArgumentException("unknown message " + id);
                 reports.add(id);
+                sdkcreateReport(id, body);
                 JsonObject o = new JsonObject(); o.addProperty("id", id); o.addProperty("conversation_id", postId); return o;
             }
             case "/conversation/message/share": {
@@ -161,7 +162,7 @@ public final class CommentsServer {
                 o.addProperty("success", true); o.addProperty("token", "t" + ids.getAndIncrement()); o.add("user", user); return o;
             }
             case "/user/data": case "/user/refresh": return user;
-            case "/config": return new JsonObject();
+            case "/config": return sdkcreateConfig();
             default: return null;
         }
     }
@@ -488,5 +489,61 @@ public final class CommentsServer {
         ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    // ---- sdkcreate: report reasons (the config's report-reasons options) and what a report sent ----
+
+    /** The report reasons the spot's config offers: report type -> whether it asks for more text. */
+    public final Map<String, Boolean> reportReasonOptions = new LinkedHashMap<>();
+    /** Reported message id -> the main reason and the reader's description sent with the report. */
+    public final Map<String, String[]> reportDetails = new LinkedHashMap<>();
+
+    {
+        reportReasonOptions.put("identity_attack", false);
+        reportReasonOptions.put("hate_speech", false);
+        reportReasonOptions.put("spam", false);
+        reportReasonOptions.put("false_information", false);
+        reportReasonOptions.put("other", true);
+    }
+
+    /** The spot configuration: its shared part with the report-reasons options. */
+    private synchronized JsonObject sdkcreateConfig() {
+        JsonArray reasons = new JsonArray();
+        for (Map.Entry<String, Boolean> e : reportReasonOptions.entrySet()) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("report_type", e.getKey());
+            reason.addProperty("required_additional_info", e.getValue());
+            reasons.add(reason);
+        }
+        JsonObject options = new JsonObject();
+        options.add("reasons", reasons);
+        JsonObject shared = new JsonObject();
+        shared.add("comment_labels", new JsonObject());
+        shared.addProperty("enable_comment_labels", false);
+        shared.addProperty("use_custom_user_profile", false);
+        shared.add("report_reasons_options", options);
+        JsonObject config = new JsonObject();
+        config.add("shared", shared);
+        return config;
+    }
+
+    /** The texts of a conversation's comments and replies, oldest first. */
+    public synchronized List<String> commentTexts(String postId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : list(postId)) {
+            StringBuilder text = new StringBuilder();
+            for (JsonElement e : c.getAsJsonArray("content")) {
+                String part = str(e.getAsJsonObject(), "text");
+                if (part != null) text.append(part);
+            }
+            out.add(text.toString());
+        }
+        return out;
+    }
+
+    private void sdkcreateReport(String id, JsonObject body) {
+        JsonObject reasons = body.has("reasons") && body.get("reasons").isJsonObject() ? body.getAsJsonObject("reasons") : null;
+        JsonObject meta = body.has("report_metadata") && body.get("report_metadata").isJsonObject() ? body.getAsJsonObject("report_metadata") : null;
+        reportDetails.put(id, new String[] { str(reasons, "main"), str(meta, "user_description") });
     }
 }

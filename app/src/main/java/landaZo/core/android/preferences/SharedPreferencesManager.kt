@@ -19,7 +19,13 @@ class SharedPreferencesManager private constructor(private val prefs: SharedPref
         get() = prefs.getString(KEY_USER_ID, null).orEmpty()
         set(value) = prefs.edit().putString(KEY_USER_ID, value).apply()
 
+    /** The spot id the SDK was last initialised with; empty before the first init. */
+    fun getSpotId(): String = prefs.getString(KEY_SPOT_ID, null).orEmpty()
+
+    fun setSpotId(spotId: String) = prefs.edit().putString(KEY_SPOT_ID, spotId).apply()
+
     companion object {
+        private const val KEY_SPOT_ID = "spot_id"
         private const val KEY_USER_ID = "user_id"
         private const val FILE = "landazo_core_preferences"
         private const val KEY_LANGUAGE = "language"

@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 
 import landaZo.core.data.remote.model.OWConversationSortOption
 
-internal sealed class Tab : Parcelable {
+sealed class Tab : Parcelable {
     @Parcelize
-    internal data class ConversationFilter(
+    data class ConversationFilter(
         val id: String,
         val type: FilterTabType,
         var label: String,

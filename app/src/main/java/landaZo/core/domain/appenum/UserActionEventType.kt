@@ -3,7 +3,7 @@ package landaZo.core.domain.appenum
 /**
  * Unlike the analytics enums, these entries carry no string value.
  */
-internal enum class UserActionEventType {
+enum class UserActionEventType {
     ADD_COMMENT,
     REPLY_COMMENT,
     OPEN_BLITZ,

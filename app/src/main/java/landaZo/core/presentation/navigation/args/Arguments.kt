@@ -20,7 +20,7 @@ import unnamed.ConversationNavigationArgs
  * destination reads the optional fields it needs, which otherwise stay null or false.
  */
 @Parcelize
-internal data class Arguments(
+data class Arguments(
     override val postId: String,
     override val conversationOptions: ConversationOptions,
     val userActionType: UserActionEventType? = null,

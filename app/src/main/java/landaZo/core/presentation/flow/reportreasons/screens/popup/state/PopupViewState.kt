@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept out of code shrinking, so the constant names stay as declared.
  */
 @Keep
-internal enum class PopupViewState {
+enum class PopupViewState {
     CANCEL,
     THANK_YOU
 }

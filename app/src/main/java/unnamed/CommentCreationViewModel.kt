@@ -1,0 +1,233 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import landaZo.core.R
+import landaZo.core.data.remote.model.ContentRemote
+import landaZo.core.data.remote.model.ContentRemoteType
+import landaZo.core.data.remote.model.CreateCommentInfo
+import landaZo.core.data.remote.model.EditCommentInfo
+import landaZo.core.data.remote.model.MetaData
+import landaZo.core.data.remote.model.ReplyCommentInfo
+import landaZo.core.data.remote.model.requests.CreateCommentRequest
+import landaZo.core.data.remote.model.requests.EditCommentRequest
+import landaZo.core.domain.appenum.UserActionEventType
+import landaZo.core.sample.ui.base.BaseViewModel
+
+/**
+ * Writing a comment, a reply or an edit: the screen's texts and states, @-mentions found through
+ * the gateway, and the post through CommentApi2 (createComment, or editComment for an edit).
+ */
+class CommentCreationViewModel internal constructor(private val api: CommentApi2) : BaseViewModel() {
+
+    constructor() : this(commentsGatewayApi(CommentApi2::class.java))
+
+    val inputs: CommentCreationViewModel get() = this
+    val outputs: CommentCreationViewModel get() = this
+
+    private val context = CoreComponentHolder.getComponent().context
+    val userPreferences = NicknamePreferences(context)
+
+    private var postId = ""
+    private var userAction = UserActionEventType.ADD_COMMENT
+    private var replyCommentInfo: ReplyCommentInfo? = null
+    private var editCommentInfo: EditCommentInfo? = null
+    private var text = ""
+    private var nickname = ""
+    private var image: Bitmap? = null
+    private var mentionJob: Job? = null
+
+    val articleTitle = MutableLiveData<String>()
+    val spotName = MutableLiveData<String>()
+    val articlePreviewVisible = MutableLiveData(false)
+    val articleImageVisible = MutableLiveData(false)
+    val replyPreviewText = MutableLiveData<String>()
+    val replyPreviewVisible = MutableLiveData(false)
+    val commentHint = MutableLiveData<String>()
+    val postButtonEnabled = MutableLiveData(false)
+    val postButtonText = MutableLiveData<String>()
+    val counterText = MutableLiveData<String>()
+    val counterVisible = MutableLiveData(false)
+    val commentText = MutableLiveData<String>()
+    val nicknameInputVisible = MutableLiveData(false)
+    val nicknameText = MutableLiveData<String>()
+    val postProgressVisible = MutableLiveData(false)
+    val imageProgressVisible = MutableLiveData(false)
+    val gifUrl = MutableLiveData<String>()
+    val cameraButtonVisible = MutableLiveData(false)
+    val gifButtonVisible = MutableLiveData(false)
+    val labelsVisible = MutableLiveData(false)
+    val subheaderText = MutableLiveData<String>()
+    val subheaderVisible = MutableLiveData(false)
+    val mentions = MutableLiveData<List<MentionData>>(emptyList())
+    val mentionsVisible = MutableLiveData(false)
+    val mentionsShadowVisible = MutableLiveData(false)
+    val closeScreen = MutableLiveData<Unit>()
+    val bottomSeparatorVisible = MutableLiveData(true)
+    val bottomViewsVisible = MutableLiveData(true)
+    val headerTitle = MutableLiveData<String>()
+    val imageRemoved = MutableLiveData<Unit>()
+    val errorMessage = MutableLiveData<String>()
+    val commentInputEnabled = MutableLiveData(true)
+    val openGallery = MutableLiveData<Unit>()
+    val requestCameraPermission = MutableLiveData<Unit>()
+    val toastMessages: SharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    /** The screen's texts for the action in the args; below high density no article preview is given. */
+    fun setup(args: CommentCreationArguments, createCommentInfo: CreateCommentInfo?, isBigScreen: Boolean) {
+        applyArgs(args)
+        articleTitle.value = createCommentInfo?.articleTitle.orEmpty()
+        spotName.value = args.conversationOptions.articleSection.orEmpty()
+        articlePreviewVisible.value = createCommentInfo != null && userAction == UserActionEventType.ADD_COMMENT && isBigScreen
+        articleImageVisible.value = createCommentInfo?.articleImageUrl != null
+        replyPreviewText.value = replyCommentInfo?.replyMessage.orEmpty()
+        replyPreviewVisible.value = replyCommentInfo != null
+        commentHint.value = context.getString(
+            if (replyCommentInfo != null) R.string.landazo_core_type_your_reply else R.string.landazo_core_what_do_you_think
+        )
+        postButtonText.value = context.getString(if (editCommentInfo != null) R.string.landazo_core_edit else R.string.landazo_core_post)
+        subheaderVisible.value = replyCommentInfo != null || editCommentInfo != null
+        subheaderText.value = replyCommentInfo?.let {
+            context.getString(R.string.landazo_core_comment_creation_subheader_reply, it.commentCreatorName)
+        } ?: editCommentInfo?.let { context.getString(R.string.landazo_core_comment_creation_subheader_edit_comment) }.orEmpty()
+        nickname = userPreferences.getNickname()
+        nicknameInputVisible.value = nickname.isEmpty()
+        editCommentInfo?.let { commentText.value = it.content.mapNotNull { c -> c.text }.joinToString("") }
+    }
+
+    fun applyArgs(args: CommentCreationArguments) {
+        postId = args.postId
+        userAction = args.userAction
+        replyCommentInfo = args.replyCommentInfo
+        editCommentInfo = args.editCommentInfo
+    }
+
+    /** Post is possible with text, a name to post under, and the chosen labels when labels show. */
+    fun updatePostButtonState(selectedLabelsCount: Int, commentText: String, nickname: String) {
+        this.nickname = nickname
+        postButtonEnabled.value = commentText.isNotBlank() &&
+            (nicknameInputVisible.value != true || nickname.isNotBlank()) &&
+            (labelsVisible.value != true || selectedLabelsCount > 0)
+    }
+
+    fun sendAction(action: CommentCreationAction) {
+        when (action) {
+            is CommentCreationAction.CommentTextChanged -> onText(action.text)
+            is CommentCreationAction.ImageSelected -> image = action.bitmap
+            CommentCreationAction.RemoveImageClicked -> { image = null; imageRemoved.value = Unit }
+            is CommentCreationAction.MentionClicked -> insertMention(action.mention)
+            CommentCreationAction.PostClicked -> post(isThread = false)
+            CommentCreationAction.CloseClicked -> closeScreen.value = Unit
+            is CommentCreationAction.CameraPermissionDenied ->
+                (toastMessages as MutableSharedFlow).tryEmit(context.getString(R.string.landazo_core_no_permissions_alert_text))
+            // Lifecycle, customisation, GIFs (no GIF provider: the button stays hidden), sign-in
+            // from the nickname row and the article preview need nothing from the model here.
+            else -> Unit
+        }
+    }
+
+    /** The floating creation's events, answered like the full screen's actions. */
+    fun handleUiEvent(uiEvent: CommentCreationEvent) {
+        when (uiEvent) {
+            is CommentCreationEvent.OnPostClicked -> post(uiEvent.isThread)
+            CommentCreationEvent.OnCloseAction -> closeScreen.value = Unit
+            CommentCreationEvent.OnCommentInfoCloseClicked -> {
+                userAction = UserActionEventType.ADD_COMMENT
+                replyCommentInfo = null
+                editCommentInfo = null
+            }
+            is CommentCreationEvent.AfterTextChanged -> onText(uiEvent.inputText.toString())
+            is CommentCreationEvent.OnTextSpanChanged -> onText(uiEvent.inputText.toString())
+            is CommentCreationEvent.OnMentionClicked -> onText(uiEvent.inputText.toString())
+            else -> Unit
+        }
+    }
+
+    /** The floating creation's bottom toolbar has no actions of its own: it stays hidden. */
+    fun setupAccessoryView(layoutInflater: LayoutInflater, parent: LinearLayout, callback: CommentCreationFragment2.ToolbarCallback) {
+        parent.visibility = View.GONE
+    }
+
+    private fun onText(newText: String) {
+        text = newText
+        updatePostButtonState(0, newText, nickname)
+        searchMentions(newText)
+    }
+
+    /** Text ending in "@name" asks the gateway for users of that name. */
+    fun searchMentions(newText: String) {
+        mentionJob?.cancel()
+        val query = Regex("@(\\w+)$").find(newText)?.groupValues?.get(1)
+        if (query == null) {
+            mentions.value = emptyList()
+            mentionsVisible.value = false
+            mentionsShadowVisible.value = false
+            return
+        }
+        mentionJob = viewModelScope.launch {
+            val found = runCatching { api.findUserByName(postId, query, MENTIONS_COUNT).suggestions }
+                .getOrDefault(emptyList())
+                .map { MentionData(it.id, it.displayName, it.userName, null, it.isOnline) }
+            mentions.value = found
+            mentionsVisible.value = found.isNotEmpty()
+            mentionsShadowVisible.value = found.isNotEmpty()
+        }
+    }
+
+    private fun insertMention(mention: MentionData) {
+        commentText.value = text.replace(Regex("@\\w*$"), "@${mention.username} ")
+        mentions.value = emptyList()
+        mentionsVisible.value = false
+        mentionsShadowVisible.value = false
+    }
+
+    private fun post(isThread: Boolean) {
+        val body = text.trim()
+        if (body.isEmpty() || postProgressVisible.value == true) return
+        if (nickname.isNotBlank()) userPreferences.setNickname(nickname)
+        postProgressVisible.value = true
+        viewModelScope.launch {
+            val content = listOf(ContentRemote(text = body, type = ContentRemoteType.TEXT))
+            val metadata = MetaData(displayName = nickname.ifBlank { null }, appBundleId = context.packageName)
+            val edit = editCommentInfo
+            val result = runCatching {
+                if (edit != null) {
+                    api.editComment(postId, EditCommentRequest(content = content, metadata = metadata, additionalData = null, messageId = edit.messageId))
+                } else {
+                    api.createComment(
+                        postId,
+                        CreateCommentRequest(
+                            parentId = replyCommentInfo?.parentId,
+                            conversationId = postId,
+                            content = content,
+                            metadata = metadata,
+                            additionalData = null,
+                        )
+                    )
+                }
+            }
+            postProgressVisible.value = false
+            result.onSuccess { posted ->
+                // The conversation on show adds the new comment (a mapping failure only skips that).
+                runCatching { RemoteMappers.CommentMappers.toComment(posted) }.onSuccess { ConversationEvents.createdComments.tryEmit(it) }
+                closeScreen.value = Unit
+            }
+                .onFailure {
+                    Logger.error("Posting the comment failed (thread: $isThread)", it)
+                    errorMessage.value = context.getString(R.string.landazo_core_general_error)
+                }
+        }
+    }
+
+    private companion object {
+        const val MENTIONS_COUNT = 10
+    }
+}

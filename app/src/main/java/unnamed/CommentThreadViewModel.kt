@@ -1,0 +1,92 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import landaZo.common.options.ConversationOptions
+import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.domain.appenum.CommentsActionType
+import landaZo.core.domain.model.User
+import landaZo.core.sample.ui.base.BaseViewModel
+
+/**
+ * The replies thread's view model (CommentThreadFragment): reads the replies of the comment given
+ * in the arguments (conversation/read with that comment as parent) and publishes them as rows.
+ * It is its own event handler, state, and actions, as the fragment and its listeners read them.
+ */
+class CommentThreadViewModel internal constructor(
+    private val repository: ConversationRepository,
+) : BaseViewModel() {
+
+
+    private lateinit var args: CommentThreadFragment.Arguments
+    lateinit var conversationOptions: ConversationOptions
+    val adapterConfig = AdapterConfig(repliesEnabled = false)
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val commentsLiveData = MutableLiveData<List<CommentItem?>>()
+    /** The replies count after a load, for the title. */
+    val stateLiveData = MutableLiveData<OneShotValue<Int>>()
+    /** A link to open. */
+    val messageActionLiveData = MutableLiveData<OneShotValue<String?>>()
+    /** Whether the rows are shown compact. */
+    val enabledLiveData = MutableLiveData<Boolean>()
+    val navigationLiveData = MutableLiveData<OneShotValue<Unit>>()
+    val dialogLiveData = MutableLiveData<OneShotValue<String>>()
+    val showMessageLiveData = MutableLiveData<OneShotValue<String>>()
+    val userSelectionLiveData = MutableLiveData<User>()
+    val refreshDoneLiveData = MutableLiveData<Unit>()
+    /** true shows the error view, false the replies. */
+    val visibilityLiveData = MutableLiveData<Boolean>()
+
+    fun eventHandler(): CommentThreadViewModel = this
+    fun state(): CommentThreadViewModel = this
+    fun primary(): CommentThreadViewModel = this
+    fun secondary(): CommentThreadViewModel = this
+    val actions: CommentThreadViewModel get() = this
+
+    fun initialize(args: CommentThreadFragment.Arguments, fragment: CommentThreadFragment) {
+        conversationOptions = args.conversationOptions
+        if (this::args.isInitialized) return
+        this.args = args
+        load()
+    }
+
+    fun onViewEvent(event: ViewEvent) = handleUiEvent(event)
+
+    fun onEvent(event: ViewEvent) = handleUiEvent(event)
+
+    fun handleUiEvent(event: ViewEvent) {
+        when (event) {
+            ViewEvent.OnConversationRetry, ViewEvent.OnConversationRefresh -> load()
+            ViewEvent.OnBackClicked -> navigationLiveData.value = OneShotValue(Unit)
+            is ViewEvent.HandleCommentAction -> if (event.commentsAction.commentsActionType == CommentsActionType.CLICK_ON_URL) {
+                messageActionLiveData.value = OneShotValue(event.commentsAction.payload as? String)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun load() {
+        loadingLiveData.value = true
+        viewModelScope.launch {
+            try {
+                val replies = repository.readConversation(args.postId, OWConversationSortOption.OLDEST, 0, args.commentId)
+                val rows = replies.commentsIds.mapNotNull { id ->
+                    replies.commentsMapper[id]?.let { comment ->
+                        comment.commentUser = comment.commentUser ?: comment.userId?.let { replies.users[it] }
+                        CommentItem(comment, null)
+                    }
+                }
+                commentsLiveData.value = rows
+                stateLiveData.value = OneShotValue(rows.size)
+                visibilityLiveData.value = false
+            } catch (e: Exception) {
+                visibilityLiveData.value = true
+            } finally {
+                loadingLiveData.value = false
+                refreshDoneLiveData.value = Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.data.remote.model.requests.ReadConversationRequest
+import landaZo.core.domain.model.Conversation
+
+/**
+ * Reads a conversation page (or, with a parent id, one comment's replies) through the gateway's
+ * conversation/read call and maps it to the domain Conversation.
+ */
+internal class ConversationRepository(private val api: ConversationApi) {
+
+    suspend fun readConversation(
+        postId: String,
+        sortBy: OWConversationSortOption?,
+        offset: Int = 0,
+        parentId: String? = null,
+    ): Conversation = RemoteMappers.ConversationMappers.toConversation(
+        api.readConversation(postId, ReadConversationRequest(offset = offset, sortBy = sortBy, parentId = parentId)),
+        null,
+    )
+}

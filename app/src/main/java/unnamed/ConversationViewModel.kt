@@ -1,0 +1,280 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import landaZo.common.options.ConversationOptions
+import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.data.remote.model.ReplyCommentInfo
+import landaZo.core.domain.appenum.UserActionEventType
+import landaZo.core.presentation.navigation.args.toCommentCreationArgs
+import landaZo.core.domain.appenum.CommentsActionType
+import landaZo.core.domain.appenum.ConversationErrorType
+import landaZo.core.domain.model.Comment
+import landaZo.core.domain.model.Conversation
+import landaZo.core.presentation.navigation.args.Arguments
+import landaZo.core.sample.ui.base.BaseViewModel
+
+/**
+ * The conversation screen's view model (ConversationFragment): reads the conversation of the post
+ * given in the arguments through ConversationRepository, page by page, and publishes the comment
+ * rows and the screen's states. It is its own `conversationData` (outputs) and `commentsView`
+ * (inputs), as the fragment reads them.
+ */
+class ConversationViewModel internal constructor(
+    private val repository: ConversationRepository,
+) : BaseViewModel() {
+
+
+    val conversationData: ConversationViewModel get() = this
+    val commentsView: ConversationViewModel get() = this
+
+    private lateinit var args: Arguments
+    private var conversation: Conversation? = null
+    private var sortOption: OWConversationSortOption? = null
+    private var lifecycleOwner: LifecycleOwner? = null
+    private var fragment: Fragment? = null
+
+    private val comments = MutableLiveData<List<CommentItem>>()
+    private val conversationLive = MutableLiveData<Conversation>()
+    private val sort = MutableLiveData<Pair<List<OWConversationSortOption>?, OWConversationSortOption?>>()
+    private val loading = MutableLiveData<Boolean>()
+    private val errorState = MutableLiveData<ConversationErrorType>()
+    private val network = MutableLiveData<Boolean>()
+    private val toast = MutableLiveData<OneShotValue<String>>()
+    private val readOnly = MutableLiveData<Boolean>()
+    private val footer = MutableLiveData<ConversationFooterState>()
+    private val commentsCount = MutableLiveData<Int>()
+    private val scroll = MutableLiveData<OneShotValue<Unit>>()
+    private val navigation = MutableLiveData<OneShotValue<Unit>>()
+    private val errors = MutableLiveData<OneShotValue<Throwable>>()
+    private val conversationState = MutableLiveData<ConversationScreenState>()
+    private val nextPage = MutableLiveData<Boolean>()
+    private val refreshing = MutableLiveData<Boolean>()
+    private val update = MutableLiveData<Comment>()
+    private val emptyState = MutableLiveData<Boolean>()
+    private val navigationEvent = MutableLiveData<OneShotValue<String>>()
+    private val filter = MutableLiveData<String>()
+    private val sortUpdate = MutableLiveData<OWConversationSortOption>()
+    private val theme = MutableLiveData<Boolean>()
+    private val share = MutableLiveData<OneShotValue<String>>()
+    private val banner = MutableLiveData<String?>()
+    private val scrollPosition = MutableLiveData<Int>()
+    private val advertisement = MutableStateFlow(false)
+
+    init {
+        // A comment written on the creation screen shows once the conversation reloads.
+        viewModelScope.launch { ConversationEvents.createdComments.collect { refresh() } }
+    }
+
+    // conversationData (outputs)
+    fun adapterConfig(): AdapterConfig = AdapterConfig()
+    fun commentList(): LiveData<List<CommentItem>> = comments
+    fun onlineViewingUsersViewModel(): OnlineViewersState = OnlineViewersState(0)
+    fun conversationBindingLiveData(): LiveData<Conversation> = conversationLive
+    fun conversationDataLiveData(): LiveData<Conversation> = conversationLive
+    fun sortLiveData(): LiveData<Pair<List<OWConversationSortOption>?, OWConversationSortOption?>> = sort
+    fun loadingLiveData(): LiveData<Boolean> = loading
+    fun errorStateLiveData(): LiveData<ConversationErrorType> = errorState
+    fun networkLiveData(): LiveData<Boolean> = network
+    fun toastLiveData(): LiveData<OneShotValue<String>> = toast
+    fun readOnlyLiveData(): LiveData<Boolean> = readOnly
+    fun footerLiveData(): LiveData<ConversationFooterState> = footer
+    fun commentsLiveData(): LiveData<Int> = commentsCount
+    fun scrollLiveData(): LiveData<OneShotValue<Unit>> = scroll
+    fun conversationStateLiveData(): LiveData<ConversationScreenState> = conversationState
+    fun listLiveData(): LiveData<List<CommentItem>> = comments
+    fun nextPageLiveData(): LiveData<Boolean> = nextPage
+    fun refreshLiveData(): LiveData<Boolean> = refreshing
+    fun updateLiveData(): LiveData<Comment> = update
+    fun emptyStateLiveData(): LiveData<Boolean> = emptyState
+    fun navigationEventLiveData(): LiveData<OneShotValue<String>> = navigationEvent
+    fun filterLiveData(): LiveData<String> = filter
+    fun sortUpdateLiveData(): LiveData<OWConversationSortOption> = sortUpdate
+    fun themeLiveData(): LiveData<Boolean> = theme
+    fun shareLiveData(): LiveData<OneShotValue<String>> = share
+    fun bannerLiveData(): LiveData<String?> = banner
+    fun scrollPositionLiveData(): LiveData<Int> = scrollPosition
+    fun advertisementFlow(): StateFlow<Boolean> = advertisement
+
+    fun attachLifecycleOwner(owner: LifecycleOwner) { lifecycleOwner = owner }
+    fun attachFragment(fragment: Fragment) { this.fragment = fragment }
+    fun observeNavigation(owner: LifecycleOwner, observer: (OneShotValue<Unit>) -> Unit) = navigation.observe(owner, observer)
+    fun observeErrors(owner: LifecycleOwner, observer: (OneShotValue<Throwable>) -> Unit) = errors.observe(owner, observer)
+
+    // commentsView (inputs)
+    internal fun setArgs(args: Arguments) {
+        if (this::args.isInitialized) return
+        this.args = args
+        sortOption = args.selectedFilterTab?.sortOptions?.firstOrNull() ?: OWConversationSortOption.BEST
+        sort.value = Pair(OWConversationSortOption.ALL_OPTIONS, sortOption)
+        banner.value = args.conversationOptions.article?.title
+        load(offset = 0, reload = true)
+        openRequestedScreen(args)
+    }
+
+    /** Comment creation: the floating one over the conversation when the options ask for it, else its own screen. */
+    private fun addComment(args: Arguments) {
+        if (args.conversationOptions.commentCreationStyle == Appearance.Floating) {
+            navigateToDirection(
+                CommentNavDestination.FloatingCommentCreation(
+                    CommentCreationArguments(args.postId, args.conversationOptions, UserActionEventType.ADD_COMMENT)
+                )
+            )
+        } else {
+            navigateToDirection(
+                CommentNavDestination.CommentCreation(args.toCommentCreationArgs(UserActionEventType.ADD_COMMENT, args.createCommentInfo))
+            )
+        }
+    }
+
+    /** The screen the host asked to open over the conversation (args.userActionType). */
+    private fun openRequestedScreen(args: Arguments) {
+        when (args.userActionType) {
+            UserActionEventType.ADD_COMMENT -> addComment(args)
+            UserActionEventType.REPLY_COMMENT -> args.replyCommentInfo?.let {
+                navigateToDirection(CommentNavDestination.CommentCreation(args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, it)))
+            }
+            UserActionEventType.REPORT_REASONS -> navigateToDirection(
+                CommentNavDestination.ReportReasonSubmit(
+                    ReportReasonsArgs(
+                        args.postId,
+                        args.conversationOptions,
+                        ReportReasonsType.CONVERSATION,
+                        args.reportReasonsInfo?.messageId.orEmpty(),
+                        args.reportReasonsInfo?.parentId.orEmpty(),
+                        false,
+                    )
+                )
+            )
+            UserActionEventType.COMMENT_CLARITY -> args.comment?.let {
+                navigateToDirection(
+                    CommentNavDestination.CommentClarity(CommentClarityFragment.Arguments(args.postId, args.conversationOptions, it.id, it.status))
+                )
+            }
+            UserActionEventType.COMMENT_THREAD -> args.threadCommentId?.let {
+                navigateToDirection(
+                    CommentNavDestination.CommentThread(CommentThreadFragment.Arguments(args.postId, args.conversationOptions, it))
+                )
+            }
+            else -> Unit
+        }
+    }
+
+    fun refresh() = load(offset = 0, reload = true)
+
+    fun onCommentChanged(comment: Comment) {
+        update.value = comment
+    }
+
+    internal fun send(event: NewsEvent) {
+        when (event) {
+            is NewsEvent.OnSavedInstanceStateRestore -> event.sortOption?.let { if (it != sortOption) onSortSelected(it) }
+            is NewsEvent.OnSortOptionChange -> onSortSelected(event.sortOption)
+            NewsEvent.OnRetryClicked, NewsEvent.OnUploadNewMessagesEvent -> load(offset = 0, reload = true)
+            NewsEvent.OnSwipeToRefresh -> { refreshing.value = true; load(offset = 0, reload = true) }
+            NewsEvent.OnConversationScrollEnd -> conversation?.takeIf { it.hasNext && nextPage.value != true }?.let { load(it.offset, reload = false) }
+            NewsEvent.OnBackClicked -> navigation.value = OneShotValue(Unit)
+            NewsEvent.OnArticleHeaderClicked -> args.conversationOptions.article?.url?.let { navigationEvent.value = OneShotValue(it) }
+            is NewsEvent.OnCommentAction -> onCommentAction(event.commentsAction)
+            is NewsEvent.RedirectToAddComment -> addComment(event.args)
+            is NewsEvent.OnReplyClicked -> navigateToDirection(
+                CommentNavDestination.CommentCreation(
+                    event.args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, replyInfo(event.comment))
+                )
+            )
+            else -> Unit
+        }
+    }
+
+    /** A reply goes under the comment's thread root, and names the comment it answers when that is a reply itself. */
+    private fun replyInfo(comment: Comment) = ReplyCommentInfo(
+        comment.rootComment ?: comment.id,
+        conversation?.conversationId ?: args.postId,
+        comment.commentUser?.displayName.orEmpty(),
+        comment.content.firstNotNullOfOrNull { it.text }.orEmpty(),
+        if (comment.parentId != null) comment.id else null,
+        comment.depth,
+    )
+
+    private fun onSortSelected(option: OWConversationSortOption) {
+        sortOption = option
+        sort.value = Pair(sort.value?.first, option)
+        sortUpdate.value = option
+        load(offset = 0, reload = true)
+    }
+
+    /** Opening a comment's replies shows that thread (CommentThreadFragment). */
+    private fun onCommentAction(action: CommentsAction) {
+        when (action.commentsActionType) {
+            CommentsActionType.SHOW_MORE_REPLIES -> navigateToDirection(
+                CommentNavDestination.CommentThread(
+                    CommentThreadFragment.Arguments(args.postId, args.conversationOptions, action.comment.id)
+                )
+            )
+            CommentsActionType.SHARE -> share.value = OneShotValue(action.comment.content.firstOrNull()?.text.orEmpty())
+            else -> Unit
+        }
+    }
+
+    private fun load(offset: Int, reload: Boolean) {
+        if (!this::args.isInitialized) return
+        if (reload) loading.value = true else nextPage.value = true
+        viewModelScope.launch {
+            try {
+                val page = repository.readConversation(args.postId, sortOption, offset)
+                val previous = if (reload) emptyList() else comments.value.orEmpty()
+                val merged = if (reload) page else page.copy(
+                    commentsIds = (conversation?.commentsIds.orEmpty() + page.commentsIds),
+                    commentsMapper = conversation?.commentsMapper.orEmpty() + page.commentsMapper,
+                    users = conversation?.users.orEmpty() + page.users,
+                )
+                conversation = merged
+                val rows = previous + page.commentsIds.mapNotNull { id ->
+                    page.commentsMapper[id]?.let { comment ->
+                        comment.commentUser = comment.commentUser ?: comment.userId?.let { merged.users[it] }
+                        CommentItem(comment, null)
+                    }
+                }
+                conversationLive.value = merged
+                commentsCount.value = merged.messagesCount
+                readOnly.value = merged.readOnly
+                footer.value = ConversationFooterState(rows.isEmpty(), merged.readOnly)
+                emptyState.value = rows.isEmpty()
+                network.value = true
+                comments.value = rows
+                conversationState.value = ConversationScreenState.CONTENT
+            } catch (e: Exception) {
+                errors.value = OneShotValue(e)
+                errorState.value = if (e is java.io.IOException) ConversationErrorType.NETWORK_ERROR else ConversationErrorType.ANOTHER_ERROR
+                if (e is java.io.IOException) network.value = false
+                conversationState.value = ConversationScreenState.ERROR
+            } finally {
+                loading.value = false
+                nextPage.value = false
+                refreshing.value = false
+            }
+        }
+    }
+
+    internal val options: ConversationOptions get() = args.conversationOptions
+}
+
+/** Comments written on another SDK screen (comment creation), for the conversation on show to refresh. */
+object ConversationEvents {
+    val createdComments = kotlinx.coroutines.flow.MutableSharedFlow<Comment>(extraBufferCapacity = 1)
+}
+
+/** What the conversation footer shows: the empty state and whether writing is closed. */
+data class ConversationFooterState(val isEmpty: Boolean, val isReadOnly: Boolean)
+
+/** The conversation list's states the flipper shows. */
+enum class ConversationScreenState { CONTENT, ERROR }
+
+/** The online-viewers counter's value. */
+data class OnlineViewersState(val count: Int)

@@ -1,0 +1,116 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import landaZo.core.android.preferences.SharedPreferencesManager
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The SDK's coroutine scope (main thread, one failing task does not cancel the others) and its spot
+ * state: the spot id the SDK runs for is kept in the SDK's preferences.
+ */
+class LandaZoCoroutineScope(val preferences: SharedPreferencesManager) : CoroutineScope {
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
+
+    /** Set while the app is in the background after a started spot, so its return re-initialises it. */
+    var shouldResumeOnStart: Boolean = false
+
+    /**
+     * Makes spotId the SDK's spot and loads the spot's configuration from the comments gateway into the
+     * SDK graph (its screens read it there); the init callback gets success, or the failure.
+     */
+    fun initSpot(spotId: String, callback: ((LandaZoResponse<Unit>) -> Unit)?, sameSpot: Boolean) {
+        if (!sameSpot) preferences.setSpotId(spotId)
+        launch {
+            val response: LandaZoResponse<Unit> = try {
+                val remote = commentsGatewayApi(AuthorizationService::class.java).getConfig(spotId, preferences.userId).body()
+                CoreComponentHolder.getComponent().config = remote?.let { RemoteMappers.ConfigMappers.toConfig(it) }
+                SdkLogger.debug("spot initialised: $spotId")
+                LandaZoResponse.Success(Unit)
+            } catch (e: Exception) {
+                SdkLogger.error("spot config failed: $e")
+                LandaZoResponse.Error(e)
+            }
+            callback?.invoke(response)
+        }
+    }
+
+    companion object {
+        fun launch(scope: LandaZoCoroutineScope, task: suspend CoroutineScope.() -> Unit): Job =
+            scope.launch(block = task)
+    }
+}
+
+/** Hands an init result to the app's callback (none: nothing to tell). */
+class InitResultCallback(
+    val spotId: String,
+    val callback: ResponseCallbackHandler?,
+    val sdk: LandaZoSdk2,
+) : (LandaZoResponse<Unit>) -> Unit {
+    override fun invoke(response: LandaZoResponse<Unit>) {
+        callback?.invoke(response)
+    }
+}
+
+/** A switch to another spot: the previous spot's session is dropped before the new spot starts. */
+class SpotIdChangeTask(
+    val scope: LandaZoCoroutineScope,
+    val hadSpot: Boolean,
+    val spotId: String,
+    val callback: InitResultCallback,
+    val continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        if (hadSpot) SdkLogger.info("spot changed to $spotId")
+        scope.initSpot(spotId, callback, false)
+    }
+}
+
+/** The app came back: the stored spot starts again. */
+class AppStartedTask(val scope: LandaZoCoroutineScope, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        scope.shouldResumeOnStart = false
+        scope.initSpot(scope.preferences.getSpotId(), null, true)
+    }
+}
+
+/** The app went to the background: the started spot resumes on its return. */
+class AppStoppedTask(val scope: LandaZoCoroutineScope, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        scope.shouldResumeOnStart = StringChecks.isSet(scope.preferences.getSpotId())
+    }
+}
+
+/** The app went to the background: log that the foreground session ended. */
+class AppStoppedCleanupTask(val scope: LandaZoCoroutineScope, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        SdkLogger.debug("session ended for spot ${scope.preferences.getSpotId()}")
+    }
+}
+
+object StringChecks {
+    fun isSet(value: String?): Boolean = !value.isNullOrBlank()
+}
+
+/** The open of an SDK screen: the block ResponseFetcher runs, with what it hands the result to. */
+class ResponseResultHandler(val fallback: () -> Any?, val onSuccess: (LandaZoResponse<Any>) -> Unit)
+
+/** Runs the open in the SDK scope and hands its result (or its failure) to the handler. */
+class ResponseRequestBlock(
+    val continuation: Any?,
+    val result: ResponseResultHandler,
+    val scope: LandaZoCoroutineScope,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        val response: LandaZoResponse<Any> = try {
+            LandaZoResponse.Success(result.fallback() ?: Unit)
+        } catch (e: Exception) {
+            LandaZoResponse.Error(e)
+        }
+        result.onSuccess(response)
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed
+
+import android.graphics.Color
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import landaZo.core.R
+import landaZo.core.data.remote.model.requests.ActionCommentRequest
+import landaZo.core.android.preferences.SharedPreferencesManager
+import landaZo.core.domain.model.config.Config
+import landaZo.core.presentation.flow.reportreasons.screens.popup.state.PopupViewState
+import landaZo.core.sample.ui.base.BaseViewModel
+
+/**
+ * The report-reasons submit screen: the reasons to choose from, the optional text, and the report
+ * sent through the gateway's CommentApi2.reportComment.
+ */
+internal class ReportReasonsViewModel(
+    private val api: CommentApi2 = commentsGatewayApi(CommentApi2::class.java),
+    private val authorizationService: AuthorizationService = commentsGatewayApi(AuthorizationService::class.java),
+) : BaseViewModel() {
+
+    val inputs: ReportReasonsViewModel get() = this
+    val outputs: ReportReasonsViewModel get() = this
+
+    private lateinit var args: ReportReasonsArgs
+    private val context = CoreComponentHolder.getComponent().context
+
+    val inputText = MutableStateFlow("")
+    val reasons = MutableStateFlow<List<ReportReason>>(emptyList())
+    val isLoading = MutableStateFlow(false)
+    val closeEvent: SharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    private val selected: StateFlow<ReportReason?> =
+        reasons.map { list -> list.firstOrNull { it.isChecked } }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** A reason is chosen, and a reason that asks for more information has at least the minimum text. */
+    val isSubmitEnabled: StateFlow<Boolean> =
+        combine(selected, inputText, isLoading) { reason, text, loading ->
+            reason != null && !loading && text.length <= MAX_LENGTH &&
+                (!reason.requiredAdditionalInfo || text.trim().length >= MIN_LENGTH)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val isCancelEnabled = isLoading.map { !it }
+    val isInputVisible = selected.map { it != null }
+    val inputLengthColor = inputText.map { if (it.length > MAX_LENGTH) Color.RED else Color.GRAY }
+    val inputBackground = inputText.map { android.R.drawable.editbox_background_normal }
+    val inputHint = selected.map { context.getString(R.string.landazo_core_report_reasons_additinal_information_hint) }
+
+    private var config: Config? = null
+
+    /** The link in the configured community-guidelines title. */
+    fun learnMoreUrl(): String? = config?.conversationConfig?.communityGuidelinesTitle?.html
+        ?.let { Regex("<a\\s+href=\"(.*?)\"").find(it)?.groupValues?.getOrNull(1) }
+
+    fun isLearnMoreEnabled(): Boolean = config?.conversationConfig?.communityGuidelinesEnabled == true
+
+    /** The reasons are the args' own, else the spot configuration's report-reasons options. */
+    fun initArgs(args: ReportReasonsArgs) {
+        this.args = args
+        if (reasons.value.isNotEmpty()) return
+        args.reportReasons?.let { reasons.value = it; return }
+        viewModelScope.launch {
+            val loaded = runCatching {
+                val spotId = LandaZoSdk2.getInstance().sharedPreferencesProvider.getSpotId()
+                authorizationService.getConfig(spotId, SharedPreferencesManager.getInstance(context).userId).body()
+            }
+                .onFailure { Logger.error("Config failed", it) }.getOrNull()
+            config = loaded?.let { RemoteMappers.ConfigMappers.toConfig(it) }
+            reasons.value = config?.shared?.reportReasonsOptions?.reasons.orEmpty()
+                .map { ReportReason(it.reportType, it.requiredAdditionalInfo, false) }
+        }
+    }
+
+    fun onReasonChecked(reason: ReportReason) {
+        reasons.value = reasons.value.map { it.copy(isChecked = it.reportType == reason.reportType) }
+    }
+
+    fun onInputTextChanged(text: String) {
+        inputText.value = text
+    }
+
+    fun onInputTouched() = Unit
+
+    fun onSubmitClicked() {
+        val reason = selected.value ?: return
+        isLoading.value = true
+        viewModelScope.launch {
+            val text = inputText.value.trim()
+            val sent = runCatching {
+                api.reportComment(
+                    args.postId,
+                    ActionCommentRequest(
+                        messageId = args.messageId,
+                        parentId = args.parentId.orEmpty(),
+                        reportMetadata = text.takeIf { it.isNotEmpty() }?.let { ActionCommentRequest.ReportMetadata(it) },
+                        reasons = ActionCommentRequest.Reasons(main = reason.reportType.value()),
+                    )
+                )
+            }
+            isLoading.value = false
+            if (sent.isSuccess) openPopup(PopupViewState.THANK_YOU)
+            else Logger.error("Report failed", sent.exceptionOrNull())
+        }
+    }
+
+    /** Cancel, back and close: with text typed the cancel popup asks first, else the screen closes. */
+    fun onCancelClicked() {
+        if (inputText.value.isNotEmpty()) openPopup(PopupViewState.CANCEL) else close()
+    }
+
+    fun onBackClicked() = onCancelClicked()
+
+    fun onBackPressed() = onCancelClicked()
+
+    fun onCloseClicked() = onCancelClicked()
+
+    private fun close() {
+        (closeEvent as MutableSharedFlow<Unit>).tryEmit(Unit)
+    }
+
+    private fun openPopup(state: PopupViewState) {
+        navigateToDirection(
+            CommentNavDestination.ReportReasonPopup(
+                ReportReasonsPopupFragment.Arguments(
+                    postId = args.postId,
+                    conversationOptions = args.conversationOptions,
+                    popupView = state,
+                    reportScreenState = args.reportScreenState,
+                    textInput = inputText.value,
+                    isThread = args.isThread,
+                )
+            )
+        )
+    }
+
+    private companion object {
+        const val MIN_LENGTH = 10
+        const val MAX_LENGTH = 280
+    }
+}
