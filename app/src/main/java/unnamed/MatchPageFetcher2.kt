@@ -6,7 +6,7 @@ abstract class MatchPageFetcher2<PageQuery, PartialPageQuery, PageData>(
     refreshScheduler: RefreshScheduler,
     logger: Logger2
 ) : BasePageFetcher<PageQuery, PageData>(refreshScheduler, logger, "MatchPageFetcher") {
-    abstract val dataMapper: LiveMatchPageConverter
+    abstract val dataMapper: (PartialPageQuery) -> PageData?
 
     abstract suspend fun fetchPartialPage(): DataResult<PartialPageQuery, FetchError>
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 
 class PartialSportsDataStartListening(
-    private val pageFetcher: PartialSportsDataPageFetcher<Any?, Any?, Any?>,
+    private val pageFetcher: MatchPageFetcher2<Any?, Any?, Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
