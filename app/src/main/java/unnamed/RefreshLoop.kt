@@ -10,11 +10,11 @@ class RefreshLoop(
 ) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
-            val elapsed = refresher.getClock().now().epochMillis - refresher.getStartMillis()
+            val elapsed = refresher.clock.now().value - refresher.startMillis
             val delayMillis = (intervalMillis - elapsed).coerceAtLeast(0L)
             kotlinx.coroutines.delay(delayMillis)
 
-            refresher.setStartMillis(refresher.getClock().now().epochMillis)
+            refresher.startMillis = refresher.clock.now().value
             action()
         }
     }
