@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlinx.datetime.LocalDateTime as DateTime
 
 /**
  * Both Stats and matches are set once; stats may be null while matches is always present.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.datetime.LocalDateTime as DateTime
+
 /**
  * Either no date at all, or a date paired with its display text.
  */

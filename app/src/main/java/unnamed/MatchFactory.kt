@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+import kotlinx.datetime.LocalDateTime as DateTime
 
 interface MatchFactory {
     /**
