@@ -11,8 +11,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -35,6 +38,9 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                 val pagerState = rememberPagerState(content.initialPagerIndex) { content.articlesListPayloads.size }
                 val resolver: LinkResolver = koinInject()
                 val navigator: DeeplinkNavigator = koinInject()
+                // Where the app opens an article's comments: its commenting screen or the comments SDK.
+                val commentSubmitter: CommentSubmitter = koinInject()
+                NavigationEffect(commentSubmitter.tracker)
                 HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
                     val pagePayload = content.articlesListPayloads[page]
                     val viewModel: EditionViewModel2 = koinViewModel(key = pagePayload.toString())
@@ -52,7 +58,13 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                             fragmentProvider = { null },
                             nextIndexProvider = { null },
                         )
-                        PageLoadContent(loadState, onRetry = { viewModel.refresh(Unit, pagePayload) }) {}
+                        PageLoadContent(loadState, onRetry = { viewModel.refresh(Unit, pagePayload) }) { article ->
+                            ArticleCommentsButton(Modifier.align(Alignment.BottomEnd), article.pagerInfo()) { info ->
+                                lifecycleScope.launch {
+                                    commentSubmitter.submitComment(info.threadId, requireActivity(), info.headline, info.articleUuid.id)
+                                }
+                            }
+                        }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -41,9 +42,9 @@ open class PageLoadViewModel<T : Any>(private val fetch: suspend () -> T?) : Vie
     }
 }
 
-/** A progress indicator while loading, the error state (retry) on failure, else [content] with the value. */
+/** A progress indicator while loading, the error state (retry) on failure, else [content] with the value (in the page's box). */
 @Composable
-fun <T> PageLoadContent(state: PageLoadState<T>, onRetry: () -> Unit, content: @Composable (T) -> Unit) {
+fun <T> PageLoadContent(state: PageLoadState<T>, onRetry: () -> Unit, content: @Composable BoxScope.(T) -> Unit) {
     Box(Modifier.fillMaxSize()) {
         when (state) {
             PageLoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -55,7 +56,7 @@ fun <T> PageLoadContent(state: PageLoadState<T>, onRetry: () -> Unit, content: @
 
 /** [viewModel]'s page: its state through [PageLoadContent], a retry loads again. */
 @Composable
-fun <T : Any> PageLoadScreen(viewModel: PageLoadViewModel<T>, content: @Composable (T) -> Unit) {
+fun <T : Any> PageLoadScreen(viewModel: PageLoadViewModel<T>, content: @Composable BoxScope.(T) -> Unit) {
     val state by viewModel.state.collectAsState()
     PageLoadContent(state, viewModel::load, content)
 }
