@@ -33,7 +33,7 @@ class CommentSubmitter(
         val action = NavigationAction(
             CommentingNavIds.commentingFragmentId,
             "Commenting",
-            NavigationOptions.build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126),
+            NavigationOptions.standard,
             args = NavArguments().apply {
                 // Keys must match the ones the commenting screen reads.
                 putString("comments_thread_id", threadId)
