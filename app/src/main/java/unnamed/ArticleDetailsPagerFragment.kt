@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -45,7 +44,7 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                 HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
                     val pagePayload = content.articlesListPayloads[page]
                     val viewModel: EditionViewModel2 = koinViewModel(key = pagePayload.toString())
-                    var loadState by remember { mutableStateOf<ArticleLoadState>(ArticleLoadState.Loading) }
+                    var loadState by remember { mutableStateOf<ArticleLoadState>(PageLoadState.Loading) }
                     LaunchedEffect(viewModel) {
                         viewModel.linkClicks.collect { navigator.navigate(resolver.resolve(it) ?: DeepLinkTarget.WebDeepLink(it)) }
                     }
@@ -59,15 +58,12 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                             fragmentProvider = { null },
                             nextIndexProvider = { null },
                         )
-                        when (loadState) {
-                            ArticleLoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                            ArticleLoadState.Failed -> ErrorState(onRetry = { viewModel.refresh(Unit, pagePayload) })
-                            is ArticleLoadState.Loaded -> ArticleCommentsButton(
-                                Modifier.align(Alignment.BottomEnd),
-                                (loadState as ArticleLoadState.Loaded).article.pagerInfo(),
-                            ) { info ->
-                                lifecycleScope.launch {
-                                    commentSubmitter.submitComment(info.threadId, requireActivity(), info.headline, info.articleUuid.id)
+                        PageLoadContent(loadState, onRetry = { viewModel.refresh(Unit, pagePayload) }) { article ->
+                            Box(Modifier.fillMaxSize()) {
+                                ArticleCommentsButton(Modifier.align(Alignment.BottomEnd), article.pagerInfo()) { info ->
+                                    lifecycleScope.launch {
+                                        commentSubmitter.submitComment(info.threadId, requireActivity(), info.headline, info.articleUuid.id)
+                                    }
                                 }
                             }
                         }
