@@ -45,25 +45,14 @@ class FollowingDestinationTest {
     @Test
     @Config(instrumentedPackages = ["following.shown"])
     fun followingACompetitionShowsItOnTheFollowingScreen() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val root = activity.window.decorView.rootView
-        show(activity, CompetitionsFragment())
-        awaitText(root, "Premier League")
-        click(starOf(root, "Premier League"))
-        show(activity, FollowingFragment())
-        awaitText(root, "Premier League", absent = "Bundesliga")
+        followPremierLeagueAndShowFollowing()
     }
 
     @Test
     @Config(instrumentedPackages = ["following.removed"])
     fun removingASelectedItemUnfollowsItAndUndoFollowsItAgain() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = followPremierLeagueAndShowFollowing()
         val root = activity.window.decorView.rootView
-        show(activity, CompetitionsFragment())
-        awaitText(root, "Premier League")
-        click(starOf(root, "Premier League"))
-        show(activity, FollowingFragment())
-        awaitText(root, "Premier League", absent = "Bundesliga")
         clickText(root, "Edit")
         awaitText(root, "Done")
         semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FOLLOW_TOGGLE" }
@@ -91,6 +80,18 @@ class FollowingDestinationTest {
 
     private fun show(activity: FragmentActivity, fragment: Fragment) =
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+
+    /** Stars Premier League on the Competitions screen, then shows Following, which lists it alone. */
+    private fun followPremierLeagueAndShowFollowing(): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = activity.window.decorView.rootView
+        show(activity, CompetitionsFragment())
+        awaitText(root, "Premier League")
+        click(starOf(root, "Premier League"))
+        show(activity, FollowingFragment())
+        awaitText(root, "Premier League", absent = "Bundesliga")
+        return activity
+    }
 
     /** The star (FAVORITE_ICON) in the row that shows [name]. */
     private fun starOf(root: View, name: String): SemanticsNode {
