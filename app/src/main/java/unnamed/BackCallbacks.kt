@@ -5,12 +5,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Back in NavigationFragment: pops its screens' back stack; on the first screen it closes the activity.
+ * Back in NavigationFragment: pops its screens' back stack; on the first screen the back goes on to
+ * the host (NavigationActivity closes, an app hosting the flow handles it as its own back).
  */
 class FragmentBackCallback(private val fragment: Fragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         val manager = fragment.childFragmentManager
-        if (manager.backStackEntryCount > 1) manager.popBackStack() else fragment.requireActivity().finish()
+        if (manager.backStackEntryCount > 1) {
+            manager.popBackStack()
+        } else {
+            isEnabled = false
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
+        }
     }
 }
 

@@ -58,7 +58,7 @@ class CommentClarityFragment :
         viewModel.getAppealViewModel().initialize(args!!)
         viewModel.viewModelAlias.also {
             collectFlow(this, it.appealState, AppealStateCollector(this))
-            collectFlow(this, it.commentStatusState, CommentStatusStateCollector(this))
+            collectFlow(this, it.commentStatusState, CommentClarityStatusCollector(this))
         }
     }
 

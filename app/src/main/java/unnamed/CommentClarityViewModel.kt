@@ -15,7 +15,9 @@ import landaZo.core.sample.ui.base.BaseViewModel
  * this one object. Nothing in the build checks appeal eligibility yet (CommentAppealViewModel, which
  * does, stays held), so the appeal state stays None.
  */
-class CommentClarityViewModel : BaseViewModel() {
+class CommentClarityViewModel(private val communityGuidelinesUrl: () -> String?) : BaseViewModel() {
+    private lateinit var args: CommentClarityFragment.Arguments
+
     private val commentStatus = MutableStateFlow(CommentStatus.UNKNOWN)
     val commentStatusState: StateFlow<CommentStatus> = commentStatus
     val appealState: StateFlow<AppealState> = MutableStateFlow(AppealState.None)
@@ -23,25 +25,38 @@ class CommentClarityViewModel : BaseViewModel() {
     fun getAppealViewModel() = this
     val viewModelAlias get() = this
     val events get() = this
+    fun getActionHandler() = this
 
     fun initialize(args: CommentClarityFragment.Arguments) {
+        this.args = args
         commentStatus.value = args.commentStatus
     }
 
     fun post(event: AppealEvent) = send(event)
 
+    fun handleAction(event: AppealEvent) = send(event)
+
     fun send(event: AppealEvent) {
         when (event) {
             AppealEvent.CloseButtonClickedEvent -> navigateBack()
+            // The guidelines page is the one the spot's config links; without a link the tap does nothing.
+            AppealEvent.CommunityGuidelinesClickedEvent -> communityGuidelinesUrl()?.takeIf { it.isNotEmpty() }?.let {
+                navigateToDirection(
+                    CommentNavDestination.CommunityGuidelines(
+                        CommunityGuidelinesFragment.Arguments(args.postId, args.conversationOptions, it)
+                    )
+                )
+            }
             // The appeal link shows only in the Available state, which nothing sets yet.
             AppealEvent.AppealTextClickedEvent -> Unit
         }
     }
 }
 
-/** What the comment-clarity screen reports: its close buttons and its appeal link. */
+/** What the comment-clarity screen reports: its close buttons, its guidelines link and its appeal link. */
 sealed class AppealEvent {
     data object CloseButtonClickedEvent : AppealEvent()
+    data object CommunityGuidelinesClickedEvent : AppealEvent()
     data object AppealTextClickedEvent : AppealEvent()
 }
 

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Observer
 
 import landaZo.core.domain.model.Comment
 
-internal class CommentListObserver(private val fragment: ConversationFragment) : (List<CommentItem>) -> Unit {
-    override fun invoke(commentVMs: List<CommentItem>) {
+internal class CommentListObserver(private val fragment: ConversationFragment) : Observer<List<CommentItem>> {
+    override fun onChanged(commentVMs: List<CommentItem>) {
         // The ad marker is always appended last. On an empty list only the marker is shown, and
         // the flipper and footer are left as they were.
         if (commentVMs.isNotEmpty()) {

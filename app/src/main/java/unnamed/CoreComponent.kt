@@ -61,7 +61,7 @@ class CoreComponentImpl(context: Context) : CoreComponent {
         viewModelFactory {
             initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
             initializer { PreConversationViewModel() }
-            initializer { CommentClarityViewModel() }
+            initializer { CommentClarityViewModel { config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() } }
             initializer { ConversationViewModel(conversationRepository) }
             initializer { CommentThreadViewModel(conversationRepository) }
             initializer {

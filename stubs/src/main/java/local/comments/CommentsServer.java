@@ -139,9 +139,7 @@ public final class CommentsServer {
                 JsonObject o = new JsonObject(); o.addProperty("reference", url() + "c/" + str(body, "message_id")); return o;
             }
             case "/rank/rank/message": return rank(postId, body);
-            case "/user/find-user/name": {
-                JsonObject o = new JsonObject(); o.add("suggestions", new JsonArray()); return o;
-            }
+            case "/user/find-user/name": return sdkcreateFindUsers(postId, q.get("name"), q.get("count"));
             case "/conversation/v2/appeal": {
                 String id = q.get("messageId");
                 int count = appeals.contains(id) ? 1 : 0;
@@ -521,10 +519,41 @@ public final class CommentsServer {
         shared.add("comment_labels", new JsonObject());
         shared.addProperty("enable_comment_labels", false);
         shared.addProperty("use_custom_user_profile", false);
+        shared.addProperty("votes_type", "like");
+        shared.addProperty("votes_position", "default");
+        shared.addProperty("report_reasons_minimum_additional_text_length", 10);
         shared.add("report_reasons_options", options);
         JsonObject config = new JsonObject();
         config.add("shared", shared);
         return config;
+    }
+
+    /** Mention suggestions: the conversation's authors whose user or display name starts with the typed name. */
+    private JsonObject sdkcreateFindUsers(String postId, String name, String count) {
+        String prefix = name == null ? "" : name.toLowerCase();
+        int max = count == null ? 10 : Integer.parseInt(count);
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject c : list(postId)) {
+            for (Map.Entry<String, JsonElement> e : c.getAsJsonObject("users").entrySet()) {
+                JsonObject u = e.getValue().getAsJsonObject();
+                String userName = String.valueOf(str(u, "user_name")).toLowerCase();
+                String displayName = String.valueOf(str(u, "display_name")).toLowerCase();
+                if ((userName.startsWith(prefix) || displayName.startsWith(prefix)) && found.size() < max) found.put(e.getKey(), u);
+            }
+        }
+        JsonArray suggestions = new JsonArray();
+        for (JsonObject u : found.values()) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", str(u, "id"));
+            s.addProperty("user_name", str(u, "user_name"));
+            s.addProperty("display_name", str(u, "display_name"));
+            s.addProperty("image_id", "");
+            s.addProperty("online", u.has("online") && u.get("online").getAsBoolean());
+            suggestions.add(s);
+        }
+        JsonObject o = new JsonObject();
+        o.add("suggestions", suggestions);
+        return o;
     }
 
     /** The texts of a conversation's comments and replies, oldest first. */

@@ -8,6 +8,6 @@ import android.view.View
  */
 class ViewClickHandler2(private val owner: CommentClarityFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        (this.owner.viewModel as CommentClarityViewModel).getActionHandler().handleAction(AppealEvent.CommunityGuidelinesClickedEvent.instance)
+        (this.owner.viewModel as CommentClarityViewModel).getActionHandler().handleAction(AppealEvent.CommunityGuidelinesClickedEvent)
     }
 }

@@ -1,0 +1,174 @@
+package landaZo.core.presentation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.startMainActivity
+import com.nornera.android.visibleTexts
+import landaZo.common.options.ConversationOptions
+import landaZo.core.data.remote.model.ReplyCommentInfo
+import landaZo.core.data.remote.model.ReportReasonsInfo
+import landaZo.core.domain.appenum.UserActionEventType
+import landaZo.core.presentation.navigation.NavigationActivity
+import landaZo.core.presentation.navigation.args.Arguments
+import local.comments.CommentsServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import unnamed.Appearance
+import unnamed.CommentCreationFragment
+import unnamed.CommentCreationFragment2
+import unnamed.ReportReasonsSubmitFragment
+import unnamed.RetrofitFactory
+
+/**
+ * The app started, the SDK opened with a user action (NavigationActivity's intent, as the SDK builds it):
+ * writing a comment posts it to the stand-in; reporting a comment shows the served reasons and sends the chosen one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommentCreationAndReportTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val graphql = LocalGraphQLServerRule()
+    }
+
+    private lateinit var server: CommentsServer
+
+    @Before fun start() {
+        server = CommentsServer.start(0)
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
+    }
+
+    @After fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
+    }
+
+    private fun openSdk(args: Arguments): FragmentActivity {
+        val app = startMainActivity()
+        val intent = NavigationActivity.IntentFactory.createIntent(app, args)
+        return Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun allFragments(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::allFragments)
+
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F {
+        val find = { supportFragmentManager.fragments.flatMap(::allFragments).filterIsInstance<F>().firstOrNull { it.view != null } }
+        awaitUntil(window.decorView.rootView, "${F::class.simpleName} shown") { find() != null }
+        return find()!!
+    }
+
+    @Test
+    fun writtenCommentIsPosted() {
+        val sdk = openSdk(Arguments("post-1", ConversationOptions.default(), UserActionEventType.ADD_COMMENT))
+        val creation = sdk.screen<CommentCreationFragment>()
+        val root = sdk.window.decorView.rootView
+
+        creation.binding.nicknameInput.etNickname.setText("Ann")
+        creation.binding.commentInput.commentText.setText("What a finish")
+        awaitUntil(root, "post enabled") { creation.binding.landazoCoreBtnPost.isEnabled }
+        creation.binding.landazoCoreBtnPost.performClick()
+
+        awaitUntil(root, "comment posted") { server.commentTexts("post-1") == listOf("What a finish") }
+    }
+
+    @Test
+    fun replyNamesItsCommentAndIsPosted() {
+        val id = server.addComment("post-5", null, "Great goal", "Ben")
+        val reply = ReplyCommentInfo(id, "post-5", "Ben", "Great goal", id, 0)
+        val sdk = openSdk(Arguments("post-5", ConversationOptions.default(), UserActionEventType.REPLY_COMMENT, replyCommentInfo = reply))
+        val creation = sdk.screen<CommentCreationFragment>()
+        val root = sdk.window.decorView.rootView
+        awaitText(root, "Replying to Ben")
+
+        creation.binding.nicknameInput.etNickname.setText("Ann")
+        creation.binding.commentInput.commentText.setText("Agreed")
+        awaitUntil(root, "post enabled") { creation.binding.landazoCoreBtnPost.isEnabled }
+        creation.binding.landazoCoreBtnPost.performClick()
+
+        awaitUntil(root, "reply posted") { server.commentTexts("post-5") == listOf("Great goal", "Agreed") }
+    }
+
+    @Test
+    fun mentionFromTheConversationIsInserted() {
+        server.addComment("post-6", null, "Nice", "Ben")
+        val sdk = openSdk(Arguments("post-6", ConversationOptions.default(), UserActionEventType.ADD_COMMENT))
+        val creation = sdk.screen<CommentCreationFragment>()
+        val root = sdk.window.decorView.rootView
+
+        creation.binding.commentInput.commentText.setText("Thanks @Be")
+        val list = creation.binding.mentionsRecyclerView
+        awaitUntil(root, "Ben suggested") { list.childCount > 0 && visibleTexts(list.getChildAt(0)).contains("Ben") }
+        list.getChildAt(0).performClick()
+
+        awaitUntil(root, "mention inserted") { creation.binding.commentInput.commentText.text.toString() == "Thanks @Ben " }
+    }
+
+    @Test
+    fun floatingCreationPostsOverTheConversation() {
+        val options = ConversationOptions.Builder().setCommentCreationStyle(Appearance.Floating).build()
+        val sdk = openSdk(Arguments("post-4", options, UserActionEventType.ADD_COMMENT))
+        val floating = sdk.screen<CommentCreationFragment2>()
+        val root = sdk.window.decorView.rootView
+
+        floating.binding.landazoCoreEtCommentText.setText("Quick one")
+        awaitUntil(root, "post enabled") { floating.binding.landazoCoreIvBtnPost.isEnabled }
+        floating.binding.landazoCoreIvBtnPost.performClick()
+
+        awaitUntil(root, "comment posted") { server.commentTexts("post-4") == listOf("Quick one") }
+    }
+
+    @Test
+    fun reportSendsChosenReason() {
+        val id = server.addComment("post-2", null, "Buy cheap tickets here", "Ben")
+        val sdk = openSdk(
+            Arguments("post-2", ConversationOptions.default(), UserActionEventType.REPORT_REASONS, reportReasonsInfo = ReportReasonsInfo(id, ""))
+        )
+        val report = sdk.screen<ReportReasonsSubmitFragment>()
+        val root = sdk.window.decorView.rootView
+        awaitText(root, "Spam")
+
+        val rows = report.binding.recyclerView
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { row -> visibleTexts(row).contains("Spam") }.performClick()
+        awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
+        report.binding.buttons.btnSubmit.performClick()
+
+        awaitUntil(root, "report sent") { server.reportDetails[id]?.get(0) == "spam" }
+        awaitText(root, root.context.getString(landaZo.core.R.string.landazo_core_report_reasons_popup_screen_thank_you_title))
+        assertEquals(listOf(id), server.reports)
+    }
+
+    @Test
+    fun reasonAskingForMoreTextNeedsTenCharacters() {
+        val id = server.addComment("post-3", null, "Odd comment", "Cy")
+        val sdk = openSdk(
+            Arguments("post-3", ConversationOptions.default(), UserActionEventType.REPORT_REASONS, reportReasonsInfo = ReportReasonsInfo(id, ""))
+        )
+        val report = sdk.screen<ReportReasonsSubmitFragment>()
+        val root = sdk.window.decorView.rootView
+        awaitText(root, "Other")
+
+        val rows = report.binding.recyclerView
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { row -> visibleTexts(row).contains("Other") }.performClick()
+        report.binding.editTextLayout.etInput.setText("too short")
+        awaitUntil(root, "input shown") { report.binding.editTextLayout.root.visibility == android.view.View.VISIBLE }
+        assertEquals(false, report.binding.buttons.btnSubmit.isEnabled)
+
+        report.binding.editTextLayout.etInput.setText("long enough now")
+        awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
+    }
+}

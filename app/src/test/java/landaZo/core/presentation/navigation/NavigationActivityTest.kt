@@ -1,0 +1,104 @@
+package landaZo.core.presentation.navigation
+
+import androidx.fragment.app.Fragment
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitUntil
+import com.nornera.android.awaitText
+import com.nornera.android.startMainActivity
+import landaZo.common.options.ConversationOptions
+import android.widget.Button
+import com.nornera.android.visibleTexts
+import landaZo.core.domain.appenum.CommentStatus
+import landaZo.core.presentation.navigation.args.Arguments
+import landaZo.core.presentation.navigation.args.EntryScreen
+import landaZo.core.presentation.navigation.args.NavigationArguments
+import org.junit.Assert.assertTrue
+import local.comments.CommentsServer
+import org.junit.After
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import unnamed.AdsFragment
+import unnamed.CommentClarityFragment
+import unnamed.CommentNavDestination
+import unnamed.ConversationFragment
+import unnamed.RetrofitFactory
+
+/**
+ * The SDK's navigation from the app's start. The app started, the SDK's NavigationActivity opened with the intent its IntentFactory builds
+ * hosts NavigationFragment, which shows the conversation of the post (counting the comments the stand-in serves);
+ * back there closes the activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NavigationActivityTest {
+    companion object {
+        @get:ClassRule @JvmStatic val graphql = LocalGraphQLServerRule()
+    }
+
+    private lateinit var server: CommentsServer
+
+    @Before fun start() {
+        server = CommentsServer.start(0)
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
+    }
+
+    @After fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
+    }
+
+    private fun NavigationActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentByTag(NavigationFragment::class.java.name)?.childFragmentManager?.fragments?.lastOrNull()
+
+    @Test
+    fun opensConversationAndBackCloses() {
+        server.addComment("post-7", null, "Served comment in the SDK", "Ada")
+        val main = startMainActivity()
+        val intent = NavigationActivity.IntentFactory.createIntent(main, Arguments("post-7", ConversationOptions.default()))
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().visible().get()
+        val root = activity.window.decorView
+        awaitUntil(root, "conversation screen shown") { activity.screen() is ConversationFragment }
+        // The header counts the one comment the stand-in holds for the post.
+        awaitText(root, "Conversation (1)")
+        // Back on the flow's first screen closes the SDK's activity.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The SDK's flow embedded in the app's activity, as the host gets it (NavigationFragment.newInstance). */
+    private fun embed(args: NavigationArguments): NavigationFragment {
+        val main = startMainActivity()
+        val flow = NavigationFragment.newInstance(args)
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, flow).commitNow()
+        return flow
+    }
+
+    private fun NavigationFragment.screen(): Fragment? = childFragmentManager.fragments.lastOrNull()
+
+    @Test
+    fun preConversationOpensConversation() {
+        val options = ConversationOptions.default()
+        val flow = embed(NavigationArguments.Flow(Arguments("post-7", options), EntryScreen.PRE_CONVERSATION))
+        val root = flow.requireActivity().window.decorView
+        awaitUntil(root, "pre-conversation shown") { flow.screen() is AdsFragment }
+        root.findViewById<Button>(unnamed.R.id.landazo_core_button_show_comments)!!.performClick()
+        awaitUntil(root, "conversation opened") { flow.screen() is ConversationFragment }
+    }
+
+    @Test
+    fun clarityShowsPendingStatusAndCloses() {
+        val args = CommentClarityFragment.Arguments("post-7", ConversationOptions.default(), "c1", CommentStatus.PENDING)
+        val flow = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
+        val activity = flow.requireActivity()
+        val root = activity.window.decorView
+        awaitText(root, "Comment awaiting review")
+        assertTrue(visibleTexts(root).toString(), "Your comment is awaiting approval" in visibleTexts(root))
+        root.findViewById<Button>(unnamed.R.id.close_btn)!!.performClick()
+        awaitUntil(root, "closed") { activity.isFinishing }
+    }
+}

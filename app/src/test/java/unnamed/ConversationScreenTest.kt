@@ -1,0 +1,100 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.startMainActivity
+import com.nornera.android.visibleTexts
+import landaZo.common.options.ConversationOptions
+import landaZo.core.presentation.navigation.NavigationActivity
+import landaZo.core.presentation.navigation.args.Arguments
+import local.comments.CommentsServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
+ * the conversation lists the comments the stand-in serves, and a comment's replies link opens its thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationScreenTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val graphql = LocalGraphQLServerRule()
+
+        // One stand-in for the class: the SDK's graph (and its gateway client) lives as long as the process.
+        private lateinit var server: CommentsServer
+
+        @BeforeClass @JvmStatic fun start() {
+            server = CommentsServer.start(0)
+            System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            server.stop()
+            System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
+        }
+    }
+
+    @After fun tearDown() = stopKoin()
+
+    private fun openConversation(postId: String): FragmentActivity {
+        val app = startMainActivity()
+        val intent = NavigationActivity.IntentFactory.createIntent(app, Arguments(postId, ConversationOptions.Builder().build()))
+        return Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun shown(activity: FragmentActivity): List<Fragment> =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    @Test
+    fun conversationShowsServedComments() {
+        server.addComment("post-1", null, "Great match yesterday", "Ann")
+        server.addComment("post-1", null, "The referee was fine", "Ben")
+
+        val activity = openConversation("post-1")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Great match yesterday")
+        awaitText(root, "The referee was fine")
+        awaitUntil(root, "conversation shown") { shown(activity).any { it is ConversationFragment } }
+    }
+
+    @Test
+    fun repliesLinkOpensTheThread() {
+        val parent = server.addComment("post-2", null, "Who scored first?", "Ann")
+        server.addComment("post-2", parent, "Müller in the 12th minute", "Ben")
+
+        val activity = openConversation("post-2")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "View 1 reply")
+        val link = root.findViewById<android.widget.TextView>(R.id.landazo_core_view_more_replies)!!
+        link.performClick()
+        awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
+        awaitText(root, "Müller in the 12th minute")
+    }
+
+    @Test
+    fun sortSpinnerReordersTheComments() {
+        server.addComment("post-3", null, "Early comment", "Ann")
+        server.addComment("post-3", null, "Late comment", "Ben")
+
+        val activity = openConversation("post-3")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Early comment")
+        val order = { visibleTexts(root).filter { it.endsWith(" comment") } }
+        org.junit.Assert.assertEquals(listOf("Late comment", "Early comment"), order())
+
+        root.findViewById<android.widget.Spinner>(R.id.spSorting)!!.setSelection(2) // Best, Newest, Oldest
+        awaitUntil(root, "oldest first") { order() == listOf("Early comment", "Late comment") }
+    }
+}
