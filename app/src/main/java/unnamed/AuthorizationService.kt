@@ -4,6 +4,7 @@ import landaZo.core.data.remote.model.config.ConfigRemote
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * The comments gateway's authorization service: the spot's configuration for a user.
@@ -15,4 +16,8 @@ internal interface AuthorizationService {
         @Header("x-spot-id") spotId: String,
         @Header("x-uid") uid: String
     ): Response<ConfigRemote>
+
+    /** Ends the reader's session on the gateway (the profile's log-out). */
+    @POST("logout")
+    suspend fun logout(@Header("x-spot-id") spotId: String)
 }

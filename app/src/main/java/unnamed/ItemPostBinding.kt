@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import landaZo.core.view.ResizableTextView
 
 /** View binding of res/layout/landazo_core_item_post.xml; PostsAdapter: one of the user's posts on the profile. */
 class ItemPostBinding(
@@ -15,7 +16,7 @@ class ItemPostBinding(
     @JvmField val separatorEnd: View,
     @JvmField val landazoCoreArticleDescription: TextView,
     @JvmField val landazoCoreArticleImage: ImageView,
-    @JvmField val landazoCoreComment: TextView,
+    @JvmField val landazoCoreComment: ResizableTextView,
     @JvmField val landazoCoreTime: TextView,
     @JvmField val landazoCoreTitle: TextView,
     @JvmField val landazoCoreUserImage: ImageView,
@@ -39,7 +40,7 @@ class ItemPostBinding(
                 requireBindingView<View>(view, R.id.separator_end),
                 requireBindingView<TextView>(view, R.id.landazo_core_article_description),
                 requireBindingView<ImageView>(view, R.id.landazo_core_article_image),
-                requireBindingView<TextView>(view, R.id.landazo_core_comment),
+                requireBindingView<ResizableTextView>(view, R.id.landazo_core_comment),
                 requireBindingView<TextView>(view, R.id.landazo_core_time),
                 requireBindingView<TextView>(view, R.id.landazo_core_title),
                 requireBindingView<ImageView>(view, R.id.landazo_core_user_image),

@@ -52,7 +52,7 @@ sealed class UserProfileState {
 }
 
 /** Goes back from the profile; the hosting fragment hands in its back action. */
-class ProfileNavigator {
+class UserProfileBackNavigator {
     var onBack: () -> Unit = {}
     fun navigateBack() = onBack()
 }
@@ -152,7 +152,7 @@ class UserProfileViewModel(
     val analytics: AuthAnalytics,
     val resources: Resources,
 ) : ViewModel() {
-    val navigator = ProfileNavigator()
+    val navigator = UserProfileBackNavigator()
     val state: StateFlow<UserProfileState> = MutableStateFlow(UserProfileState.Viewing)
     val user: StateFlow<AppUser?> = MutableStateFlow(auth.currentUser?.let {
         AppUser(AppUuid(it.uid), it.displayName ?: "", it.email ?: "", ImageUrl(""))

@@ -1,5 +1,5 @@
 // Stand-in for the comments gateway (the Retrofit endpoints of ConversationApi, CommentApi2, AppealApi and
-// AuthorizationService) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
+// AuthorizationService, ProfileService) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
 // keeps conversations, comments and reports in memory and answers with the JSON the app's models read.
 // Start it with CommentsServer.start(port) (0 = any free port) or `java local.comments.CommentsServer 8787`;
 // the app reaches the gateway part through the system property nornera.comments.url (RetrofitFactory), never a fixed address in code.
@@ -88,6 +88,8 @@ public final class CommentsServer {
             if (path.startsWith("/disqus/")) {
                 out = disqus(path.substring("/disqus".length()), q);
                 if (out != null && out.isJsonObject() && out.getAsJsonObject().get("code").getAsInt() != 0) code = 400;
+            } else if (path.startsWith("/profile/")) {
+                out = profile(path, method, ex.getRequestHeaders().getFirst("x-spot-id"), body, q);
             } else {
                 out = gateway(path, method, postId == null ? "" : postId, body, q);
             }
@@ -574,5 +576,105 @@ public final class CommentsServer {
         JsonObject reasons = body.has("reasons") && body.get("reasons").isJsonObject() ? body.getAsJsonObject("reasons") : null;
         JsonObject meta = body.has("report_metadata") && body.get("report_metadata").isJsonObject() ? body.getAsJsonObject("report_metadata") : null;
         reportDetails.put(id, new String[] { str(reasons, "main"), str(meta, "user_description") });
+    }
+
+    /** Reader id -> the readers who follow it (the profile's follow button). */
+    public final Map<String, List<String>> followers = new LinkedHashMap<>();
+
+    /** A reader's profile and posts, made from the comments the stand-in holds; following a reader. */
+    private JsonElement profile(String path, String method, String spotId, JsonObject body, Map<String, String> q) {
+        switch (path) {
+            case "/profile/user": return profileOf(q.get("user_id"));
+            case "/profile/user/posts": return postsOf(spotId, q.get("user_id"), Integer.parseInt(q.getOrDefault("offset", "0")), Integer.parseInt(q.getOrDefault("count", "10")));
+            case "/profile/follow": {
+                String followee = "DELETE".equals(method) ? q.get("user_id") : str(body, "followee_user_id");
+                if (authorOf(followee) == null) throw new IllegalArgumentException("unknown user");
+                List<String> of = followers.computeIfAbsent(followee, k -> new ArrayList<>());
+                of.remove(str(user, "id"));
+                if (!"DELETE".equals(method)) of.add(str(user, "id"));
+                return new JsonObject();
+            }
+            default: return null;
+        }
+    }
+
+    /** The reader's comments and replies in all conversations, newest first, each with its conversation's id. */
+    private List<JsonObject[]> commentsOf(String userId) {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> conv : conversations.entrySet()) {
+            for (JsonObject c : conv.getValue()) {
+                if (userId.equals(str(c, "user_id")) && !c.get("deleted").getAsBoolean()) {
+                    JsonObject where = new JsonObject(); where.addProperty("id", conv.getKey());
+                    out.add(new JsonObject[] { c, where });
+                }
+            }
+        }
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    private JsonObject authorOf(String userId) {
+        if (userId == null) return null;
+        if (userId.equals(str(user, "id"))) return user;
+        for (List<JsonObject> conv : conversations.values()) for (JsonObject c : conv) {
+            JsonObject users = c.getAsJsonObject("users");
+            if (users.has(userId)) return users.getAsJsonObject(userId);
+        }
+        return null;
+    }
+
+    private JsonObject profileOf(String userId) {
+        JsonObject author = authorOf(userId);
+        if (author == null) throw new IllegalArgumentException("unknown user");
+        List<JsonObject[]> comments = commentsOf(userId);
+        int likes = 0;
+        for (JsonObject[] c : comments) likes += c[0].getAsJsonObject("rank").get("ranks_up").getAsInt();
+        JsonObject base = new JsonObject();
+        base.addProperty("display_name", str(author, "display_name"));
+        base.addProperty("image_id", "");
+        base.addProperty("score", likes);
+        base.addProperty("followed", followers.getOrDefault(userId, new ArrayList<>()).size());
+        base.addProperty("registered", author.get("registered").getAsBoolean());
+        base.addProperty("private_profile", false);
+        base.addProperty("online", author.get("online").getAsBoolean());
+        JsonObject summary = new JsonObject();
+        summary.addProperty("total_comments", comments.size());
+        summary.addProperty("total_likes_received", likes);
+        JsonObject o = new JsonObject(); o.add("base", base); o.add("summary", summary); return o;
+    }
+
+    private JsonObject postsOf(String spotId, String userId, int offset, int count) {
+        List<JsonObject[]> comments = commentsOf(userId);
+        JsonArray items = new JsonArray();
+        JsonObject users = new JsonObject();
+        int end = Math.min(comments.size(), offset + count);
+        for (int i = offset; i < end; i++) {
+            JsonObject c = comments.get(i)[0];
+            String postId = str(comments.get(i)[1], "id");
+            JsonObject parent = str(c, "parent_id") == null ? null : find(postId, str(c, "parent_id"));
+            JsonObject message = new JsonObject();
+            message.addProperty("type", parent == null ? "comment" : "reply");
+            message.addProperty("id", str(c, "id"));
+            message.addProperty("time", c.get("time").getAsDouble());
+            message.addProperty("reply_to", parent == null ? "" : str(parent, "user_id"));
+            message.add("content", c.get("content"));
+            if (parent != null) users.add(str(parent, "user_id"), parent.getAsJsonObject("users").get(str(parent, "user_id")));
+            JsonObject conversation = new JsonObject();
+            conversation.addProperty("url", ""); conversation.addProperty("type", "article"); conversation.addProperty("title", postId);
+            conversation.addProperty("width", 0); conversation.addProperty("height", 0); conversation.addProperty("service", "");
+            conversation.addProperty("image_id", ""); conversation.addProperty("description", postId); conversation.addProperty("thumbnail_url", "");
+            JsonObject data = new JsonObject();
+            data.addProperty("spot_id", spotId == null ? "" : spotId);
+            data.addProperty("conversation_id", postId);
+            data.add("conversation", conversation);
+            data.addProperty("user_messages_count", comments.size());
+            JsonArray messages = new JsonArray(); messages.add(message);
+            data.add("messages", messages);
+            JsonObject item = new JsonObject(); item.addProperty("type", message.get("type").getAsString()); item.add("data", data);
+            items.add(item);
+        }
+        JsonObject cursor = new JsonObject();
+        cursor.addProperty("offset", end); cursor.addProperty("count", count); cursor.addProperty("has_next", end < comments.size());
+        JsonObject o = new JsonObject(); o.add("cursor", cursor); o.add("items", items); o.add("users", users); return o;
     }
 }

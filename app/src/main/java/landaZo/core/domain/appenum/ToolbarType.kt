@@ -3,7 +3,7 @@ package landaZo.core.domain.appenum
 /**
  * Toolbar type is a type of toolbar that should be rendered.
  */
-internal enum class ToolbarType {
+enum class ToolbarType {
     /**
      * Default type
      */

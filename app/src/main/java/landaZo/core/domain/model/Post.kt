@@ -8,16 +8,16 @@ sealed class Post {
     abstract val type: PostType
     abstract val time: Double
     abstract val comment: String
-    abstract val description: String
-    abstract val thumbnailUrl: String
+    abstract val articleDescription: String
+    abstract val articleImageUrl: String
 }
 
 data class PostComment(
     override val type: PostType,
     override val time: Double,
     override val comment: String,
-    override val description: String,
-    override val thumbnailUrl: String,
+    override val articleDescription: String,
+    override val articleImageUrl: String,
 ) : Post()
 
 /** A reply, with the name of the reader it answers (null when that reader is unknown). */
@@ -25,7 +25,7 @@ data class PostReply(
     override val type: PostType,
     override val time: Double,
     override val comment: String,
-    override val description: String,
-    override val thumbnailUrl: String,
+    override val articleDescription: String,
+    override val articleImageUrl: String,
     val replyToUserName: String?,
 ) : Post()

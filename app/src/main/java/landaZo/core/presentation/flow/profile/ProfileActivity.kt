@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.onetrust.otpublishers.headless.UI.fragment.h
-import com.onetrust.otpublishers.headless.UI.fragment.i
 import landaZo.core.R
 import landaZo.core.domain.appenum.ToolbarType
 import unnamed.AnimateFadeInObserver
@@ -15,63 +13,42 @@ import unnamed.AnimateHideObserver
 import unnamed.AnimateRevealObserver
 import unnamed.AppBarOffsetListener
 import unnamed.BaseConversationActivity
-import unnamed.CleanUpObserver
-import unnamed.CommentRemoveObserver
 import unnamed.CoreSdk
-import unnamed.CreatePendingObserver
-import unnamed.DeleteAndSetDraftObserver
 import unnamed.DropDownItemClickListener
 import unnamed.DropDownPopupMenu
-import unnamed.FollowObserver
-import unnamed.HideFloatingProgressObserver
-import unnamed.HideLoadingAndRetryObserver
+import unnamed.FollowButtonUpdater
 import unnamed.HideLoadingMoreObserver
-import unnamed.HideLoadingObserver
-import unnamed.HideProgressBarObserver
-import unnamed.HideProgressObserver
+import unnamed.HideLoadingIndicatorAction
+import unnamed.HideLoaderAction
 import unnamed.InfoObserver
 import unnamed.LocaleUtils
 import unnamed.LogoutMenuListener
-import unnamed.NavigationObserver
+import unnamed.ProfileNavigator
 import unnamed.NoPostsViewObserver
-import unnamed.OpenCommunityGuidelinesObserver
-import unnamed.OpenCommunityQuestionsObserver
 import unnamed.PaginationScrollListener
-import unnamed.PendingCommentModerationObserver
-import unnamed.PendingCommentMoveObserver
 import unnamed.PostsAdapter
 import unnamed.PostsLoadingCallback
 import unnamed.ProfileBinding
 import unnamed.ProfileLinkCallback
 import unnamed.ProfileViewModel
-import unnamed.RefreshObserver
-import unnamed.RemoveObserver
-import unnamed.ReportObserver
-import unnamed.RevealAdvertisementObserver
-import unnamed.SetPendingUserIdObserver
-import unnamed.ShowFloatingProgressObserver
-import unnamed.ShowProgressBarObserver
-import unnamed.ShowSuccessFeedbackObserver
+import unnamed.ProfileLoadingShower
 import unnamed.ShowToastObserver
-import unnamed.StarObserver
+import unnamed.ProfileStarIconUpdater
 import unnamed.ThemeResolver
 import unnamed.ThemedSpinnerAdapter
-import unnamed.UpdateDraftObserver
-import unnamed.UpdateFeedbackObserver
-import unnamed.UpdatePostObserver
-import unnamed.UpdateProgressForReplyObserver
-import unnamed.UpdateProgressObserver
-import unnamed.setClickableLinksWithDefaults
+import unnamed.ProfilePostsCallback
+import unnamed.setClickableLinks
+import unnamed.setOuterStrokeColor
 
 /**
  * Screen showing one user's profile header and post list, loaded from the "extra_user_id" intent
  * extra.
  */
 class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
-    private var adapter: PostsAdapter? = null
-    private var binding: ProfileBinding? = null
+    var adapter: PostsAdapter? = null
+    var binding: ProfileBinding? = null
 
-    override val toolbarType: ToolbarType = ToolbarType.DEFAULT
+    override fun getToolbarType(): ToolbarType = ToolbarType.DEFAULT
 
     /**
      * Null when the extra is missing; onCreate then skips loading the profile.
@@ -94,7 +71,7 @@ class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
         popup.horizontalOffset =
             -(menuWidth - resources.getDimensionPixelOffset(R.dimen.landazo_core_profile_anchor_size))
         // The logout label is read from the localized context.
-        val localizedContext = LocaleUtils.localizedContext(this)
+        val localizedContext = LocaleUtils.wrapContext(this)
         popup.setAdapter(
             ThemedSpinnerAdapter(
                 this,
@@ -147,58 +124,33 @@ class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
             PaginationScrollListener(PostsLoadingCallback(this)),
         )
 
-        binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreButtonFollow.setOnClickListener(h(this, 1))
+        binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreButtonFollow.setOnClickListener { viewModel.onFollowClicked() }
 
         binding!!.landazoAppBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
-        setClickableLinksWithDefaults(
-            binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreFollowingText,
+        binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreFollowingText.setClickableLinks(
             arrayOf(
                 applicationContext.getString(R.string.landazo_core_profile) to ProfileLinkCallback(this),
             ),
-            false,
-            6,
         )
-        binding!!.landazoProfileUserIcon.setOnClickListener(i(this, 1))
+        binding!!.landazoProfileUserIcon.setOnClickListener { logoutMenu.show() }
         // First access of logoutMenu, which builds the popup now that binding exists.
         logoutMenu.setMenuItemListener(LogoutMenuListener(this))
 
         // All observers are attached before loadProfile is called at the end of onCreate.
-        observe(viewModel.star, StarObserver(this))
+        observe(viewModel.star, ProfileStarIconUpdater(this))
         observe(viewModel.onAnimateFadeIn, AnimateFadeInObserver(this))
         observe(viewModel.onAnimateFadeOut, AnimateFadeOutObserver(this))
         observe(viewModel.onAnimateReveal, AnimateRevealObserver(this))
         observe(viewModel.onAnimateHide, AnimateHideObserver(this))
-        observe(viewModel.pendingCommentMoveAction, PendingCommentMoveObserver(this))
-        observe(viewModel.pendingCommentModerationAction, PendingCommentModerationObserver(this))
-        observe(viewModel.cleanUpAction, CleanUpObserver(this))
-        observe(viewModel.removeAction, RemoveObserver(this))
-        observe(viewModel.commentRemoveAction, CommentRemoveObserver(this))
-        observe(viewModel.onReportAction, ReportObserver(this))
-        observe(viewModel.navigationAction, NavigationObserver(this))
+        observe(viewModel.navigationAction, ProfileNavigator(this))
         observe(viewModel.info, InfoObserver(this))
-        observe(viewModel.updatePostAction, UpdatePostObserver(this))
-        observe(viewModel.onUpdateDraftAction, UpdateDraftObserver(this))
-        observe(viewModel.onCreatePendingAction, CreatePendingObserver(this))
-        observe(viewModel.refreshAction, RefreshObserver(this))
-        observe(viewModel.onFollow, FollowObserver(this))
-        observe(viewModel.onShowFloatingPb, ShowFloatingProgressObserver(this))
-        observe(viewModel.onHideFloatingPb, HideFloatingProgressObserver(this))
+        observe(viewModel.updatePostAction, ProfilePostsCallback(this))
+        observe(viewModel.onFollow, FollowButtonUpdater(this))
         observe(viewModel.onShowToast, ShowToastObserver(this))
-        observe(viewModel.onDeleteAndSetDraft, DeleteAndSetDraftObserver(this))
-        observe(viewModel.onUpdateFeedback, UpdateFeedbackObserver(this))
-        observe(viewModel.onHidePb, HideProgressBarObserver(this))
-        observe(viewModel.onHideLoading, HideLoadingObserver(this))
-        observe(viewModel.onUpdateProgress, UpdateProgressObserver(this))
-        observe(viewModel.onUpdateProgressForReply, UpdateProgressForReplyObserver(this))
-        observe(viewModel.onShowSuccessFeedback, ShowSuccessFeedbackObserver(this))
-        observe(viewModel.onHideProgress, HideProgressObserver(this))
-        observe(viewModel.onSetPendingUserId, SetPendingUserIdObserver(this))
-        observe(viewModel.onShowPb, ShowProgressBarObserver(this))
-        observe(viewModel.openCommunityGuidelines, OpenCommunityGuidelinesObserver(this))
-        observe(viewModel.onHideLoadingAndRetry, HideLoadingAndRetryObserver(this))
-        observe(viewModel.openCommunityQuestions, OpenCommunityQuestionsObserver(this))
-        observe(viewModel.revealAdvertisement, RevealAdvertisementObserver(this))
+        observe(viewModel.onHidePb, HideLoaderAction(this))
+        observe(viewModel.onHideLoading, HideLoadingIndicatorAction(this))
+        observe(viewModel.onShowPb, ProfileLoadingShower(this))
         observe(viewModel.setNoPostsView, NoPostsViewObserver(this))
         observe(viewModel.onHideLoadingMore, HideLoadingMoreObserver(this))
 

@@ -6,26 +6,30 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import landaZo.common.options.ConversationOptions
 
-internal abstract class BaseConversationActivity<VM : BaseViewModel>(
+abstract class BaseConversationActivity<VM : BaseViewModel>(
     @Suppress("UNUSED_PARAMETER") layoutId: Int = 0
 ) : BaseLandaZoActivity(0) {
-    private val postId: String? by lazy {
+    val postId: String? by lazy {
         intent.getStringExtra("post_id")
     }
 
-    lateinit var viewModelFactory: androidx.lifecycle.d0.c
-    lateinit var advertisementManager: AdvertisementManager
+    lateinit var viewModelFactory: androidx.lifecycle.ViewModelProvider.Factory
+    lateinit var advertisementManager: AdsController2
 
     abstract val viewModel: VM
 
-    fun <Y> androidx.lifecycle.o<Y>.observe(observer: (Y) -> Unit) {
+    fun <Y> androidx.lifecycle.LiveData<Y>.observe(observer: (Y) -> Unit) {
         // null values are not passed on to the observer
-        e(this@BaseConversationActivity) { value ->
+        observe(this@BaseConversationActivity) { value ->
             if (value != null) {
                 observer(value)
             }
         }
     }
+
+    /** Observes [liveData] for the activity's life; null values are not passed on. */
+    @JvmName("observeLiveData")
+    fun <T> observe(liveData: androidx.lifecycle.LiveData<T>, observer: (T) -> Unit) = liveData.observe(observer)
 
     /**
      * The view model hears about the back press before the default handling runs; subclasses
@@ -41,14 +45,14 @@ internal abstract class BaseConversationActivity<VM : BaseViewModel>(
         super.onCreate(savedInstanceState)
         // Options are read only from saved state, so a fresh launch always uses
         // ConversationOptions.default().
-        val conversationOptions = savedInstanceState?.getData(
+        val conversationOptions = savedInstanceState?.getCompat(
             "conversation_options",
             ConversationOptions::class.java
         ) ?: ConversationOptions.default()
         // Without a post id, no ads load and the view model gets no post id, but the observers
         // below are still registered.
         if (postId == null) {
-            OpenWebLandaZoLogger.e(" Please, putExtra POST_ID to the new Intent for correct work current screen")
+            SdkLogger.error(" Please, putExtra POST_ID to the new Intent for correct work current screen")
         } else {
             postId?.let {
                 advertisementManager.loadAds(it, conversationOptions.article?.url.orEmpty())
@@ -69,7 +73,7 @@ internal abstract class BaseConversationActivity<VM : BaseViewModel>(
 
     private fun setToolbarTitle(toolbarTitle: String?) {
         if (toolbarTitle != null) {
-            getSupportActionBarDelegate().setTitle(toolbarTitle)
+            delegate.setTitle(toolbarTitle)
         }
     }
 
@@ -78,17 +82,17 @@ internal abstract class BaseConversationActivity<VM : BaseViewModel>(
      * status bar icons are set only in the non-dark branch.
      */
     fun setStatusBarColor(@ColorInt color: Int) {
-        val toolbar: Toolbar? = getToolbar()
+        val toolbar: Toolbar? = this.toolbar
         if (toolbar != null) {
-            getSupportActionBarDelegate().setToolbar(toolbar)
+            delegate.setSupportActionBar(toolbar)
         }
         if (themeParams.isDarkModeEnabled(this)) {
-            setStatusAndNavigationBarColor(this, themeParams.darkColor)
+            setStatusAndNavigationBarColor(themeParams.darkColor)
             toolbar?.setBackgroundColor(themeParams.darkColor)
         } else {
-            setStatusAndNavigationBarColor(this, color)
+            setStatusAndNavigationBarColor(color)
             toolbar?.setBackgroundColor(color)
-            setLightStatusBar(this)
+            setLightStatusBar()
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.R
@@ -14,7 +15,7 @@ abstract class BaseLandaZoActivity(
     val layoutResId: Int
 ) : BaseActivity(), MessagesDelegate {
 
-    val lifecycleDelegate: MessagesDelegate = ArrayBufferHelper()
+    val lifecycleDelegate: MessagesDelegate = MessagesDelegate.None
     var backButton: ImageView? = null
     var toolbar: Toolbar? = null
     var themeParams: LandaZoThemeParams = LandaZoThemeParams.default()
@@ -31,7 +32,7 @@ abstract class BaseLandaZoActivity(
         ) ?: LandaZoThemeParams.default()
         // The theme is set before setContentView so inflated views pick it up.
         setTheme(
-            LandaZoUiResolver.resolve(
+            ThemeResolver.resolve(
                 this,
                 themeParams
             )
@@ -54,11 +55,16 @@ abstract class BaseLandaZoActivity(
         backButton?.setOnClickListener { onBackPressed() }
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         backButton = findViewById(R.id.ivBack)
         toolbar = findViewById(R.id.landazo_toolbar)
         backButton?.setOnClickListener { onBackPressed() }
+    }
+
+    /** The close (back) button's icon. */
+    fun setCloseIcon(@DrawableRes icon: Int) {
+        backButton?.setImageResource(icon)
     }
 
     final override fun destroy() {

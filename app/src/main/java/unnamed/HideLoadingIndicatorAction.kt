@@ -8,6 +8,6 @@ class HideLoadingIndicatorAction(private val activity: ProfileActivity) : (Unit)
      * Throws NullPointerException if the activity binding is null.
      */
     override fun invoke(p1: Unit) {
-        activity.binding!!.header.loadingIndicator.visibility = View.GONE
+        activity.binding!!.landazoCoreProfileCollapsingToolbarContent.loadingIndicator.visibility = View.GONE
     }
 }

@@ -12,7 +12,7 @@ class FollowButtonUpdater(private val activity: ProfileActivity) : (Int) -> Unit
             val followingText = applicationContext.getString(R.string.landazo_core_following)
             // Throws NullPointerException if the activity binding is null.
             val binding = binding!!
-            val button = binding.header.followButton
+            val button = binding.landazoCoreProfileCollapsingToolbarContent.landazoCoreButtonFollow
             button.text = followingText
             button.setTextColor(p1)
             val followButtonBackground = getTintedDrawable(

@@ -11,6 +11,6 @@ class HideLoaderAction(
      * GONE also removes binding.h from layout, not just from view.
      */
     override fun invoke(unit: Unit) {
-        activity.binding.h.visibility = View.GONE
+        activity.binding!!.loadingView.visibility = View.GONE
     }
 }

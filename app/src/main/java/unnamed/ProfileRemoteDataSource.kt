@@ -7,12 +7,13 @@ import landaZo.core.domain.model.Cursor
 import landaZo.core.domain.model.Post
 import landaZo.core.domain.model.PostsResponse
 import landaZo.core.domain.model.Profile
+import unnamed.RemoteMappers.PostMappers
 
 /**
  * Each call wraps a ProfileService request so the result always comes back as a LandaZoResponse;
  * any Exception is turned into an error by ErrorMapper instead of being thrown.
  */
-class ProfileRemoteDataSource (val profileService: ProfileService) {
+internal class ProfileRemoteDataSource (val profileService: ProfileService) {
     suspend fun follow(spotId:String, userId: String): LandaZoResponse<Unit>{
         try {
             profileService.follow(spotId, FollowRequest(userId))

@@ -6,8 +6,8 @@ import landaZo.core.presentation.flow.profile.ProfileActivity
 internal class ProfileStarIconUpdater(private val activity: ProfileActivity) : Function1<Int, Unit> {
     override fun invoke(resId: Int) {
         // Places the tinted star on the left of the text; throws if b0 is null.
-        activity.b0!!.header.starText.setCompoundDrawablesWithIntrinsicBounds(
-            DrawableUtils.tintedDrawable(activity.baseContext, R.drawable.landazo_core_ic_star, resId),
+        activity.binding!!.landazoCoreProfileCollapsingToolbarContent.starText.setCompoundDrawablesWithIntrinsicBounds(
+            getTintedDrawable(activity.baseContext, R.drawable.landazo_core_ic_star, resId),
             null,
             null,
             null

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -55,7 +56,7 @@ class PostsAdapter(errorHandler: ProfileViewModel) :
             )
             // Looks up a required child view, failing like generated view bindings do
             fun requireChild(id: Int): View =
-                ViewBindingUtils.findChildViewById(view, id)
+                ViewBindings.findChildViewById<View>(view, id)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             // The guidelines are looked up only so that a layout missing them fails here; the
             // binding does not keep them.
@@ -83,7 +84,7 @@ class PostsAdapter(errorHandler: ProfileViewModel) :
             )
             PostViewHolder(binding)
         } else {
-            val binding = LoaderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val binding = LoadMoreBinding.inflate(LayoutInflater.from(parent.context), parent)
             LoaderViewHolder(binding.rootView)
         }
     }

@@ -1,0 +1,94 @@
+package landaZo.core.presentation.flow.profile
+
+import android.content.Intent
+import android.widget.Button
+import androidx.startup.InitializationProvider
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.startMainActivity
+import local.comments.CommentsServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.RetrofitFactory
+import kotlin.math.abs
+
+/**
+ * The comments SDK's profile screen, with the app started (which sets up the SDK's graph): the
+ * reader's profile and posts the stand-in makes from its comments; the profile's navigation opens
+ * another reader's profile the way the code opens it (ProfileNavigator); follow; an unknown reader.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SdkProfileLoginTest {
+    companion object {
+        @get:ClassRule @JvmStatic val graphql = LocalGraphQLServerRule()
+    }
+
+    private lateinit var server: CommentsServer
+
+    @Before fun start() {
+        server = CommentsServer.start(0)
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
+    }
+
+    @After fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
+    }
+
+    /** The stand-in's id of a reader who wrote under [name]. */
+    private fun readerId(name: String) = "u" + abs(name.hashCode())
+
+    /** A profile screen opened with the extras ProfileNavigator puts in its intent. */
+    private fun openProfile(userId: String): ProfileActivity {
+        val main = startMainActivity()
+        // The platform starts the manifest's startup provider with the app (Robolectric leaves it to the test): the SDK's graph.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
+        val intent = Intent(main, ProfileActivity::class.java).putExtra("post_id", "post-7").putExtra("extra_user_id", userId)
+        return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().visible().get()
+    }
+
+    @Test
+    fun profileShowsServedReaderAndOpensAnother() {
+        val adas = server.addComment("post-7", null, "Ada's first comment", "Ada")
+        server.addComment("post-7", adas, "Bob answers Ada", "Bob")
+        val bob = openProfile(readerId("Bob"))
+        awaitText(bob.window.decorView, "Bob replied to Ada")
+        awaitText(bob.window.decorView, "Bob answers Ada")
+        // The profile's navigation event (a reader id) starts the next profile through ProfileNavigator.
+        bob.viewModel.navigationAction.value = readerId("Ada")
+        val next = shadowOf(bob).nextStartedActivity
+        assertEquals(readerId("Ada"), next.getStringExtra("extra_user_id"))
+        val ada = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().visible().get()
+        awaitText(ada.window.decorView, "Ada posted")
+        awaitText(ada.window.decorView, "Ada's first comment")
+    }
+
+    @Test
+    fun followMarksTheReaderFollowed() {
+        server.addComment("post-7", null, "A comment", "Ada")
+        val ada = openProfile(readerId("Ada"))
+        val root = ada.window.decorView
+        awaitText(root, "Ada posted")
+        root.findViewById<Button>(unnamed.R.id.landazo_core_button_follow)!!.performClick()
+        awaitUntil(root, "followed on the stand-in") { server.followers[readerId("Ada")] == listOf("u1") }
+        awaitText(root, "Following")
+    }
+
+    @Test
+    fun unknownReaderShowsTheError() {
+        val profile = openProfile("nobody")
+        // The stand-in refuses an unknown reader (HTTP 400); the screen says so in a toast.
+        awaitUntil(profile.window.decorView, "error toast") { ShadowToast.getTextOfLatestToast()?.contains("400") == true }
+    }
+}
