@@ -8,7 +8,7 @@ import retrofit2.http.Header
 /**
  * The comments gateway's authorization service: the spot's configuration for a user.
  */
-internal interface AuthorizationService {
+interface AuthorizationService {
 
     @GET("config")
     suspend fun getConfig(

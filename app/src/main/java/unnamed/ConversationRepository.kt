@@ -8,7 +8,7 @@ import landaZo.core.domain.model.Conversation
  * Reads a conversation page (or, with a parent id, one comment's replies) through the gateway's
  * conversation/read call and maps it to the domain Conversation.
  */
-internal class ConversationRepository(private val api: ConversationApi) {
+class ConversationRepository internal constructor(private val api: ConversationApi) {
 
     suspend fun readConversation(
         postId: String,

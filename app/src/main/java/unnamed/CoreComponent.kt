@@ -19,10 +19,20 @@ interface CoreComponent {
 }
 
 /**
- * The comments SDK's dependency graph over the application context, as its screens read it.
+ * The comments SDK's dependency graph, built by LandaZoSdk2.initDependencies from its modules (the
+ * application context is the app-context module's).
  */
-class CoreComponentImpl(context: Context) : CoreComponent {
-    val context: Context = context.applicationContext ?: context
+class CoreComponentImpl(
+    val coreModule: ContextDelegate,
+    val lightBarsIconsEnablerModule: LightBarsIconsEnablerModule,
+    val composeModule: ComposeRunner,
+    val appContextModule: AppContextHolder,
+    val appCoroutineScopeModule: PlaceholderState,
+    val createPostModule: PackingUtils,
+    val shortSummariesModule: ProviderModule,
+    val spotIdModule: StateFactory3,
+) : CoreComponent {
+    val context: Context = appContextModule.context.applicationContext ?: appContextModule.context
 
     /** The SDK's manager (its settings), the process's one. */
     val sdkManager = SdkManager.get()
@@ -37,8 +47,19 @@ class CoreComponentImpl(context: Context) : CoreComponent {
         activity.owManager = sdkManager
     }
 
-    /** The conversation and thread reads (ConversationApi on the comments gateway). */
-    internal val conversationRepository: ConversationRepository by lazy { ConversationRepository(conversationApi) }
+    /** The conversation and thread reads (ConversationApi on the comments gateway), one per graph. */
+    private val conversationRepositoryInstance: ConversationRepository by lazy { ConversationRepository(conversationApi) }
+    val conversationRepository: Provider<ConversationRepository> = Provider { conversationRepositoryInstance }
+
+    /** The spot's config: fetched from the comments gateway, kept in the SDK preferences. */
+    private val configRepositoryInstance: ConfigRepository by lazy {
+        ConfigRepository(
+            ConfigProvider(SharedPreferencesProviderFactory.create(coreModule)),
+            ConfigRemoteDataSource(commentsGatewayApi(AuthorizationService::class.java)),
+            SessionTimeoutConfig(),
+        )
+    }
+    internal fun configRepository(): ConfigRepository = configRepositoryInstance
 
     /** The SDK config once loaded (its conversation config turns the filter tabs on). */
     @Volatile
@@ -62,8 +83,8 @@ class CoreComponentImpl(context: Context) : CoreComponent {
             initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
             initializer { PreConversationViewModel() }
             initializer { CommentClarityViewModel { config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() } }
-            initializer { ConversationViewModel(conversationRepository) }
-            initializer { CommentThreadViewModel(conversationRepository) }
+            initializer { ConversationViewModel(conversationRepository.get()) }
+            initializer { CommentThreadViewModel(conversationRepository.get()) }
             initializer {
                 landaZo.core.view.filtertabs.FilterTabsVM(
                     GetFilterTabsMetadataUseCase(conversationApi),
@@ -83,16 +104,17 @@ class CoreComponentImpl(context: Context) : CoreComponent {
     }
 }
 
-/** Holds the one SDK graph, built on first init from the application context. */
+/** The one SDK graph is LandaZoSdk2's: init builds it there (initDependencies) on first use. */
 object CoreComponentHolder {
-    private var component: CoreComponentImpl? = null
-
     @Synchronized
-    fun init(context: Context): CoreComponentImpl =
-        component ?: CoreComponentImpl(context).also { component = it }
+    fun init(context: Context): CoreComponentImpl {
+        val sdk = LandaZoSdk2.instance
+        sdk.initDependencies(context.applicationContext ?: context)
+        return sdk.appComponent!!
+    }
 
     fun getComponent(): CoreComponentImpl =
-        component ?: throw IllegalStateException("The comments SDK is not initialised")
+        LandaZoSdk2.instance.appComponent ?: throw IllegalStateException("The comments SDK is not initialised")
 }
 
 /** What the SDK's screens take from the graph besides their view models: the SDK settings holder. */

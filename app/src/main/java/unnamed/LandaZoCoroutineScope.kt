@@ -11,29 +11,43 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * The SDK's coroutine scope (main thread, one failing task does not cancel the others) and its spot
- * state: the spot id the SDK runs for is kept in the SDK's preferences.
+ * state: the spot id the SDK runs for is kept in the SDK's preferences, its config comes from the
+ * config repository. Of the first commit's fourteen use cases it takes those the tree builds.
  */
-class LandaZoCoroutineScope(val preferences: SharedPreferencesManager) : CoroutineScope {
+class LandaZoCoroutineScope internal constructor(
+    internal val configRepository: ConfigRepository,
+    val conversationRepositoryHolder: ConversationRepositoryHolder,
+    val preferences: SharedPreferencesManager,
+) : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     /** Set while the app is in the background after a started spot, so its return re-initialises it. */
     var shouldResumeOnStart: Boolean = false
 
     /**
-     * Makes spotId the SDK's spot and loads the spot's configuration from the comments gateway into the
-     * SDK graph (its screens read it there); the init callback gets success, or the failure.
+     * Makes spotId the SDK's spot and loads the spot's configuration through the config repository (for
+     * the same spot a fresh stored one, else the comments gateway's) into the SDK graph (its screens
+     * read it there); the init callback gets success, or the failure.
      */
     fun initSpot(spotId: String, callback: ((LandaZoResponse<Unit>) -> Unit)?, sameSpot: Boolean) {
         if (!sameSpot) preferences.setSpotId(spotId)
         launch {
-            val response: LandaZoResponse<Unit> = try {
-                val remote = commentsGatewayApi(AuthorizationService::class.java).getConfig(spotId, preferences.userId).body()
-                CoreComponentHolder.getComponent().config = remote?.let { RemoteMappers.ConfigMappers.toConfig(it) }
-                SdkLogger.debug("spot initialised: $spotId")
-                LandaZoResponse.Success(Unit)
-            } catch (e: Exception) {
-                SdkLogger.error("spot config failed: $e")
-                LandaZoResponse.Error(e)
+            // Another spot's stored config does not count: a switch fetches the new spot's.
+            val config = if (sameSpot) {
+                configRepository.getConfig(spotId, preferences.userId)
+            } else {
+                configRepository.fetchConfig(spotId, preferences.userId)
+            }
+            val response: LandaZoResponse<Unit> = when (config) {
+                is LandaZoResponse.Success -> {
+                    CoreComponentHolder.getComponent().config = config.data
+                    SdkLogger.debug("spot initialised: $spotId")
+                    LandaZoResponse.Success(Unit)
+                }
+                is LandaZoResponse.Error -> {
+                    SdkLogger.error("spot config failed: ${config.error}")
+                    LandaZoResponse.Error(config.error)
+                }
             }
             callback?.invoke(response)
         }

@@ -8,6 +8,7 @@ import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import java.util.UUID
 import unnamed.CompactNumberFormatter.PostIdCodec
+import dagger.internal.Preconditions as ProvidesPreconditions
 
 /**
  * SDK entry point, registered as a process lifecycle observer in init. It is reached through the
@@ -24,6 +25,9 @@ abstract class LandaZoSdk2 : DefaultLifecycleObserver {
     var postId: String? = null
     lateinit var sharedPreferencesProvider: UserSession
     lateinit var readingEventHelper: UsageTimeTracker
+    var eventTracker: LifecycleCallbacks? = null
+    var configStore: ConfigStore? = null
+    var reporter: LandaZoEventListener? = null
     val logLevel = LogLevel.DEFAULT
 
     fun init(context: Context, spotId: String, callback: ResponseCallbackHandler?) {
@@ -76,16 +80,50 @@ abstract class LandaZoSdk2 : DefaultLifecycleObserver {
         if (appComponent == null) {
             val coreModule = ContextDelegate(context)
 
-            CoreComponentHolder.init(context).also {
+            val appContextModule = AppContextHolder(context)
+
+            val createPostModule = PackingUtils
+
+            val shortSummariesModule = ProviderModule()
+
+            val appCoroutineScopeModule = PlaceholderState()
+
+            val spotIdModule = StateFactory3()
+
+            val lightBarsIconsEnablerModule = LightBarsIconsEnablerModule()
+
+            val compW = ComposeRunner()
+
+            val tf = CoreComponentImpl(
+                coreModule,
+                lightBarsIconsEnablerModule,
+                compW,
+                appContextModule,
+                appCoroutineScopeModule,
+                createPostModule,
+                shortSummariesModule,
+                spotIdModule
+            ).also {
                 appComponent = it
             }
 
             // Must be assigned before regeneratePageViewId or loadStoredValue is called.
             sharedPreferencesProvider = SharedPreferencesProviderFactory.create(coreModule)
 
+            // Create CoroutineScope
+            val configRepository = tf.configRepository()
+            val conversationRepositoryHolder = ConversationRepositoryHolder(tf.conversationRepository.get())
+            // Reading instance forces the lazy singleton, which is then wrapped for event sending.
+            val sdk = SdkHolder.instance
+            ProvidesPreconditions.checkNotNull(sdk)
             val manager1 = SharedPreferencesManager.getInstance(context)
-            coroutineScope = LandaZoCoroutineScope(manager1)
-            // onStop uses this tracker.
+            coroutineScope = LandaZoCoroutineScope(
+                configRepository,
+                conversationRepositoryHolder,
+                manager1,
+            )
+            // This is a separate UsageTimeTracker instance from the one passed to
+            // SendEventUseCase; onStop uses this one.
             readingEventHelper = UsageTimeTracker(SharedPreferencesProviderFactory.create(coreModule))
         }
     }

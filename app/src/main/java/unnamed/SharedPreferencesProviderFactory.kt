@@ -66,6 +66,7 @@ class SdkUserSession(context: Context) : UserSession {
     override fun setLastConfigTime(lastConfigTime: Long) = prefs.edit().putLong("last_config_time", lastConfigTime).apply()
     override fun getLastConfigTime(): Long = prefs.getLong("last_config_time", 0L)
     override fun setConfig(config: Config) = put("config", gson.toJson(config))
+    override fun getLocale(): String? = str("config")
 
     override fun setDialogViews(dialogViews: List<Content>?) = put("dialog_views", dialogViews?.let { gson.toJson(it) })
     override fun getDialogViews(): List<Content> =

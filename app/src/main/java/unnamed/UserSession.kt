@@ -61,6 +61,8 @@ interface UserSession {
     fun getLastConfigTime(): Long
 
     fun setConfig(config: Config)
+    /** The stored config's JSON (setConfig's), null before the first. */
+    fun getLocale(): String?
 
     /**
      * The setter accepts null while the getter returns a non-null list, so implementations decide

@@ -12,13 +12,13 @@ class ConfigRemoteDataSource constructor(private val authorizationService: Autho
       uid: String
   ): LandaZoResponse<Config> {
     return try {
-      val response: ndd<ConfigRemote> = authorizationService.getConfig(spotId, uid)
-      if (response.a.isSuccessful) {
-        val config: Config = RemoteMappers.toConfig(response.b!!)
+      val response: retrofit2.Response<ConfigRemote> = authorizationService.getConfig(spotId, uid)
+      if (response.isSuccessful) {
+        val config: Config = RemoteMappers.ConfigMappers.toConfig(response.body()!!)
         LandaZoResponse.Success(config)
       } else {
         LandaZoResponse.Error(
-          SPServerErrorException(response.a(), response.c()))
+          SPServerErrorException(response.code(), response.message()))
       }
     } catch (ex: Exception) {
       // Any Exception, including the NullPointerException from a null body, becomes an Error
@@ -27,7 +27,7 @@ class ConfigRemoteDataSource constructor(private val authorizationService: Autho
     }
   }
 
-  fun <T> handleError(ex: Exception): LandaZoResponse.Error<T> = ex.toErrorResponse()
+  fun <T> handleError(ex: Exception): LandaZoResponse.Error<T> = ErrorMapper.toLandaZoError(ex)
 
   suspend fun getConfig(
     spotId: String,

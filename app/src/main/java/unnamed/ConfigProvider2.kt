@@ -18,4 +18,9 @@ internal class ConfigProvider(
 
         return cachedConfig
     }
+
+    fun saveConfig(config: Config) {
+        cachedConfig = config
+        sharedPreferencesProvider.setConfig(config)
+    }
 }

@@ -20,8 +20,8 @@ object PackingUtils {
 
     fun roundPacked(packed: Long): Long {
         return packInts(
-            Math.round(Offset.getX(packed)),
-            Math.round(Offset.getY(packed))
+            Math.round(Float.fromBits((packed shr 32).toInt())),
+            Math.round(Float.fromBits((packed and 0xFFFFFFFFL).toInt()))
         )
     }
 

@@ -7,9 +7,9 @@ import landaZo.core.domain.exceptions.SdkDisabledException
 import landaZo.core.domain.model.config.Config
 
 internal class ConfigRepository(
-    private val localDataSource: ConfigLocalDataSource,
+    private val localDataSource: ConfigProvider,
     private val remoteDataSource: ConfigRemoteDataSource,
-    private val configValidationTimeHandler: ConfigValidationTimeHandler
+    private val configValidationTimeHandler: SessionTimeoutConfig
 ) {
     /**
      * One lock covers both fetchConfig and getConfig, so a caller waiting on it sees the config
@@ -50,7 +50,7 @@ internal class ConfigRepository(
     }
 
     private suspend fun loadConfigAndSaveLocally(spotId: String, authType: String): LandaZoResponse<Config> {
-        val configResponse = remoteDataSource.getConfig(spotId = spotId, authType = authType)
+        val configResponse = remoteDataSource.getConfig(spotId = spotId, uid = authType)
 
         return when (configResponse) {
             is LandaZoResponse.Success -> {

@@ -1,6 +1,6 @@
 package unnamed
 
-class PlaceholderState : ClientCallFactory {
+class PlaceholderState : kotlin.jvm.internal.Lambda<Unit> {
     /**
      * Passes 0 to the ClientCallFactory constructor.
      */
