@@ -13,4 +13,7 @@ object ThemeResolver {
 
     @StyleRes
     fun resolveTheme(context: Context, themeParams: LandaZoThemeParams): Int = resolve(context, themeParams)
+
+    @StyleRes
+    fun getThemeResId(context: Context, themeParams: LandaZoThemeParams): Int = resolve(context, themeParams)
 }

@@ -12,7 +12,7 @@ import unnamed.BaseActivity
 import unnamed.BundleUtils
 import unnamed.ColorResolver
 import unnamed.CommentNavDestination
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.ReportReasonsArgs
 import unnamed.ThemeResolver
 import unnamed.setLightStatusBar
@@ -49,10 +49,10 @@ internal class ReportReasonsActivity : BaseActivity() {
         // In dark mode, both system bars use the theme's dark color. Otherwise they use g1 with
         // light status bar styling.
         if (reportArgs.conversationOptions.theme.isDarkModeEnabled(this)) {
-            setStatusAndNavigationBarColor(this, reportArgs.conversationOptions.theme.darkColor)
+            setStatusAndNavigationBarColor(reportArgs.conversationOptions.theme.darkColor)
         } else {
-            setStatusAndNavigationBarColor(this, ColorResolver.getColor(this, R.color.landazo_core_g1))
-            setLightStatusBar(this)
+            setStatusAndNavigationBarColor(ColorResolver.getColor(this, R.color.landazo_core_g1))
+            setLightStatusBar()
         }
 
         // The report screen is hosted as an Independent destination rather than as part of a flow.

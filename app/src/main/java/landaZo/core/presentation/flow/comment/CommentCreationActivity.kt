@@ -10,7 +10,7 @@ import unnamed.ColorResolver
 import unnamed.CommentCreationArguments
 import unnamed.CommentCreationBinding
 import unnamed.CommentCreationFragment
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResolver
 import unnamed.setLightStatusBar
 import unnamed.setStatusAndNavigationBarColor
@@ -36,16 +36,15 @@ internal class CommentCreationActivity : BaseActivity() {
         val loginArgs = argsLazy.value
         // The theme comes from the passed arguments, not the manifest, so each caller decides the
         // look.
-        setTheme(ThemeResolver.getThemeResId(this, loginArgs.themeParams.theme))
+        setTheme(ThemeResolver.getThemeResId(this, loginArgs.conversationOptions.theme))
         setContentView(binding!!.root)
-        if (loginArgs.themeParams.theme.isDarkModeEnabled(this)) {
+        if (loginArgs.conversationOptions.theme.isDarkModeEnabled(this)) {
             setStatusAndNavigationBarColor(
-                this,
-                loginArgs.themeParams.theme.darkColor,
+                loginArgs.conversationOptions.theme.darkColor,
             )
         } else {
-            setStatusAndNavigationBarColor(this, ColorResolver.getColor(this, R.color.landazo_core_g1))
-            setLightStatusBar(this)
+            setStatusAndNavigationBarColor(ColorResolver.getColor(this, R.color.landazo_core_g1))
+            setLightStatusBar()
         }
 
         val fragment = BaseFragment.create(
