@@ -7,18 +7,29 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
  * The match destination (NewMatchDestination): reads the "matchUuid" argument the match deep link
- * passes and shows the match's header (teams, score, status, competition) from GetPartialMatchPage.
- * The tree's full page (MatchPageFragment with MatchPageViewModel's tabs) is still held.
+ * passes and shows the match's header (teams, score, status, competition) from GetPartialMatchPage,
+ * loaded and refreshed by the tree's MatchPageFetcher chain. The tree's full page (MatchPageFragment
+ * with MatchPageViewModel's tabs) is still held: its view model, header and tab composables are
+ * nowhere in the tree.
  */
 class NewMatchFragment : BaseComposeFragment() {
     @Composable
@@ -27,22 +38,43 @@ class NewMatchFragment : BaseComposeFragment() {
         KoinAndroidContext {
             AppColorTheme {
                 val viewModel: PartialMatchPageViewModel = koinViewModel(key = matchUuid) { parametersOf(MatchUuid(matchUuid)) }
-                PageLoadScreen(viewModel) { PartialMatchHeader(it) }
+                val state by viewModel.state.collectAsState()
+                PageLoadContent(state, viewModel::load) { PartialMatchHeader(it) }
             }
         }
     }
 }
 
-/** Loads [matchUuid]'s partial match page from the GraphQL API in the selected edition. */
+/**
+ * The match page's state from the tree's fetcher chain: [fetcher]'s page state (the partial page
+ * first, then the page) shown as loading, failed or loaded; [load] starts listening
+ * (PartialSportsDataStartListening), which fetches and then refreshes the page while this view model
+ * lives ([refreshScheduler] runs in its scope).
+ */
 class PartialMatchPageViewModel(
-    repository: FcApiEditorialRepository,
-    editionProvider: EditionProvider,
-    val matchUuid: MatchUuid,
-) : PageLoadViewModel<PartialMatchFragment>({
-    val edition = editionProvider.editionState().value.edition.code
-    val query = PartialMatchPageQuery(repository.tokenProvider.get(), repository.locale, edition, matchUuid.value)
-    repository.fetch(query, GraphqlClient.Operation.MatchPage)?.matchPage?.match?.partialMatchFragment
-})
+    private val fetcher: MatchPageFetcher,
+    private val refreshScheduler: RefreshScheduler,
+) : ViewModel() {
+    val state: StateFlow<PageLoadState<PartialMatchFragment>> = fetcher.stateFlow.map {
+        when (it) {
+            BasePageFetcher.PageState.Loading -> PageLoadState.Loading
+            is BasePageFetcher.PageState.Success -> PageLoadState.Loaded(it.data)
+            BasePageFetcher.PageState.Empty, BasePageFetcher.PageState.Error -> PageLoadState.Failed
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PageLoadState.Loading)
+
+    init {
+        load()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun load() {
+        fetcher.stateFlow.value = BasePageFetcher.PageState.Loading
+        viewModelScope.launch { PartialSportsDataStartListening(fetcher as MatchPageFetcher2<Any?, Any?, Any?>)(this) }
+    }
+
+    override fun onCleared() = refreshScheduler.stop()
+}
 
 /** Competition, the two teams with the total score between them, and the match status. */
 @Composable

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+
+/**
+ * The match page's fetcher, named as MatchPageViewModel (matchStore) and FeatureModuleInit name it:
+ * the tree's MatchPageFetcher2 over [matchUuid]'s GetPartialMatchPage in the selected edition. The
+ * full page query (GetMatchPageQuery) is still held, so the page fetch sends the partial query too.
+ */
+class MatchPageFetcher(
+    private val repository: FcApiEditorialRepository,
+    private val editionProvider: EditionProvider,
+    private val matchUuid: MatchUuid,
+    dispatchers: CoroutineDispatchers,
+    refreshScheduler: RefreshScheduler,
+    logger: Logger2,
+) : MatchPageFetcher2<PartialMatchPageQuery.Data, PartialMatchPageQuery.Data, PartialMatchFragment>(
+    dispatchers, null, refreshScheduler, logger,
+) {
+    override val dataMapper: (PartialMatchPageQuery.Data) -> PartialMatchFragment? =
+        { it.matchPage.match?.partialMatchFragment }
+
+    override suspend fun fetchPartialPage(): DataResult<PartialMatchPageQuery.Data, FetchError> {
+        val edition = editionProvider.editionState().value.edition.code
+        val query = PartialMatchPageQuery(repository.tokenProvider.get(), repository.locale, edition, matchUuid.value)
+        val data = repository.fetch(query, GraphqlClient.Operation.MatchPage)
+        return if (data != null) DataResult.Success(data) else DataResult.Error(FetchError.NoData)
+    }
+
+    override suspend fun fetch(): DataResult<PartialMatchPageQuery.Data, FetchError> = fetchPartialPage()
+
+    override fun getFetchFunction(): (PartialMatchPageQuery.Data) -> PartialMatchFragment? = dataMapper
+
+    /** Seconds between refreshes: shorter while the match is live (as TeamPageRefresh does for live cards). */
+    override fun getRefreshInterval(data: PartialMatchFragment): Int = if (data.status == MatchStatus.Live) 20 else 90
+}
