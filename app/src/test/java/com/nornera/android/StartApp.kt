@@ -193,8 +193,8 @@ class SportfeedsServerRule : ExternalResource() {
  * Starts the stand-in GraphQL server on 127.0.0.1 with its bundled data before the test class (so
  * before the Application's Koin reads `Environment`) and points `Environment` at it by its setting.
  */
-class LocalGraphQLServerRule : ExternalResource() {
-    private val server = LocalGraphQLServer(LocalGraphQLServer.bundledData())
+class LocalGraphQLServerRule(data: java.nio.file.Path = LocalGraphQLServer.bundledData()) : ExternalResource() {
+    private val server = LocalGraphQLServer(data)
 
     override fun before() {
         System.setProperty(Environment.GRAPHQL_URL_PROPERTY, server.start("127.0.0.1", 0))
