@@ -10,6 +10,9 @@ object BaseFragmentInjector {
         fragment.resourceProvider = resourceProvider
     }
 
+    /** The resources over the graph's context, given lazily. */
+    fun injectContext(fragment: BaseFragment<*, *>, context: LazyWrapper<Context>) = injectResourceProvider(fragment, ResourceProvider(context.get()))
+
     fun injectViewModelFactory(fragment: BaseFragment<*, *>, factory: ViewModelProvider.Factory) {
         fragment.viewModelFactory = factory
     }

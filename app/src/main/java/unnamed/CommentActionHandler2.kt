@@ -31,7 +31,7 @@ class CommentActionHandler2(
                 }
             }
             CommentsActionType.SHARE -> {
-                owner.viewModel.commentsView.send(NewsEvent.OnCommentAction(context, action, owner.conversationOptions.theme))
+                owner.viewModel.commentsView.onCommentSelected(comment)
             }
             else -> {
                 val viewModel = owner.viewModel

@@ -5,11 +5,9 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import javax.inject.Provider
 
-import landaZo.core.sample.ui.base.BaseFragment
 
 // What CommentThreadFragment hands its adapter and observes its view model with.
 
@@ -34,16 +32,8 @@ class LazyWrapper<T> private constructor(private val provider: Provider<T>) {
     }
 }
 
-/** Sets what a SDK fragment takes from the graph: its resources (over the context) and its view-model factory. */
-object FragmentInjector {
-    fun injectContext(fragment: BaseFragment<*, *>, context: LazyWrapper<Context>) {
-        fragment.resourceProvider = ResourceProvider(context.get())
-    }
-
-    fun injectViewModelFactory(fragment: BaseFragment<*, *>, factory: ViewModelProvider.Factory) {
-        fragment.viewModelFactory = factory
-    }
-}
+/** The thread screen's name for BaseFragmentInjector. */
+typealias FragmentInjector = BaseFragmentInjector
 
 /** The highlight colour of a thread's rows: the brand colour. */
 object HighlightColorProvider : (Context) -> Int {
@@ -84,12 +74,11 @@ class LoadingHandler(private val fragment: CommentThreadFragment) : (Any?) -> Un
     }
 }
 
-/** Leaves the thread: back to the conversation, or out of the SDK's activity. */
+/** Leaves the thread as the back key does (BaseViewModel.navigateBack): back to the conversation. */
 class NavigationHandler(private val fragment: CommentThreadFragment) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
         (event as OneShotValue<*>).take() ?: return
-        val manager = fragment.parentFragmentManager
-        if (manager.backStackEntryCount > 1) manager.popBackStack() else fragment.requireActivity().finish()
+        fragment.viewModel.navigateBack()
     }
 }
 

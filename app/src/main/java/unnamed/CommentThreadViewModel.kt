@@ -11,7 +11,7 @@ import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
  * The replies thread's view model (CommentThreadFragment): reads the replies of the comment given
- * in the arguments (conversation/read with that comment as parent) and publishes them as rows.
+ * in the arguments (conversation/read with that comment as parent, page after page) and publishes them as rows.
  * It is its own event handler, state, and actions, as the fragment and its listeners read them.
  */
 class CommentThreadViewModel internal constructor(
@@ -71,13 +71,20 @@ class CommentThreadViewModel internal constructor(
         loadingLiveData.value = true
         viewModelScope.launch {
             try {
-                val replies = repository.readConversation(args.postId, OWConversationSortOption.OLDEST, 0, args.commentId)
-                val rows = replies.commentsIds.mapNotNull { id ->
-                    replies.commentsMapper[id]?.let { comment ->
-                        comment.commentUser = comment.commentUser ?: comment.userId?.let { replies.users[it] }
-                        CommentItem(comment, null)
+                // The replies come a page at a time (the page's offset says where the next starts): all pages are read.
+                val rows = mutableListOf<CommentItem>()
+                var offset = 0
+                do {
+                    val replies = repository.readConversation(args.postId, OWConversationSortOption.OLDEST, offset, args.commentId)
+                    rows += replies.commentsIds.mapNotNull { id ->
+                        replies.commentsMapper[id]?.let { comment ->
+                            comment.commentUser = comment.commentUser ?: comment.userId?.let { replies.users[it] }
+                            CommentItem(comment, null)
+                        }
                     }
-                }
+                    val more = replies.hasNext && replies.offset > offset
+                    offset = replies.offset
+                } while (more)
                 commentsLiveData.value = rows
                 stateLiveData.value = OneShotValue(rows.size)
                 visibilityLiveData.value = false

@@ -17,14 +17,14 @@ data class AdapterConfig(val repliesEnabled: Boolean = true)
  * The comment rows of the conversation and thread screens: each comment with its author and text
  * and, where it has replies, a "View N replies" link that sends SHOW_MORE_REPLIES to [onAction];
  * the next-page marker shows the loader row and the full-conversation ad marker the ad container.
- * The other listeners the screens hand over are kept for the rows' further controls.
+ * The rows have no further controls, so the other listeners the screens hand over are not kept.
  */
 class CommentsAdapter(
     private val onAction: (CommentsAction) -> Unit,
     val conversationOptions: ConversationOptions,
-    val listener3: Any?,
+    listener3: Any?,
     private val config: AdapterConfig,
-    vararg val listeners: Any?,
+    vararg listeners: Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var adContainer: FrameLayout? = null

@@ -6,14 +6,17 @@ import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The comments gateway's Retrofit interface (CommentApi2, AppealApi...) built by the SDK's
- * RetrofitFactory over the SDK graph's application context.
+ * The comments gateway's Retrofit interface (CommentApi2, AppealApi...) over the one Retrofit the
+ * SDK's RetrofitFactory builds, on first use, over the SDK graph's application context.
  */
-internal fun <T> commentsGatewayApi(type: Class<T>): T =
+internal fun <T> commentsGatewayApi(type: Class<T>): T = gatewayRetrofit.create(type)
+
+private val gatewayRetrofit by lazy {
     RetrofitFactory(
         AppContextHolder(CoreComponentHolder.getComponent().context),
         Provider { OkHttpClient() },
         Provider { GsonConverterFactory.create() },
         Provider { CoroutineCallAdapterFactory() },
         Provider { object : SharedPreferencesProvider {} },
-    ).get().create(type)
+    ).get()
+}

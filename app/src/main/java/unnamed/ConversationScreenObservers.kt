@@ -23,14 +23,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import landaZo.core.data.remote.model.OWConversationSortOption
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.ConversationErrorType
@@ -47,11 +45,7 @@ fun <T> Fragment.observe(liveData: LiveData<T>, observer: (T) -> Unit) {
 }
 
 /** Collects [flow] with [collector] while [owner]'s view is started. */
-fun <T> collectLifecycleFlow(owner: Fragment, flow: Flow<T>, collector: suspend (T) -> Unit) {
-    owner.viewLifecycleOwner.lifecycleScope.launch {
-        owner.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { collector(it) } }
-    }
-}
+fun <T> collectLifecycleFlow(owner: Fragment, flow: Flow<T>, collector: suspend (T) -> Unit) = owner.collectOnLifecycle(flow, collector)
 
 /** Shows or hides an included layout. */
 fun shouldBeVisible(binding: ViewBinding, visible: Boolean) {

@@ -13,6 +13,7 @@ import landaZo.core.data.remote.model.OWConversationSortOption
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.args.toCommentCreationArgs
+import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.model.Comment
@@ -37,8 +38,6 @@ class ConversationViewModel internal constructor(
     private lateinit var args: Arguments
     private var conversation: Conversation? = null
     private var sortOption: OWConversationSortOption? = null
-    private var lifecycleOwner: LifecycleOwner? = null
-    private var fragment: Fragment? = null
 
     private val comments = MutableLiveData<List<CommentItem>>()
     private val conversationLive = MutableLiveData<Conversation>()
@@ -102,8 +101,8 @@ class ConversationViewModel internal constructor(
     fun scrollPositionLiveData(): LiveData<Int> = scrollPosition
     fun advertisementFlow(): StateFlow<Boolean> = advertisement
 
-    fun attachLifecycleOwner(owner: LifecycleOwner) { lifecycleOwner = owner }
-    fun attachFragment(fragment: Fragment) { this.fragment = fragment }
+    fun attachLifecycleOwner(owner: LifecycleOwner) = Unit
+    fun attachFragment(fragment: Fragment) = Unit
     fun observeNavigation(owner: LifecycleOwner, observer: (OneShotValue<Unit>) -> Unit) = navigation.observe(owner, observer)
     fun observeErrors(owner: LifecycleOwner, observer: (OneShotValue<Throwable>) -> Unit) = errors.observe(owner, observer)
 
@@ -140,19 +139,16 @@ class ConversationViewModel internal constructor(
             UserActionEventType.REPLY_COMMENT -> args.replyCommentInfo?.let {
                 navigateToDirection(CommentNavDestination.CommentCreation(args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, it)))
             }
-            UserActionEventType.REPORT_REASONS -> navigateToDirection(
-                CommentNavDestination.ReportReasonSubmit(
-                    ReportReasonsArgs(
-                        args.postId,
-                        args.conversationOptions,
-                        ReportReasonsType.CONVERSATION,
-                        args.reportReasonsInfo?.messageId.orEmpty(),
-                        args.reportReasonsInfo?.parentId.orEmpty(),
-                        false,
+            // The host asks for a report with the comment's ids (ReportCommentAction); without them there is nothing to report.
+            UserActionEventType.REPORT_REASONS -> args.reportReasonsInfo?.let { info ->
+                navigateToDirection(
+                    CommentNavDestination.ReportReasonSubmit(
+                        ReportReasonsArgs(args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION, info.messageId, info.parentId, false)
                     )
                 )
-            )
-            UserActionEventType.COMMENT_CLARITY -> args.comment?.let {
+            }
+            // Clarity is asked for pending or rejected comments only (SHOW_PENDING_INFO / SHOW_REJECTED_INFO), the statuses it shows.
+            UserActionEventType.COMMENT_CLARITY -> args.comment?.takeIf { it.status in CLARITY_STATUSES }?.let {
                 navigateToDirection(
                     CommentNavDestination.CommentClarity(CommentClarityFragment.Arguments(args.postId, args.conversationOptions, it.id, it.status))
                 )
@@ -217,9 +213,14 @@ class ConversationViewModel internal constructor(
                     CommentThreadFragment.Arguments(args.postId, args.conversationOptions, action.comment.id)
                 )
             )
-            CommentsActionType.SHARE -> share.value = OneShotValue(action.comment.content.firstOrNull()?.text.orEmpty())
+            CommentsActionType.SHARE -> onCommentSelected(action.comment)
             else -> Unit
         }
+    }
+
+    /** A comment chosen for sharing: its text goes to the share sheet. */
+    fun onCommentSelected(comment: Comment) {
+        share.value = OneShotValue(comment.content.firstOrNull()?.text.orEmpty())
     }
 
     private fun load(offset: Int, reload: Boolean) {
@@ -263,6 +264,10 @@ class ConversationViewModel internal constructor(
     }
 
     internal val options: ConversationOptions get() = args.conversationOptions
+
+    private companion object {
+        val CLARITY_STATUSES = setOf(CommentStatus.PENDING, CommentStatus.REQUIRE_APPROVAL, CommentStatus.BLOCKED, CommentStatus.REJECT)
+    }
 }
 
 /** Comments written on another SDK screen (comment creation), for the conversation on show to refresh. */

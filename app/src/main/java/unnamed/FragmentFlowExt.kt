@@ -5,13 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest as collectLatestValues
 import kotlinx.coroutines.launch
 
-/** Collects the flow for the view's life; a new value cancels the work for the previous one. */
-fun <T> Fragment.collectLatest(flow: Flow<T>, action: suspend (T) -> Unit) {
-    viewLifecycleOwner.lifecycleScope.launch { flow.collectLatestValues(action) }
-}
+/** Collects the flow while started; a new value cancels the work for the previous one. */
+fun <T> Fragment.collectLatest(flow: Flow<T>, action: suspend (T) -> Unit) = collectLatestLifecycleFlow(flow, action)
 
 /** Collects the flow while the view is started. */
 fun <T> Fragment.collectOnLifecycle(flow: Flow<T>, action: suspend (T) -> Unit) {

@@ -45,7 +45,7 @@ internal class ReportReasonsViewModel(
     val isSubmitEnabled: StateFlow<Boolean> =
         combine(selected, inputText, isLoading) { reason, text, loading ->
             reason != null && !loading && text.length <= MAX_LENGTH &&
-                (!reason.requiredAdditionalInfo || text.trim().length >= MIN_LENGTH)
+                (!reason.requiredAdditionalInfo || text.trim().length >= minLength())
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val isCancelEnabled = isLoading.map { !it }
@@ -57,23 +57,25 @@ internal class ReportReasonsViewModel(
     private var config: Config? = null
 
     /** The link in the configured community-guidelines title. */
-    fun learnMoreUrl(): String? = config?.conversationConfig?.communityGuidelinesTitle?.html
-        ?.let { Regex("<a\\s+href=\"(.*?)\"").find(it)?.groupValues?.getOrNull(1) }
+    fun learnMoreUrl(): String? = config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref()
+
+    /** The text a reason asking for more information needs: the config's length (at least 1), else 10. */
+    private fun minLength(): Int = config?.shared?.reportReasonsMinimumAdditionalTextLength?.coerceAtLeast(1) ?: MIN_LENGTH
 
     fun isLearnMoreEnabled(): Boolean = config?.conversationConfig?.communityGuidelinesEnabled == true
 
-    /** The reasons are the args' own, else the spot configuration's report-reasons options. */
+    /** The reasons are the args' own, else the spot configuration's report-reasons options (the SDK's loaded one, else fetched). */
     fun initArgs(args: ReportReasonsArgs) {
         this.args = args
         if (reasons.value.isNotEmpty()) return
+        config = CoreComponentHolder.getComponent().config
         args.reportReasons?.let { reasons.value = it; return }
         viewModelScope.launch {
-            val loaded = runCatching {
+            config = config ?: runCatching {
                 val spotId = LandaZoSdk2.getInstance().sharedPreferencesProvider.getSpotId()
                 authorizationService.getConfig(spotId, SharedPreferencesManager.getInstance(context).userId).body()
             }
-                .onFailure { Logger.error("Config failed", it) }.getOrNull()
-            config = loaded?.let { RemoteMappers.ConfigMappers.toConfig(it) }
+                .onFailure { Logger.error("Config failed", it) }.getOrNull()?.let { RemoteMappers.ConfigMappers.toConfig(it) }
             reasons.value = config?.shared?.reportReasonsOptions?.reasons.orEmpty()
                 .map { ReportReason(it.reportType, it.requiredAdditionalInfo, false) }
         }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
- * the conversation lists the comments the stand-in serves, and a comment's replies link opens its thread.
+ * the conversation lists the comments the stand-in serves, and a comment's replies link opens its thread (all its pages).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -73,14 +73,16 @@ class ConversationScreenTest {
     fun repliesLinkOpensTheThread() {
         val parent = server.addComment("post-2", null, "Who scored first?", "Ann")
         server.addComment("post-2", parent, "Müller in the 12th minute", "Ben")
+        repeat(16) { server.addComment("post-2", parent, "Reply $it", "Cy") } // more than the stand-in's page of 16
 
         val activity = openConversation("post-2")
         val root = activity.window.decorView.rootView
-        awaitText(root, "View 1 reply")
+        awaitText(root, "View 17 replies")
         val link = root.findViewById<android.widget.TextView>(R.id.landazo_core_view_more_replies)!!
         link.performClick()
         awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
         awaitText(root, "Müller in the 12th minute")
+        awaitText(root, "Replies (17)") // every page of the thread is read
     }
 
     @Test

@@ -493,6 +493,8 @@ public final class CommentsServer {
 
     /** The report reasons the spot's config offers: report type -> whether it asks for more text. */
     public final Map<String, Boolean> reportReasonOptions = new LinkedHashMap<>();
+    /** The text a reason asking for more information needs, as the spot's config gives it. */
+    public int reportReasonsMinimumTextLength = 10;
     /** Reported message id -> the main reason and the reader's description sent with the report. */
     public final Map<String, String[]> reportDetails = new LinkedHashMap<>();
 
@@ -521,7 +523,7 @@ public final class CommentsServer {
         shared.addProperty("use_custom_user_profile", false);
         shared.addProperty("votes_type", "like");
         shared.addProperty("votes_position", "default");
-        shared.addProperty("report_reasons_minimum_additional_text_length", 10);
+        shared.addProperty("report_reasons_minimum_additional_text_length", reportReasonsMinimumTextLength);
         shared.add("report_reasons_options", options);
         JsonObject config = new JsonObject();
         config.add("shared", shared);

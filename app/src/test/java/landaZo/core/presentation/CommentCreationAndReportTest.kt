@@ -15,8 +15,9 @@ import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
 import local.comments.CommentsServer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,20 +42,22 @@ class CommentCreationAndReportTest {
         @get:ClassRule
         @JvmStatic
         val graphql = LocalGraphQLServerRule()
+
+        // One stand-in for the class: the SDK's graph (and its gateway client) lives as long as the process.
+        private lateinit var server: CommentsServer
+
+        @BeforeClass @JvmStatic fun start() {
+            server = CommentsServer.start(0)
+            System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            server.stop()
+            System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
+        }
     }
 
-    private lateinit var server: CommentsServer
-
-    @Before fun start() {
-        server = CommentsServer.start(0)
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
-    }
-
-    @After fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-    }
+    @After fun tearDown() = stopKoin()
 
     private fun openSdk(args: Arguments): FragmentActivity {
         val app = startMainActivity()
@@ -152,7 +155,8 @@ class CommentCreationAndReportTest {
     }
 
     @Test
-    fun reasonAskingForMoreTextNeedsTenCharacters() {
+    fun reasonAskingForMoreTextNeedsTheConfiguredLength() {
+        server.reportReasonsMinimumTextLength = 20
         val id = server.addComment("post-3", null, "Odd comment", "Cy")
         val sdk = openSdk(
             Arguments("post-3", ConversationOptions.default(), UserActionEventType.REPORT_REASONS, reportReasonsInfo = ReportReasonsInfo(id, ""))
@@ -164,11 +168,11 @@ class CommentCreationAndReportTest {
         val rows = report.binding.recyclerView
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { row -> visibleTexts(row).contains("Other") }.performClick()
-        report.binding.editTextLayout.etInput.setText("too short")
+        report.binding.editTextLayout.etInput.setText("still too short")
         awaitUntil(root, "input shown") { report.binding.editTextLayout.root.visibility == android.view.View.VISIBLE }
         assertEquals(false, report.binding.buttons.btnSubmit.isEnabled)
 
-        report.binding.editTextLayout.etInput.setText("long enough now")
+        report.binding.editTextLayout.etInput.setText("twenty characters now")
         awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
     }
 }
