@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.CommentsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
@@ -10,10 +11,7 @@ import com.nornera.android.visibleTexts
 import landaZo.common.options.ConversationOptions
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
-import local.comments.CommentsServer
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,18 +30,10 @@ class ConversationScreenTest {
         @JvmStatic
         val graphql = LocalGraphQLServerRule()
 
-        // One stand-in for the class: the SDK's graph (and its gateway client) lives as long as the process.
-        private lateinit var server: CommentsServer
-
-        @BeforeClass @JvmStatic fun start() {
-            server = CommentsServer.start(0)
-            System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            server.stop()
-            System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        }
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+        private val server get() = comments.server
     }
 
     @After fun tearDown() = stopKoin()

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
+import local.comments.CommentsServer
 import local.graphql.LocalGraphQLServer
 import local.sportfeeds.SportfeedsServer
 import org.junit.ClassRule
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import unnamed.Environment
+import unnamed.RetrofitFactory
 import unnamed.SPORTFEEDS_URL_PROPERTY
 
 /**
@@ -203,5 +205,23 @@ class LocalGraphQLServerRule : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty(Environment.GRAPHQL_URL_PROPERTY)
+    }
+}
+
+/**
+ * Starts the comments gateway's stand-in before the test class and points the SDK's RetrofitFactory
+ * at it: one for the class, as the SDK's graph (and its gateway client) lives as long as the process.
+ */
+class CommentsServerRule : ExternalResource() {
+    lateinit var server: CommentsServer
+
+    override fun before() {
+        server = CommentsServer.start(0)
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
     }
 }

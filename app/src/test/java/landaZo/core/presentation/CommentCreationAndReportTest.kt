@@ -3,6 +3,7 @@ package landaZo.core.presentation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.CommentsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
@@ -13,11 +14,8 @@ import landaZo.core.data.remote.model.ReportReasonsInfo
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
-import local.comments.CommentsServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +27,6 @@ import unnamed.Appearance
 import unnamed.CommentCreationFragment
 import unnamed.CommentCreationFragment2
 import unnamed.ReportReasonsSubmitFragment
-import unnamed.RetrofitFactory
 
 /**
  * The app started, the SDK opened with a user action (NavigationActivity's intent, as the SDK builds it):
@@ -43,18 +40,10 @@ class CommentCreationAndReportTest {
         @JvmStatic
         val graphql = LocalGraphQLServerRule()
 
-        // One stand-in for the class: the SDK's graph (and its gateway client) lives as long as the process.
-        private lateinit var server: CommentsServer
-
-        @BeforeClass @JvmStatic fun start() {
-            server = CommentsServer.start(0)
-            System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            server.stop()
-            System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        }
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+        private val server get() = comments.server
     }
 
     @After fun tearDown() = stopKoin()
@@ -170,6 +159,7 @@ class CommentCreationAndReportTest {
             .first { row -> visibleTexts(row).contains("Other") }.performClick()
         report.binding.editTextLayout.etInput.setText("still too short")
         awaitUntil(root, "input shown") { report.binding.editTextLayout.root.visibility == android.view.View.VISIBLE }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(false, report.binding.buttons.btnSubmit.isEnabled)
 
         report.binding.editTextLayout.etInput.setText("twenty characters now")
