@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.CommentsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
@@ -10,10 +11,7 @@ import com.nornera.android.visibleTexts
 import landaZo.common.options.ConversationOptions
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
-import local.comments.CommentsServer
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
- * the conversation lists the comments the stand-in serves, and a comment's replies link opens its thread.
+ * the conversation lists the comments the stand-in serves, and a comment's replies link opens its thread (all its pages).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -32,18 +30,10 @@ class ConversationScreenTest {
         @JvmStatic
         val graphql = LocalGraphQLServerRule()
 
-        // One stand-in for the class: the SDK's graph (and its gateway client) lives as long as the process.
-        private lateinit var server: CommentsServer
-
-        @BeforeClass @JvmStatic fun start() {
-            server = CommentsServer.start(0)
-            System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            server.stop()
-            System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-        }
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+        private val server get() = comments.server
     }
 
     @After fun tearDown() = stopKoin()
@@ -73,14 +63,16 @@ class ConversationScreenTest {
     fun repliesLinkOpensTheThread() {
         val parent = server.addComment("post-2", null, "Who scored first?", "Ann")
         server.addComment("post-2", parent, "Müller in the 12th minute", "Ben")
+        repeat(16) { server.addComment("post-2", parent, "Reply $it", "Cy") } // more than the stand-in's page of 16
 
         val activity = openConversation("post-2")
         val root = activity.window.decorView.rootView
-        awaitText(root, "View 1 reply")
+        awaitText(root, "View 17 replies")
         val link = root.findViewById<android.widget.TextView>(R.id.landazo_core_view_more_replies)!!
         link.performClick()
         awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
         awaitText(root, "Müller in the 12th minute")
+        awaitText(root, "Replies (17)") // every page of the thread is read
     }
 
     @Test

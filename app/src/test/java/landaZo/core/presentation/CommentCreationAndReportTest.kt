@@ -3,6 +3,7 @@ package landaZo.core.presentation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.CommentsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
@@ -13,10 +14,8 @@ import landaZo.core.data.remote.model.ReportReasonsInfo
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
-import local.comments.CommentsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,6 @@ import unnamed.Appearance
 import unnamed.CommentCreationFragment
 import unnamed.CommentCreationFragment2
 import unnamed.ReportReasonsSubmitFragment
-import unnamed.RetrofitFactory
 
 /**
  * The app started, the SDK opened with a user action (NavigationActivity's intent, as the SDK builds it):
@@ -41,20 +39,14 @@ class CommentCreationAndReportTest {
         @get:ClassRule
         @JvmStatic
         val graphql = LocalGraphQLServerRule()
+
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+        private val server get() = comments.server
     }
 
-    private lateinit var server: CommentsServer
-
-    @Before fun start() {
-        server = CommentsServer.start(0)
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
-    }
-
-    @After fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-    }
+    @After fun tearDown() = stopKoin()
 
     private fun openSdk(args: Arguments): FragmentActivity {
         val app = startMainActivity()
@@ -152,7 +144,8 @@ class CommentCreationAndReportTest {
     }
 
     @Test
-    fun reasonAskingForMoreTextNeedsTenCharacters() {
+    fun reasonAskingForMoreTextNeedsTheConfiguredLength() {
+        server.reportReasonsMinimumTextLength = 20
         val id = server.addComment("post-3", null, "Odd comment", "Cy")
         val sdk = openSdk(
             Arguments("post-3", ConversationOptions.default(), UserActionEventType.REPORT_REASONS, reportReasonsInfo = ReportReasonsInfo(id, ""))
@@ -164,11 +157,12 @@ class CommentCreationAndReportTest {
         val rows = report.binding.recyclerView
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { row -> visibleTexts(row).contains("Other") }.performClick()
-        report.binding.editTextLayout.etInput.setText("too short")
+        report.binding.editTextLayout.etInput.setText("still too short")
         awaitUntil(root, "input shown") { report.binding.editTextLayout.root.visibility == android.view.View.VISIBLE }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(false, report.binding.buttons.btnSubmit.isEnabled)
 
-        report.binding.editTextLayout.etInput.setText("long enough now")
+        report.binding.editTextLayout.etInput.setText("twenty characters now")
         awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
     }
 }
