@@ -1,5 +1,6 @@
 package landaZo.core.presentation
 
+import com.nornera.android.CommentsServerRule
 import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -13,7 +14,7 @@ import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.flow.comment.CommentCreationActivity
 import landaZo.core.presentation.flow.reportreasons.ReportReasonsActivity
-import local.comments.CommentsServer
+import org.junit.ClassRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -29,7 +30,6 @@ import unnamed.CommentCreationFragment
 import unnamed.ReportReasonsArgs
 import unnamed.ReportReasonsSubmitFragment
 import unnamed.ReportReasonsType
-import unnamed.RetrofitFactory
 
 /**
  * The app started (its Application; the manifest's startup provider runs the SDK's initializer), the SDK's own
@@ -40,19 +40,18 @@ import unnamed.RetrofitFactory
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SdkActivitiesTest {
-    private lateinit var server: CommentsServer
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+        private val server get() = comments.server
+    }
 
     @Before fun start() {
-        server = CommentsServer.start(0)
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
     }
 
-    @After fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-    }
+    @After fun stop() = stopKoin()
 
     private inline fun <reified A : FragmentActivity> open(extra: String, args: android.os.Parcelable): A {
         val context = ApplicationProvider.getApplicationContext<Application>()

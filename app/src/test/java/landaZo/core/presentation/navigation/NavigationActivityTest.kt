@@ -1,5 +1,6 @@
 package landaZo.core.presentation.navigation
 
+import com.nornera.android.CommentsServerRule
 import androidx.fragment.app.Fragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitUntil
@@ -15,9 +16,7 @@ import landaZo.core.presentation.navigation.args.Arguments
 import landaZo.core.presentation.navigation.args.EntryScreen
 import landaZo.core.presentation.navigation.args.NavigationArguments
 import org.junit.Assert.assertTrue
-import local.comments.CommentsServer
 import org.junit.After
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,6 @@ import unnamed.AdsFragment
 import unnamed.CommentClarityFragment
 import unnamed.CommentNavDestination
 import unnamed.ConversationFragment
-import unnamed.RetrofitFactory
 
 /**
  * The SDK's navigation from the app's start. The app started, the SDK's NavigationActivity opened with the intent its IntentFactory builds
@@ -40,20 +38,14 @@ import unnamed.RetrofitFactory
 class NavigationActivityTest {
     companion object {
         @get:ClassRule @JvmStatic val graphql = LocalGraphQLServerRule()
+
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+        private val server get() = comments.server
     }
 
-    private lateinit var server: CommentsServer
-
-    @Before fun start() {
-        server = CommentsServer.start(0)
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
-    }
-
-    @After fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-    }
+    @After fun stop() = stopKoin()
 
     private fun NavigationActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentByTag(NavigationFragment::class.java.name)?.childFragmentManager?.fragments?.lastOrNull()

@@ -1,5 +1,6 @@
 package landaZo.core.presentation.flow.profile
 
+import com.nornera.android.CommentsServerRule
 import android.content.Intent
 import android.widget.Button
 import androidx.startup.InitializationProvider
@@ -7,10 +8,8 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
-import local.comments.CommentsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.RetrofitFactory
 import kotlin.math.abs
 
 /**
@@ -31,20 +29,14 @@ import kotlin.math.abs
 class SdkProfileLoginTest {
     companion object {
         @get:ClassRule @JvmStatic val graphql = LocalGraphQLServerRule()
+
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+        private val server get() = comments.server
     }
 
-    private lateinit var server: CommentsServer
-
-    @Before fun start() {
-        server = CommentsServer.start(0)
-        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url())
-    }
-
-    @After fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
-    }
+    @After fun stop() = stopKoin()
 
     /** The stand-in's id of a reader who wrote under [name]. */
     private fun readerId(name: String) = "u" + abs(name.hashCode())
