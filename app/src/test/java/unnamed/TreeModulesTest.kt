@@ -6,11 +6,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 
 @OptIn(KoinInternalApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -18,17 +22,25 @@ class TreeModulesTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The app's start loads the tree's modules; each of their definitions is the one Koin resolves, and builds. */
+    /**
+     * The app's start loads every module of appModules (the tree's and the team's); each of their definitions is
+     * the one Koin resolves, and builds with what the others define (a scope for the definitions that take one).
+     */
     @Test
-    fun startResolvesTheTreeModulesDefinitions() {
+    fun startResolvesEveryLoadedModulesDefinitions() {
         ApplicationProvider.getApplicationContext<MainApplication>()
         val koin = GlobalContext.get()
-        val treeModules = listOf(appModules[0], LazyHolder3.instance, ViewModelHolder.factory, ScreenModule.module)
-        for (module in treeModules) {
+        val parameters = mapOf(
+            CommentingViewModelFactory::class to parametersOf(CoroutineScope(Dispatchers.Unconfined)),
+            PartialMatchPageViewModel::class to parametersOf(MatchUuid("m1")),
+            PlayerPageLoadViewModel::class to parametersOf(PlayerUuid("p1")),
+        )
+        for (module in appModules) {
             for ((key, factory) in module.mappings) {
                 assertSame(key, factory, koin.instanceRegistry.instances[key])
-                val type = factory.beanDefinition.primaryType
-                assertTrue(type.isInstance(koin.get<Any>(type)))
+                val definition = factory.beanDefinition
+                val built = koin.get<Any>(definition.primaryType, definition.qualifier) { parameters[definition.primaryType] ?: parametersOf() }
+                assertTrue(key, definition.primaryType.isInstance(built))
             }
         }
         assertTrue(koin.get<ContactUsViewModel>().contactRepository is ZendeskFormSender)
