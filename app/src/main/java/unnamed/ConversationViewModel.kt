@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -19,6 +20,7 @@ import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.model.Comment
 import landaZo.core.domain.model.Conversation
 import landaZo.core.presentation.navigation.args.Arguments
+import landaZo.core.presentation.flow.profile.ProfileActivity
 import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
@@ -179,6 +181,13 @@ class ConversationViewModel internal constructor(
             NewsEvent.OnArticleHeaderClicked -> args.conversationOptions.article?.url?.let { navigationEvent.value = OneShotValue(it) }
             is NewsEvent.OnCommentAction -> onCommentAction(event.commentsAction)
             is NewsEvent.RedirectToAddComment -> addComment(event.args)
+            // The reader's own profile: the current user the conversation read names, opened as ProfileNavigator opens one.
+            is NewsEvent.OnMyProfileClicked -> conversation?.currentUser?.id?.let {
+                event.context.startActivity(
+                    Intent(event.context, ProfileActivity::class.java).putExtra("post_id", args.postId)
+                        .putExtra("extra_user_id", it).putExtra("extra_theme_params", event.themeParams)
+                )
+            }
             is NewsEvent.OnReplyClicked -> navigateToDirection(
                 CommentNavDestination.CommentCreation(
                     event.args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, replyInfo(event.comment))

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
- * the conversation lists the comments the stand-in serves, and a comment's replies link opens its thread (all its pages).
+ * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
+ * and the write-a-comment bar's avatar opens the reader's own profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -88,5 +89,20 @@ class ConversationScreenTest {
 
         root.findViewById<android.widget.Spinner>(R.id.spSorting)!!.setSelection(2) // Best, Newest, Oldest
         awaitUntil(root, "oldest first") { order() == listOf("Early comment", "Late comment") }
+    }
+
+    @Test
+    fun avatarOpensTheReadersProfile() {
+        server.addComment("post-4", null, "Nice goal", "Ann")
+
+        val activity = openConversation("post-4")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Nice goal")
+        // The write-a-comment bar's avatar: the reader's own profile (the stand-in's current user, "u1").
+        root.findViewById<android.view.View>(R.id.landazo_core_layout_add_comment)!!.findViewById<android.view.View>(R.id.avatar)!!.performClick()
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        org.junit.Assert.assertEquals("u1", started.getStringExtra("extra_user_id"))
+        val profile = Robolectric.buildActivity(landaZo.core.presentation.flow.profile.ProfileActivity::class.java, started).setup().visible().get()
+        awaitText(profile.window.decorView, "Reader")
     }
 }
