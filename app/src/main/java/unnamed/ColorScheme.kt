@@ -38,6 +38,7 @@ class ColorScheme(
     val cardBackground: Color get() = surface
     val tabIndicator: Color get() = primary
     val screenBackground: Color get() = background
+    fun pageBackground(): Color = background
     val icon: Color get() = iconTint
     /** The dark banner behind the sign-in screens' white text, and the gold of their accents. */
     val bannerBackground: Color get() = Color(0xFF10243E)

@@ -14,5 +14,6 @@ val moreModule = module {
     viewModel { EmailRegistrationScreenViewModel(get(), get(), get(), get<FirebaseServices>().getAuth(), get(), get(AuthNavigatorQualifier)) }
     factory { SettingsMenuBuilder(get(), get(), SignedInUser(get<FirebaseServices>().getAuth()), emptyList()) }
     viewModel { SettingsViewModel(get(), get(), AnalyticsTracker(get()), get(), get<TabSelection>(), ScreenNavigator()) }
+    viewModel { LegalTexts(get()) }
     viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(get()))) }
 }

@@ -39,6 +39,10 @@ class LegalFragment : Fragment()
 class ContactInfoFragment : Fragment()
 class DeveloperOptionsFragment : Fragment()
 class SearchTopFragment : Fragment()
-class TermsAndConditionsFragment : Fragment()
-class PrivacyPolicyFragment : Fragment()
-class ImpressumFragment : Fragment()
+/** The legal destinations show the tree's LegalPage screens. */
+typealias TermsAndConditionsFragment = TermsAndConditionsScreen
+class PrivacyPolicyFragment : BaseComposeFragment() {
+    @androidx.compose.runtime.Composable
+    override fun renderContent(fragmentArgs: android.os.Bundle?) = LegalPage(LegalPageType.PrivacyPolicy)
+}
+typealias ImpressumFragment = ImpressumScreen

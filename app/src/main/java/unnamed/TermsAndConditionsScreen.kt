@@ -10,6 +10,6 @@ class TermsAndConditionsScreen : BaseComposeFragment() {
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        LegalPage(type = LegalPageType.TermsAndConditions)
+        LegalPage(legalPageType = LegalPageType.TermsAndConditions)
     }
 }

@@ -15,7 +15,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun LegalPage(
     legalPageType: LegalPageType,
-    resources: ItemLabels = koinViewModel()
+    resources: LegalTexts = koinViewModel()
 ) {
     val title = when (legalPageType) {
         LegalPageType.PrivacyPolicy -> stringResource(R.string.generic_privacyPolicy)
@@ -27,7 +27,7 @@ fun LegalPage(
         LegalPageType.TermsAndConditions -> resources.termsAndConditions()
         LegalPageType.Impressum -> resources.impressum()
     }
-    showWithPadding(false, { ToggleSwitchRow(title = title) }) { innerPadding ->
+    ScreenScaffold(true, { TextCompose(title, LocalTextStyles.current.title) }) { innerPadding ->
         PageHeading(content)
     }
 
@@ -39,6 +39,6 @@ fun PageHeading(text: String) {
         modifier = Modifier.fillMaxSize(),
         color = LocalColorScheme.current.pageBackground()
     ) {
-        TextComposable2(text = text)
+        TextCompose(text = text, style = LocalTextStyles.current.bodyMedium)
     }
 }
