@@ -141,16 +141,15 @@ class ConversationViewModel internal constructor(
             UserActionEventType.REPLY_COMMENT -> args.replyCommentInfo?.let {
                 navigateToDirection(CommentNavDestination.CommentCreation(args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, it)))
             }
-            // The host asks for a report with the comment's ids (ReportCommentAction); without them there is nothing to report.
-            UserActionEventType.REPORT_REASONS -> args.reportReasonsInfo?.let { info ->
-                navigateToDirection(
-                    CommentNavDestination.ReportReasonSubmit(
-                        ReportReasonsArgs(args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION, info.messageId, info.parentId, false)
+            UserActionEventType.REPORT_REASONS -> navigateToDirection(
+                CommentNavDestination.ReportReasonSubmit(
+                    ReportReasonsArgs(
+                        args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION,
+                        args.reportReasonsInfo?.messageId.orEmpty(), args.reportReasonsInfo?.parentId.orEmpty(), false,
                     )
                 )
-            }
-            // Clarity is asked for pending or rejected comments only (SHOW_PENDING_INFO / SHOW_REJECTED_INFO), the statuses it shows.
-            UserActionEventType.COMMENT_CLARITY -> args.comment?.takeIf { it.status in CLARITY_STATUSES }?.let {
+            )
+            UserActionEventType.COMMENT_CLARITY -> args.comment?.let {
                 navigateToDirection(
                     CommentNavDestination.CommentClarity(CommentClarityFragment.Arguments(args.postId, args.conversationOptions, it.id, it.status))
                 )
@@ -273,10 +272,6 @@ class ConversationViewModel internal constructor(
     }
 
     internal val options: ConversationOptions get() = args.conversationOptions
-
-    private companion object {
-        val CLARITY_STATUSES = setOf(CommentStatus.PENDING, CommentStatus.REQUIRE_APPROVAL, CommentStatus.BLOCKED, CommentStatus.REJECT)
-    }
 }
 
 /** Comments written on another SDK screen (comment creation), for the conversation on show to refresh. */

@@ -122,8 +122,7 @@ abstract class LandaZoSdk2 : DefaultLifecycleObserver {
                 conversationRepositoryHolder,
                 manager1,
             )
-            // This is a separate UsageTimeTracker instance from the one passed to
-            // SendEventUseCase; onStop uses this one.
+            // A UsageTimeTracker instance of its own; onStop uses this one.
             readingEventHelper = UsageTimeTracker(SharedPreferencesProviderFactory.create(coreModule))
         }
     }

@@ -49,7 +49,7 @@ class NewMatchFragment : BaseComposeFragment() {
  * The match page's state from the tree's fetcher chain: [fetcher]'s page state (the partial page
  * first, then the page) shown as loading, failed or loaded; [load] starts listening
  * (PartialSportsDataStartListening), which fetches and then refreshes the page while this view model
- * lives ([refreshScheduler] runs in its scope).
+ * lives; [refreshScheduler] (which runs in its own scope) is stopped when this view model is cleared.
  */
 class PartialMatchPageViewModel(
     private val fetcher: MatchPageFetcher,

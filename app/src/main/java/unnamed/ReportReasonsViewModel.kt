@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import landaZo.core.R
 import landaZo.core.data.remote.model.requests.ActionCommentRequest
 import landaZo.core.android.preferences.SharedPreferencesManager
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
 import landaZo.core.presentation.flow.reportreasons.screens.popup.state.PopupViewState
 import landaZo.core.sample.ui.base.BaseViewModel
@@ -24,7 +25,6 @@ import landaZo.core.sample.ui.base.BaseViewModel
  */
 internal class ReportReasonsViewModel(
     private val api: CommentApi2 = commentsGatewayApi(CommentApi2::class.java),
-    private val authorizationService: AuthorizationService = commentsGatewayApi(AuthorizationService::class.java),
 ) : BaseViewModel() {
 
     val inputs: ReportReasonsViewModel get() = this
@@ -64,18 +64,20 @@ internal class ReportReasonsViewModel(
 
     fun isLearnMoreEnabled(): Boolean = config?.conversationConfig?.communityGuidelinesEnabled == true
 
-    /** The reasons are the args' own, else the spot configuration's report-reasons options (the SDK's loaded one, else fetched). */
+    /** The reasons are the args' own, else the spot configuration's report-reasons options (the SDK's loaded one, else the spot's config from ConfigRepository). */
     fun initArgs(args: ReportReasonsArgs) {
         this.args = args
         if (reasons.value.isNotEmpty()) return
         config = CoreComponentHolder.getComponent().config
         args.reportReasons?.let { reasons.value = it; return }
         viewModelScope.launch {
-            config = config ?: runCatching {
+            if (config == null) {
                 val spotId = LandaZoSdk2.getInstance().sharedPreferencesProvider.getSpotId()
-                authorizationService.getConfig(spotId, SharedPreferencesManager.getInstance(context).userId).body()
+                when (val loaded = CoreComponentHolder.getComponent().configRepository().getConfig(spotId, SharedPreferencesManager.getInstance(context).userId)) {
+                    is LandaZoResponse.Success -> config = loaded.data
+                    is LandaZoResponse.Error -> Logger.error("Config failed", loaded.error)
+                }
             }
-                .onFailure { Logger.error("Config failed", it) }.getOrNull()?.let { RemoteMappers.ConfigMappers.toConfig(it) }
             reasons.value = config?.shared?.reportReasonsOptions?.reasons.orEmpty()
                 .map { ReportReason(it.reportType, it.requiredAdditionalInfo, false) }
         }

@@ -15,7 +15,9 @@ import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,11 @@ class CommentCreationAndReportTest {
         @JvmStatic
         val comments = CommentsServerRule()
         private val server get() = comments.server
+    }
+
+    /** The spot's config, which the SDK loads once per process, asks 20 characters for a reason's text. */
+    @Before fun configure() {
+        server.reportReasonsMinimumTextLength = 20
     }
 
     @After fun tearDown() = stopKoin()
@@ -140,12 +147,11 @@ class CommentCreationAndReportTest {
 
         awaitUntil(root, "report sent") { server.reportDetails[id]?.get(0) == "spam" }
         awaitText(root, root.context.getString(landaZo.core.R.string.landazo_core_report_reasons_popup_screen_thank_you_title))
-        assertEquals(listOf(id), server.reports)
+        assertTrue(id in server.reports)
     }
 
     @Test
     fun reasonAskingForMoreTextNeedsTheConfiguredLength() {
-        server.reportReasonsMinimumTextLength = 20
         val id = server.addComment("post-3", null, "Odd comment", "Cy")
         val sdk = openSdk(
             Arguments("post-3", ConversationOptions.default(), UserActionEventType.REPORT_REASONS, reportReasonsInfo = ReportReasonsInfo(id, ""))

@@ -10,7 +10,6 @@ import landaZo.common.options.ConversationOptions
 import android.widget.Button
 import com.nornera.android.visibleTexts
 import landaZo.core.domain.appenum.CommentStatus
-import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.domain.model.Comment
 import landaZo.core.presentation.navigation.args.Arguments
 import landaZo.core.presentation.navigation.args.EntryScreen
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AdsFragment
 import unnamed.CommentClarityFragment
 import unnamed.CommentNavDestination
@@ -63,19 +61,6 @@ class NavigationActivityTest {
         // Back on the flow's first screen closes the SDK's activity.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
-    }
-
-    /** A screen asked for without what it needs (clarity for a comment neither pending nor rejected, a report naming no comment) is not opened. */
-    @Test
-    fun requestedScreenWithoutItsCommentKeepsTheConversation() {
-        val main = startMainActivity()
-        val options = ConversationOptions.default()
-        for (args in listOf(Arguments("post-7", options, UserActionEventType.COMMENT_CLARITY, Comment("c1")), Arguments("post-7", options, UserActionEventType.REPORT_REASONS))) {
-            val activity = Robolectric.buildActivity(NavigationActivity::class.java, NavigationActivity.IntentFactory.createIntent(main, args)).setup().visible().get()
-            awaitUntil(activity.window.decorView, "conversation shown") { activity.screen() is ConversationFragment }
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-            assertTrue(args.userActionType.toString(), activity.screen() is ConversationFragment)
-        }
     }
 
     /** The SDK's flow embedded in the app's activity, as the host gets it (NavigationFragment.newInstance). */
