@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.data.remote.model.RankOperation
+import landaZo.core.data.remote.model.requests.RankCommentRequest
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.args.toCommentCreationArgs
@@ -19,6 +21,7 @@ import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.model.Comment
 import landaZo.core.domain.model.Conversation
+import landaZo.core.domain.model.Rank
 import landaZo.core.presentation.navigation.args.Arguments
 import landaZo.core.presentation.flow.profile.ProfileActivity
 import landaZo.core.sample.ui.base.BaseViewModel
@@ -214,7 +217,10 @@ class ConversationViewModel internal constructor(
         load(offset = 0, reload = true)
     }
 
-    /** Opening a comment's replies shows that thread (CommentThreadFragment). */
+    /**
+     * Opening a comment's replies shows that thread (CommentThreadFragment); a row's reply opens comment creation as
+     * a reply, its like ranks the comment at the gateway, its more menu opens report reasons for the comment.
+     */
     private fun onCommentAction(action: CommentsAction) {
         when (action.commentsActionType) {
             CommentsActionType.SHOW_MORE_REPLIES -> navigateToDirection(
@@ -223,7 +229,27 @@ class ConversationViewModel internal constructor(
                 )
             )
             CommentsActionType.SHARE -> onCommentSelected(action.comment)
+            CommentsActionType.REPLY -> send(NewsEvent.OnReplyClicked(args, action.comment))
+            CommentsActionType.RANK_LIKE -> rank(action.comment, RankOperation.LIKE)
+            CommentsActionType.CALL_MODERATION_MENU -> navigateToDirection(
+                CommentNavDestination.ReportReasonSubmit(
+                    ReportReasonsArgs(args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION, action.comment.id, action.comment.parentId.orEmpty(), false)
+                )
+            )
             else -> Unit
+        }
+    }
+
+    /** The gateway's rank call (CommentApi2.rankComment); the row shows the comment's new votes. */
+    private fun rank(comment: Comment, operation: RankOperation) {
+        viewModelScope.launch {
+            try {
+                val votes = commentsGatewayApi(CommentApi2::class.java).rankComment(args.postId, RankCommentRequest(comment.id, operation)).rankInfo
+                comment.rank = Rank(votes.rankedByCurrentUser, votes.ranksDown, votes.ranksUp)
+                update.value = comment
+            } catch (e: Exception) {
+                errors.value = OneShotValue(e)
+            }
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
- * and the write-a-comment bar's avatar opens the reader's own profile.
+ * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu, reply and like act on its comment.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -104,5 +104,44 @@ class ConversationScreenTest {
         org.junit.Assert.assertEquals("u1", started.getStringExtra("extra_user_id"))
         val profile = Robolectric.buildActivity(landaZo.core.presentation.flow.profile.ProfileActivity::class.java, started).setup().visible().get()
         awaitText(profile.window.decorView, "Reader")
+    }
+
+    @Test
+    fun rowMoreMenuOpensReportReasonsForItsComment() {
+        val id = server.addComment("post-5", null, "Buy cheap tickets here", "Ben")
+
+        val activity = openConversation("post-5")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Buy cheap tickets here")
+        root.findViewById<android.view.View>(R.id.landazo_core_more_comments)!!.performClick()
+        awaitUntil(root, "report reasons shown") { shown(activity).any { it is ReportReasonsSubmitFragment && it.isResumed } }
+        awaitText(root, "Spam")
+        val report = shown(activity).filterIsInstance<ReportReasonsSubmitFragment>().first()
+        org.junit.Assert.assertEquals(id, (report.getArgs() as ReportReasonsArgs).messageId)
+    }
+
+    @Test
+    fun rowReplyOpensCommentCreationAsAReply() {
+        server.addComment("post-6", null, "Great goal", "Ben")
+
+        val activity = openConversation("post-6")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Great goal")
+        root.findViewById<android.view.View>(R.id.landazo_core_button_reply)!!.performClick()
+        awaitUntil(root, "creation shown") { shown(activity).any { it is CommentCreationFragment && it.isResumed } }
+        awaitText(root, "Replying to Ben")
+    }
+
+    @Test
+    fun rowLikeRanksTheCommentAtTheGateway() {
+        server.addComment("post-7", null, "Clean sheet again", "Ann")
+
+        val activity = openConversation("post-7")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Clean sheet again")
+        root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
+        awaitUntil(root, "one like shown") {
+            root.findViewById<android.widget.TextView>(R.id.landazo_core_likes_count)!!.text.toString() == "1"
+        }
     }
 }
