@@ -15,5 +15,7 @@ val moreModule = module {
     factory { SettingsMenuBuilder(get(), get(), SignedInUser(get<FirebaseServices>().getAuth()), emptyList()) }
     viewModel { SettingsViewModel(get(), get(), AnalyticsTracker(get()), get(), get<TabSelection>(), ScreenNavigator()) }
     viewModel { LegalTexts(get()) }
+    viewModel { ObservableStateViewModel(get(), ConsentBannerState(), LanguageRepository()) }
+    factory { LegalListSource(get()) }
     viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(get()))) }
 }

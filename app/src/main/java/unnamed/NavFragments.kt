@@ -35,7 +35,8 @@ class ContactUsFragment : BaseComposeFragment() {
         AppColorTheme { ContactUsScreen() }
     }
 }
-class LegalFragment : Fragment()
+/** The Legal destination is the tree's ActivityComposeFragment: the Legal list (LegalSectionScreen). */
+typealias LegalFragment = ActivityComposeFragment
 class ContactInfoFragment : Fragment()
 class DeveloperOptionsFragment : Fragment()
 class SearchTopFragment : Fragment()

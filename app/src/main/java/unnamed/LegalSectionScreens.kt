@@ -21,8 +21,8 @@ val LEGAL_LINKS: ImmutableList<LegalSectionItem> = persistentListOf(
 @Composable
 fun LegalSectionScreen(
     viewModel: ObservableStateViewModel = koinViewModel(),
-    eventListener: LandaZoEventListener = koinInject(),
-    host: androidx.fragment.app.i
+    eventListener: LegalListSource = koinInject(),
+    activity: androidx.fragment.app.FragmentActivity
 ) {
     // Collecting as state recomposes the banner whenever enabled changes.
     val enabled by viewModel.enabled.collectAsState()
@@ -54,7 +54,7 @@ fun LegalSectionScreen(
                     }
                 }
             ),
-            onClick = { section -> viewModel.navigator.open(section, host) }
+            onClick = { section -> viewModel.navigator.open(section, activity) }
         )
     }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
 class ObservableStateViewModel(
-    val getLeaderboard: CompositionKey,
-    val getObservableState: StateHolder12,
+    val repository: CompositionKey,
+    val getObservableState: EnabledStateSource,
     val navigator: LanguageRepository
-) : KeyedStore() {
+) : androidx.lifecycle.ViewModel() {
     /**
      * Read once when the view model is built, from getObservableState.
      */
     val enabled = getObservableState.observeEnabled()
+
+    fun closeConsentBanner() = getObservableState.close()
 }
