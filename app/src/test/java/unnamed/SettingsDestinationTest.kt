@@ -41,13 +41,19 @@ class SettingsDestinationTest {
     }
 
     @Test
-    fun settingsShowsItsRowsAndTheLegalRowOpensLegal() {
+    fun settingsShowsItsRowsAndTheLegalRowOpensTheLegalList() {
         val (activity, nav) = openSettings()
         val root = activity.window.decorView.rootView
         awaitText(root, "Legal")
         awaitText(root, "Dark / light mode")
         click("Legal")
         awaitUntil(root, "legal shown") { nav.currentDestination?.id == LegalDestination.id }
+        // The Legal list (LegalSectionScreen): Impressum only with remote config text, none served here.
+        awaitText(root, "Terms and Conditions")
+        awaitText(root, "Privacy Policy")
+        assertFalse("Impressum" in visibleTexts(root))
+        click("Privacy Policy")
+        awaitUntil(root, "privacy policy shown") { nav.currentDestination?.id == PrivacyPolicyDestination.id }
     }
 
     @Test
