@@ -15,7 +15,6 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import landaZo.common.options.theme.LandaZoThemeParams
-import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.domain.model.PostLoader
 import landaZo.core.domain.model.Profile
 import landaZo.core.presentation.flow.profile.ProfileActivity
@@ -113,9 +112,24 @@ class PaginationScrollListener(private val onEnd: () -> Unit) : RecyclerView.OnS
     }
 }
 
-/** The "Profile" link: the reader's own profile (the SDK's user). */
+/** The "Profile" link: the current reader's own profile. */
 class ProfileLinkCallback(private val activity: ProfileActivity) : (View) -> Unit {
-    override fun invoke(view: View) = activity.viewModel.openProfile(SharedPreferencesManager.getInstance(activity).userId)
+    override fun invoke(view: View) = activity.viewModel.openOwnProfile(activity.postId)
+}
+
+/** Unfollowed: the follow button's default style (the layout's text colour and untinted background). */
+class UnfollowObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        val button = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreButtonFollow
+        button.text = activity.getString(landaZo.core.R.string.landazo_core_follow)
+        button.setTextColor(activity.getColor(landaZo.core.R.color.landazo_core_g1))
+        button.setBackgroundResource(landaZo.core.R.drawable.landazo_core_bg_following_button)
+    }
+}
+
+/** The reader's rank (leader, contributor, influencer) beside the star. */
+class RankObserver(private val activity: ProfileActivity) : (Int) -> Unit {
+    override fun invoke(text: Int) = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.starText.setText(text)
 }
 
 /** The user icon's menu entry: log out. */

@@ -11,13 +11,17 @@ import landaZo.core.domain.model.Profile
 /**
  * ProfileActivity's view model: loads the reader [userId]'s profile and posts through the gateway's
  * profile endpoints (ProfileRemoteDataSource), pages further posts, follows the reader, logs out.
- * [spotId] reads the spot the SDK was initialised with; [followColor] tints the follow button.
+ * [spotId] reads the spot the SDK was initialised with; [followColor] (the config's brand colour) tints the
+ * follow button and the rank star; [clearSession] drops the SDK's user session after log-out;
+ * [currentReaderId] reads the current reader's id as the conversation of a post reads it.
  */
 class ProfileViewModel internal constructor(
     private val remote: ProfileRemoteDataSource,
     private val logoutRequest: suspend (spotId: String) -> Unit,
     private val followColor: Int,
     private val spotId: () -> String,
+    private val clearSession: () -> Unit,
+    private val currentReaderId: suspend (postId: String) -> String?,
 ) : BaseViewModel(), LandaZoErrorHandler {
     var userId: String = ""
 
@@ -28,12 +32,15 @@ class ProfileViewModel internal constructor(
     val onAnimateHide = MutableLiveData<Unit>()
     var isAppBarFullyExpand = false
 
-    /** The tint of the badge star, for a reader with a rank (score 500 and above). */
+    /** The tint of the badge star and the rank's text, for a reader with a rank (score 500 and above). */
     val star = MutableLiveData<Int>()
+    val rank = MutableLiveData<Int>()
     val info = MutableLiveData<Profile>()
     val updatePostAction = MutableLiveData<List<Post>>()
     val setNoPostsView = MutableLiveData<Unit>()
     val onFollow = MutableLiveData<Int>()
+    val onUnfollow = MutableLiveData<Unit>()
+    val onLoggedOut = MutableLiveData<Unit>()
     val onShowToast = MutableLiveData<String>()
     val onShowPb = MutableLiveData<Unit>()
     val onHidePb = MutableLiveData<Unit>()
@@ -53,7 +60,19 @@ class ProfileViewModel internal constructor(
                 is LandaZoResponse.Success -> {
                     val profile = response.data
                     info.value = profile
-                    if (profile.score >= RANKED_SCORE) star.value = followColor
+                    // Score tiers: 1500 and above leader, 1000-1499 contributor, 500-999 influencer.
+                    when (profile.score) {
+                        in 1500..Int.MAX_VALUE -> landaZo.core.R.string.landazo_core_leader
+                        in 1000..1499 -> landaZo.core.R.string.landazo_core_contributor
+                        in 500..999 -> landaZo.core.R.string.landazo_core_influencer
+                        else -> null
+                    }?.let {
+                        rank.value = it
+                        star.value = followColor
+                    }
+                    // The gateway's "followed": whether the asking reader follows this one.
+                    followed = profile.followedCount > 0
+                    if (followed) onFollow.value = followColor
                     onHideLoading.value = Unit
                     if (!profile.privateProfile && profile.totalComments > 0) {
                         loadPosts(Cursor(0, PAGE_SIZE, true))
@@ -91,30 +110,45 @@ class ProfileViewModel internal constructor(
 
     /** Follows the shown reader; a followed reader is unfollowed (the header shows it again). */
     fun onFollowClicked() {
-        val profile = info.value ?: return
+        info.value ?: return
         viewModelScope.launch {
             val response = if (followed) remote.unFollow(spotId(), userId) else remote.follow(spotId(), userId)
             when (response) {
                 is LandaZoResponse.Success -> {
                     followed = !followed
-                    if (followed) onFollow.value = followColor else info.value = profile
+                    if (followed) onFollow.value = followColor else onUnfollow.value = Unit
                 }
                 is LandaZoResponse.Error -> onShowToast.value = response.error.message.orEmpty()
             }
         }
     }
 
-    /** The reader's own profile (the SDK's user). */
-    fun openProfile(readerId: String) {
-        if (readerId.isNotEmpty()) navigationAction.value = readerId
+    /** The reader's own profile: the current reader of the conversation of [postId]. */
+    fun openOwnProfile(postId: String?) {
+        postId ?: return
+        viewModelScope.launch { currentReaderId(postId)?.takeIf { it.isNotEmpty() }?.let { navigationAction.value = it } }
     }
 
+    /** Ends the session on the gateway; on success the SDK's session is dropped and the screen closes. */
     fun logout() {
-        viewModelScope.launch { logoutRequest(spotId()) }
+        viewModelScope.launch {
+            val response: LandaZoResponse<Unit> = try {
+                logoutRequest(spotId())
+                LandaZoResponse.Success(Unit)
+            } catch (e: Exception) {
+                ErrorMapper.toLandaZoError(e)
+            }
+            when (response) {
+                is LandaZoResponse.Success -> {
+                    clearSession()
+                    onLoggedOut.value = Unit
+                }
+                is LandaZoResponse.Error -> onShowToast.value = response.error.message.orEmpty()
+            }
+        }
     }
 
     private companion object {
         const val PAGE_SIZE = 10
-        const val RANKED_SCORE = 500
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
@@ -9,6 +10,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import javax.inject.Provider
 import landaZo.core.android.preferences.SharedPreferencesManager
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 
 // What the SDK's activity screens (BaseLandaZoActivity, BaseConversationActivity, ProfileActivity)
 // call that nothing in the tree holds: written from those callers.
@@ -51,11 +53,19 @@ class ActivityComponent(private val core: CoreComponentImpl) {
                 ProfileViewModel(
                     ProfileRemoteDataSource(commentsGatewayApi(ProfileService::class.java)),
                     { spotId -> commentsGatewayApi(AuthorizationService::class.java).logout(spotId) },
-                    ContextCompat.getColor(core.context, landaZo.core.R.color.landazo_core_brand_color),
-                ) { SharedPreferencesManager.getInstance(core.context).getSpotId() }
+                    brandColor(),
+                    { SharedPreferencesManager.getInstance(core.context).getSpotId() },
+                    { SdkUserSession(core.context).clear() },
+                ) { postId -> runCatching { core.conversationRepository.get().readConversation(postId, null).currentUser?.id }.getOrNull() }
             }
         }
     }
+
+    /** The config's init.brandColor, the resource colour when the cached config has none. */
+    private fun brandColor(): Int =
+        (core.configRepository().getCachedConfig() as? LandaZoResponse.Success)?.data?.init?.brandColor
+            ?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            ?: ContextCompat.getColor(core.context, landaZo.core.R.color.landazo_core_brand_color)
 
     fun getAdvertisementManager(): AdsController2 = AdsController2()
 }

@@ -112,8 +112,8 @@ public final class CommentsServer {
                 for (String id : postIds(body)) counts.add(id, counters(id));
                 JsonObject o = new JsonObject(); o.add("counts", counts); return o;
             }
-            case "/conversation/async": case "/conversation/typing/create": case "/user/mute-user":
-            case "/logout": return new JsonObject();
+            case "/conversation/async": case "/conversation/typing/create": case "/user/mute-user": return new JsonObject();
+            case "/logout": user.addProperty("registered", false); return new JsonObject();
             case "/conversation/v2/appeal/message": {
                 String id = str(body, "message_id");
                 if (find(postId, id) == null || appeals.contains(id)) throw new IllegalArgumentException("cannot appeal " + id);
@@ -635,7 +635,8 @@ public final class CommentsServer {
         base.addProperty("display_name", str(author, "display_name"));
         base.addProperty("image_id", "");
         base.addProperty("score", likes);
-        base.addProperty("followed", followers.getOrDefault(userId, new ArrayList<>()).size());
+        // Whether the asking reader follows this one (1) or not (0).
+        base.addProperty("followed", followers.getOrDefault(userId, new ArrayList<>()).contains(str(user, "id")) ? 1 : 0);
         base.addProperty("registered", author.get("registered").getAsBoolean());
         base.addProperty("private_profile", false);
         base.addProperty("online", author.get("online").getAsBoolean());

@@ -20,11 +20,9 @@ class ResizableTextView @JvmOverloads constructor(
     var fullText: String = ""
     /** Set when [fullText] changed and the shown text is still to be laid out. */
     var textUpdated = false
-    private var errorHandler: LandaZoErrorHandler? = null
 
-    fun setLandaZoErrorHandler(handler: LandaZoErrorHandler) {
-        errorHandler = handler
-    }
+    /** The posts' texts hand their error handler (PostsAdapter); this text reports none. */
+    fun setLandaZoErrorHandler(handler: LandaZoErrorHandler) = Unit
 
     /**
      * Shows [fullText] in at most [maxLines] lines (ending with [suffix] or an ellipsis when cut),

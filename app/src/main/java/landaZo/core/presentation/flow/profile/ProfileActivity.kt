@@ -34,6 +34,8 @@ import unnamed.ProfileViewModel
 import unnamed.ProfileLoadingShower
 import unnamed.ShowToastObserver
 import unnamed.ProfileStarIconUpdater
+import unnamed.RankObserver
+import unnamed.UnfollowObserver
 import unnamed.ThemeResolver
 import unnamed.ThemedSpinnerAdapter
 import unnamed.ProfilePostsCallback
@@ -147,6 +149,9 @@ class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
         observe(viewModel.info, InfoObserver(this))
         observe(viewModel.updatePostAction, ProfilePostsCallback(this))
         observe(viewModel.onFollow, FollowButtonUpdater(this))
+        observe(viewModel.onUnfollow, UnfollowObserver(this))
+        observe(viewModel.rank, RankObserver(this))
+        observe(viewModel.onLoggedOut) { finish() }
         observe(viewModel.onShowToast, ShowToastObserver(this))
         observe(viewModel.onHidePb, HideLoaderAction(this))
         observe(viewModel.onHideLoading, HideLoadingIndicatorAction(this))

@@ -2,7 +2,12 @@ package landaZo.core.presentation.flow.profile
 
 import com.nornera.android.CommentsServerRule
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
@@ -17,13 +22,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
+import unnamed.SdkUserSession
 import kotlin.math.abs
 
 /**
  * The comments SDK's profile screen, with the app started (which sets up the SDK's graph): the
- * reader's profile and posts the stand-in makes from its comments; the profile's navigation opens
- * another reader's profile the way the code opens it (ProfileNavigator); follow; an unknown reader.
+ * reader's profile and posts the stand-in makes from its comments; the "Profile" link opens the current
+ * reader's own profile (ProfileNavigator); follow and the follow state on opening; log-out; an unknown reader.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkProfileLoginTest {
@@ -57,13 +64,27 @@ class SdkProfileLoginTest {
         val bob = openProfile(readerId("Bob"))
         awaitText(bob.window.decorView, "Bob replied to Ada")
         awaitText(bob.window.decorView, "Bob answers Ada")
-        // The profile's navigation event (a reader id) starts the next profile through ProfileNavigator.
-        bob.viewModel.navigationAction.value = readerId("Ada")
+        // The "Profile" link opens the current reader's own profile (the conversation's current user) through ProfileNavigator.
+        val link = bob.findViewById<TextView>(unnamed.R.id.landazo_core_following_text)
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(link) }
+        awaitUntil(bob.window.decorView, "own profile started") { shadowOf(bob).peekNextStartedActivity() != null }
         val next = shadowOf(bob).nextStartedActivity
-        assertEquals(readerId("Ada"), next.getStringExtra("extra_user_id"))
-        val ada = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().visible().get()
+        assertEquals("u1", next.getStringExtra("extra_user_id"))
+        val own = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().visible().get()
+        awaitText(own.window.decorView, "Reader")
+    }
+
+    @Test
+    fun logOutDropsTheSessionAndClosesTheScreen() {
+        server.addComment("post-7", null, "A comment", "Ada")
+        val ada = openProfile(readerId("Ada"))
+        SdkUserSession(ada).setAuthToken("t1")
         awaitText(ada.window.decorView, "Ada posted")
-        awaitText(ada.window.decorView, "Ada's first comment")
+        // The user icon's menu, its one entry: log out.
+        ada.findViewById<View>(unnamed.R.id.landazo_profile_user_icon).performClick()
+        (ShadowApplication.getInstance().latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
+        awaitUntil(ada.window.decorView, "screen closed") { ada.isFinishing }
+        assertEquals("", SdkUserSession(ada).getAuthToken())
     }
 
     @Test
@@ -75,6 +96,10 @@ class SdkProfileLoginTest {
         root.findViewById<Button>(unnamed.R.id.landazo_core_button_follow)!!.performClick()
         awaitUntil(root, "followed on the stand-in") { server.followers[readerId("Ada")] == listOf("u1") }
         awaitText(root, "Following")
+        // Opened again, the profile starts from the served follow state.
+        val again = openProfile(readerId("Ada")).window.decorView
+        awaitText(again, "Ada posted")
+        assertEquals("Following", again.findViewById<Button>(unnamed.R.id.landazo_core_button_follow)!!.text.toString())
     }
 
     @Test
