@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AlphaAnimation
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ImageView
@@ -25,48 +24,18 @@ import landaZo.core.presentation.flow.profile.ProfileActivity
 /** What the posts' texts report their errors to (PostsAdapter hands the profile's view model). */
 interface LandaZoErrorHandler
 
-/** The served profile in the header: name, avatar, online dot, the follow button; the posts' author. */
+/** The served profile in the header: name (header and toolbar), avatar, online dot, the follow button; the posts' author. */
 class InfoObserver(private val activity: ProfileActivity) : (Profile) -> Unit {
     override fun invoke(profile: Profile) {
         val header = activity.binding!!.landazoCoreProfileCollapsingToolbarContent
-        header.titleText.text = profile.name
-        activity.binding!!.toolbarTitle.text = profile.name
-        activity.applicationContext.loadAvatar(profile.imageId, header.landazoCoreUserImage)
+        ProfileTitleUpdater(activity)(profile.name)
+        ProfileTitleSetter(activity)(profile.name)
+        ProfileAvatarUpdater(activity)(profile.imageId)
         header.landazoCoreOnlineIndicator.visibility = if (profile.online) View.VISIBLE else View.GONE
         header.landazoCoreButtonFollow.visibility = if (profile.registered) View.VISIBLE else View.GONE
         header.landazoCoreButtonFollow.text = activity.getString(landaZo.core.R.string.landazo_core_follow)
-        activity.adapter?.apply {
-            userName = profile.name
-            userImageUrl = profile.imageId
-        }
+        activity.adapter?.userName = profile.name
     }
-}
-
-private fun View.fade(visible: Boolean) {
-    startAnimation(AlphaAnimation(if (visible) 0f else 1f, if (visible) 1f else 0f).apply { duration = 300L; fillAfter = true })
-}
-
-/** Collapsed header: the toolbar's title fades in. */
-class AnimateFadeInObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) {
-        activity.binding!!.toolbarTitle.visibility = View.VISIBLE
-        activity.binding!!.toolbarTitle.fade(true)
-    }
-}
-
-/** Expanded header: the toolbar's title fades out. */
-class AnimateFadeOutObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) = activity.binding!!.toolbarTitle.fade(false)
-}
-
-/** Expanded header: the header's content shows again. */
-class AnimateRevealObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreHeaderContainer.fade(true)
-}
-
-/** Collapsed header: the header's content hides. */
-class AnimateHideObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreHeaderContainer.fade(false)
 }
 
 class ShowToastObserver(private val activity: ProfileActivity) : (String) -> Unit {

@@ -7,11 +7,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import landaZo.core.R
 import landaZo.core.domain.appenum.ToolbarType
-import unnamed.AnimateFadeInObserver
-import unnamed.AnimateFadeOutObserver
-import unnamed.AnimateHideObserver
-import unnamed.AnimateRevealObserver
 import unnamed.AppBarOffsetListener
+import unnamed.ProfileHeaderFadeIn
+import unnamed.ProfileHeaderRevealAction
 import unnamed.BaseConversationActivity
 import unnamed.CoreSdk
 import unnamed.DropDownItemClickListener
@@ -141,10 +139,9 @@ class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
 
         // All observers are attached before loadProfile is called at the end of onCreate.
         observe(viewModel.star, ProfileStarIconUpdater(this))
-        observe(viewModel.onAnimateFadeIn, AnimateFadeInObserver(this))
-        observe(viewModel.onAnimateFadeOut, AnimateFadeOutObserver(this))
-        observe(viewModel.onAnimateReveal, AnimateRevealObserver(this))
-        observe(viewModel.onAnimateHide, AnimateHideObserver(this))
+        // Collapsed: the header fades out and the title in; expanded: the reverse (AppBarOffsetListener).
+        observe(viewModel.onAnimateFadeIn, ProfileHeaderRevealAction(this))
+        observe(viewModel.onAnimateFadeOut, ProfileHeaderFadeIn(this))
         observe(viewModel.navigationAction, ProfileNavigator(this))
         observe(viewModel.info, InfoObserver(this))
         observe(viewModel.updatePostAction, ProfilePostsCallback(this))

@@ -22,7 +22,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 import unnamed.SdkUserSession
 import kotlin.math.abs
@@ -65,7 +64,7 @@ class SdkProfileLoginTest {
         awaitText(bob.window.decorView, "Bob replied to Ada")
         awaitText(bob.window.decorView, "Bob answers Ada")
         // The "Profile" link opens the current reader's own profile (the conversation's current user) through ProfileNavigator.
-        val link = bob.findViewById<TextView>(unnamed.R.id.landazo_core_following_text)
+        val link = bob.findViewById<TextView>(unnamed.R.id.landazo_core_following_text)!!
         (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(link) }
         awaitUntil(bob.window.decorView, "own profile started") { shadowOf(bob).peekNextStartedActivity() != null }
         val next = shadowOf(bob).nextStartedActivity
@@ -81,8 +80,8 @@ class SdkProfileLoginTest {
         SdkUserSession(ada).setAuthToken("t1")
         awaitText(ada.window.decorView, "Ada posted")
         // The user icon's menu, its one entry: log out.
-        ada.findViewById<View>(unnamed.R.id.landazo_profile_user_icon).performClick()
-        (ShadowApplication.getInstance().latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
+        ada.findViewById<View>(unnamed.R.id.landazo_profile_user_icon)!!.performClick()
+        (shadowOf(ada.application).latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
         awaitUntil(ada.window.decorView, "screen closed") { ada.isFinishing }
         assertEquals("", SdkUserSession(ada).getAuthToken())
     }

@@ -7,7 +7,7 @@ class ProfileHeaderFadeIn(private val activity: ProfileActivity) : (Unit) -> Uni
     override fun invoke(p1: Unit) {
         // Header becomes visible and title invisible; throws NullPointerException if binding is
         // null.
-        activity.binding!!.header.landazoCoreHeaderContainer.fadeAnimate(50L, View.VISIBLE)
+        activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreHeaderContainer.fadeAnimate(50L, View.VISIBLE)
         activity.binding!!.toolbarTitle.fadeAnimate(80L, View.INVISIBLE)
     }
 }

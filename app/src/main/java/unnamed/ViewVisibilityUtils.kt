@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +15,8 @@ fun AppCompatButton.wrapBackground(backgroundColor: Int) {
     // Without an existing background nothing is wrapped, and the color is never applied.
     background?.let { drawable ->
         background = TintedStateListDrawable(
-            backgroundDrawable = drawable,
-            backgroundColor = backgroundColor
+            drawable,
+            backgroundColor
         )
     }
 }
@@ -30,7 +31,7 @@ fun View.collapseAnimated() {
         params.height = animation.animatedValue as Int
         layoutParams = params
     }
-    heightAnimator.addListener(object : SimpleAnimatorListener() {
+    heightAnimator.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             this@collapseAnimated.visibility = View.GONE
         }

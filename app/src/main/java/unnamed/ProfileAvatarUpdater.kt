@@ -9,9 +9,9 @@ class ProfileAvatarUpdater(
     override operator fun invoke(imageUrl: String) {
         val context = activity.applicationContext
         // b0 must be set here, or the !! throws; when Y is null the URL is not stored.
-        val image = activity.b0!!.profileHeader.landazoCoreUserImage
+        val image = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreUserImage
         context.loadAvatar(imageUrl, image)
-        activity.Y?.userImageUrl = imageUrl
+        activity.adapter?.userImageUrl = imageUrl
     }
 
 }

@@ -10,6 +10,6 @@ class ProfileTitleSetter(
      * Throws NullPointerException when the activity's binding is null.
      */
     override fun invoke(title: String) {
-        activity.binding!!.titleText.text = title
+        activity.binding!!.toolbarTitle.text = title
     }
 }

@@ -8,8 +8,8 @@ class ProfileHeaderRevealAction(
 ) : (Unit) -> Unit {
   override fun invoke(unit: Unit) {
     // Requires b0 to be non-null; both lines throw NullPointerException otherwise.
-    val binding = profileActivity.b0!!
-    binding.headerLayout.landazoCoreHeaderContainer.fadeAnimate(0L, 4)
-    profileActivity.b0!!.toolbarTitle.fadeAnimate(300L, 0)
+    val binding = profileActivity.binding!!
+    binding.landazoCoreProfileCollapsingToolbarContent.landazoCoreHeaderContainer.fadeAnimate(0L, 4)
+    profileActivity.binding!!.toolbarTitle.fadeAnimate(300L, 0)
   }
 }
