@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AlphaAnimation
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ImageView
@@ -15,7 +14,6 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import landaZo.common.options.theme.LandaZoThemeParams
-import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.domain.model.PostLoader
 import landaZo.core.domain.model.Profile
 import landaZo.core.presentation.flow.profile.ProfileActivity
@@ -26,48 +24,18 @@ import landaZo.core.presentation.flow.profile.ProfileActivity
 /** What the posts' texts report their errors to (PostsAdapter hands the profile's view model). */
 interface LandaZoErrorHandler
 
-/** The served profile in the header: name, avatar, online dot, the follow button; the posts' author. */
+/** The served profile in the header: name (header and toolbar), avatar, online dot, the follow button; the posts' author. */
 class InfoObserver(private val activity: ProfileActivity) : (Profile) -> Unit {
     override fun invoke(profile: Profile) {
         val header = activity.binding!!.landazoCoreProfileCollapsingToolbarContent
-        header.titleText.text = profile.name
-        activity.binding!!.toolbarTitle.text = profile.name
-        activity.applicationContext.loadAvatar(profile.imageId, header.landazoCoreUserImage)
+        ProfileTitleUpdater(activity)(profile.name)
+        ProfileTitleSetter(activity)(profile.name)
+        ProfileAvatarUpdater(activity)(profile.imageId)
         header.landazoCoreOnlineIndicator.visibility = if (profile.online) View.VISIBLE else View.GONE
         header.landazoCoreButtonFollow.visibility = if (profile.registered) View.VISIBLE else View.GONE
         header.landazoCoreButtonFollow.text = activity.getString(landaZo.core.R.string.landazo_core_follow)
-        activity.adapter?.apply {
-            userName = profile.name
-            userImageUrl = profile.imageId
-        }
+        activity.adapter?.userName = profile.name
     }
-}
-
-private fun View.fade(visible: Boolean) {
-    startAnimation(AlphaAnimation(if (visible) 0f else 1f, if (visible) 1f else 0f).apply { duration = 300L; fillAfter = true })
-}
-
-/** Collapsed header: the toolbar's title fades in. */
-class AnimateFadeInObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) {
-        activity.binding!!.toolbarTitle.visibility = View.VISIBLE
-        activity.binding!!.toolbarTitle.fade(true)
-    }
-}
-
-/** Expanded header: the toolbar's title fades out. */
-class AnimateFadeOutObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) = activity.binding!!.toolbarTitle.fade(false)
-}
-
-/** Expanded header: the header's content shows again. */
-class AnimateRevealObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreHeaderContainer.fade(true)
-}
-
-/** Collapsed header: the header's content hides. */
-class AnimateHideObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreHeaderContainer.fade(false)
 }
 
 class ShowToastObserver(private val activity: ProfileActivity) : (String) -> Unit {
@@ -113,9 +81,24 @@ class PaginationScrollListener(private val onEnd: () -> Unit) : RecyclerView.OnS
     }
 }
 
-/** The "Profile" link: the reader's own profile (the SDK's user). */
+/** The "Profile" link: the current reader's own profile. */
 class ProfileLinkCallback(private val activity: ProfileActivity) : (View) -> Unit {
-    override fun invoke(view: View) = activity.viewModel.openProfile(SharedPreferencesManager.getInstance(activity).userId)
+    override fun invoke(view: View) = activity.viewModel.openOwnProfile(activity.postId)
+}
+
+/** Unfollowed: the follow button's default style (the layout's text colour and untinted background). */
+class UnfollowObserver(private val activity: ProfileActivity) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        val button = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.landazoCoreButtonFollow
+        button.text = activity.getString(landaZo.core.R.string.landazo_core_follow)
+        button.setTextColor(activity.getColor(landaZo.core.R.color.landazo_core_g1))
+        button.setBackgroundResource(landaZo.core.R.drawable.landazo_core_bg_following_button)
+    }
+}
+
+/** The reader's rank (leader, contributor, influencer) beside the star. */
+class RankObserver(private val activity: ProfileActivity) : (Int) -> Unit {
+    override fun invoke(text: Int) = activity.binding!!.landazoCoreProfileCollapsingToolbarContent.starText.setText(text)
 }
 
 /** The user icon's menu entry: log out. */
