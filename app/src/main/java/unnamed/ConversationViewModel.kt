@@ -144,14 +144,8 @@ class ConversationViewModel internal constructor(
             UserActionEventType.REPLY_COMMENT -> args.replyCommentInfo?.let {
                 navigateToDirection(CommentNavDestination.CommentCreation(args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, it)))
             }
-            UserActionEventType.REPORT_REASONS -> navigateToDirection(
-                CommentNavDestination.ReportReasonSubmit(
-                    ReportReasonsArgs(
-                        args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION,
-                        args.reportReasonsInfo?.messageId.orEmpty(), args.reportReasonsInfo?.parentId.orEmpty(), false,
-                    )
-                )
-            )
+            UserActionEventType.REPORT_REASONS ->
+                openReportReasons(args.reportReasonsInfo?.messageId.orEmpty(), args.reportReasonsInfo?.parentId.orEmpty())
             UserActionEventType.COMMENT_CLARITY -> args.comment?.let {
                 navigateToDirection(
                     CommentNavDestination.CommentClarity(CommentClarityFragment.Arguments(args.postId, args.conversationOptions, it.id, it.status))
@@ -230,14 +224,17 @@ class ConversationViewModel internal constructor(
             CommentsActionType.SHARE -> onCommentSelected(action.comment)
             CommentsActionType.REPLY -> send(NewsEvent.OnReplyClicked(args, action.comment))
             CommentsActionType.RANK_LIKE -> rank(action.comment, RankOperation.LIKE)
-            CommentsActionType.CALL_MODERATION_MENU -> navigateToDirection(
-                CommentNavDestination.ReportReasonSubmit(
-                    ReportReasonsArgs(args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION, action.comment.id, action.comment.parentId.orEmpty(), false)
-                )
-            )
+            CommentsActionType.CALL_MODERATION_MENU -> openReportReasons(action.comment.id, action.comment.parentId.orEmpty())
             else -> Unit
         }
     }
+
+    /** Report reasons for the conversation's comment [messageId] (in reply to [parentId], "" for none). */
+    private fun openReportReasons(messageId: String, parentId: String) = navigateToDirection(
+        CommentNavDestination.ReportReasonSubmit(
+            ReportReasonsArgs(args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION, messageId, parentId, false)
+        )
+    )
 
     /** The gateway's rank call (CommentApi2.rankComment); the row shows the comment's new votes. */
     private fun rank(comment: Comment, operation: RankOperation) {

@@ -87,11 +87,11 @@ interface ConsentAvailability {
 }
 
 /**
- * What the Legal list reads to choose its rows: the Impressum text from remote config (key impressum, as LegalTexts
- * reads it) and the consent state; no consent platform runs here, so consent is not available.
+ * What the Legal list reads to choose its rows: the Impressum text from remote config (LegalTexts' key) and the
+ * consent state; no consent platform runs here, so consent is not available.
  */
 class LegalListSource(settings: SettingsStore) {
-    val preferences: StateFlow<String> = MutableStateFlow(settings.getString("impressum").orEmpty())
+    val preferences: StateFlow<String> = MutableStateFlow(settings.getString(LegalTexts.IMPRESSUM_KEY).orEmpty())
     val state: ConsentAvailability = object : ConsentAvailability {
         override val consentAvailable: StateFlow<Boolean> = MutableStateFlow(false)
         override fun isEnabled() = false

@@ -10,5 +10,9 @@ import androidx.lifecycle.ViewModel
 class LegalTexts(private val settings: SettingsStore) : ViewModel() {
     fun privacyPolicy(): String = settings.getString("privacy_policy").orEmpty()
     fun termsAndConditions(): String = settings.getString("terms_and_conditions").orEmpty()
-    fun impressum(): String = settings.getString("impressum").orEmpty()
+    fun impressum(): String = settings.getString(IMPRESSUM_KEY).orEmpty()
+
+    companion object {
+        const val IMPRESSUM_KEY = "impressum"
+    }
 }
