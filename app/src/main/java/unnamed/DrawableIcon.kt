@@ -20,7 +20,7 @@ fun DrawableIcon(
     size: IconSize,
     tint: Color,
     modifier: Modifier = Modifier,
-    contentDescription: String?,
+    contentDescription: String? = null,
 ) {
     val sized = when (size) {
         is IconSize.Fixed -> modifier.size(size.width, size.height)

@@ -17,5 +17,12 @@ val moreModule = module {
     viewModel { LegalTexts(get()) }
     viewModel { ObservableStateViewModel(get(), ConsentBannerState(), LanguageRepository()) }
     factory { LegalListSource(get()) }
+    // The developer options screen (ScreenPreview): its options, country list and link handler.
+    factory<DeveloperOptions> {
+        val store = SharedPreferencesStore(get())
+        AppDeveloperOptions(get(), DeviceLocaleLabels(), get(), AnalyticsIdProvider(store, { java.util.UUID.randomUUID().toString() }, Logger()), get(), store)
+    }
+    factory<SectionProvider> { CountryCodeProvider(SharedPreferencesStore(get())) }
+    factory { InAppLinkHandler(get(), get()) }
     viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(get()))) }
 }

@@ -38,7 +38,8 @@ class ContactUsFragment : BaseComposeFragment() {
 /** The Legal destination is the tree's ActivityComposeFragment: the Legal list (LegalSectionScreen). */
 typealias LegalFragment = ActivityComposeFragment
 class ContactInfoFragment : Fragment()
-class DeveloperOptionsFragment : Fragment()
+/** The Developer options destination is the tree's ScreenPreview: the developer options screen. */
+typealias DeveloperOptionsFragment = ScreenPreview
 class SearchTopFragment : Fragment()
 /** The legal destinations show the tree's LegalPage screens. */
 typealias TermsAndConditionsFragment = TermsAndConditionsScreen

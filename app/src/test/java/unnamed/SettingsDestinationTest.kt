@@ -16,6 +16,7 @@ import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,7 @@ class SettingsDestinationTest {
         assertEquals(ThemeMode.DARK, ThemeController(preferences).state.value)
     }
 
-    /** SettingsMenuBuilder's rule: the row only for a debuggable build or a signed-in staff e-mail. */
+    /** SettingsMenuBuilder's rule: the row only for a debuggable build or a signed-in staff e-mail; the row opens the developer options. */
     @Test
     fun developerOptionsAreListedForAStaffSignInOnly() {
         val (activity, nav) = openSettings()
@@ -83,6 +84,11 @@ class SettingsDestinationTest {
         awaitText(root, "Developer options")
         click("Developer options")
         awaitUntil(root, "developer options shown") { nav.currentDestination?.id == DeveloperOptionsDestination.id }
+        // The tree's developer options screen (ScreenPreview) with AppDeveloperOptions' app information.
+        val page = shownView(host)
+        awaitText(page, "Force fetch config from API")
+        awaitText(page, "Use the dev Examplesoft API Endpoint")
+        assertTrue(visibleTexts(page).any { "Edition: " in it && "App Version: " in it })
     }
 
     private fun openSettings(): Pair<MainActivity, NavController> {

@@ -1,16 +1,16 @@
 package unnamed
 
 class AnalyticsIdProvider constructor(
-    prefs: PreferencesStore,
-    supplier: StringSupplier,
+    prefs: KeyValueStore,
+    supplier: () -> String,
     logger: Logger,
 ) : IdProvider {
 
     /**
      * Read once at construction; a missing id is generated, stored, then reused.
      */
-    private val analyticsId: String = prefs.findString("AnalyticsIdProvider") ?: run {
-        supplier.get().also {
+    private val analyticsId: String = prefs.getString("AnalyticsIdProvider") ?: run {
+        supplier().also {
             prefs.putString("AnalyticsIdProvider", it)
         }
     }

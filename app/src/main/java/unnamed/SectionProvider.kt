@@ -4,6 +4,6 @@ package unnamed
  * A named section with its list of country items.
  */
 interface SectionProvider {
-    val name: String
-    val items: List<CountryItem>
+    fun name(): String
+    fun items(): List<CountryItem>
 }

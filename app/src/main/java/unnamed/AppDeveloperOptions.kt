@@ -14,12 +14,12 @@ import kotlinx.serialization.json.JsonPrimitive
 internal class AppDeveloperOptions(
     private val accountRegion: SettingsStore,
     private val appSettings: LabelFormatter,
-    private val editionRepository: Config2,
+    private val editionRepository: EditionProvider,
     private val analyticsIdProvider: AnalyticsIdProvider,
     private val appInfo: ClubInfo,
     keyValueStore: KeyValueStore,
 ) : DeveloperOptions {
-    private val buildType: Boolean = appInfo.isFavorite()
+    private val buildType: Boolean = appInfo.isFavorite
 
     /**
      * Keys are persisted. Renaming one loses the stored value and falls back to the default.
@@ -54,7 +54,7 @@ internal class AppDeveloperOptions(
 
     private var shouldEnableWebViewDebugging: Boolean by SettingsFactory.create(keyValueStore, "developer_options_" + "webview_debugging", false)
 
-    private var forcedRealCountry: String by ForcedRealCountrySetting(keyValueStore)
+    private var forcedRealCountry: String by ForcedRealCountSetting(keyValueStore)
 
 
 
@@ -67,7 +67,7 @@ internal class AppDeveloperOptions(
     }
 
     override fun getZ(change: SettingsChange, callback: SettingsCallback) {
-        this.accountRegion.getZ(change, callback)
+        this.accountRegion.observe(change, callback)
     }
 
     /**
@@ -115,15 +115,15 @@ internal class AppDeveloperOptions(
 
     override fun getController(): Map<String, String> {
         // The edition is read once per call, so the map reflects the state at that moment.
-        val edition = editionRepository.getEdition().value.edition
+        val edition = editionRepository.editionState().value.edition
         return buildMap {
-            this["OS Version"] = appInfo.getName()
-            this["App Version"] = appInfo.getSlug()
+            this["OS Version"] = appInfo.name
+            this["App Version"] = appInfo.slug
             val letterCase = LetterCase.Lowercase
             this["Language"] = appSettings.resolveName(letterCase)
             this["Country"] = appSettings.resolveLabel(letterCase)
             this["Real Country (Wonderpush only)"] = appSettings.resolveDescription(letterCase)
-            this["Edition"] = "${edition.name} [${edition.id}]"
+            this["Edition"] = "${edition.name} [${edition.code}]"
             val analyticsId = analyticsIdProvider.get()
             if (!analyticsId.contains("TODO")) {
                 this["AnalyticsId"] = analyticsId

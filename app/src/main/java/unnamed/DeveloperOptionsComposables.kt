@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.more.R
+import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
 import com.wonderpush.sdk.WonderPush
 import kotlinx.collections.immutable.toImmutableList
@@ -44,7 +45,7 @@ import kotlin.reflect.KMutableProperty0
 object DeveloperOptionsComposables {
 
     @Composable
-    fun showAdditionalInfo(pageLoader: PageLoader) {
+    fun showAdditionalInfo(pageLoader: DeveloperOptions) {
         StyledText("App information:", AppTheme.typography.body)
         // Remembered without a key, so the settings text is captured on first composition and
         // later changes only appear after the screen leaves composition and returns.
@@ -64,7 +65,10 @@ object DeveloperOptionsComposables {
         // until the task completes.
         val fbInstallationId = rememberMutableState<String?>(null)
         // Runs the request once rather than on every recomposition.
+        val context = LocalContext.current
         LaunchOnce {
+            // This build sets up no Firebase app (no google-services values): then no Firebase id.
+            if (FirebaseApp.getApps(context).isEmpty()) return@LaunchOnce
             FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Only a successful task fills the state; on failure the Firebase row never
@@ -90,11 +94,11 @@ object DeveloperOptionsComposables {
 
     @Composable
     fun showDeveloperOptionsContent(
-        pageLoader: PageLoader = koinInject(),
+        pageLoader: DeveloperOptions = koinInject(),
         channelHolder: ChannelHolder = koinInject(),
         sectionProvider: SectionProvider = koinInject()
     ) {
-        ScreenScaffold(showBackButton = false, title = { DeveloperOptionsTitle() }) {
+        ScreenScaffold(showBackButton = false, topBar = { DeveloperOptionsTitle() }) {
             showDeveloperOptionsBody(
                 pageLoader = pageLoader,
                 onForceConfig = { channelHolder.getChannel() },
@@ -106,7 +110,7 @@ object DeveloperOptionsComposables {
 
     @Composable
     fun showDeveloperOptionsBody(
-        pageLoader: PageLoader,
+        pageLoader: DeveloperOptions,
         onForceConfig: () -> Unit,
         onShowMessage: (String) -> Unit,
         sectionProvider: SectionProvider
@@ -221,7 +225,7 @@ object DeveloperOptionsComposables {
     @Composable
     private fun showCountryPicker(forcedCountry: KMutableProperty0<String>, sectionProvider: SectionProvider) {
         val selectedCode = forcedCountry.get()
-        val countries = sectionProvider.countries
+        val countries = sectionProvider.items()
         val selectedCountry = countries.firstOrNull { it.code == selectedCode }
         val expanded = remember { mutableStateOf(false) }
         // Keyed on the country list and the selected code, so the checkmarks are rebuilt whenever
