@@ -13,4 +13,9 @@ class FollowManager {
     fun toggle(uuid: CommonUuid) {
         _followed.value = if (uuid in _followed.value) _followed.value - uuid else _followed.value + uuid
     }
+
+    /** Follows just [uuids], in this order (My Feed's tabs follow it). */
+    fun replace(uuids: List<CommonUuid>) {
+        _followed.value = LinkedHashSet(uuids)
+    }
 }

@@ -40,19 +40,24 @@ val followingPageTestTags = listOf("FOLLOWING_ALL", "FOLLOWING_TEAMS", "FOLLOWIN
 
 /** The Following screen's title with the edit button (Done while editing). */
 @Composable
-fun FollowingTopBar(onEditClick: () -> Unit, state: EmptyState3) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(
-            stringResource(R.string.page_following_title),
-            Modifier.weight(1f),
-            style = AppTheme.typography.titleSmall,
-            color = AppTheme.colors.onBackground,
-        )
+fun FollowingTopBar(onEditClick: () -> Unit, state: EmptyState3) = TitleEditBar(
+    stringResource(R.string.page_following_title),
+    editing = state == EmptyState3.Enabled,
+    onEditClick = onEditClick,
+    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+    enabled = state != EmptyState3.Initial,
+)
+
+/** A title with the edit button (Done while [editing]): the Following and My Feed settings bars. */
+@Composable
+fun TitleEditBar(title: String, editing: Boolean, onEditClick: () -> Unit, modifier: Modifier, enabled: Boolean = true) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f), style = AppTheme.typography.titleSmall, color = AppTheme.colors.onBackground)
         TextButton(
-            text = stringResource(if (state == EmptyState3.Enabled) R.string.generic_done else R.string.generic_edit),
+            text = stringResource(if (editing) R.string.generic_done else R.string.generic_edit),
             onClick = onEditClick,
             style = AppTheme.typography.button,
-            enabled = state != EmptyState3.Initial,
+            enabled = enabled,
         )
     }
 }

@@ -19,10 +19,23 @@ class FollowingDataRepository internal constructor(
         known ?: exploreApi.followableNames()?.also { known = it }.orEmpty()
 
     fun snapshot(): Flow<List<FollowingItem>> = followManager.followed.map { followed ->
-        // Names are asked for only once something is followed.
-        (if (followed.isEmpty()) emptyMap() else named()).filterKeys { it in followed }.entries.mapIndexed { index, (uuid, named) ->
+        // Names are asked for only once something is followed; the items keep the followed order.
+        val names = if (followed.isEmpty()) emptyMap() else named()
+        followed.mapNotNull { uuid -> names[uuid]?.let { uuid to it } }.mapIndexed { index, (uuid, named) ->
             FollowingItem(TeamId(uuid.value), index, null, named.name, ImageUrl(""), true, named.type)
         }
+    }
+
+    /** The followed items as My Feed's settings list them. */
+    fun followedItems(): Flow<List<FollowedItemUiModel>> = snapshot().map { items ->
+        items.map { FollowedItemUiModel(it.teamId, it.id, it.subtitle, it.title, it.logo, it.type) }
+    }
+
+    /** Follows the items with these ids in this order instead (ids the API does not name stay followed, last). */
+    suspend fun replaceFollowedItems(ids: List<TeamId>) {
+        val followed = followManager.followed.value
+        val listed = ids.mapNotNull { id -> followed.firstOrNull { it.value == id.value } }
+        followManager.replace(listed + followed.filter { it !in named().keys })
     }
 
     /** Unfollows the items with these ids. */

@@ -28,6 +28,9 @@ data class FollowingItem(
 /** The name the screen's sample list and the selection holder give a [FollowingItem]. */
 typealias TeamItem = FollowingItem
 
+/** The name the screen's sample list gives a [FollowingItemType]. */
+typealias TeamItemType = FollowingItemType
+
 /** The id of a followed item (team, competition or player), by its value. */
 data class TeamId(override val value: String) : CommonUuid
 

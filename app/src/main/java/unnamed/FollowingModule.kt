@@ -5,7 +5,7 @@ import org.koin.dsl.module
 
 /**
  * The Koin definitions of the Following destination (the tree's FollowingModule doesn't build) and
- * of My Feed's tabbed screen.
+ * of My Feed's tabbed screen and its settings.
  */
 val followingModule = module {
     factory { FollowingDataRepository(get(), get()) }
@@ -13,4 +13,5 @@ val followingModule = module {
     factory { FollowingNavigator() }
     factory { PagingRepository(get(), get()) }
     viewModel { MyFeedViewModel(get(), MyFeedAnalytics(get())) }
+    viewModel { MyFeedSettingsViewModel(get(), ScreenNavigator()) }
 }

@@ -100,6 +100,13 @@ class ScreenNavigator {
     fun navigate(navigationAction: NavigationAction, externalContext: Boolean) {
         _actions.tryEmit(navigationAction)
     }
+
+    private val _backs = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val backs: SharedFlow<Unit> = _backs
+
+    fun navigateBack() {
+        _backs.tryEmit(Unit)
+    }
 }
 
 /** Performs [action] on this fragment's nav controller, its arguments as a bundle. */
@@ -119,6 +126,7 @@ fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) {
 @Composable
 fun androidx.fragment.app.Fragment.NavigationEffect(navigator: ScreenNavigator) {
     LaunchedEffect(navigator) { navigator.actions.collect { navigateTo(it) } }
+    LaunchedEffect(navigator) { navigator.backs.collect { findNavController().popBackStack() } }
 }
 
 /** The More screen's analytics on the app's tracker. */

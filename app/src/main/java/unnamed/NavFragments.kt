@@ -12,7 +12,6 @@ class OptionalFragment : Fragment()
 class NewCompetitionFragment : Fragment()
 class BettingFragment : Fragment()
 class FcPlayerFragment : Fragment()
-class MyFeedSettingsFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
 class NewTeamFragment : Fragment()

@@ -2,10 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class MyFeedSettingsInitCoroutine(val viewModel: StateViewModel) {
+class MyFeedSettingsInitCoroutine(val viewModel: MyFeedSettingsViewModel) {
     suspend fun run(scope: CoroutineScope) {
         // Suspends for as long as the flow keeps emitting.
-        viewModel.getRepository().followedItems()
+        viewModel.repository.followedItems()
             .collect(MyFeedSettingsCollector(viewModel))
     }
 }

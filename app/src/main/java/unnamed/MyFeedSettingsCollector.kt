@@ -2,14 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MyFeedSettingsCollector(val viewModel: StateViewModel) : FlowCollector<List<FollowedItemUiModel>> {
+class MyFeedSettingsCollector(val viewModel: MyFeedSettingsViewModel) : FlowCollector<List<FollowedItemUiModel>> {
     override suspend fun emit(followedItems: List<FollowedItemUiModel>) {
         // An empty list navigates back and leaves state and events unchanged.
         if (followedItems.isEmpty()) {
-            viewModel.getNavigator().navigateBack()
+            viewModel.navigator.navigateBack()
         } else {
-            viewModel.getMutableState().value = MyFeedSettingsUiState.Content
-            val items = viewModel.getEvents()
+            viewModel.mutableState.value = MyFeedSettingsState.Loaded
+            val items = viewModel.teams
             // Clearing first makes each emission replace the previous items instead of appending
             // to them.
             items.clear()

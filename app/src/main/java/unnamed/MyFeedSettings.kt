@@ -26,7 +26,7 @@ import org.koin.androidx.compose.koinViewModel
  */
 private val sampleTeams = TeamList<TeamItem>().apply {
     addAll(
-        ArrayUtils3.asList(
+        listOf(
             TeamItem(TeamId("1"), 1, null, "Barcelona", ImageUrl(""), false, TeamItemType.Team),
             TeamItem(TeamId("2"), 2, null, "Chelsea", ImageUrl(""), false, TeamItemType.Team),
             TeamItem(TeamId("3"), 3, null, "Real Madrid", ImageUrl(""), false, TeamItemType.Team),
@@ -57,7 +57,7 @@ fun MyFeedSettingsScreen(
         }
     }
     val teams = viewModel.teams
-    ComposeNavUi.showWithPadding(
+    ScreenScaffold(
         false,
         {
             topBarActions(
