@@ -12,8 +12,8 @@ import org.koin.dsl.module
 const val SPORTFEEDS_URL_PROPERTY = "nornera.sportfeeds.url"
 
 /**
- * The Koin definitions of the Search, Competitions, Following, Profile and Authentication
- * destinations (the tree's module files for them don't build yet).
+ * The Koin definitions of the Search, Competitions (and a competition's page), Following, Profile
+ * and Authentication destinations (the tree's module files for them don't build yet).
  */
 val browseModule = module {
     viewModel { UserProfileViewModel(get<FirebaseServices>().getAuth(), get(), get(), get(), get(), androidContext().resources) }
@@ -33,6 +33,7 @@ val browseModule = module {
     factory { FavouritingRepository(get(), get()) }
     factory { FavouritingAnalytics(get()) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
+    viewModel { (competitionUuid: CompetitionUuid) -> CompetitionPageLoadViewModel(get(), get(), competitionUuid) }
     single { FirebaseServices() }
     single { FirebaseAuthWrapper(get(), get()) }
     factory<AuthService> { LoginWithEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }

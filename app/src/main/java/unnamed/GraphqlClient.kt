@@ -10,6 +10,7 @@ object GraphqlClient {
         MyFeedPageWithoutMatchFor,
         NewsArchivePage,
         PlayerPage,
+        CompetitionPage,
         TopCompetitionsPage,
     }
 }

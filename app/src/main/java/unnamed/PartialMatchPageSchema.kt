@@ -88,14 +88,14 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
 
     private fun period(p: Map<String, Any?>) = PeriodFragment(PeriodType.safeValueOf(p.str("type")), p.int("minute"), p.int("extra"))
 
-    private fun team(t: Map<String, Any?>) = TeamFragment(
+    fun team(t: Map<String, Any?>) = TeamFragment(
         id = t.str("id"),
         name = t["displayName"] as String?,
         shortName = t["codeName"] as String?,
         logo = TeamFragment.Logo(t.obj("largeImage")?.str("url").orEmpty()),
     )
 
-    private fun score(s: Map<String, Any?>) = ScoreFragment(s.int("teamA") ?: 0, s.int("teamB") ?: 0)
+    fun score(s: Map<String, Any?>) = ScoreFragment(s.int("teamA") ?: 0, s.int("teamB") ?: 0)
 
     private fun player(p: Map<String, Any?>) =
         PlayerData(p.str("id"), p["name"] as String?, p.obj("image")?.let { PlayerData.Image(it.str("url")) })

@@ -18,17 +18,7 @@ object PlayerPageSchema : Adapter<GetPlayerPageQuery.Data>, ResponseMapReader {
         val mappings = root.obj("providerMappingPage") ?: error("providerMappingPage is missing")
         return GetPlayerPageQuery.Data(
             GetPlayerPageQuery.PlayerPage(page.obj("player")?.let(::player), null),
-            GetPlayerPageQuery.ProviderMappingPage(
-                MappingFragment(
-                    mappings.objs("providerMappings").map { m ->
-                        MappingFragment.ProviderMapping(
-                            m.str("id"),
-                            EntityType.safeValueOf(m.str("entityType")),
-                            m.objs("providers").map { MappingFragment.Provider(it.str("id"), ProviderType.safeValueOf(it.str("type"))) },
-                        )
-                    }
-                )
-            ),
+            GetPlayerPageQuery.ProviderMappingPage(mappings.mappingFragment()),
         )
     }
 

@@ -19,4 +19,15 @@ interface ResponseMapReader {
     fun Map<String, Any?>.str(name: String) = this[name] as String? ?: error("$name is missing")
 
     fun Map<String, Any?>.int(name: String) = (this[name] as Number?)?.toInt()
+
+    /** mappingFragment on ProviderMappingPage: the served provider ids of each mapped entity. */
+    fun Map<String, Any?>.mappingFragment() = MappingFragment(
+        objs("providerMappings").map { m ->
+            MappingFragment.ProviderMapping(
+                m.str("id"),
+                EntityType.safeValueOf(m.str("entityType")),
+                m.objs("providers").map { MappingFragment.Provider(it.str("id"), ProviderType.safeValueOf(it.str("type"))) },
+            )
+        }
+    )
 }

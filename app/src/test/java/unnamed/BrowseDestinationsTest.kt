@@ -7,8 +7,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.SportfeedsServerRule
 import com.nornera.android.awaitText
+import com.nornera.android.clickText
+import com.nornera.android.navHost
+import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The Search, Competitions, Following, Profile and Authentication destinations, each fragment
- * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers.
+ * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers;
+ * a tapped competition's page in MainActivity's navigation.
  * Compose's UI dispatcher is made once per Robolectric sandbox and runs no effects after its first
  * test, so each test names an instrumented package of its own (none exists by that name): that
  * gives it a sandbox of its own.
@@ -35,6 +40,10 @@ class BrowseDestinationsTest {
         @get:ClassRule
         @JvmStatic
         val sportfeeds = SportfeedsServerRule()
+
+        @get:ClassRule
+        @JvmStatic
+        val graphql = LocalGraphQLServerRule()
     }
 
     @After
@@ -58,6 +67,20 @@ class BrowseDestinationsTest {
         assertTrue("Bundesliga" in visibleTexts(root) && "LaLiga" in visibleTexts(root))
         setText(root, "liga")
         awaitText(root, "LaLiga", absent = "Premier League")
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["browse.competition"])
+    fun tappingACompetitionOpensItsServedPage() {
+        val activity = startMainActivity()
+        val nav = navHost(activity).navController
+        nav.navigate(CompetitionsGraph.id)
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Bundesliga")
+        clickText(root, "Bundesliga")
+        awaitText(root, "2 : 1", absent = "Premier League")
+        assertTrue(nav.currentDestination?.id == NewCompetitionDestination.id)
+        assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
     }
 
     private fun host(fragment: Fragment): View {

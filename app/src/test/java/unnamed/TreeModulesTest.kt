@@ -34,6 +34,7 @@ class TreeModulesTest {
             CommentingViewModelFactory::class to parametersOf(CoroutineScope(Dispatchers.Unconfined)),
             PartialMatchPageViewModel::class to parametersOf(MatchUuid("m1")),
             PlayerPageLoadViewModel::class to parametersOf(PlayerUuid("p1")),
+            CompetitionPageLoadViewModel::class to parametersOf(CompetitionUuid("c1")),
         )
         for (module in appModules) {
             for ((key, factory) in module.mappings) {

@@ -6,7 +6,7 @@ package unnamed
 data class TeamsStatsGroupFragment(
   val team: Team,
   val value: Int
-) : OperationData {
+) : GraphQlOperation.OperationData {
 
   data class Team(
     val teamFragment: TeamFragment

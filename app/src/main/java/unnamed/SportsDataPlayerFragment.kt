@@ -7,7 +7,7 @@ data class SportsDataPlayerFragment(
     val id: String,
     val name: String,
     val image: Image
-) : Query.ImageFragment {
+) : ImageFragment {
 
     data class Image(
         val url: String

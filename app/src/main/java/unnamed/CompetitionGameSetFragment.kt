@@ -9,7 +9,7 @@ data class CompetitionGameSetFragment(
     val gameSetTypeId: String,
     val rounds: List<Round>,
     val matches: List<Match>
-) : Query.ImageFragment {
+) : ImageFragment {
     data class Round(
         val id: String?
     )

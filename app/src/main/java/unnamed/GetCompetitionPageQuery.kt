@@ -1,5 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * If optionFlags is absent and left out of the encoded variables, the server applies the default
  * from the query text.
@@ -13,11 +19,10 @@ data class GetCompetitionPageQuery (
 	/**
 	 * The data adapter is wrapped as nullable, so a response whose data is null can still be read.
 	 */
-	override val schema: ResponseAdapter<Data>
-		get() = ScalarAdapters.nullableOf(CompetitionPageAdapters.dataAdapter, false)
+	override fun getSchema(): Adapter<Data> =
+		ResponseAdapters.nullableOf(CompetitionPageSchema, false)
 
-	override val title: String
-		get() = "a293c95c20284cf3bdda2da340de02005bffc4a6d601a0545e6f5fb224172c11"
+	override fun getTitle(): String = "a293c95c20284cf3bdda2da340de02005bffc4a6d601a0545e6f5fb224172c11"
 
 	/**
 	 * The query declares a default for $optionFlags that turns bettingContentAllowed on. Every
@@ -25,30 +30,24 @@ data class GetCompetitionPageQuery (
 	 * away aliases select standings by type, and their field names must match the Total, Home and
 	 * Away classes.
 	 */
-	override val subtitle: String
-		get() = "query GetCompetitionPage(\$country: CountryScalar!, \$edition: EditionScalar!, \$id: String!, \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { competitionPage(country: \$country, edition: \$edition, id: \$id, optionFlags: \$optionFlags) { competition { id image(size: LARGE) { url } name area { id } } pageInfo(tab: SUMMARY) { layout { theme { ...themeFragment } } } total: standings(type: TOTAL) { ...competitionPageStandingsFragment } home: standings(type: HOME) { ...competitionPageStandingsFragment } away: standings(type: AWAY) { ...competitionPageStandingsFragment } summaryStandings { ...competitionPageStandingsFragment } latestNews { cards { ...cardFragment disqusThreadId __typename } } latestVideos { cards { ...cardFragment disqusThreadId __typename } } fixturesPredictions { match { id teamA { ...teamFragment } teamB { ...teamFragment } } predictions { ...predictionFragment } } gamesets(metadataOnly: true) { ...competitionGameSetFragment } summaryMatches { ...matchFragment } teamsStats { goals { ...teamsStatsGroupFragment } goalsConceded { ...teamsStatsGroupFragment } yellowCards { ...teamsStatsGroupFragment } redCards { ...teamsStatsGroupFragment } } playersStats { goals { ...playerStatsGroupFragment } assists { ...playerStatsGroupFragment } yellowCards { ...playerStatsGroupFragment } redCards { ...playerStatsGroupFragment } } teams { ...teamFragment } topPlayers { assists { ...competitionPlayersRatingGroupFragment } foulsCommitted { ...competitionPlayersRatingGroupFragment } foulsWon { ...competitionPlayersRatingGroupFragment } goals { ...competitionPlayersRatingGroupFragment } offsides { ...competitionPlayersRatingGroupFragment } redCards { ...competitionPlayersRatingGroupFragment } shotsOnTarget { ...competitionPlayersRatingGroupFragment } tackles { ...competitionPlayersRatingGroupFragment } yellowCards { ...competitionPlayersRatingGroupFragment } } } providerMappingPage(ids: [\$id]) { ...mappingFragment } }  fragment themeFragment on PageLayoutTheme { primary secondary }  fragment teamFragment on Team { id displayName: name(type: DISPLAY) codeName: name(type: CODE) longName: name(type: LONG) largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment markerFragment on CompetitionTableRowMarker { name type }  fragment periodFragment on MatchPhase { type minute extra }  fragment scoreFragment on ScoreInTime { teamA teamB }  fragment matchFragment on MatchRow { competition { name } id startDate status cachedAt period { ...periodFragment } redCards { teamA teamB } teamA { ...teamFragment } teamB { ...teamFragment } totalScore: score(type: TOTAL) { ...scoreFragment } extraTimeScore: score(type: EXTRA_TIME) { ...scoreFragment } penaltyScore: score(type: PENALTY) { ...scoreFragment } aggregateScore: score(type: AGGREGATE) { ...scoreFragment } halfTimeScore: score(type: HALF_TIME) { ...scoreFragment } fullTimeScore: score(type: FULL_TIME) { ...scoreFragment } }  fragment rankingFragment on CompetitionTable { name rankings { position team { ...teamFragment } played win draw lose goalsDifference points markers { ...markerFragment } form { wdl match { ...matchFragment } } } }  fragment competitionPageStandingsFragment on CompetitionPageStandings { tables { lastUpdatedAt live ...rankingFragment } markers { ...markerFragment } }  fragment cardImageFragment on Image { url }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment predictionFragment on MatchPrediction { options { name result voteBaseUrl } type }  fragment competitionGameSetFragment on CompetitionGameset { name active gameSetTypeId rounds { id } matches { ...matchFragment } }  fragment teamsStatsGroupFragment on CompetitionTeamStatsGroup { team { ...teamFragment } value }  fragment sportsDataPlayerFragment on Player { id name image(size: LARGE) { url } }  fragment playerStatsGroupFragment on CompetitionPlayerStatsGroup { team { ...teamFragment } player { ...sportsDataPlayerFragment } value }  fragment competitionPlayersRatingGroupFragment on CompetitionPlayersRatingGroup { player { name id } team { image(size: MEDIUM) { url } } value }  fragment mappingFragment on ProviderMappingPage { providerMappings { id entityType providers { id type } } }"
+	override fun getSubtitle(): String = "query GetCompetitionPage(\$country: CountryScalar!, \$edition: EditionScalar!, \$id: String!, \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { competitionPage(country: \$country, edition: \$edition, id: \$id, optionFlags: \$optionFlags) { competition { id image(size: LARGE) { url } name area { id } } pageInfo(tab: SUMMARY) { layout { theme { ...themeFragment } } } total: standings(type: TOTAL) { ...competitionPageStandingsFragment } home: standings(type: HOME) { ...competitionPageStandingsFragment } away: standings(type: AWAY) { ...competitionPageStandingsFragment } summaryStandings { ...competitionPageStandingsFragment } latestNews { cards { ...cardFragment disqusThreadId __typename } } latestVideos { cards { ...cardFragment disqusThreadId __typename } } fixturesPredictions { match { id teamA { ...teamFragment } teamB { ...teamFragment } } predictions { ...predictionFragment } } gamesets(metadataOnly: true) { ...competitionGameSetFragment } summaryMatches { ...matchFragment } teamsStats { goals { ...teamsStatsGroupFragment } goalsConceded { ...teamsStatsGroupFragment } yellowCards { ...teamsStatsGroupFragment } redCards { ...teamsStatsGroupFragment } } playersStats { goals { ...playerStatsGroupFragment } assists { ...playerStatsGroupFragment } yellowCards { ...playerStatsGroupFragment } redCards { ...playerStatsGroupFragment } } teams { ...teamFragment } topPlayers { assists { ...competitionPlayersRatingGroupFragment } foulsCommitted { ...competitionPlayersRatingGroupFragment } foulsWon { ...competitionPlayersRatingGroupFragment } goals { ...competitionPlayersRatingGroupFragment } offsides { ...competitionPlayersRatingGroupFragment } redCards { ...competitionPlayersRatingGroupFragment } shotsOnTarget { ...competitionPlayersRatingGroupFragment } tackles { ...competitionPlayersRatingGroupFragment } yellowCards { ...competitionPlayersRatingGroupFragment } } } providerMappingPage(ids: [\$id]) { ...mappingFragment } }  fragment themeFragment on PageLayoutTheme { primary secondary }  fragment teamFragment on Team { id displayName: name(type: DISPLAY) codeName: name(type: CODE) longName: name(type: LONG) largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment markerFragment on CompetitionTableRowMarker { name type }  fragment periodFragment on MatchPhase { type minute extra }  fragment scoreFragment on ScoreInTime { teamA teamB }  fragment matchFragment on MatchRow { competition { name } id startDate status cachedAt period { ...periodFragment } redCards { teamA teamB } teamA { ...teamFragment } teamB { ...teamFragment } totalScore: score(type: TOTAL) { ...scoreFragment } extraTimeScore: score(type: EXTRA_TIME) { ...scoreFragment } penaltyScore: score(type: PENALTY) { ...scoreFragment } aggregateScore: score(type: AGGREGATE) { ...scoreFragment } halfTimeScore: score(type: HALF_TIME) { ...scoreFragment } fullTimeScore: score(type: FULL_TIME) { ...scoreFragment } }  fragment rankingFragment on CompetitionTable { name rankings { position team { ...teamFragment } played win draw lose goalsDifference points markers { ...markerFragment } form { wdl match { ...matchFragment } } } }  fragment competitionPageStandingsFragment on CompetitionPageStandings { tables { lastUpdatedAt live ...rankingFragment } markers { ...markerFragment } }  fragment cardImageFragment on Image { url }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment predictionFragment on MatchPrediction { options { name result voteBaseUrl } type }  fragment competitionGameSetFragment on CompetitionGameset { name active gameSetTypeId rounds { id } matches { ...matchFragment } }  fragment teamsStatsGroupFragment on CompetitionTeamStatsGroup { team { ...teamFragment } value }  fragment sportsDataPlayerFragment on Player { id name image(size: LARGE) { url } }  fragment playerStatsGroupFragment on CompetitionPlayerStatsGroup { team { ...teamFragment } player { ...sportsDataPlayerFragment } value }  fragment competitionPlayersRatingGroupFragment on CompetitionPlayersRatingGroup { player { name id } team { image(size: MEDIUM) { url } } value }  fragment mappingFragment on ProviderMappingPage { providerMappings { id entityType providers { id type } } }"
 
 	override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-		SettingsSerializer.encode(writer, customScalarAdapters, this)
+		PageQueryAdapter.writePageVariables(writer, customScalarAdapters, country, edition, id, optionFlags)
 	}
 
-	override val config: CompiledField
-		get() {
-			val rootType = QueryType.type
-			// the same empty list serves as conditions and arguments
-			val empty = emptyList<Nothing>()
-			val selections = CompetitionPageSelections.root
+	override fun getConfig(): CompiledField {
+			val rootType = QueryTypes.QUERY
 			// The single root field is named "data" and has no conditions or arguments. Its
-			// selections come from CompetitionPageSelections.root and have to stay in step with
-			// the query text.
-			return CompiledField("data", rootType, null, empty, empty, selections)
+			// selections (CompetitionPageSelections.root) are nowhere yet; CompetitionPageSchema
+			// reads the response by name.
+			return CompiledField.Builder("data", rootType).build()
 		}
 
 	/**
 	 * This must equal the operation name after "query" in subtitle.
 	 */
-	override val slug: String
-		get() = "GetCompetitionPage"
+	override fun getSlug(): String = "GetCompetitionPage"
 
 	data class Area (
 		val id: String
@@ -124,7 +123,7 @@ data class GetCompetitionPageQuery (
 	data class Data (
 		val competitionPage: CompetitionPage,
 		val providerMappingPage: ProviderMappingPage
-	) : Config2
+	) : TypedSpec.Config2
 
 	data class FixturesPrediction (
 		val match: Match,

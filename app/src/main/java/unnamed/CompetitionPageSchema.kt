@@ -1,0 +1,49 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Response adapter of GetCompetitionPage: competitionPage { competition summaryMatches } and
+ * providerMappingPage into [GetCompetitionPageQuery.Data]. The tree's own adapters
+ * (CompetitionPageAdapters) are nowhere; the parts nothing shows yet (standings, news, videos,
+ * predictions, game sets, stats, teams, top players, theme) are not read.
+ */
+object CompetitionPageSchema : Adapter<GetCompetitionPageQuery.Data>, ResponseMapReader {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.Data {
+        val root = readFields(reader, customScalarAdapters)
+        val page = root.obj("competitionPage") ?: error("competitionPage is missing")
+        val mappings = root.obj("providerMappingPage") ?: error("providerMappingPage is missing")
+        return GetCompetitionPageQuery.Data(
+            GetCompetitionPageQuery.CompetitionPage(
+                competition = page.obj("competition")?.let {
+                    GetCompetitionPageQuery.Competition(
+                        it.str("id"),
+                        GetCompetitionPageQuery.Image(it.obj("image")!!.str("url")),
+                        it.str("name"),
+                        it.obj("area")?.let { area -> GetCompetitionPageQuery.Area(area.str("id")) },
+                    )
+                },
+                pageInfo = GetCompetitionPageQuery.PageInfo(null),
+                total = null, home = null, away = null, summaryStandings = null,
+                latestNews = null, latestVideos = null,
+                fixturesPredictions = emptyList(), gamesets = emptyList(),
+                summaryMatches = page.objs("summaryMatches").map { GetCompetitionPageQuery.SummaryMatch(match(it)) },
+                teamsStats = null, playersStats = null, teams = emptyList(), topPlayers = null,
+            ),
+            GetCompetitionPageQuery.ProviderMappingPage(mappings.mappingFragment()),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCompetitionPageQuery.Data) =
+        throw UnsupportedOperationException("GetCompetitionPage data is only read")
+
+    private fun match(m: Map<String, Any?>) = MatchFragment(
+        id = m.str("id"),
+        teamA = m.obj("teamA")?.let { MatchFragment.TeamA(MatchPageSerializer.team(it)) },
+        teamB = m.obj("teamB")?.let { MatchFragment.TeamB(MatchPageSerializer.team(it)) },
+        totalScore = m.obj("totalScore")?.let { MatchFragment.TotalScore(MatchPageSerializer.score(it)) },
+    )
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The competition destination (NewCompetitionDestination, OptionalCompetitionDestination): reads the
+ * "competitionUuid" argument the tree's competition page takes (CompetitionPageFragment) and shows
+ * the competition's name and its summary matches from GetCompetitionPage. The tree's full page
+ * (CompetitionPageFragment with CommonCompetitionPageViewModel's tabs) is still held.
+ */
+class NewCompetitionFragment : BaseComposeFragment() {
+    @Composable
+    override fun renderContent(arguments: Bundle?) {
+        val competitionUuid = arguments?.getString("competitionUuid") ?: return
+        KoinAndroidContext {
+            AppColorTheme {
+                val viewModel: CompetitionPageLoadViewModel =
+                    koinViewModel(key = competitionUuid) { parametersOf(CompetitionUuid(competitionUuid)) }
+                PageLoadScreen(viewModel) { CompetitionSummary(it) }
+            }
+        }
+    }
+}
+
+/** Loads [competitionUuid]'s competition page from the GraphQL API in the selected edition; a page without its competition fails. */
+class CompetitionPageLoadViewModel(
+    repository: FcApiEditorialRepository,
+    editionProvider: EditionProvider,
+    val competitionUuid: CompetitionUuid,
+) : PageLoadViewModel<GetCompetitionPageQuery.CompetitionPage>({
+    val edition = editionProvider.editionState().value.edition.code
+    val query = GetCompetitionPageQuery(repository.locale, edition, competitionUuid.value, repository.tokenProvider.get())
+    repository.fetch(query, GraphqlClient.Operation.CompetitionPage)?.competitionPage?.takeIf { it.competition != null }
+})
+
+/** The competition's name, then its summary matches: home team, total score (when served), away team. */
+@Composable
+private fun CompetitionSummary(page: GetCompetitionPageQuery.CompetitionPage) {
+    val styles = LocalTextStyles.current
+    Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(page.competition!!.name, style = styles.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
+        for (match in page.summaryMatches.mapNotNull { it?.matchFragment }) {
+            Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(match.teamA?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
+                val score = match.totalScore?.scoreFragment
+                Text(score?.let { "${it.teamA} : ${it.teamB}" } ?: "-", style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 12.dp))
+                Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
+            }
+        }
+    }
+}
