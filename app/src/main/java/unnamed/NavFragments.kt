@@ -9,7 +9,6 @@ class TrendingFragment : Fragment()
 class MatchesFragment : Fragment()
 class LatestFragment : Fragment()
 class OptionalFragment : Fragment()
-class NewCompetitionFragment : Fragment()
 class BettingFragment : Fragment()
 class FcPlayerFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
