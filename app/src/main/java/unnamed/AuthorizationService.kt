@@ -20,4 +20,8 @@ interface AuthorizationService {
     /** Ends the reader's session on the gateway (the profile's log-out). */
     @POST("logout")
     suspend fun logout(@Header("x-spot-id") spotId: String)
+
+    /** Renews the reader's session after the social-connect page signed them in (the login screen). */
+    @POST("user/refresh")
+    suspend fun refreshUserToken(@Header("x-spot-id") spotId: String)
 }

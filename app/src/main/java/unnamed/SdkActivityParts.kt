@@ -12,7 +12,7 @@ import javax.inject.Provider
 import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 
-// What the SDK's activity screens (BaseLandaZoActivity, BaseConversationActivity, ProfileActivity)
+// What the SDK's activity screens (BaseLandaZoActivity, BaseConversationActivity, ProfileActivity, LoginActivity)
 // call that nothing in the tree holds: written from those callers.
 
 /** What BaseLandaZoActivity attaches on resume and destroys on stop (ArrayBufferHelper). */
@@ -57,6 +57,13 @@ class ActivityComponent(private val core: CoreComponentImpl) {
                     { SharedPreferencesManager.getInstance(core.context).getSpotId() },
                     { SdkUserSession(core.context).clear() },
                 ) { postId -> runCatching { core.conversationRepository.get().readConversation(postId, null).currentUser?.id }.getOrNull() }
+            }
+            initializer {
+                val resources = ResourceProvider(core.context)
+                LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), { core.configRepository().getCachedConfig() }) {
+                    runCatching { commentsGatewayApi(AuthorizationService::class.java).refreshUserToken(SdkUserSession(core.context).getSpotId()) }
+                        .fold({ LandaZoResponse.Success(Unit) }, { LandaZoResponse.Error(it) })
+                }
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import androidx.annotation.StringRes
 
 /**
@@ -9,4 +10,11 @@ import androidx.annotation.StringRes
  */
 class ResourceProvider(val context: Context) {
     fun getString(@StringRes resId: Int): String = context.getString(resId)
+
+    fun formatString(@StringRes resId: Int, vararg args: Any): String = context.getString(resId, *args)
+
+    /** The host app's icon and name, as the package manager gives them (the login screen's header). */
+    fun getAppIcon(): Drawable? = context.packageManager.getApplicationIcon(context.applicationInfo)
+
+    fun getAppName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
 }

@@ -1,5 +1,5 @@
 // Stand-in for the comments gateway (the Retrofit endpoints of ConversationApi, CommentApi2, AppealApi and
-// AuthorizationService, ProfileService) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
+// AuthorizationService, ProfileService, and the social-connect page the SDK's login screen opens) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
 // keeps conversations, comments and reports in memory and answers with the JSON the app's models read.
 // Start it with CommentsServer.start(port) (0 = any free port) or `java local.comments.CommentsServer 8787`;
 // the app reaches the gateway part through the system property nornera.comments.url (RetrofitFactory), never a fixed address in code.
@@ -82,6 +82,7 @@ public final class CommentsServer {
         JsonObject body = readBody(ex);
         Map<String, String> q = query(ex);
         String postId = ex.getRequestHeaders().getFirst("x-post-id");
+        if (path.startsWith("/social-connect/")) { socialConnect(ex, q); return; }
         JsonElement out;
         int code = 200;
         try {
@@ -102,6 +103,18 @@ public final class CommentsServer {
         ex.getResponseHeaders().add("Content-Type", "application/json");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /**
+     * The gateway's social-connect page (SocialConnectUrlBuilder's URL), without the network's own sign-in: a request with
+     * the SDK's spot and token signs the reader in and sends the browser back to callback_url; without them, to cancel_url.
+     */
+    private void socialConnect(HttpExchange ex, Map<String, String> q) throws IOException {
+        boolean accepted = !q.getOrDefault("spot_id", "").isEmpty() && !q.getOrDefault("token", "").isEmpty();
+        if (accepted) user.addProperty("registered", true);
+        ex.getResponseHeaders().add("Location", String.valueOf(q.get(accepted ? "callback_url" : "cancel_url")));
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
     }
 
     private JsonElement gateway(String path, String method, String postId, JsonObject body, Map<String, String> q) {
@@ -529,6 +542,23 @@ public final class CommentsServer {
         shared.add("report_reasons_options", options);
         JsonObject config = new JsonObject();
         config.add("shared", shared);
+        // The spot's sign-in networks (the SDK's login screen) and the terms and privacy pages it links to.
+        JsonObject init = new JsonObject();
+        init.addProperty("brand_color", "#1A73E8"); init.addProperty("id", "sp_local"); init.addProperty("main_language", "en");
+        init.addProperty("monetized", false); init.addProperty("name", "local"); init.addProperty("policy.force_register", false);
+        init.addProperty("policy.allow_guests_to_like", true); init.addProperty("sort_by", "best"); init.addProperty("website_url", url());
+        JsonArray networks = new JsonArray(); networks.add("facebook"); networks.add("google");
+        init.add("connect_networks", networks); init.addProperty("sso_enabled", false); init.addProperty("giphy_level", "none");
+        config.add("init", init);
+        JsonObject mobile = new JsonObject();
+        mobile.addProperty("enabled", true); mobile.addProperty("config_validation_time_seconds", 1800);
+        mobile.addProperty("openweb_website_url", url()); mobile.addProperty("openweb_privacy_url", url() + "privacy");
+        mobile.addProperty("openweb_terms_url", url() + "terms"); mobile.addProperty("play_store_url", "");
+        JsonObject pubmatic = new JsonObject();
+        pubmatic.addProperty("pub_id", ""); pubmatic.addProperty("ad_unit_id", ""); pubmatic.addProperty("profile_id", 0);
+        mobile.add("pubmatic_config", pubmatic);
+        mobile.addProperty("should_show_comment_counter", false); mobile.addProperty("comment_counter_characters_limit", 0);
+        config.add("mobile-sdk", mobile);
         return config;
     }
 

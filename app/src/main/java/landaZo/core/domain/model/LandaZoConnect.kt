@@ -10,20 +10,28 @@ import landaZo.core.R
 enum class LandaZoConnectType { FACEBOOK, TWITTER, GOOGLE }
 
 /** A sign-in network the login screen offers as a button: its type, icon and title. */
+sealed class LandaZoConnect : Parcelable {
+    abstract val type: LandaZoConnectType
+    @get:DrawableRes abstract val iconRes: Int
+    @get:StringRes abstract val titleRes: Int
+}
+
+/** A social network signed in through the gateway's social-connect page for [query] (SocialConnectUrlBuilder). */
 @Parcelize
-data class LandaZoConnect(
-    val type: LandaZoConnectType,
-    @DrawableRes val iconRes: Int,
-    @StringRes val titleRes: Int,
-) : Parcelable
+data class SocialConnect(
+    override val type: LandaZoConnectType,
+    @DrawableRes override val iconRes: Int,
+    @StringRes override val titleRes: Int,
+    val query: String,
+) : LandaZoConnect()
 
 /** The network for a name the config gives; a name it does not know gives null. */
 object LandaZoConnectFactory {
     fun getConnectNetwork(name: String): LandaZoConnect? =
         when (name.lowercase()) {
-            "facebook" -> LandaZoConnect(LandaZoConnectType.FACEBOOK, R.drawable.landazo_core_ic_facebook, R.string.landazo_core_facebook)
-            "twitter" -> LandaZoConnect(LandaZoConnectType.TWITTER, R.drawable.landazo_core_ic_twitter, R.string.landazo_core_twitter)
-            "google" -> LandaZoConnect(LandaZoConnectType.GOOGLE, R.drawable.landazo_core_ic_google, R.string.landazo_core_google)
+            "facebook" -> SocialConnect(LandaZoConnectType.FACEBOOK, R.drawable.landazo_core_ic_facebook, R.string.landazo_core_facebook, "facebook")
+            "twitter" -> SocialConnect(LandaZoConnectType.TWITTER, R.drawable.landazo_core_ic_twitter, R.string.landazo_core_twitter, "twitter")
+            "google" -> SocialConnect(LandaZoConnectType.GOOGLE, R.drawable.landazo_core_ic_google, R.string.landazo_core_google, "google")
             else -> null
         }
 }

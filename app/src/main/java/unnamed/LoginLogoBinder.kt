@@ -9,14 +9,13 @@ import landaZo.core.presentation.flow.login.LoginActivity
  */
 class LoginLogoBinder(private val activity: LoginActivity) : (Logo) -> Unit {
     override fun invoke(logo: Logo) {
-        activity.Y!!.poweredByView.text = logo.poweredByText
-        activity.Y!!.logoView.setImageDrawable(logo.logoIcon)
-        val color = getThemeColor(
-            activity,
+        activity.binding!!.poweredByView.text = logo.poweredByText
+        activity.binding!!.logoView.setImageDrawable(logo.logoIcon)
+        val color = activity.getThemeColor(
             R.attr.landazo_core_color_g2_g1,
             R.color.landazo_core_g2,
         )
         // The tint applies to the drawable set above, so it must come after setImageDrawable.
-        activity.Y!!.logoView.setColorFilter(color)
+        activity.binding!!.logoView.setColorFilter(color)
     }
 }

@@ -3,18 +3,16 @@ package landaZo.core.presentation.flow.login
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.SocialConnect
 import landaZo.core.domain.model.LandaZoConnect
-import unnamed.ConnectNetworkCoroutine
 
 internal class LoginConnectListener(private val activity: LoginActivity) : ConnectButtonAdapter.ClickListener {
     override fun onItemClick(network: LandaZoConnect) {
         // The choice is stored first. The coroutine launched next gets the same view model.
         activity.viewModel.selectedConnect = network
-        activity.viewModel.launch(ConnectNetworkCoroutine(activity.viewModel, null))
         when (network) {
             is SocialConnect -> {
                 // Only a SocialConnect produces a login URL. An error response leaves loginUrl
                 // unchanged.
-                when (val response = activity.viewModel.socialRepository.login(network)) {
+                when (val response = activity.viewModel.socialRepository.buildSocialConnectUrl(network)) {
                     is LandaZoResponse.Success -> response.data
                     is LandaZoResponse.Error -> null
                 }?.let {

@@ -28,16 +28,14 @@ import unnamed.ShowAppIconAction
 import unnamed.ShowLoadingAction
 import unnamed.ShowLoginErrorToast
 import unnamed.ShowTitleAction
-import unnamed.LandaZoSdk
+import unnamed.CoreSdk
 import unnamed.TermsUrlOpener
 import unnamed.ThemeResolver
-import unnamed.TrackLoginFailureContinuation
-import unnamed.TrackLoginScreenViewedCoroutine
 import unnamed.setClickableLinks
 
-internal class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
+class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
 
-    private var binding: LoginBinding? = null
+    var binding: LoginBinding? = null
 
     private val toolbarType = ToolbarType.NONE
 
@@ -55,9 +53,9 @@ internal class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // These are assigned before super.onCreate runs. If the component is null, neither is
         // assigned.
-        LandaZoSdk.getInstance().component?.let {
+        CoreSdk.getInstance().appComponent?.let {
             viewModelFactory = it.viewModelFactoryProvider.get()
-            advertisementManager = it.advertisementManager()
+            advertisementManager = it.getAdvertisementManager()
         }
         super.onCreate(savedInstanceState)
 
@@ -83,10 +81,10 @@ internal class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
         val termsText = contextLazy.value.getString(R.string.landazo_core_login_terms)
         val privacyPolicyText = contextLazy.value.getString(R.string.landazo_core_login_privacy_policy)
         binding!!.landazoLoginTermsPrivacyPolicy.text = terms
-        binding!!.landazoLoginTermsPrivacyPolicy.setClickableLinks(
+        binding!!.landazoLoginTermsPrivacyPolicy.setClickableLinks(arrayOf(
             termsText to LoginTermsClickListener(this),
             privacyPolicyText to LoginActivityClickHandler(this),
-        )
+        ))
 
         connectButtonAdapter.clickListener = LoginConnectListener(this)
 
@@ -104,8 +102,6 @@ internal class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
         observe(viewModel.config, LoginConfigCallback(this))
 
         with(viewModel) {
-            launch(TrackLoginScreenViewedCoroutine(this, null))
-
             // Fetch app icon from package manager
             resourceStrings.getAppIcon()?.let { appIcon.value = it }
 
@@ -159,14 +155,12 @@ internal class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
                             launch(RefreshTokenCoroutine(this, null))
                         }
                         LoginViewModel.LoginStatus.ERROR -> {
-                            launch(TrackLoginFailureContinuation(this, null))
                             hideLoading.value = Unit
                             errorMessage.value = resourceStrings.getString(R.string.landazo_core_general_error)
                         }
                         // UNKNOWN is handled the same way as ERROR: the failure is tracked,
                         // loading is hidden and a general error is shown.
                         LoginViewModel.LoginStatus.UNKNOWN -> {
-                            launch(TrackLoginFailureContinuation(this, null))
                             hideLoading.value = Unit
                             errorMessage.value = resourceStrings.getString(R.string.landazo_core_general_error)
                         }

@@ -7,9 +7,9 @@ class LoginActivityClickHandler(
     val activity: LoginActivity
 ) : Function1<View, Unit> {
     override operator fun invoke(view: View) {
-        with(activity.F()) {
+        with(activity.viewModel) {
             // A click does nothing while no value is pending.
-            pendingValue?.let(eventSink::emit)
+            privacyUrl?.let(privacyPolicyClick::setValue)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.exceptions.NoInternetConnectionIOException
+import landaZo.core.domain.exceptions.SdkNotInitializedException
 import landaZo.core.domain.model.SocialConnect
 
 /**
@@ -19,14 +20,14 @@ class SocialConnectUrlBuilder(
      * @return success with the generated url, or an error when the SDK has not been initialized
      */
     fun buildSocialConnectUrl(socialConnect: SocialConnect): LandaZoResponse<String> {
-        val spotId = sharedPreferencesProvider.getCurrentUserName()
+        val spotId = sharedPreferencesProvider.getSpotId()
         val token = sharedPreferencesProvider.getAuthToken()
 
         // An empty spot id or token means the SDK was not initialized, and the URL could not be
         // built.
         if (spotId.isEmpty() || token.isEmpty()) {
             val exception: Throwable =
-                ReportValidator("The SDK has not been initialized, make sure to call LandaZo.init(...) first.")
+                SdkNotInitializedException("The SDK has not been initialized, make sure to call LandaZo.init(...) first.")
             val message = "SdkNotInitializedException: " + exception.message
             if (exception !is NoInternetConnectionIOException) {
                 Log.e("OpenWebSDK", message, exception)
@@ -48,7 +49,7 @@ class SocialConnectUrlBuilder(
         val stringBuilder = StringBuilder()
         // Values are appended as they are, with no URL encoding; the callback URLs end in /success
         // and /failure.
-        stringBuilder.append("https://mobile-gw.spot.im/social-connect/")
+        stringBuilder.append(System.getProperty(RetrofitFactory.BASE_URL_PROPERTY) ?: "https://mobile-gw.spot.im/").append("social-connect/")
             .append(queryEncoded)
             .append("?spot_id=")
             .append(spotId)

@@ -1,0 +1,73 @@
+package landaZo.core.presentation.flow.login
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.nornera.android.CommentsServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.CoreComponentHolder
+import unnamed.LandaZoSdk2
+import unnamed.SdkUserSession
+
+/**
+ * The comments SDK's login screen (nothing in the tree starts it: opened with the extra its onCreate reads), after the
+ * SDK's init for a spot fetched the stand-in's config: the config's networks as buttons; a button opens the gateway's
+ * social-connect page, whose answer sends the reader back to the screen; a failure says so, a success closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SdkLoginActivityTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val comments = CommentsServerRule()
+    }
+
+    @After fun stop() = stopKoin()
+
+    @Test
+    fun socialConnectSignsTheReaderInAndCloses() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
+        LandaZoSdk2.getInstance().init(app, "sp_local", null)
+        // The session's token, as the gateway gives the SDK a reader's session.
+        SdkUserSession(app).setAuthToken("t1")
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("post_id", "post-7"))
+        awaitUntil(android.view.View(app), "config fetched") { CoreComponentHolder.getComponent().config != null }
+        val login = controller.setup().visible().get()
+        val root = login.window.decorView
+        awaitText(root, "Facebook")
+
+        val buttons = login.findViewById<RecyclerView>(unnamed.R.id.landazo_login_recycler_view)!!
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Facebook" }.performClick()
+        val page = shadowOf(login).nextStartedActivity.data.toString()
+        assertTrue(page, page.startsWith(comments.server.url() + "social-connect/facebook?spot_id=sp_local&token=t1"))
+
+        // The page answers with the screen's callback; a failure shows the general error and keeps the screen.
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("openweb-login://openweb/failure"))).resume()
+        awaitUntil(root, "error toast") { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
+        assertTrue(!login.isFinishing)
+
+        val answer = (URL(page).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+        assertEquals(302, answer.responseCode)
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer.getHeaderField("Location")))).resume()
+        awaitUntil(root, "signed in, screen closed") { login.isFinishing }
+    }
+}
