@@ -25,7 +25,6 @@ class ProfileFragment : BaseComposeFragment() {
         UserProfileScreen(viewModel)
     }
 }
-class MatchesNotificationsFragment : Fragment()
 class TcpNotificationsFragment : Fragment()
 /** The Contact us destination shows the tree's ContactUsScreen; its short messages show as toasts. */
 class ContactUsFragment : BaseComposeFragment() {

@@ -9,4 +9,6 @@ import org.koin.dsl.module
  */
 val notificationsModule = module {
     viewModel { NotificationsViewModel(SharedPreferencesStore(get())) }
+    single { MatchesRepository(get()) }
+    viewModel { MatchesNotificationsSettingsViewModel(CoroutineDispatchers(), get()) }
 }

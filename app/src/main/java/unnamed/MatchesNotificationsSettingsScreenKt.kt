@@ -14,21 +14,28 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import androidx.compose.material.Text as StyledText
+import androidx.compose.material3.HorizontalDivider as ListDivider
+import unnamed.LocalTextStyles as LocalTypography
+import unnamed.ScreenScaffold as AppScaffold
+import unnamed.VerticalSpacer as VerticalSpace
 
-val RowHeight = 68.dp
+private val RowHeight = 68.dp
 
-val RowPadding = 16.dp
+private val RowPadding = 16.dp
 
 @Composable
 fun MatchItem(scope: RowScope, item: MatchNotificationItemUI, modifier: Modifier = Modifier) {
@@ -55,7 +62,7 @@ fun LoadingScreen(onClick: (MatchNotificationItemUI) -> Unit, item: MatchNotific
         // quarter each. On a 360dp row that is 180dp, 90dp and 90dp.
         MatchItem(this, item, Modifier.weight(1f))
         MatchTeams(this, item, Modifier.weight(2f))
-        PageCounterRow(this, item.notificationsActiveCount, item.notificationsAvailableCount, Modifier.weight(1f))
+        PageCounterRow(item.notificationsActiveCount, item.notificationsAvailableCount, Modifier.weight(1f))
     }
 }
 
@@ -83,7 +90,7 @@ fun MatchesNotificationsSettingsContent(
     ThemedSurface(drawerState, sheetContent, Modifier.fillMaxSize()) {
         Box(modifier = Modifier.fillMaxSize().background(LocalColorScheme.current.background)) {
             when (state) {
-                is MatchesNotificationsSettingsViewModel.UiState.Content -> MatchesList(state.items, onClick)
+                is MatchesNotificationsSettingsViewModel.UiState.DataLoaded -> MatchesList(state.items, onClick)
                 MatchesNotificationsSettingsViewModel.UiState.Loading -> LoadingIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
@@ -96,7 +103,7 @@ fun MatchesNotificationsSettingsScreen(viewModel: MatchesNotificationsSettingsVi
     val uiState = viewModel.uiState.collectAsState()
     val selectedItem = viewModel.selectedItem.collectAsState()
     val enabledState = viewModel.enabledState.collectAsState()
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    val sheetState = rememberBottomSheetController(false)
     // Runs once per entry into the composition. The matches are loaded first, then events are
     // collected for as long as the screen stays composed. Each show() runs in its own child
     // coroutine, so a running sheet animation never blocks the handling of later events.
@@ -104,7 +111,7 @@ fun MatchesNotificationsSettingsScreen(viewModel: MatchesNotificationsSettingsVi
         viewModel.loadMatches()
         viewModel.events.collect { event ->
             when (event) {
-                is MatchesNotificationsSettingsViewModel.Event.OpenBottomSheet -> launch { sheetState.show() }
+                is MatchesNotificationsSettingsViewModel.Event.ToggleBottomSheet -> launch { sheetState.show() }
             }
         }
     }

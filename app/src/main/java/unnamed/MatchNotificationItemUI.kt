@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import kotlinx.collections.immutable.PersistentMap as ImmutableMap
 
 /**
  * Date and hour arrive as formatted strings; team names and images may be null.
@@ -16,11 +17,10 @@ data class MatchNotificationItemUI(
   val teamBImage: ImageUrl?,
   val matchDayAndMonth: kotlin.String,
   val matchHour: kotlin.String
-) :
-  unnamed.BooleanFlowProvider {
+) {
   /**
    * Returns the same map as levels, so both always match.
    */
-  override val flow: ImmutableMap<CompetitionLevel, kotlin.Boolean>
+  val flow: ImmutableMap<CompetitionLevel, kotlin.Boolean>
     get() = levels
 }

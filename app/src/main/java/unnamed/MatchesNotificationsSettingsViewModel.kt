@@ -5,11 +5,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.ViewModel as ClosableViewModel
+import kotlinx.coroutines.channels.Channel as EventChannel
 
 public class MatchesNotificationsSettingsViewModel(
     private val scope: CoroutineDispatchers,
-    private val repository: MatchesRepository,
-    private val mapper: MatchesMapper
+    internal val matchesRepository: MatchesRepository,
 ) : ClosableViewModel() {
 
     private val eventChannel = EventChannel<Event>()
@@ -18,10 +25,10 @@ public class MatchesNotificationsSettingsViewModel(
     /**
      * Stays Loading until a DataLoaded state with the item list is set.
      */
-    private val uiStateFlow = MutableStateFlow<UiState>(UiState.Loading)
+    internal val uiStateFlow = MutableStateFlow<UiState>(UiState.Loading)
     public val uiState: StateFlow<UiState> = uiStateFlow
 
-    private val selectedItemFlow = MutableStateFlow<MatchNotificationItemUI?>(null)
+    internal val selectedItemFlow = MutableStateFlow<MatchNotificationItemUI?>(null)
     public val selectedItem: StateFlow<MatchNotificationItemUI?> = selectedItemFlow
 
     /**
@@ -29,10 +36,27 @@ public class MatchesNotificationsSettingsViewModel(
      */
     public val enabledState: StateFlow<Boolean> =
         EnabledFlow(selectedItem).stateIn(
-            FocusUtils.viewModelScope(this),
-            PageEventSource.Defaults.DEFAULT_RANGE_A,
+            viewModelScope,
+            SharingStarted.Eagerly,
             EnabledHelper.flowOf(selectedItem.value),
         )
+
+    /** Loads the followed matches and keeps the list current (MatchesSettingsInitializer). */
+    suspend fun loadMatches() = MatchesSettingsInitializer(this).initialize()
+
+    /** A row's tap: the row becomes the selected item and its sheet opens (the tree's onItemClick). */
+    fun toggle(item: MatchNotificationItemUI) {
+        viewModelScope.launch {
+            selectedItemFlow.value = item
+            eventChannel.send(Event.ToggleBottomSheet(item))
+        }
+    }
+
+    /** The sheet closed: the selected match's levels are stored. */
+    fun saveSelectedItem() {
+        val item = selectedItem.value ?: return
+        viewModelScope.launch { withContext(scope.io) { matchesRepository.updateLevels(item.uuid, item.levels) } }
+    }
 
     public sealed class UiState {
         public object Loading : UiState()

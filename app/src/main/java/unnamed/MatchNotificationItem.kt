@@ -5,7 +5,7 @@ package unnamed
  */
 data class MatchNotificationItem(
     val followedMatch: FollowedMatch,
-    override val allCount: Int,
-    override val enabledCount: Int,
-    override val levels: Map<CompetitionLevel, Boolean>,
-) : NotificationLevelState
+    val allCount: Int,
+    val enabledCount: Int,
+    val levels: Map<CompetitionLevel, Boolean>,
+)

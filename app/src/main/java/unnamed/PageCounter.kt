@@ -2,11 +2,13 @@ package unnamed
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.more.R
+import androidx.compose.foundation.layout.RowScope as iid
 
 @Composable
 internal fun iid.PageCounterRow(
@@ -20,17 +22,18 @@ internal fun iid.PageCounterRow(
     ) {
         Text(
             text = "($page/$maxPages)",
-            style = TextStyles.captionLarge.value
+            style = LocalTextStyles.current.captionLarge
         )
         // The chevron sits in a 24×24dp area, with a 4dp gap after the count and 16dp trailing
         // space.
-        PaddedLabel(
-            drawableId = R.drawable.ic_chevron_next_small,
-            padding = PaddingSpec(
-                width = 24.dp,
-                height = 24.dp
+        DrawableIcon(
+            iconRes = R.drawable.ic_chevron_next_small,
+            size = IconSize.Fixed(
+                24.dp,
+                24.dp
             ),
-            tint = DMT.LocalColorScheme.current.onSurfaceVariant,
+            contentDescription = null,
+            tint = LocalColorScheme.current.onSurfaceVariant,
             modifier = Modifier.padding(start = 4.dp, end = 16.dp)
         )
     }

@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.nornera.mobile.android.feature.more.R
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+
+// Pieces the Matches notifications settings screen calls and the tree does not hold, written from its calls.
+
+/** The kinds of followed item a notifications settings page lists; each names its page title. */
+enum class Teams(@StringRes val titleRes: Int) { Matches(R.string.generic_matches) }
+
+/** Grey text of the match rows' date and hour. */
+val SecondaryTextColor: Color
+    @Composable @ReadOnlyComposable get() = LocalColorScheme.current.secondaryText
+
+/** Whether every level of the selected match is on. */
+object EnabledHelper {
+    fun isEnabled(item: MatchNotificationItemUI) = item.levels.values.all { it }
+    fun flowOf(item: MatchNotificationItemUI?) = item?.let(::isEnabled) ?: false
+}
+
+/** The page's title bar; with [onCloseClick] (the sheet is open) a close button. */
+@Composable
+fun NavigationTopBar(title: String, onCloseClick: (() -> Unit)?) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, style = LocalTextStyles.current.titleSmall, modifier = Modifier.weight(1f).padding(16.dp))
+        if (onCloseClick != null) IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, contentDescription = null) }
+    }
+}
+
+/** One team of a match row: its name (no image loader in the build draws the logo). */
+@Composable
+fun MatchNotificationsContent(name: String?, image: ImageUrl?, type: Teams) {
+    Text(name ?: "", style = LocalTextStyles.current.captionLarge)
+}
+
+/** The sheet of the selected match: one switch per level; a switch flips that level of the selection. */
+@Composable
+fun MatchNotificationsSheet(
+    viewModel: MatchesNotificationsSettingsViewModel,
+    state: MatchesNotificationsSettingsViewModel.UiState,
+    item: MatchNotificationItemUI?,
+    allEnabled: Boolean,
+) {
+    if (state !is MatchesNotificationsSettingsViewModel.UiState.DataLoaded || item == null) return
+    val toggle = remember(viewModel) { NotificationLevelClickHandler2(viewModel) }
+    Column {
+        Text(
+            stringResource(R.string.component_notifications_drawer_matchNotifications),
+            style = LocalTextStyles.current.titleSmall,
+            modifier = Modifier.padding(16.dp))
+        item.levels.forEach { (level, on) -> SwitchRow(level.name, { toggle(level) }, on) }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+
+/** A followed match's id. */
+@JvmInline
+value class FollowedMatchUuid(override val value: String) : CommonUuid
+
+/**
+ * The followed matches with their notification switches, read and written where the tree keeps them: its
+ * FollowedMatchEntity and MatchNotificationEntity tables (schema of the held AppDatabase, whose SQLDelight
+ * driver and other tables are not in the build). Written from the callers of the held settings screen.
+ */
+class MatchesRepository(context: Context) {
+
+    private val database: SQLiteDatabase by lazy {
+        object : SQLiteOpenHelper(context, NAME, null, 1) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL("CREATE TABLE FollowedMatchEntity (uuid TEXT PRIMARY KEY NOT NULL UNIQUE, startDateIso TEXT NOT NULL, teamAUuid TEXT NOT NULL, teamAName TEXT NOT NULL, teamBUuid TEXT NOT NULL, teamBName TEXT NOT NULL, isDeleted INTEGER DEFAULT 0 NOT NULL)")
+                db.execSQL("CREATE TABLE MatchNotificationEntity (id INTEGER PRIMARY KEY AUTOINCREMENT, favoriteUuid TEXT NOT NULL, news INTEGER DEFAULT 1 NOT NULL, penalties INTEGER DEFAULT 1 NOT NULL, redCards INTEGER DEFAULT 1 NOT NULL, goals INTEGER DEFAULT 1 NOT NULL, halfTime INTEGER DEFAULT 1 NOT NULL, matchResult INTEGER DEFAULT 1 NOT NULL, lineups INTEGER DEFAULT 1 NOT NULL, kickOff INTEGER DEFAULT 1 NOT NULL, matchReminder INTEGER DEFAULT 1 NOT NULL, isDeleted INTEGER DEFAULT 0 NOT NULL, FOREIGN KEY (favoriteUuid, isDeleted) REFERENCES FollowedMatchEntity(uuid, isDeleted) ON DELETE CASCADE ON UPDATE CASCADE)")
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+        }.writableDatabase
+    }
+
+    private val changes = MutableStateFlow(0)
+
+    /** The followed matches not started more than 24 whole hours ago, re-read after each change. */
+    fun matchesFlow(): Flow<List<MatchNotificationItem>> = changes.map {
+        selectNotificationsWithMatch().filter { row ->
+            val start = runCatching { Instant.parse(row.startDateIso) }.getOrNull() ?: return@filter false
+            java.time.Duration.between(start, Instant.now()).toHours() <= 24
+        }.map { row ->
+            val levels = mapOf(
+                CompetitionLevel.News to row.news,
+                CompetitionLevel.MatchReminder to row.matchReminder,
+                CompetitionLevel.Lineups to row.lineups,
+                CompetitionLevel.Penalties to row.penalties,
+                CompetitionLevel.Goals to row.goals,
+                CompetitionLevel.HalfTime to row.halfTime,
+                CompetitionLevel.KickOff to row.kickOff,
+                CompetitionLevel.MatchResult to row.matchResult,
+                CompetitionLevel.RedCards to row.redCards,
+            )
+            val start = Instant.parse(row.startDateIso).atZone(ZoneId.systemDefault())
+            MatchNotificationItem(
+                FollowedMatch(
+                    FollowedMatchUuid(row.matchUuid),
+                    start.format(DateTimeFormatter.ofPattern("d MMM")),
+                    start.format(DateTimeFormatter.ofPattern("HH:mm")),
+                    TeamUuid(row.teamAUuid), row.teamAName, null,
+                    TeamUuid(row.teamBUuid), row.teamBName, null,
+                ),
+                allCount = levels.size,
+                enabledCount = levels.count { it.value },
+                levels = levels,
+            )
+        }
+    }
+
+    /** Stores the match's switches. */
+    fun updateLevels(uuid: CommonUuid, levels: Map<CompetitionLevel, Boolean>) {
+        val values = ContentValues()
+        levels.forEach { (level, on) -> values.put(level.name.replaceFirstChar(Char::lowercaseChar), on) }
+        database.update("MatchNotificationEntity", values, "favoriteUuid = ?", arrayOf(uuid.value))
+        changes.value++
+    }
+
+    private fun selectNotificationsWithMatch(): List<SelectNotificationsWithMatch> = database.rawQuery(
+        "SELECT FollowedMatchEntity.uuid AS matchUuid, FollowedMatchEntity.startDateIso, FollowedMatchEntity.teamAUuid, " +
+            "FollowedMatchEntity.teamAName, FollowedMatchEntity.teamBUuid, FollowedMatchEntity.teamBName, MatchNotificationEntity.* " +
+            "FROM FollowedMatchEntity JOIN MatchNotificationEntity ON MatchNotificationEntity.favoriteUuid = FollowedMatchEntity.uuid " +
+            "WHERE FollowedMatchEntity.isDeleted = ?",
+        arrayOf("0"),
+    ).use { c ->
+        fun s(name: String) = c.getString(c.getColumnIndexOrThrow(name))
+        fun b(name: String) = c.getInt(c.getColumnIndexOrThrow(name)) != 0
+        generateSequence { if (c.moveToNext()) c else null }.map {
+            SelectNotificationsWithMatch(
+                s("matchUuid"), s("startDateIso"), s("teamAUuid"), s("teamAName"), s("teamBUuid"), s("teamBName"),
+                c.getLong(c.getColumnIndexOrThrow("id")), s("favoriteUuid"), b("news"), b("penalties"), b("redCards"),
+                b("goals"), b("halfTime"), b("matchResult"), b("lineups"), b("kickOff"), b("matchReminder"), b("isDeleted"),
+            )
+        }.toList()
+    }
+
+    companion object {
+        /** The database file. */
+        const val NAME = "notifications.db"
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
+import com.nornera.android.click
+import com.nornera.android.clickText
+import com.nornera.android.navHost
+import com.nornera.android.semanticsNodes
+import com.nornera.android.shownView
+import com.nornera.android.startMainActivity
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The notification settings pages MainActivity registers, opened at their destinations. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPagesTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalGraphQLServerRule()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun matchesPageListsAFollowedMatchAndKeepsALevelSwitchedOffInItsSheet() {
+        val activity = startMainActivity()
+        val repository = GlobalContext.get().get<MatchesRepository>()
+        runBlocking { repository.matchesFlow().first() }
+        // A followed match tomorrow, as following it stores it (its notification row takes the defaults: all on).
+        SQLiteDatabase.openDatabase(activity.getDatabasePath(MatchesRepository.NAME).path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.insert("FollowedMatchEntity", null, ContentValues().apply {
+                put("uuid", "m1"); put("startDateIso", Instant.now().plus(Duration.ofDays(1)).toString())
+                put("teamAUuid", "t1"); put("teamAName", "Rovers"); put("teamBUuid", "t2"); put("teamBName", "United")
+            })
+            db.insert("MatchNotificationEntity", null, ContentValues().apply { put("favoriteUuid", "m1") })
+        }
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        host.navController.navigate(MatchesNotificationsDestination.id)
+        awaitText(root, "(9/9)")
+        clickText(shownView(host), "Rovers")
+        awaitText(root, "Match notifications")
+        val goals = semanticsNodes(root) { SemanticsProperties.ToggleableState in it.config }[CompetitionLevel.Goals.ordinal]
+        click(goals)
+        // Back closes the sheet; closing it stores the match's levels.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitText(root, "(8/9)")
+        val stored = runBlocking { repository.matchesFlow().first() }.single()
+        assertEquals(false, stored.levels[CompetitionLevel.Goals])
+        assertEquals(true, stored.levels[CompetitionLevel.News])
+    }
+}
