@@ -41,7 +41,7 @@ object EnabledHelper {
 fun NavigationTopBar(title: String, onCloseClick: (() -> Unit)?) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(title, style = LocalTextStyles.current.titleSmall, modifier = Modifier.weight(1f).padding(16.dp))
-        if (onCloseClick != null) IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, contentDescription = null) }
+        if (onCloseClick != null) IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, stringResource(R.string.component_accessibility_close)) }
     }
 }
 

@@ -41,8 +41,10 @@ public class MatchesNotificationsSettingsViewModel(
             EnabledHelper.flowOf(selectedItem.value),
         )
 
-    /** Loads the followed matches and keeps the list current (MatchesSettingsInitializer). */
-    suspend fun loadMatches() = MatchesSettingsInitializer(this).initialize()
+    /** Loads the followed matches and keeps the list current (MatchesSettingsInitializer), for the view model's life. */
+    fun loadMatches() {
+        viewModelScope.launch { MatchesSettingsInitializer(this@MatchesNotificationsSettingsViewModel).initialize() }
+    }
 
     /** A row's tap: the row becomes the selected item and its sheet opens (the tree's onItemClick). */
     fun toggle(item: MatchNotificationItemUI) {

@@ -2,9 +2,13 @@ package unnamed
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
 import com.nornera.android.click
 import com.nornera.android.clickText
 import com.nornera.android.navHost
@@ -55,10 +59,15 @@ class NotificationPagesTest {
         awaitText(root, "(9/9)")
         clickText(shownView(host), "Rovers")
         awaitText(root, "Match notifications")
+        // Shown, the sheet puts a close button in the title bar.
+        fun closeIcon(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") || node.children.any(::closeIcon)
+        fun close() = semanticsNodes(root) { SemanticsActions.OnClick in it.config && closeIcon(it) }
+        awaitUntil(root, "sheet shown") { close().isNotEmpty() }
         val goals = semanticsNodes(root) { SemanticsProperties.ToggleableState in it.config }[CompetitionLevel.Goals.ordinal]
         click(goals)
-        // Back closes the sheet; closing it stores the match's levels.
-        activity.onBackPressedDispatcher.onBackPressed()
+        // Closing the sheet stores the match's levels.
+        click(close().single())
         awaitText(root, "(8/9)")
         val stored = runBlocking { repository.matchesFlow().first() }.single()
         assertEquals(false, stored.levels[CompetitionLevel.Goals])
