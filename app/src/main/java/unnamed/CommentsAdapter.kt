@@ -93,7 +93,7 @@ class CommentsAdapter(
 
         private fun wire(id: Int, listener: CommentRowActionListener?, comment: Comment) = itemView.findViewById<View>(id)!!.run {
             visibility = if (listener == null) View.GONE else View.VISIBLE
-            setOnClickListener { listener?.invoke(comment) }
+            setOnClickListener { listener?.invoke(comment, it) }
         }
 
         fun bind(comment: Comment) {

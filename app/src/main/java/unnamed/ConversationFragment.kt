@@ -263,6 +263,8 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
             observe(shareLiveData(), ShareObserver(activity, this@ConversationFragment))
             observe(bannerLiveData(), BannerObserver(binding))
             observe(scrollPositionLiveData(), ScrollPositionObserver(this@ConversationFragment))
+            observe(commentMenuLiveData(), CommentMenuObserver(this@ConversationFragment))
+            observe(dialogLiveData(), ConversationScreenDialogObserver(this@ConversationFragment))
             observe(advertisementManager.adLoadedEvents, AdvertisementObserver(this@ConversationFragment))
             collectLifecycleFlow(this@ConversationFragment, advertisementFlow(), AdvertisementFlowCollector(this@ConversationFragment))
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import landaZo.core.domain.model.CommentMenuData
+import landaZo.core.domain.model.ConversationDialogData
+import landaZo.core.domain.model.ConversationModerationDialogData
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -349,11 +352,11 @@ class AdvertisementClickListener(private val fragment: ConversationFragment) : (
     }
 }
 
-/** Sends a comment row's action to the view model. */
-open class CommentRowActionListener(private val fragment: ConversationFragment, private val type: CommentsActionType) : (Comment) -> Unit {
-    override fun invoke(comment: Comment) {
+/** Sends a comment row's action (with the control tapped) to the view model. */
+open class CommentRowActionListener(private val fragment: ConversationFragment, private val type: CommentsActionType) : (Comment, View) -> Unit {
+    override fun invoke(comment: Comment, sender: View) {
         fragment.viewModel.commentsView.send(
-            NewsEvent.OnCommentAction(fragment.requireContext(), CommentsAction(type, comment), fragment.conversationOptions.theme)
+            NewsEvent.OnCommentAction(fragment.requireContext(), CommentsAction(type, comment, sender = sender), fragment.conversationOptions.theme)
         )
     }
 }
@@ -363,6 +366,26 @@ class ReplyClickListener(fragment: ConversationFragment) : CommentRowActionListe
 class LikeClickListener(fragment: ConversationFragment) : CommentRowActionListener(fragment, CommentsActionType.RANK_LIKE)
 class ShareClickListener(fragment: ConversationFragment) : CommentRowActionListener(fragment, CommentsActionType.SHARE)
 class ReportClickListener(fragment: ConversationFragment) : CommentRowActionListener(fragment, CommentsActionType.CALL_MODERATION_MENU)
+
+/** A comment's menu under its more button: the view model's entries for it (getCommentMenuActions). */
+class CommentMenuObserver(private val fragment: ConversationFragment) : (OneShotValue<CommentMenuData>) -> Unit {
+    override fun invoke(event: OneShotValue<CommentMenuData>) {
+        val data = event.take() ?: return
+        val context = fragment.requireContext()
+        val actions = fragment.viewModel.getCommentMenuActions(context, data)
+        val menu = ConversationModerationDialogData.from(data.anchor, actions.keys.toTypedArray()) { actions.values.elementAt(it)() }
+        ModerationDialogs.show(fragment.requireActivity(), menu.anchor, menu.actions, {}, ThemeResolver.resolve(context, fragment.conversationOptions.theme))
+    }
+}
+
+/** A menu entry's confirmation (delete, mute). */
+internal class ConversationScreenDialogObserver(private val fragment: ConversationFragment) : (OneShotValue<ConversationDialogData>) -> Unit {
+    override fun invoke(event: OneShotValue<ConversationDialogData>) {
+        val data = event.take() ?: return
+        val context = fragment.requireContext()
+        ModerationDialogs.show(context, data, ThemeResolver.resolve(context, fragment.conversationOptions.theme))
+    }
+}
 
 /** Fade in/out of the realtime indicator. */
 class LoadingAnimator(private val context: Context) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -10,6 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
+import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.R
+import landaZo.core.data.remote.model.requests.ActionCommentRequest
+import landaZo.core.data.remote.model.requests.MuteUserRequest
 import landaZo.core.data.remote.model.OWConversationSortOption
 import landaZo.core.data.remote.model.RankOperation
 import landaZo.core.data.remote.model.requests.RankCommentRequest
@@ -20,6 +25,8 @@ import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.model.Comment
+import landaZo.core.domain.model.CommentMenuData
+import landaZo.core.domain.model.ConversationDialogData
 import landaZo.core.domain.model.Conversation
 import landaZo.core.domain.model.Rank
 import landaZo.core.presentation.navigation.args.Arguments
@@ -70,6 +77,8 @@ class ConversationViewModel internal constructor(
     private val banner = MutableLiveData<String?>()
     private val scrollPosition = MutableLiveData<Int>()
     private val advertisement = MutableStateFlow(false)
+    private val commentMenu = MutableLiveData<OneShotValue<CommentMenuData>>()
+    internal val dialogEvent = MutableLiveData<OneShotValue<ConversationDialogData>>()
 
     init {
         // A comment written on the creation screen shows once the conversation reloads.
@@ -105,6 +114,8 @@ class ConversationViewModel internal constructor(
     fun bannerLiveData(): LiveData<String?> = banner
     fun scrollPositionLiveData(): LiveData<Int> = scrollPosition
     fun advertisementFlow(): StateFlow<Boolean> = advertisement
+    fun commentMenuLiveData(): LiveData<OneShotValue<CommentMenuData>> = commentMenu
+    internal fun dialogLiveData(): LiveData<OneShotValue<ConversationDialogData>> = dialogEvent
 
     fun attachLifecycleOwner(owner: LifecycleOwner) = Unit
     fun attachFragment(fragment: Fragment) = Unit
@@ -212,7 +223,7 @@ class ConversationViewModel internal constructor(
 
     /**
      * Opening a comment's replies shows that thread (CommentThreadFragment); a row's reply opens comment creation as
-     * a reply, its like ranks the comment at the gateway, its more menu opens report reasons for the comment.
+     * a reply, its like ranks the comment at the gateway, its more button opens the comment's menu (getCommentMenuActions).
      */
     private fun onCommentAction(action: CommentsAction) {
         when (action.commentsActionType) {
@@ -224,7 +235,9 @@ class ConversationViewModel internal constructor(
             CommentsActionType.SHARE -> onCommentSelected(action.comment)
             CommentsActionType.REPLY -> send(NewsEvent.OnReplyClicked(args, action.comment))
             CommentsActionType.RANK_LIKE -> rank(action.comment, RankOperation.LIKE)
-            CommentsActionType.CALL_MODERATION_MENU -> openReportReasons(action.comment.id, action.comment.parentId.orEmpty())
+            CommentsActionType.CALL_MODERATION_MENU -> commentMenu.value = OneShotValue(
+                CommentMenuData(action.comment, action.sender, action.comment.isCommentOwner(conversation?.currentUser?.id), !action.comment.isMuted)
+            )
             else -> Unit
         }
     }
@@ -243,6 +256,58 @@ class ConversationViewModel internal constructor(
                 val votes = commentsGatewayApi(CommentApi2::class.java).rankComment(args.postId, RankCommentRequest(comment.id, operation)).rankInfo
                 comment.rank = Rank(votes.rankedByCurrentUser, votes.ranksDown, votes.ranksUp)
                 update.value = comment
+            } catch (e: Exception) {
+                errors.value = OneShotValue(e)
+            }
+        }
+    }
+
+    /**
+     * The comment menu's entries as the first commit builds them (held ConversationViewModel2), in order: the reader's
+     * own comment offers Delete (its Edit needs the config flag this screen doesn't read), another's Report (the
+     * report reasons) and Mute when its author can be muted.
+     */
+    fun getCommentMenuActions(context: Context, data: CommentMenuData): LinkedHashMap<String, () -> Unit> {
+        val map = LinkedHashMap<String, () -> Unit>()
+        val localizedContext = LocaleUtils.wrapContext(context)
+        if (data.isOwner) {
+            map[localizedContext.getString(R.string.landazo_core_delete)] = CommentDeleteDialogAction(this, localizedContext, data)
+        } else {
+            map[localizedContext.getString(R.string.landazo_core_report)] =
+                { openReportReasons(data.comment.id, data.comment.parentId.orEmpty()) }
+            if (data.isMutable) {
+                map[localizedContext.getString(R.string.landazo_core_mute)] = MuteUserAction(localizedContext, context, data, this)
+            }
+        }
+        return map
+    }
+
+    fun isUserLoggedIn(): Boolean = conversation?.currentUser?.registered == true
+
+    /** Sign-in asked for by a menu entry: the conversation's login prompt event. */
+    fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) = send(NewsEvent.OnLoginPromptClicked(context, themeParams))
+
+    /** The gateway's delete (CommentApi2.deleteComment); the comment, marked deleted, leaves the rows (isThreadHidden). */
+    fun deleteComment(comment: Comment) = gatewayCall {
+        commentsGatewayApi(CommentApi2::class.java).deleteComment(args.postId, ActionCommentRequest(comment.id, comment.parentId.orEmpty()))
+        comment.deleted = true
+    }
+
+    /** The gateway's mute (CommentApi2.muteUser); the author's comments, marked muted, leave the rows. */
+    fun muteUser(comment: Comment, userId: String) = gatewayCall {
+        commentsGatewayApi(CommentApi2::class.java).muteUser(args.postId, MuteUserRequest(userId))
+        comments.value.orEmpty().forEach { row ->
+            row.comment.commentUser?.takeIf { it.id == userId }?.let { row.comment.commentUser = it.copy(isMuted = true) }
+        }
+    }
+
+    /** Runs a gateway call, then shows the rows without the hidden ones; a failure goes to the error observer. */
+    private fun gatewayCall(call: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                call()
+                val mapper = conversation?.commentsMapper.orEmpty()
+                comments.value = comments.value.orEmpty().filterNot { isThreadHidden(it.comment, mapper) }
             } catch (e: Exception) {
                 errors.value = OneShotValue(e)
             }
@@ -268,7 +333,7 @@ class ConversationViewModel internal constructor(
                 )
                 conversation = merged
                 val rows = previous + page.commentsIds.mapNotNull { id ->
-                    page.commentsMapper[id]?.let { comment ->
+                    page.commentsMapper[id]?.takeUnless { isThreadHidden(it, merged.commentsMapper) }?.let { comment ->
                         comment.commentUser = comment.commentUser ?: comment.userId?.let { merged.users[it] }
                         CommentItem(comment, null)
                     }
@@ -295,6 +360,27 @@ class ConversationViewModel internal constructor(
     }
 
     internal val options: ConversationOptions get() = args.conversationOptions
+
+    companion object {
+        // A comment counts as hidden when it is muted, deleted or reported and every reply below it is hidden too
+        @JvmStatic
+        fun isThreadHidden(comment: Comment, commentsMapper: Map<String, Comment>): Boolean {
+            val hidden = comment.isMuted || comment.deleted || comment.isReported
+            val repliesIds = comment.repliesIds
+            // A comment without replies is hidden exactly when it is muted, deleted or reported.
+            if (repliesIds.isNullOrEmpty()) {
+                return hidden
+            }
+            if (!hidden) {
+                return false
+            }
+            // A reply id that is not in the map counts as visible, so the thread stays shown.
+            return comment.repliesIds?.all { replyId ->
+                val reply = commentsMapper[replyId]
+                reply != null && isThreadHidden(reply, commentsMapper)
+            } ?: true
+        }
+    }
 }
 
 /** Comments written on another SDK screen (comment creation), for the conversation on show to refresh. */

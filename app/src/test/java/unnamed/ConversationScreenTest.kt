@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
- * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu, reply and like act on its comment.
+ * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -106,6 +106,14 @@ class ConversationScreenTest {
         awaitText(profile.window.decorView, "Reader")
     }
 
+    /** Picks entry [index] of the comment menu the row's more button opens. */
+    private fun pickFromRowMenu(activity: FragmentActivity, index: Int) {
+        activity.window.decorView.rootView.findViewById<android.view.View>(R.id.landazo_core_more_comments)!!.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        (org.robolectric.Shadows.shadowOf(activity.application).latestPopupWindow.contentView as android.widget.ListView)
+            .performItemClick(null, index, 0)
+    }
+
     @Test
     fun rowMoreMenuOpensReportReasonsForItsComment() {
         val id = server.addComment("post-5", null, "Buy cheap tickets here", "Ben")
@@ -113,7 +121,7 @@ class ConversationScreenTest {
         val activity = openConversation("post-5")
         val root = activity.window.decorView.rootView
         awaitText(root, "Buy cheap tickets here")
-        root.findViewById<android.view.View>(R.id.landazo_core_more_comments)!!.performClick()
+        pickFromRowMenu(activity, 0) // another reader's comment: Report, Mute
         awaitUntil(root, "report reasons shown") { shown(activity).any { it is ReportReasonsSubmitFragment && it.isResumed } }
         awaitText(root, "Spam")
         val report = shown(activity).filterIsInstance<ReportReasonsSubmitFragment>().first()
@@ -143,5 +151,21 @@ class ConversationScreenTest {
         awaitUntil(root, "one like shown") {
             root.findViewById<android.widget.TextView>(R.id.landazo_core_likes_count)!!.text.toString() == "1"
         }
+    }
+
+    @Test
+    fun rowMenuDeletesTheReadersOwnComment() {
+        server.addComment("post-8", null, "Someone else's view", "Ann")
+        server.addReaderComment("post-8", "My hasty comment")
+
+        val activity = openConversation("post-8")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "My hasty comment")
+        pickFromRowMenu(activity, 0) // the newest row, the reader's own: Delete
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil(root, "own comment gone") { "My hasty comment" !in visibleTexts(root) }
+        awaitText(root, "Someone else's view")
     }
 }

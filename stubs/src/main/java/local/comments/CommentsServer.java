@@ -76,6 +76,14 @@ public final class CommentsServer {
         return c.get("id").getAsString();
     }
 
+    // --- comment menu: a comment the reader (the current user) wrote, for the menu's own-comment entries (Delete).
+    public synchronized String addReaderComment(String postId, String text) {
+        JsonObject c = newComment(postId, null, text, str(user, "display_name"));
+        c.addProperty("user_id", str(user, "id"));
+        c.getAsJsonObject("users").add(str(user, "id"), user);
+        return c.get("id").getAsString();
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         String method = ex.getRequestMethod();

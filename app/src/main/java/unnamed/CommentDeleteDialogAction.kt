@@ -6,7 +6,7 @@ import landaZo.core.domain.model.CommentMenuData
 import landaZo.core.domain.model.ConversationDialogData
 
 class CommentDeleteDialogAction(
-    private val viewModel: BaseConversationViewModel,
+    private val viewModel: ConversationViewModel,
     private val context: Context,
     private val menuData: CommentMenuData
 ) : () -> Unit {
@@ -21,7 +21,7 @@ class CommentDeleteDialogAction(
                         context.getString(R.string.landazo_core_delete_title),
                         context.getString(R.string.landazo_core_delete_text),
                         context.getString(R.string.landazo_core_delete),
-                        CommentLikeAction(viewModel, this),
+                        DeleteCommentAction(viewModel, this),
                         context.getString(R.string.landazo_core_cancel)
                     )
                 )

@@ -1,0 +1,13 @@
+package unnamed
+
+import landaZo.core.domain.model.Comment
+
+class DeleteCommentAction(
+    val viewModel: ConversationViewModel,
+    val comment: Comment
+) : () -> Unit {
+    override fun invoke(): Unit {
+        // invoke returns right after launching the deletion.
+        viewModel.deleteComment(comment)
+    }
+}
