@@ -168,4 +168,25 @@ class ConversationScreenTest {
         awaitUntil(root, "own comment gone") { "My hasty comment" !in visibleTexts(root) }
         awaitText(root, "Someone else's view")
     }
+
+    @Test
+    fun rowMenuMutesTheAuthorForASignedInReader() {
+        server.addComment("post-9", null, "First from Ann", "Ann")
+        server.addComment("post-9", null, "A fair point", "Ben")
+        server.addComment("post-9", null, "Second from Ann", "Ann")
+        server.setReaderRegistered(true)
+        try {
+            val activity = openConversation("post-9")
+            val root = activity.window.decorView.rootView
+            awaitText(root, "Second from Ann")
+            pickFromRowMenu(activity, 1) // the newest row, Ann's: Report, Mute
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitUntil(root, "Ann's comments gone") { visibleTexts(root).none { it.endsWith("from Ann") } }
+            awaitText(root, "A fair point")
+        } finally {
+            server.setReaderRegistered(false)
+        }
+    }
 }

@@ -84,6 +84,11 @@ public final class CommentsServer {
         return c.get("id").getAsString();
     }
 
+    /** The reader signed in or out (Mute asks a signed-in reader). */
+    public synchronized void setReaderRegistered(boolean registered) {
+        user.addProperty("registered", registered);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         String method = ex.getRequestMethod();
