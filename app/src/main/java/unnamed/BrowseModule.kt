@@ -1,5 +1,6 @@
 package unnamed
 
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.defaultRequest
@@ -12,7 +13,7 @@ import org.koin.dsl.module
 const val SPORTFEEDS_URL_PROPERTY = "nornera.sportfeeds.url"
 
 /**
- * The Koin definitions of the Search, Competitions (and a competition's page), Following, Profile
+ * The Koin definitions of the Search, Competitions (and a competition's page), a team's page, Following, Profile
  * and Authentication destinations (the tree's module files for them don't build yet).
  */
 val browseModule = module {
@@ -34,6 +35,7 @@ val browseModule = module {
     factory { FavouritingAnalytics(get()) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
     viewModel { (competitionUuid: CompetitionUuid) -> CompetitionPageLoadViewModel(get(), get(), competitionUuid) }
+    viewModel { (teamUuid: TeamUuid) -> TeamPageLoadViewModel(get(), get(), teamUuid) }
     single { FirebaseServices() }
     single { FirebaseAuthWrapper(get(), get()) }
     factory<AuthService> { LoginWithEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }

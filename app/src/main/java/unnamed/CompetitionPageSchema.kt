@@ -40,7 +40,8 @@ object CompetitionPageSchema : Adapter<GetCompetitionPageQuery.Data>, ResponseMa
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCompetitionPageQuery.Data) =
         throw UnsupportedOperationException("GetCompetitionPage data is only read")
 
-    private fun match(m: Map<String, Any?>) = MatchFragment(
+    /** matchFragment on MatchRow (also the team page's matches). */
+    fun match(m: Map<String, Any?>) = MatchFragment(
         id = m.str("id"),
         teamA = m.obj("teamA")?.let { MatchFragment.TeamA(MatchPageSerializer.team(it)) },
         teamB = m.obj("teamB")?.let { MatchFragment.TeamB(MatchPageSerializer.team(it)) },

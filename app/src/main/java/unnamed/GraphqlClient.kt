@@ -11,6 +11,7 @@ object GraphqlClient {
         NewsArchivePage,
         PlayerPage,
         CompetitionPage,
+        TeamPage,
         TopCompetitionsPage,
     }
 }

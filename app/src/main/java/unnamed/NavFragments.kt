@@ -13,7 +13,6 @@ class BettingFragment : Fragment()
 class FcPlayerFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
-class NewTeamFragment : Fragment()
 /** The Profile destination shows the tree's UserProfileScreen; back leaves the destination. */
 class ProfileFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable

@@ -51,13 +51,18 @@ private fun CompetitionSummary(page: GetCompetitionPageQuery.CompetitionPage) {
     val styles = LocalTextStyles.current
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(page.competition!!.name, style = styles.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
-        for (match in page.summaryMatches.mapNotNull { it?.matchFragment }) {
-            Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(match.teamA?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
-                val score = match.totalScore?.scoreFragment
-                Text(score?.let { "${it.teamA} : ${it.teamB}" } ?: "-", style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 12.dp))
-                Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
-            }
-        }
+        for (match in page.summaryMatches.mapNotNull { it?.matchFragment }) SummaryMatchRow(match)
+    }
+}
+
+/** One summary match: home team, total score (when served), away team (the competition and team pages). */
+@Composable
+fun SummaryMatchRow(match: MatchFragment) {
+    val styles = LocalTextStyles.current
+    Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(match.teamA?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
+        val score = match.totalScore?.scoreFragment
+        Text(score?.let { "${it.teamA} : ${it.teamB}" } ?: "-", style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 12.dp))
+        Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
     }
 }

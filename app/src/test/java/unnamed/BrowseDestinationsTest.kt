@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The Search, Competitions, Following, Profile and Authentication destinations, each fragment
  * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers;
- * a tapped competition's page in MainActivity's navigation.
+ * a tapped competition's page and a team's page in MainActivity's navigation.
  * Compose's UI dispatcher is made once per Robolectric sandbox and runs no effects after its first
  * test, so each test names an instrumented package of its own (none exists by that name): that
  * gives it a sandbox of its own.
@@ -81,6 +82,18 @@ class BrowseDestinationsTest {
         awaitText(root, "2 : 1", absent = "Premier League")
         assertTrue(nav.currentDestination?.id == NewCompetitionDestination.id)
         assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
+    }
+
+    /** The team destination with the arguments TeamPageNavigator builds shows the served team's name and summary match. */
+    @Test
+    @Config(instrumentedPackages = ["browse.team"])
+    fun teamDestinationShowsTheServedTeamPage() {
+        val activity = startMainActivity()
+        val args = bundleOf("isOverlayScreen" to false, "teamUuid" to "t-bayern", "teamHeader" to null, "teamLinkingTab" to null)
+        navHost(activity).navController.navigate(NewTeamDestination.id, args)
+        val root = activity.window.decorView.rootView
+        awaitText(root, "FC Bayern München")
+        assertTrue(visibleTexts(root).containsAll(listOf("Bayern", "2 : 1", "Dortmund")))
     }
 
     private fun host(fragment: Fragment): View {

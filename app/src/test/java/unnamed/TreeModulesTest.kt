@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Test
@@ -35,6 +36,7 @@ class TreeModulesTest {
             PartialMatchPageViewModel::class to parametersOf(MatchUuid("m1")),
             PlayerPageLoadViewModel::class to parametersOf(PlayerUuid("p1")),
             CompetitionPageLoadViewModel::class to parametersOf(CompetitionUuid("c1")),
+            TeamPageLoadViewModel::class to parametersOf(TeamUuid("t1")),
         )
         for (module in appModules) {
             for ((key, factory) in module.mappings) {

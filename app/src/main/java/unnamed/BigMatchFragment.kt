@@ -4,7 +4,7 @@ data class BigMatchFragment(
   val image: Image,
   val match: Match,
   val sponsorship: Sponsorship?,
-) : OperationData {
+) : GraphQlOperation.OperationData {
   data class Image(
     val url: String,
   )

@@ -1,5 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Each property is one variable of the document. When optionFlags is left absent, the server
  * applies the document's default { bettingContentAllowed: true }, which differs from sending an
@@ -9,35 +15,35 @@ data class GetTeamPageQuery(
     val country: Any,
     val edition: Any,
     val id: String,
-    val optionFlags: OptionalInput<OptionFlagsInput>
-) : GraphQLQuery<GetTeamPageQuery.Data> {
+    val optionFlags: Optional<OptionFlags>
+) : TypedSpec<GetTeamPageQuery.Data> {
     // Operation hash
-    override val title: String = """cc0043540848e03c2cfe35e8a5cf1f1f9b57129ee0a2ecbbd5cf335cca024273"""
+    override fun getTitle(): String = """cc0043540848e03c2cfe35e8a5cf1f1f9b57129ee0a2ecbbd5cf335cca024273"""
 
     // GraphQL document
-    override val subtitle: String = """query GetTeamPage(${"$"}country: CountryScalar!, ${"$"}edition: EditionScalar!, ${"$"}id: String!, ${"$"}optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { teamPage(country: ${"$"}country, edition: ${"$"}edition, id: ${"$"}id, optionFlags: ${"$"}optionFlags) { team { id image(size: LARGE) { url } name(type: LONG) } pageInfo(tab: SUMMARY) { layout { theme { ...themeFragment } } } latestNews { cards { ...cardFragment disqusThreadId __typename } } videosArchive(pageNumber: 1) { news { cards { ...cardFragment disqusThreadId __typename } } } bigMatch { ...bigMatchFragment } latestVideos { cards { ...cardFragment disqusThreadId __typename } } latestShoppingNews { cards { ...cardFragment disqusThreadId __typename } } total: standings(type: TOTAL) { ...teamPageStandingsFragment } home: standings(type: HOME) { ...teamPageStandingsFragment } away: standings(type: AWAY) { ...teamPageStandingsFragment } summaryStandings { ...teamPageStandingsFragment } competition { detail { name } teams { ...teamFragment } } matches { ...matchFragment } summaryMatches { ...matchFragment } squad { coach { id image(size: LARGE) { url } name onLoan { fromTeam { name } toTeam { name } } } players { player { id name image(size: LARGE) { url } position shirtNumber team { image(size: MEDIUM) { url } } } stats { appearances assists goals redCards yellowCards } onLoan { fromTeam { name } toTeam { name } } } } topPlayers { assists { ...teamPlayersRatingGroupFragment } foulsCommitted { ...teamPlayersRatingGroupFragment } foulsWon { ...teamPlayersRatingGroupFragment } goals { ...teamPlayersRatingGroupFragment } offsides { ...teamPlayersRatingGroupFragment } redCards { ...teamPlayersRatingGroupFragment } shotsOnTarget { ...teamPlayersRatingGroupFragment } tackles { ...teamPlayersRatingGroupFragment } yellowCards { ...teamPlayersRatingGroupFragment } } } providerMappingPage(ids: [${"$"}id]) { ...mappingFragment } }  fragment themeFragment on PageLayoutTheme { primary secondary }  fragment cardImageFragment on Image { url }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment periodFragment on MatchPhase { type minute extra }  fragment teamFragment on Team { id displayName: name(type: DISPLAY) codeName: name(type: CODE) longName: name(type: LONG) largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment scoreFragment on ScoreInTime { teamA teamB }  fragment matchFragment on MatchRow { competition { name } id startDate status cachedAt period { ...periodFragment } redCards { teamA teamB } teamA { ...teamFragment } teamB { ...teamFragment } totalScore: score(type: TOTAL) { ...scoreFragment } extraTimeScore: score(type: EXTRA_TIME) { ...scoreFragment } penaltyScore: score(type: PENALTY) { ...scoreFragment } aggregateScore: score(type: AGGREGATE) { ...scoreFragment } halfTimeScore: score(type: HALF_TIME) { ...scoreFragment } fullTimeScore: score(type: FULL_TIME) { ...scoreFragment } }  fragment bigMatchFragment on BigMatch { image { url } match { ...matchFragment competition { id } round { name } } sponsorship { sponsorText textPosition logo { dark { url } light { url } } urlLink { url __typename } } }  fragment sportsDataCompetitionFragment on Competition { id name area { id } name largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment markerFragment on CompetitionTableRowMarker { name type }  fragment rankingFragment on CompetitionTable { name rankings { position team { ...teamFragment } played win draw lose goalsDifference points markers { ...markerFragment } form { wdl match { ...matchFragment } } } }  fragment teamPageStandingsFragment on TeamPageCompetitionStandings { competition { ...sportsDataCompetitionFragment } table { lastUpdatedAt live ...rankingFragment } markers { ...markerFragment } }  fragment teamPlayersRatingGroupFragment on TeamPlayersRatingGroup { player { name id } value }  fragment mappingFragment on ProviderMappingPage { providerMappings { id entityType providers { id type } } }"""
+    override fun getSubtitle(): String = """query GetTeamPage(${"$"}country: CountryScalar!, ${"$"}edition: EditionScalar!, ${"$"}id: String!, ${"$"}optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { teamPage(country: ${"$"}country, edition: ${"$"}edition, id: ${"$"}id, optionFlags: ${"$"}optionFlags) { team { id image(size: LARGE) { url } name(type: LONG) } pageInfo(tab: SUMMARY) { layout { theme { ...themeFragment } } } latestNews { cards { ...cardFragment disqusThreadId __typename } } videosArchive(pageNumber: 1) { news { cards { ...cardFragment disqusThreadId __typename } } } bigMatch { ...bigMatchFragment } latestVideos { cards { ...cardFragment disqusThreadId __typename } } latestShoppingNews { cards { ...cardFragment disqusThreadId __typename } } total: standings(type: TOTAL) { ...teamPageStandingsFragment } home: standings(type: HOME) { ...teamPageStandingsFragment } away: standings(type: AWAY) { ...teamPageStandingsFragment } summaryStandings { ...teamPageStandingsFragment } competition { detail { name } teams { ...teamFragment } } matches { ...matchFragment } summaryMatches { ...matchFragment } squad { coach { id image(size: LARGE) { url } name onLoan { fromTeam { name } toTeam { name } } } players { player { id name image(size: LARGE) { url } position shirtNumber team { image(size: MEDIUM) { url } } } stats { appearances assists goals redCards yellowCards } onLoan { fromTeam { name } toTeam { name } } } } topPlayers { assists { ...teamPlayersRatingGroupFragment } foulsCommitted { ...teamPlayersRatingGroupFragment } foulsWon { ...teamPlayersRatingGroupFragment } goals { ...teamPlayersRatingGroupFragment } offsides { ...teamPlayersRatingGroupFragment } redCards { ...teamPlayersRatingGroupFragment } shotsOnTarget { ...teamPlayersRatingGroupFragment } tackles { ...teamPlayersRatingGroupFragment } yellowCards { ...teamPlayersRatingGroupFragment } } } providerMappingPage(ids: [${"$"}id]) { ...mappingFragment } }  fragment themeFragment on PageLayoutTheme { primary secondary }  fragment cardImageFragment on Image { url }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment periodFragment on MatchPhase { type minute extra }  fragment teamFragment on Team { id displayName: name(type: DISPLAY) codeName: name(type: CODE) longName: name(type: LONG) largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment scoreFragment on ScoreInTime { teamA teamB }  fragment matchFragment on MatchRow { competition { name } id startDate status cachedAt period { ...periodFragment } redCards { teamA teamB } teamA { ...teamFragment } teamB { ...teamFragment } totalScore: score(type: TOTAL) { ...scoreFragment } extraTimeScore: score(type: EXTRA_TIME) { ...scoreFragment } penaltyScore: score(type: PENALTY) { ...scoreFragment } aggregateScore: score(type: AGGREGATE) { ...scoreFragment } halfTimeScore: score(type: HALF_TIME) { ...scoreFragment } fullTimeScore: score(type: FULL_TIME) { ...scoreFragment } }  fragment bigMatchFragment on BigMatch { image { url } match { ...matchFragment competition { id } round { name } } sponsorship { sponsorText textPosition logo { dark { url } light { url } } urlLink { url __typename } } }  fragment sportsDataCompetitionFragment on Competition { id name area { id } name largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment markerFragment on CompetitionTableRowMarker { name type }  fragment rankingFragment on CompetitionTable { name rankings { position team { ...teamFragment } played win draw lose goalsDifference points markers { ...markerFragment } form { wdl match { ...matchFragment } } } }  fragment teamPageStandingsFragment on TeamPageCompetitionStandings { competition { ...sportsDataCompetitionFragment } table { lastUpdatedAt live ...rankingFragment } markers { ...markerFragment } }  fragment teamPlayersRatingGroupFragment on TeamPlayersRatingGroup { player { name id } value }  fragment mappingFragment on ProviderMappingPage { providerMappings { id entityType providers { id type } } }"""
 
     /**
      * Must equal the operation name declared in the document, "GetTeamPage", so rename both
      * together.
      */
-    override val slug: String = "GetTeamPage"
+    override fun getSlug(): String = "GetTeamPage"
 
-    override fun write(writer: JsonWriter, context: SerializerContext) {
-        GetTeamPage_Profile.writeValue(writer, context, this)
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        PageQueryAdapter.writePageVariables(writer, customScalarAdapters, country, edition, id, optionFlags)
     }
 
     /**
      * Data is parsed through a nullable wrapper, so a null data payload is handled at this level
      * rather than inside the data parser.
      */
-    override val schema: JsonResponseAdapter<Data>
-        get() = ResponseAdapters.nullableOf(GetTeamPage_ProviderPagesSerializer, false)
+    override fun getSchema(): Adapter<Data> =
+        ResponseAdapters.nullableOf(TeamPageSchema, false)
 
-    override fun getConfig(): Field {
-        // The root is a field named "data" on the query type, and its child selections come from
-        // TeamPageQuery.rootSelections.
-        return Field("data", GraphQLTypes.QUERY, null, emptyList(), emptyList(), TeamPageQuery.rootSelections)
+    override fun getConfig(): CompiledField {
+        // The root is a field named "data" on the query type. Its child selections
+        // (TeamPageQuery.rootSelections) are held; TeamPageSchema reads the response by name.
+        return CompiledField.Builder("data", QueryTypes.QUERY).build()
     }
 
     /**
@@ -47,7 +53,7 @@ data class GetTeamPageQuery(
     data class Data(
         val teamPage: TeamPage,
         val providerMappingPage: ProviderMappingPage
-    ) : GraphQLQuery.Data
+    ) : TypedSpec.Config2
 
     data class Theme(
         val themeFragment: EtfRecord
@@ -174,11 +180,11 @@ data class GetTeamPageQuery(
     )
 
     data class Match(
-        val matchFragment: ResultTypes
+        val matchFragment: MatchFragment
     )
 
     data class SummaryMatch(
-        val matchFragment: ResultTypes
+        val matchFragment: MatchFragment
     )
 
     data class FromTeam(
@@ -263,39 +269,39 @@ data class GetTeamPageQuery(
     )
 
     data class Assist(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class FoulsCommitted(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class FoulsWon(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class Goal(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class Offside(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class RedCard(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class ShotsOnTarget(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class Tackle(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     data class YellowCard(
-        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupItem
+        val teamPlayersRatingGroupFragment: TeamPlayersRatingGroupFragment
     )
 
     /**
