@@ -31,11 +31,10 @@ class FollowingDataRepository internal constructor(
         items.map { FollowedItemUiModel(it.teamId, it.id, it.subtitle, it.title, it.logo, it.type) }
     }
 
-    /** Follows the items with these ids in this order instead (ids the API does not name stay followed, last). */
-    suspend fun replaceFollowedItems(ids: List<TeamId>) {
+    /** Follows just the items with these ids, in this order. */
+    fun replaceFollowedItems(ids: List<TeamId>) {
         val followed = followManager.followed.value
-        val listed = ids.mapNotNull { id -> followed.firstOrNull { it.value == id.value } }
-        followManager.replace(listed + followed.filter { it !in named().keys })
+        followManager.replace(ids.mapNotNull { id -> followed.firstOrNull { it.value == id.value } })
     }
 
     /** Unfollows the items with these ids. */

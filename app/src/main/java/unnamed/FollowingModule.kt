@@ -13,5 +13,5 @@ val followingModule = module {
     factory { FollowingNavigator() }
     factory { PagingRepository(get(), get()) }
     viewModel { MyFeedViewModel(get(), MyFeedAnalytics(get())) }
-    viewModel { MyFeedSettingsViewModel(get(), ScreenNavigator()) }
+    viewModel { StateViewModel(get(), ScreenNavigator(), get()) }
 }

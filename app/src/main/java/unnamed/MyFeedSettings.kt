@@ -42,7 +42,7 @@ private val sampleTeams = TeamList<TeamItem>().apply {
 
 @Composable
 fun MyFeedSettingsScreen(
-    viewModel: MyFeedSettingsViewModel = koinViewModel()
+    viewModel: StateViewModel = koinViewModel()
 ) {
     val state by viewModel.state.collectAsStateLifecycleAware()
     val viewModeState by viewModel.viewMode.collectAsStateLifecycleAware()

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MyFeedSettingsCollector(val viewModel: MyFeedSettingsViewModel) : FlowCollector<List<FollowedItemUiModel>> {
+class MyFeedSettingsCollector(val viewModel: StateViewModel) : FlowCollector<List<FollowedItemUiModel>> {
     override suspend fun emit(followedItems: List<FollowedItemUiModel>) {
         // An empty list navigates back and leaves state and events unchanged.
         if (followedItems.isEmpty()) {

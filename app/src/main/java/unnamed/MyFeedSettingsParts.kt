@@ -17,12 +17,14 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.nornera.mobile.android.common.ui.R
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import kotlinx.coroutines.flow.StateFlow
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
@@ -32,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The My Feed settings destination: the tree's MyFeedSettingsScreen; its navigation requests are performed here. */
 class MyFeedSettingsFragment : BaseComposeFragment() {
-    private val viewModel: MyFeedSettingsViewModel by viewModel()
+    private val viewModel: StateViewModel by viewModel()
 
     @Composable
     override fun renderContent(fragmentArgs: Bundle?) {
@@ -88,3 +90,26 @@ fun ReorderableTeamList(
 fun ActionButton(text: String, onClick: () -> Unit, enabled: Boolean) {
     Button(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(text) }
 }
+
+sealed class MyFeedSettingsState {
+    data object Loading : MyFeedSettingsState()
+    data object Loaded : MyFeedSettingsState()
+}
+
+enum class SettingsDisplayMode { View, Edit }
+
+/** The screen's observable list of items. */
+typealias TeamList<T> = SnapshotStateList<T>
+
+/**
+ * A followed item as the followed-items flow gives it to the settings screen, named as
+ * MyFeedSettingsCollector destructures it (it hands the fields on in TeamItem's order).
+ */
+data class FollowedItemUiModel(
+    val id: TeamId,
+    val name: Int,
+    val imageUrl: String?,
+    val type: String,
+    val subtitle: ImageUrl,
+    val category: FollowingItemType,
+)
