@@ -101,15 +101,12 @@ enum class SettingsDisplayMode { View, Edit }
 /** The screen's observable list of items. */
 typealias TeamList<T> = SnapshotStateList<T>
 
-/**
- * A followed item as the followed-items flow gives it to the settings screen, named as
- * MyFeedSettingsCollector destructures it (it hands the fields on in TeamItem's order).
- */
+/** A followed item as the followed-items flow gives it to the settings screen (in TeamItem's order). */
 data class FollowedItemUiModel(
     val id: TeamId,
-    val name: Int,
-    val imageUrl: String?,
-    val type: String,
-    val subtitle: ImageUrl,
-    val category: FollowingItemType,
+    val index: Int,
+    val subtitle: String?,
+    val name: String,
+    val imageUrl: ImageUrl,
+    val type: FollowingItemType,
 )
