@@ -17,10 +17,11 @@ import landaZo.core.domain.model.config.Config
  * The comments SDK's login screen model (LoginActivity; the app's own sign-in lives in com.nornera): what the
  * screen shows and the events its buttons raise. Written from LoginActivity and its callbacks.
  */
-class LoginViewModel(
+class LoginViewModel internal constructor(
     val resourceStrings: ResourceProvider,
     val socialRepository: SocialConnectUrlBuilder,
-    private val cachedConfig: () -> LandaZoResponse<Config>,
+    /** The config's sign-in networks (init.connect_networks; the social ones only when mobile-sdk enables social login). */
+    internal val networksUseCase: ConnectionFilter,
     /** The gateway's token refresh after the social-connect page sent the reader back. */
     val userTokenRefresher: suspend () -> LandaZoResponse<Unit>,
 ) : BaseViewModel() {
@@ -44,11 +45,8 @@ class LoginViewModel(
     var termsUrl: String? = null
     var privacyUrl: String? = null
 
-    /** The config's sign-in networks (init.connect_networks). */
-    val networksUseCase = ConnectNetworksUseCase(cachedConfig)
-
     init {
-        (cachedConfig() as? LandaZoResponse.Success)?.let { config.value = it.data }
+        (networksUseCase.config.getCachedConfig() as? LandaZoResponse.Success)?.let { config.value = it.data }
         logo.value = Logo(
             resourceStrings.getString(R.string.landazo_core_powered),
             ContextCompat.getDrawable(resourceStrings.context, R.drawable.landazo_core_openweb_logo),
@@ -59,14 +57,6 @@ class LoginViewModel(
 
     /** The last path segment of the redirect the social-connect page sends back to the screen. */
     enum class LoginStatus { SUCCESS, ERROR, UNKNOWN }
-}
-
-/** The sign-in networks of the cached config; an error when no config is at hand. */
-class ConnectNetworksUseCase(private val cachedConfig: () -> LandaZoResponse<Config>) {
-    fun execute(): LandaZoResponse<List<LandaZoConnect>> = when (val config = cachedConfig()) {
-        is LandaZoResponse.Success -> LandaZoResponse.Success(config.data.init?.connectNetworks.orEmpty())
-        is LandaZoResponse.Error -> LandaZoResponse.Error(config.error)
-    }
 }
 
 /** After a successful social connect: the gateway's token refresh; done, the screen closes, else it says so. */

@@ -60,7 +60,7 @@ class ActivityComponent(private val core: CoreComponentImpl) {
             }
             initializer {
                 val resources = ResourceProvider(core.context)
-                LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), { core.configRepository().getCachedConfig() }) {
+                LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), ConnectionFilter(core.configRepository())) {
                     runCatching { commentsGatewayApi(AuthorizationService::class.java).refreshUserToken(SdkUserSession(core.context).getSpotId()) }
                         .fold({ LandaZoResponse.Success(Unit) }, { LandaZoResponse.Error(it) })
                 }

@@ -120,11 +120,12 @@ public final class CommentsServer {
 
     /**
      * The gateway's social-connect page (SocialConnectUrlBuilder's URL), without the network's own sign-in: a request with
-     * the SDK's spot and token signs the reader in and sends the browser back to callback_url; without them, to cancel_url.
+     * the SDK's spot and token of a registered reader (setReaderRegistered) sends the browser back to callback_url;
+     * else to cancel_url.
      */
     private void socialConnect(HttpExchange ex, Map<String, String> q) throws IOException {
-        boolean accepted = !q.getOrDefault("spot_id", "").isEmpty() && !q.getOrDefault("token", "").isEmpty();
-        if (accepted) user.addProperty("registered", true);
+        boolean accepted = !q.getOrDefault("spot_id", "").isEmpty() && !q.getOrDefault("token", "").isEmpty()
+                && user.get("registered").getAsBoolean();
         ex.getResponseHeaders().add("Location", String.valueOf(q.get(accepted ? "callback_url" : "cancel_url")));
         ex.sendResponseHeaders(302, -1);
         ex.close();
@@ -564,7 +565,7 @@ public final class CommentsServer {
         init.add("connect_networks", networks); init.addProperty("sso_enabled", false); init.addProperty("giphy_level", "none");
         config.add("init", init);
         JsonObject mobile = new JsonObject();
-        mobile.addProperty("enabled", true); mobile.addProperty("config_validation_time_seconds", 1800);
+        mobile.addProperty("enabled", true); mobile.addProperty("social_connect_enabled", true); mobile.addProperty("config_validation_time_seconds", 1800);
         mobile.addProperty("openweb_website_url", url()); mobile.addProperty("openweb_privacy_url", url() + "privacy");
         mobile.addProperty("openweb_terms_url", url() + "terms"); mobile.addProperty("play_store_url", "");
         JsonObject pubmatic = new JsonObject();

@@ -111,7 +111,7 @@ class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
             )
 
             // On failure, networks is not set, so no connect buttons appear.
-            val response = networksUseCase.execute()
+            val response = networksUseCase.filterConnections()
             if (response is LandaZoResponse.Success) {
                 networks.value = response.data
             }
@@ -158,8 +158,8 @@ class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
                             hideLoading.value = Unit
                             errorMessage.value = resourceStrings.getString(R.string.landazo_core_general_error)
                         }
-                        // UNKNOWN is handled the same way as ERROR: the failure is tracked,
-                        // loading is hidden and a general error is shown.
+                        // UNKNOWN is handled the same way as ERROR: loading is hidden and a
+                        // general error is shown.
                         LoginViewModel.LoginStatus.UNKNOWN -> {
                             hideLoading.value = Unit
                             errorMessage.value = resourceStrings.getString(R.string.landazo_core_general_error)

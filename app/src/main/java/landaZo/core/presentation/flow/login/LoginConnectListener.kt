@@ -6,7 +6,7 @@ import landaZo.core.domain.model.LandaZoConnect
 
 internal class LoginConnectListener(private val activity: LoginActivity) : ConnectButtonAdapter.ClickListener {
     override fun onItemClick(network: LandaZoConnect) {
-        // The choice is stored first. The coroutine launched next gets the same view model.
+        // The choice is stored on the view model first.
         activity.viewModel.selectedConnect = network
         when (network) {
             is SocialConnect -> {

@@ -60,14 +60,16 @@ class SdkLoginActivityTest {
         val page = shadowOf(login).nextStartedActivity.data.toString()
         assertTrue(page, page.startsWith(comments.server.url() + "social-connect/facebook?spot_id=sp_local&token=t1"))
 
-        // The page answers with the screen's callback; a failure shows the general error and keeps the screen.
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("openweb-login://openweb/failure"))).resume()
+        // The page answers with the screen's callback: an unregistered reader gets the failure, which shows the
+        // general error and keeps the screen; a registered reader is signed in and the screen closes.
+        fun answer(): String = (URL(page).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+            .also { assertEquals(302, it.responseCode) }.getHeaderField("Location")
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer()))).resume()
         awaitUntil(root, "error toast") { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
         assertTrue(!login.isFinishing)
 
-        val answer = (URL(page).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
-        assertEquals(302, answer.responseCode)
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer.getHeaderField("Location")))).resume()
+        comments.server.setReaderRegistered(true)
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer()))).resume()
         awaitUntil(root, "signed in, screen closed") { login.isFinishing }
     }
 }

@@ -5,7 +5,7 @@ import landaZo.core.domain.model.LandaZoConnect
 import landaZo.core.domain.model.LandaZoConnectType
 import landaZo.core.domain.model.config.Config
 
-class ConnectionFilter(
+internal class ConnectionFilter(
     val config: ConfigRepository,
 ) {
 
