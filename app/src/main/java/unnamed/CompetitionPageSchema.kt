@@ -1,22 +1,14 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Response adapter of GetCompetitionPage: competitionPage { competition summaryMatches } and
  * providerMappingPage into [GetCompetitionPageQuery.Data]. The tree's own adapters
  * (CompetitionPageAdapters) are nowhere; the parts nothing shows yet (standings, news, videos,
  * predictions, game sets, stats, teams, top players, theme) are not read.
  */
-object CompetitionPageSchema : Adapter<GetCompetitionPageQuery.Data>, ResponseMapReader {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.Data {
-        val root = readFields(reader, customScalarAdapters)
-        val page = root.obj("competitionPage") ?: error("competitionPage is missing")
-        val mappings = root.obj("providerMappingPage") ?: error("providerMappingPage is missing")
-        return GetCompetitionPageQuery.Data(
+object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competitionPage") {
+    override fun data(page: Map<String, Any?>, mappings: MappingFragment) =
+        GetCompetitionPageQuery.Data(
             GetCompetitionPageQuery.CompetitionPage(
                 competition = page.obj("competition")?.let {
                     GetCompetitionPageQuery.Competition(
@@ -33,12 +25,8 @@ object CompetitionPageSchema : Adapter<GetCompetitionPageQuery.Data>, ResponseMa
                 summaryMatches = page.objs("summaryMatches").map { GetCompetitionPageQuery.SummaryMatch(match(it)) },
                 teamsStats = null, playersStats = null, teams = emptyList(), topPlayers = null,
             ),
-            GetCompetitionPageQuery.ProviderMappingPage(mappings.mappingFragment()),
+            GetCompetitionPageQuery.ProviderMappingPage(mappings),
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCompetitionPageQuery.Data) =
-        throw UnsupportedOperationException("GetCompetitionPage data is only read")
 
     /** matchFragment on MatchRow (also the team page's matches). */
     fun match(m: Map<String, Any?>) = MatchFragment(

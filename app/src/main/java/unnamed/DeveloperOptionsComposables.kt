@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +40,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
 import com.wonderpush.sdk.WonderPush
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import kotlin.reflect.KMutableProperty0
 
@@ -98,11 +100,12 @@ object DeveloperOptionsComposables {
         channelHolder: ChannelHolder = koinInject(),
         sectionProvider: SectionProvider = koinInject()
     ) {
+        val scope = rememberCoroutineScope()
         ScreenScaffold(showBackButton = false, topBar = { DeveloperOptionsTitle() }) {
             showDeveloperOptionsBody(
                 pageLoader = pageLoader,
                 onForceConfig = { channelHolder.getChannel() },
-                onShowMessage = { message -> channelHolder.showMessage(message) },
+                onShowMessage = { message -> scope.launch { channelHolder.showMessage(message) } },
                 sectionProvider = sectionProvider
             )
         }
@@ -139,9 +142,10 @@ object DeveloperOptionsComposables {
                 Divider(modifier = Modifier.padding(vertical = 8.dp), color = appColors().divider)
                 val clipboardManager = LocalClipboardManager.current
                 val linkHandler: InAppLinkHandler = koinInject()
+                val scope = rememberCoroutineScope()
                 showActionButton("Parse clipboard content as in-app link") {
                     // An empty clipboard or one without text does nothing.
-                    clipboardManager.getText()?.let { linkHandler.handle(it.text) }
+                    clipboardManager.getText()?.let { scope.launch { linkHandler.handle(it.text) } }
                 }
                 showAdditionalInfo(pageLoader)
                 Divider(modifier = Modifier.padding(vertical = 8.dp), color = appColors().divider)

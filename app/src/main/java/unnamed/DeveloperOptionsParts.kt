@@ -27,9 +27,7 @@ import java.util.Locale
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 /** The developer options AppDeveloperOptions keeps (the members it overrides). */
 interface DeveloperOptions {
@@ -70,9 +68,9 @@ var DeveloperOptions.enableWebViewDebugging: Boolean get() = isWebViewDebuggingE
 var DeveloperOptions.forcedCountry: String get() = getName(); set(value) = setName(value)
 val DeveloperOptions.downloadedConfig: String get() = getUrl()
 
-/** A forced config fetch: the settings store runs [onFetched] once the fetch ends (its listener carries no message). */
+/** A forced config fetch: once the fetch ends the settings store runs [onFetched], and [onMessage] tells it. */
 fun DeveloperOptions.forceFetchConfig(onFetched: () -> Unit, onMessage: (String) -> Unit) =
-    getZ(ClickHandlerWithSuffix(onFetched, 2), object : SettingsListener {})
+    getZ(ClickHandlerWithSuffix({ onFetched(); onMessage("Config fetched") }, 2), object : SettingsListener {})
 
 /** What AppDeveloperOptions hands SettingsStore.observe. */
 typealias SettingsChange = ClickHandlerWithSuffix
@@ -119,21 +117,16 @@ val RealCountryItem.code: String get() = countryCode
 val RealCountryItem.name: String get() = countryName
 val RealCountryItem.region: String get() = continentCode
 
-/** Opens a link as the app opens a deep link: resolved, then navigated on the main graph. */
+/** Opens a link as the article pages open theirs: resolved (else as a web link), then navigated on the main graph. */
 class InAppLinkHandler(private val resolver: LinkResolver, private val navigator: DeeplinkNavigator) {
-    fun handle(link: String) {
-        val target = resolver.resolve(link) ?: return
-        MainScope().launch { navigator.navigate(target) }
-    }
+    suspend fun handle(link: String) = navigator.navigate(resolver.resolve(link) ?: DeepLinkTarget.WebDeepLink(link))
 }
 
 /** The holder's message stream (the tree's ChannelHolder exposes it as its channel). */
 fun ChannelHolder.getChannel(): Flow<ShortMessage> = messages
 
 /** Hands [message] on as a short message. */
-fun ChannelHolder.showMessage(message: String) {
-    MainScope().launch { send(ShortMessage(ItemName.Literal(message), ShortMessageType.Normal, null)) }
-}
+suspend fun ChannelHolder.showMessage(message: String) = send(ShortMessage(ItemName.Literal(message), ShortMessageType.Normal, null))
 
 // Compose pieces the developer options screen names.
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -20,30 +18,26 @@ import org.koin.core.parameter.parametersOf
  * the competition's name and its summary matches from GetCompetitionPage. The tree's full page
  * (CompetitionPageFragment with CommonCompetitionPageViewModel's tabs) is still held.
  */
-class NewCompetitionFragment : BaseComposeFragment() {
-    @Composable
-    override fun renderContent(arguments: Bundle?) {
-        val competitionUuid = arguments?.getString("competitionUuid") ?: return
-        KoinAndroidContext {
-            AppColorTheme {
-                val viewModel: CompetitionPageLoadViewModel =
-                    koinViewModel(key = competitionUuid) { parametersOf(CompetitionUuid(competitionUuid)) }
-                PageLoadScreen(viewModel) { CompetitionSummary(it) }
-            }
-        }
-    }
-}
+class NewCompetitionFragment : PageLoadFragment<GetCompetitionPageQuery.CompetitionPage>(
+    "competitionUuid",
+    { koinViewModel<CompetitionPageLoadViewModel>(key = it) { parametersOf(CompetitionUuid(it)) } },
+    { CompetitionSummary(it) },
+)
 
-/** Loads [competitionUuid]'s competition page from the GraphQL API in the selected edition; a page without its competition fails. */
+/**
+ * Loads [competitionUuid]'s competition page from the GraphQL API in the selected edition; a page
+ * without its competition fails (as the tree's competition page mapper, ResultMapper2, gives no data).
+ */
 class CompetitionPageLoadViewModel(
     repository: FcApiEditorialRepository,
     editionProvider: EditionProvider,
     val competitionUuid: CompetitionUuid,
-) : PageLoadViewModel<GetCompetitionPageQuery.CompetitionPage>({
-    val edition = editionProvider.editionState().value.edition.code
-    val query = GetCompetitionPageQuery(repository.locale, edition, competitionUuid.value, repository.tokenProvider.get())
-    repository.fetch(query, GraphqlClient.Operation.CompetitionPage)?.competitionPage?.takeIf { it.competition != null }
-})
+) : PageLoadViewModel<GetCompetitionPageQuery.CompetitionPage>(
+    editionPageFetch(repository, editionProvider, GraphqlClient.Operation.CompetitionPage,
+        { locale, edition, flags -> GetCompetitionPageQuery(locale, edition, competitionUuid.value, flags) }) { data ->
+        data.competitionPage.takeIf { it.competition != null }
+    },
+)
 
 /** The competition's name, then its summary matches: home team, total score (when served), away team. */
 @Composable

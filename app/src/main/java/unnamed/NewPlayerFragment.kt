@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -18,29 +16,21 @@ import org.koin.core.parameter.parametersOf
  * page takes (PlayerArgsOrResetAction) and shows the player's header and bio from GetPlayerPage.
  * The tree's full page (PlayerPageFragment with CommonPlayerPageViewModel's tabs) is still held.
  */
-class NewPlayerFragment : BaseComposeFragment() {
-    @Composable
-    override fun renderContent(arguments: Bundle?) {
-        val playerUuid = arguments?.getString("playerUuid") ?: return
-        KoinAndroidContext {
-            AppColorTheme {
-                val viewModel: PlayerPageLoadViewModel = koinViewModel(key = playerUuid) { parametersOf(PlayerUuid(playerUuid)) }
-                PageLoadScreen(viewModel) { PlayerHeader(it) }
-            }
-        }
-    }
-}
+class NewPlayerFragment : PageLoadFragment<GetPlayerPageQuery.Player>(
+    "playerUuid",
+    { koinViewModel<PlayerPageLoadViewModel>(key = it) { parametersOf(PlayerUuid(it)) } },
+    { PlayerHeader(it) },
+)
 
 /** Loads [playerUuid]'s player page from the GraphQL API in the selected edition. */
 class PlayerPageLoadViewModel(
     repository: FcApiEditorialRepository,
     editionProvider: EditionProvider,
     val playerUuid: PlayerUuid,
-) : PageLoadViewModel<GetPlayerPageQuery.Player>({
-    val edition = editionProvider.editionState().value.edition.code
-    val query = GetPlayerPageQuery(repository.locale, edition, playerUuid.value, repository.tokenProvider.get())
-    repository.fetch(query, GraphqlClient.Operation.PlayerPage)?.playerPage?.player
-})
+) : PageLoadViewModel<GetPlayerPageQuery.Player>(
+    editionPageFetch(repository, editionProvider, GraphqlClient.Operation.PlayerPage,
+        { locale, edition, flags -> GetPlayerPageQuery(locale, edition, playerUuid.value, flags) }) { it.playerPage.player },
+)
 
 /** Name and team, then the bio: position, nationality, shirt number and age (each when served). */
 @Composable

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,7 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
-import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -20,29 +18,23 @@ import org.koin.core.parameter.parametersOf
  * (the first items of the tree's Summary tab). The tree's full page (CommonTeamPageViewModel's
  * tabs, TeamPageContent) is still held.
  */
-class NewTeamFragment : BaseComposeFragment() {
-    @Composable
-    override fun renderContent(arguments: Bundle?) {
-        val teamUuid = arguments?.getString("teamUuid") ?: return
-        KoinAndroidContext {
-            AppColorTheme {
-                val viewModel: TeamPageLoadViewModel = koinViewModel(key = teamUuid) { parametersOf(TeamUuid(teamUuid)) }
-                PageLoadScreen(viewModel) { TeamSummary(it) }
-            }
-        }
-    }
-}
+class NewTeamFragment : PageLoadFragment<GetTeamPageQuery.TeamPage>(
+    "teamUuid",
+    { koinViewModel<TeamPageLoadViewModel>(key = it) { parametersOf(TeamUuid(it)) } },
+    { TeamSummary(it) },
+)
 
 /** Loads [teamUuid]'s team page from the GraphQL API in the selected edition; a page without its team fails (as TeamPageMapper gives no data). */
 class TeamPageLoadViewModel(
     repository: FcApiEditorialRepository,
     editionProvider: EditionProvider,
     val teamUuid: TeamUuid,
-) : PageLoadViewModel<GetTeamPageQuery.TeamPage>({
-    val edition = editionProvider.editionState().value.edition.code
-    val query = GetTeamPageQuery(repository.locale, edition, teamUuid.value, repository.tokenProvider.get())
-    repository.fetch(query, GraphqlClient.Operation.TeamPage)?.teamPage?.takeIf { it.team != null }
-})
+) : PageLoadViewModel<GetTeamPageQuery.TeamPage>(
+    editionPageFetch(repository, editionProvider, GraphqlClient.Operation.TeamPage,
+        { locale, edition, flags -> GetTeamPageQuery(locale, edition, teamUuid.value, flags) }) { data ->
+        data.teamPage.takeIf { it.team != null }
+    },
+)
 
 /** The team's name (TeamPageMapper's "Null" when none is served), then its summary matches. */
 @Composable

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,9 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.koin.androidx.compose.KoinAndroidContext
 
 /** One page's state: loading, the loaded value, or failed (no answer or nothing found). */
 sealed interface PageLoadState<out T> {
@@ -59,4 +63,35 @@ fun <T> PageLoadContent(state: PageLoadState<T>, onRetry: () -> Unit, content: @
 fun <T : Any> PageLoadScreen(viewModel: PageLoadViewModel<T>, content: @Composable BoxScope.(T) -> Unit) {
     val state by viewModel.state.collectAsState()
     PageLoadContent(state, viewModel::load, content)
+}
+
+/**
+ * A page fetch of the editorial GraphQL API in the selected edition: the [query] built from the locale,
+ * the edition and the option flags, run as [operation]; [select] takes the page's value from its data.
+ */
+fun <D : Query.Data, T : Any> editionPageFetch(
+    repository: FcApiEditorialRepository,
+    editionProvider: EditionProvider,
+    operation: GraphqlClient.Operation,
+    query: (locale: String, edition: String, optionFlags: Optional<OptionFlags>) -> Query<D>,
+    select: (D) -> T?,
+): suspend () -> T? = {
+    val edition = editionProvider.editionState().value.edition.code
+    repository.fetch(query(repository.locale, edition, repository.tokenProvider.get()), operation)?.let(select)
+}
+
+/**
+ * A page destination: reads its [argument] (none: an empty page) and shows [content] with the page
+ * [viewModel] gives for that argument's value, through [PageLoadScreen].
+ */
+abstract class PageLoadFragment<T : Any>(
+    private val argument: String,
+    private val viewModel: @Composable (String) -> PageLoadViewModel<T>,
+    private val content: @Composable BoxScope.(T) -> Unit,
+) : BaseComposeFragment() {
+    @Composable
+    override fun renderContent(arguments: Bundle?) {
+        val value = arguments?.getString(argument) ?: return
+        KoinAndroidContext { AppColorTheme { PageLoadScreen(viewModel(value), content) } }
+    }
 }

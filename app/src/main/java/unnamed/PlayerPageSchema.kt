@@ -1,29 +1,17 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Response adapter of GetPlayerPage: playerPage { player latestNews } and providerMappingPage into
  * [GetPlayerPageQuery.Data]. The tree's own chain (PagesSerializer -> PlayerPageAdapter, which
  * nothing holds, and SectionsAdapter -> ProviderMappingsSerializer) is still held. latestNews is
  * not read: nothing on the player destination shows it.
  */
-object PlayerPageSchema : Adapter<GetPlayerPageQuery.Data>, ResponseMapReader {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPlayerPageQuery.Data {
-        val root = readFields(reader, customScalarAdapters)
-        val page = root.obj("playerPage") ?: error("playerPage is missing")
-        val mappings = root.obj("providerMappingPage") ?: error("providerMappingPage is missing")
-        return GetPlayerPageQuery.Data(
+object PlayerPageSchema : PageSchema<GetPlayerPageQuery.Data>("playerPage") {
+    override fun data(page: Map<String, Any?>, mappings: MappingFragment) =
+        GetPlayerPageQuery.Data(
             GetPlayerPageQuery.PlayerPage(page.obj("player")?.let(::player), null),
-            GetPlayerPageQuery.ProviderMappingPage(mappings.mappingFragment()),
+            GetPlayerPageQuery.ProviderMappingPage(mappings),
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPlayerPageQuery.Data) =
-        throw UnsupportedOperationException("GetPlayerPage data is only read")
 
     private fun player(p: Map<String, Any?>) = GetPlayerPageQuery.Player(
         id = p.str("id"),

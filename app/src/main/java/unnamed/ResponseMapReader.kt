@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** What the response adapters that read their data as plain maps (match page, player page) share. */
 interface ResponseMapReader {
@@ -30,4 +32,18 @@ interface ResponseMapReader {
             )
         }
     )
+}
+
+/** A page query's response adapter, read only: its [pageName] object and providerMappingPage's mappings into the data. */
+abstract class PageSchema<D : Any>(private val pageName: String) : Adapter<D>, ResponseMapReader {
+    abstract fun data(page: Map<String, Any?>, mappings: MappingFragment): D
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): D {
+        val root = readFields(reader, customScalarAdapters)
+        val page = root.obj(pageName) ?: error("$pageName is missing")
+        return data(page, (root.obj("providerMappingPage") ?: error("providerMappingPage is missing")).mappingFragment())
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: D) =
+        throw UnsupportedOperationException("$pageName data is only read")
 }

@@ -1,22 +1,14 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Response adapter of GetTeamPage: teamPage { team summaryMatches } and
  * providerMappingPage into [GetTeamPageQuery.Data]. The tree's own adapter
  * (GetTeamPage_ProviderPagesSerializer) is nowhere; the parts nothing shows yet (news, videos,
  * shopping news, big match, standings, competition, matches, squad, top players, theme) are not read.
  */
-object TeamPageSchema : Adapter<GetTeamPageQuery.Data>, ResponseMapReader {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.Data {
-        val root = readFields(reader, customScalarAdapters)
-        val page = root.obj("teamPage") ?: error("teamPage is missing")
-        val mappings = root.obj("providerMappingPage") ?: error("providerMappingPage is missing")
-        return GetTeamPageQuery.Data(
+object TeamPageSchema : PageSchema<GetTeamPageQuery.Data>("teamPage") {
+    override fun data(page: Map<String, Any?>, mappings: MappingFragment) =
+        GetTeamPageQuery.Data(
             GetTeamPageQuery.TeamPage(
                 team = page.obj("team")?.let {
                     GetTeamPageQuery.Team(it.str("id"), GetTeamPageQuery.Image(it.obj("image")!!.str("url")), it["name"] as String?)
@@ -28,10 +20,6 @@ object TeamPageSchema : Adapter<GetTeamPageQuery.Data>, ResponseMapReader {
                 summaryMatches = page.objs("summaryMatches").map { GetTeamPageQuery.SummaryMatch(CompetitionPageSchema.match(it)) },
                 squad = null, topPlayers = null,
             ),
-            GetTeamPageQuery.ProviderMappingPage(mappings.mappingFragment()),
+            GetTeamPageQuery.ProviderMappingPage(mappings),
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamPageQuery.Data) =
-        throw UnsupportedOperationException("GetTeamPage data is only read")
 }

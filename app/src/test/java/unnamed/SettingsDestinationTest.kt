@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
 import android.content.SharedPreferences
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -21,9 +24,13 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The Settings destination after the app's start (the More menu's Settings row leads there), and the pages its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +96,34 @@ class SettingsDestinationTest {
         awaitText(page, "Force fetch config from API")
         awaitText(page, "Use the dev Examplesoft API Endpoint")
         assertTrue(visibleTexts(page).any { "Edition: " in it && "App Version: " in it })
+    }
+
+    /**
+     * The developer options' actions: a clipboard link the resolver doesn't know opens as a web link (as the article
+     * pages open theirs); a forced config fetch is told as a short message once it ends (the store's fetch ends at
+     * once here: no Firebase app is set up).
+     */
+    @Test
+    fun developerOptionsOpenAClipboardLinkAndTellAFetchedConfig() {
+        val activity = startMainActivity()
+        loadKoinModules(module {
+            single<SettingsStore> {
+                object : SettingsStore by RemoteConfigInitializer(activity) {
+                    override fun observe(key: ClickHandlerWithSuffix, listener: SettingsListener) = key()
+                }
+            }
+        })
+        host = navHost(activity)
+        host.navController.navigate(DeveloperOptionsDestination.id)
+        awaitUntil(activity.window.decorView.rootView, "developer options shown") { host.childFragmentManager.primaryNavigationFragment is ScreenPreview }
+        val page = shownView(host)
+        awaitText(page, "Force fetch config from API")
+        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "https://example.com/news"))
+        click("Parse clipboard content as in-app link")
+        awaitUntil(page, "link opened") { shadowOf(activity).peekNextStartedActivity()?.data?.toString() == "https://example.com/news" }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        click("Force fetch config from API")
+        awaitUntil(page, "fetch told") { ShadowToast.getTextOfLatestToast() == "Config fetched" }
     }
 
     private fun openSettings(): Pair<MainActivity, NavController> {
