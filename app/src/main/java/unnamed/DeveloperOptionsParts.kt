@@ -68,9 +68,9 @@ var DeveloperOptions.enableWebViewDebugging: Boolean get() = isWebViewDebuggingE
 var DeveloperOptions.forcedCountry: String get() = getName(); set(value) = setName(value)
 val DeveloperOptions.downloadedConfig: String get() = getUrl()
 
-/** A forced config fetch: once the fetch ends the settings store runs [onFetched], and [onMessage] tells it. */
+/** A forced config fetch: the settings store runs [onFetched] once the fetch ends (its listener carries no message). */
 fun DeveloperOptions.forceFetchConfig(onFetched: () -> Unit, onMessage: (String) -> Unit) =
-    getZ(ClickHandlerWithSuffix({ onFetched(); onMessage("Config fetched") }, 2), object : SettingsListener {})
+    getZ(ClickHandlerWithSuffix(onFetched, 2), object : SettingsListener {})
 
 /** What AppDeveloperOptions hands SettingsStore.observe. */
 typealias SettingsChange = ClickHandlerWithSuffix

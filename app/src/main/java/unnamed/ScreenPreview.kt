@@ -8,7 +8,6 @@ class ScreenPreview : BaseComposeFragment() {
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
         // savedInstanceState is ignored, and the content is the developer options screen.
-        ShortMessageToasts(org.koin.compose.koinInject())
         DeveloperOptionsComposables.showDeveloperOptionsContent()
     }
 

@@ -24,13 +24,10 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** The Settings destination after the app's start (the More menu's Settings row leads there), and the pages its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,21 +95,10 @@ class SettingsDestinationTest {
         assertTrue(visibleTexts(page).any { "Edition: " in it && "App Version: " in it })
     }
 
-    /**
-     * The developer options' actions: a clipboard link the resolver doesn't know opens as a web link (as the article
-     * pages open theirs); a forced config fetch is told as a short message once it ends (the store's fetch ends at
-     * once here: no Firebase app is set up).
-     */
+    /** Developer options: a clipboard link the resolver doesn't know opens as a web link (as the article pages open theirs). */
     @Test
-    fun developerOptionsOpenAClipboardLinkAndTellAFetchedConfig() {
+    fun developerOptionsOpenAClipboardLinkAsAWebLink() {
         val activity = startMainActivity()
-        loadKoinModules(module {
-            single<SettingsStore> {
-                object : SettingsStore by RemoteConfigInitializer(activity) {
-                    override fun observe(key: ClickHandlerWithSuffix, listener: SettingsListener) = key()
-                }
-            }
-        })
         host = navHost(activity)
         host.navController.navigate(DeveloperOptionsDestination.id)
         awaitUntil(activity.window.decorView.rootView, "developer options shown") { host.childFragmentManager.primaryNavigationFragment is ScreenPreview }
@@ -122,8 +108,6 @@ class SettingsDestinationTest {
         click("Parse clipboard content as in-app link")
         awaitUntil(page, "link opened") { shadowOf(activity).peekNextStartedActivity()?.data?.toString() == "https://example.com/news" }
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
-        click("Force fetch config from API")
-        awaitUntil(page, "fetch told") { ShadowToast.getTextOfLatestToast() == "Config fetched" }
     }
 
     private fun openSettings(): Pair<MainActivity, NavController> {
