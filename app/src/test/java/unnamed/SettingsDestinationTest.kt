@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
 import android.content.SharedPreferences
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The Settings destination after the app's start (the More menu's Settings row leads there), and the pages its rows open. */
@@ -89,6 +93,21 @@ class SettingsDestinationTest {
         awaitText(page, "Force fetch config from API")
         awaitText(page, "Use the dev Examplesoft API Endpoint")
         assertTrue(visibleTexts(page).any { "Edition: " in it && "App Version: " in it })
+    }
+
+    /** Developer options: a clipboard link the resolver doesn't know opens as a web link (as the article pages open theirs). */
+    @Test
+    fun developerOptionsOpenAClipboardLinkAsAWebLink() {
+        val activity = startMainActivity()
+        host = navHost(activity)
+        host.navController.navigate(DeveloperOptionsDestination.id)
+        awaitUntil(activity.window.decorView.rootView, "developer options shown") { host.childFragmentManager.primaryNavigationFragment is ScreenPreview }
+        val page = shownView(host)
+        awaitText(page, "Force fetch config from API")
+        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "https://example.com/news"))
+        click("Parse clipboard content as in-app link")
+        awaitUntil(page, "link opened") { shadowOf(activity).peekNextStartedActivity()?.data?.toString() == "https://example.com/news" }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
     }
 
     private fun openSettings(): Pair<MainActivity, NavController> {
