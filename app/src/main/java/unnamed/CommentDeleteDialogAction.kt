@@ -6,7 +6,7 @@ import landaZo.core.domain.model.CommentMenuData
 import landaZo.core.domain.model.ConversationDialogData
 
 class CommentDeleteDialogAction(
-    private val viewModel: ConversationViewModel,
+    private val viewModel: BaseConversationViewModel,
     private val context: Context,
     private val menuData: CommentMenuData
 ) : () -> Unit {

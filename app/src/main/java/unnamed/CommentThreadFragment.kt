@@ -167,6 +167,8 @@ public class CommentThreadFragment : BaseFragment<CommentThreadBinding, CommentT
                 ConversationDialogLauncher(this)
             )
         )
+        observe(viewModel.commentMenuLiveData(), CommentMenuObserver(this))
+        observe(viewModel.shareLiveData(), ShareObserver(requireActivity(), this))
         viewModel.state().showMessageLiveData.observe(
             viewLifecycleOwner,
             ObserverWrapper(

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.AlertDialog
+import landaZo.core.domain.model.ConversationDialogData
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -82,10 +82,10 @@ class NavigationHandler(private val fragment: CommentThreadFragment) : (Any?) ->
     }
 }
 
-/** Shows a message in a dialog once. */
-class ConversationDialogLauncher(private val fragment: CommentThreadFragment) : (Any?) -> Unit {
-    override fun invoke(event: Any?) {
-        val message = (event as OneShotValue<*>).take() ?: return
-        AlertDialog.Builder(fragment.requireContext()).setMessage(message.toString()).setPositiveButton(android.R.string.ok, null).show()
-    }
+/** A menu entry's confirmation (delete, mute), as the conversation shows it. */
+internal class ConversationDialogLauncher(fragment: CommentThreadFragment) : (Any?) -> Unit {
+    private val dialogs = ConversationScreenDialogObserver(fragment)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(event: Any?) = dialogs(event as OneShotValue<ConversationDialogData>)
 }

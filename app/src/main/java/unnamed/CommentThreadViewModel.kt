@@ -7,20 +7,28 @@ import landaZo.common.options.ConversationOptions
 import landaZo.core.data.remote.model.OWConversationSortOption
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.model.User
-import landaZo.core.sample.ui.base.BaseViewModel
+import landaZo.core.domain.model.Comment
+import landaZo.core.domain.model.Conversation
 
 /**
  * The replies thread's view model (CommentThreadFragment): reads the replies of the comment given
- * in the arguments (conversation/read with that comment as parent, page after page) and publishes them as rows.
+ * in the arguments (conversation/read with that comment as parent, page after page) and publishes them as rows;
+ * a row's reply, like, dislike, share and more act as the conversation's do (BaseConversationViewModel).
  * It is its own event handler, state, and actions, as the fragment and its listeners read them.
  */
 class CommentThreadViewModel internal constructor(
     private val repository: ConversationRepository,
-) : BaseViewModel() {
+) : BaseConversationViewModel() {
 
 
     private lateinit var args: CommentThreadFragment.Arguments
-    lateinit var conversationOptions: ConversationOptions
+    override lateinit var conversationOptions: ConversationOptions
+    override val postId: String get() = args.postId
+    override val isThread = true
+    override var conversation: Conversation? = null
+    override var rows: List<CommentItem>
+        get() = commentsLiveData.value.orEmpty().filterNotNull()
+        set(value) { commentsLiveData.value = value }
     val adapterConfig = AdapterConfig(repliesEnabled = false)
 
     val loadingLiveData = MutableLiveData<Boolean>()
@@ -32,7 +40,8 @@ class CommentThreadViewModel internal constructor(
     /** Whether the rows are shown compact. */
     val enabledLiveData = MutableLiveData<Boolean>()
     val navigationLiveData = MutableLiveData<OneShotValue<Unit>>()
-    val dialogLiveData = MutableLiveData<OneShotValue<String>>()
+    /** A menu entry's confirmation (delete, mute). */
+    internal val dialogLiveData get() = dialogEvent
     val showMessageLiveData = MutableLiveData<OneShotValue<String>>()
     val userSelectionLiveData = MutableLiveData<User>()
     val refreshDoneLiveData = MutableLiveData<Unit>()
@@ -52,6 +61,11 @@ class CommentThreadViewModel internal constructor(
         load()
     }
 
+    /** A ranked reply's row is drawn again with the rows. */
+    override fun onCommentUpdated(comment: Comment) {
+        rows = rows
+    }
+
     fun onViewEvent(event: ViewEvent) = handleUiEvent(event)
 
     fun onEvent(event: ViewEvent) = handleUiEvent(event)
@@ -60,8 +74,11 @@ class CommentThreadViewModel internal constructor(
         when (event) {
             ViewEvent.OnConversationRetry, ViewEvent.OnConversationRefresh -> load()
             ViewEvent.OnBackClicked -> navigationLiveData.value = OneShotValue(Unit)
+            is ViewEvent.OnReplyClicked -> reply(event.comment)
             is ViewEvent.HandleCommentAction -> if (event.commentsAction.commentsActionType == CommentsActionType.CLICK_ON_URL) {
                 messageActionLiveData.value = OneShotValue(event.commentsAction.payload as? String)
+            } else {
+                onRowAction(event.commentsAction)
             }
             else -> Unit
         }
@@ -76,6 +93,7 @@ class CommentThreadViewModel internal constructor(
                 var offset = 0
                 do {
                     val replies = repository.readConversation(args.postId, OWConversationSortOption.OLDEST, offset, args.commentId)
+                    conversation = replies
                     rows += replies.commentsIds.mapNotNull { id ->
                         replies.commentsMapper[id]?.let { comment ->
                             comment.commentUser = comment.commentUser ?: comment.userId?.let { replies.users[it] }

@@ -17,8 +17,8 @@ data class AdapterConfig(val repliesEnabled: Boolean = true)
  * The comment rows of the conversation and thread screens: each comment with its author and text
  * and, where it has replies, a "View N replies" link that sends SHOW_MORE_REPLIES to [onAction];
  * the next-page marker shows the loader row and the full-conversation ad marker the ad container.
- * A row's reply, like, share and more (report) controls call the conversation's row listeners
- * ([CommentRowActionListener]s); where a screen hands over none, the control is hidden.
+ * A row's reply, like, dislike, share and more (report) controls call the conversation's row listeners
+ * ([CommentRowActionListener]s); where a screen hands over none (the thread), they go to [onAction].
  */
 class CommentsAdapter(
     private val onAction: (CommentsAction) -> Unit,
@@ -28,7 +28,7 @@ class CommentsAdapter(
     vararg listeners: Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val rowListeners = listeners.filterIsInstance<CommentRowActionListener>().associateBy { it::class }
+    private val rowListeners = listeners.filterIsInstance<CommentRowActionListener>().associateBy { it.type }
     var adContainer: FrameLayout? = null
     var imagesEnabled = false
     var isCompactMode = false
@@ -90,20 +90,22 @@ class CommentsAdapter(
         private val text: TextView = view.findViewById(R.id.landazo_core_text_content)!!
         private val replies: TextView = view.findViewById(R.id.landazo_core_view_more_replies)!!
         private val likes: TextView = view.findViewById(R.id.landazo_core_likes_count)!!
+        private val dislikes: TextView = view.findViewById(R.id.landazo_core_dislikes_count)!!
 
-        private fun wire(id: Int, listener: CommentRowActionListener?, comment: Comment) = itemView.findViewById<View>(id)!!.run {
-            visibility = if (listener == null) View.GONE else View.VISIBLE
-            setOnClickListener { listener?.invoke(comment, it) }
+        private fun wire(id: Int, type: CommentsActionType, comment: Comment) = itemView.findViewById<View>(id)!!.setOnClickListener {
+            rowListeners[type]?.invoke(comment, it) ?: onAction(CommentsAction(type, comment, sender = it))
         }
 
         fun bind(comment: Comment) {
             name.text = comment.commentUser?.displayName ?: comment.commentUser?.userName.orEmpty()
             text.text = comment.content.mapNotNull { it.text }.joinToString("\n")
             likes.text = comment.rank?.ranksUp?.takeIf { it > 0 }?.toString().orEmpty()
-            wire(R.id.landazo_core_button_reply, rowListeners[ReplyClickListener::class], comment)
-            wire(R.id.landazo_core_cb_like, rowListeners[LikeClickListener::class], comment)
-            wire(R.id.landazo_core_share_layout, rowListeners[ShareClickListener::class], comment)
-            wire(R.id.landazo_core_more_comments, rowListeners[ReportClickListener::class], comment)
+            dislikes.text = comment.rank?.ranksDown?.takeIf { it > 0 }?.toString().orEmpty()
+            wire(R.id.landazo_core_button_reply, CommentsActionType.REPLY, comment)
+            wire(R.id.landazo_core_cb_like, CommentsActionType.RANK_LIKE, comment)
+            wire(R.id.landazo_core_cb_dislike, CommentsActionType.RANK_DISLIKE, comment)
+            wire(R.id.landazo_core_share_layout, CommentsActionType.SHARE, comment)
+            wire(R.id.landazo_core_more_comments, CommentsActionType.CALL_MODERATION_MENU, comment)
             val count = comment.repliesCount
             if (config.repliesEnabled && count > 0) {
                 replies.visibility = View.VISIBLE

@@ -38,6 +38,7 @@ import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.appenum.Tab
 import landaZo.core.domain.model.Comment
 import landaZo.core.domain.model.Conversation
+import landaZo.core.sample.ui.base.BaseFragment
 
 // What ConversationFragment observes, collects and listens with: each does the screen work its
 // name tells, on the fragment's binding and view model.
@@ -259,7 +260,7 @@ class ThemeObserver(private val activity: Activity, private val binding: Convers
 }
 
 /** Shares a comment's text through the system chooser. */
-class ShareObserver(private val activity: Activity, private val fragment: ConversationFragment) : (OneShotValue<String>) -> Unit {
+class ShareObserver(private val activity: Activity, private val fragment: Fragment) : (OneShotValue<String>) -> Unit {
     override fun invoke(event: OneShotValue<String>) {
         val text = event.take() ?: return
         activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
@@ -353,7 +354,7 @@ class AdvertisementClickListener(private val fragment: ConversationFragment) : (
 }
 
 /** Sends a comment row's action (with the control tapped) to the view model. */
-open class CommentRowActionListener(private val fragment: ConversationFragment, private val type: CommentsActionType) : (Comment, View) -> Unit {
+open class CommentRowActionListener(private val fragment: ConversationFragment, val type: CommentsActionType) : (Comment, View) -> Unit {
     override fun invoke(comment: Comment, sender: View) {
         fragment.viewModel.commentsView.send(
             NewsEvent.OnCommentAction(fragment.requireContext(), CommentsAction(type, comment, sender = sender), fragment.conversationOptions.theme)
@@ -367,8 +368,8 @@ class LikeClickListener(fragment: ConversationFragment) : CommentRowActionListen
 class ShareClickListener(fragment: ConversationFragment) : CommentRowActionListener(fragment, CommentsActionType.SHARE)
 class ReportClickListener(fragment: ConversationFragment) : CommentRowActionListener(fragment, CommentsActionType.CALL_MODERATION_MENU)
 
-/** A comment's menu under its more button: the view model's entries for it (getCommentMenuActions). */
-class CommentMenuObserver(private val fragment: ConversationFragment) : (OneShotValue<CommentMenuData>) -> Unit {
+/** A comment's menu under its more button: the view model's entries for it (getCommentMenuActions), on either comment screen. */
+class CommentMenuObserver(private val fragment: BaseFragment<*, out BaseConversationViewModel>) : (OneShotValue<CommentMenuData>) -> Unit {
     override fun invoke(event: OneShotValue<CommentMenuData>) {
         val data = event.take() ?: return
         val context = fragment.requireContext()
@@ -379,7 +380,7 @@ class CommentMenuObserver(private val fragment: ConversationFragment) : (OneShot
 }
 
 /** A menu entry's confirmation (delete, mute). */
-internal class ConversationScreenDialogObserver(private val fragment: ConversationFragment) : (OneShotValue<ConversationDialogData>) -> Unit {
+internal class ConversationScreenDialogObserver(private val fragment: BaseFragment<*, *>) : (OneShotValue<ConversationDialogData>) -> Unit {
     override fun invoke(event: OneShotValue<ConversationDialogData>) {
         val data = event.take() ?: return
         val context = fragment.requireContext()

@@ -12,12 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
-import landaZo.core.R
-import landaZo.core.data.remote.model.requests.ActionCommentRequest
-import landaZo.core.data.remote.model.requests.MuteUserRequest
 import landaZo.core.data.remote.model.OWConversationSortOption
-import landaZo.core.data.remote.model.RankOperation
-import landaZo.core.data.remote.model.requests.RankCommentRequest
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.args.toCommentCreationArgs
@@ -25,10 +20,8 @@ import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.model.Comment
-import landaZo.core.domain.model.CommentMenuData
 import landaZo.core.domain.model.ConversationDialogData
 import landaZo.core.domain.model.Conversation
-import landaZo.core.domain.model.Rank
 import landaZo.core.presentation.navigation.args.Arguments
 import landaZo.core.presentation.flow.profile.ProfileActivity
 import landaZo.core.sample.ui.base.BaseViewModel
@@ -41,14 +34,15 @@ import landaZo.core.sample.ui.base.BaseViewModel
  */
 class ConversationViewModel internal constructor(
     private val repository: ConversationRepository,
-) : BaseViewModel() {
+) : BaseConversationViewModel() {
 
 
     val conversationData: ConversationViewModel get() = this
     val commentsView: ConversationViewModel get() = this
 
     private lateinit var args: Arguments
-    private var conversation: Conversation? = null
+    override var conversation: Conversation? = null
+        private set
     private var sortOption: OWConversationSortOption? = null
 
     private val comments = MutableLiveData<List<CommentItem>>()
@@ -63,7 +57,6 @@ class ConversationViewModel internal constructor(
     private val commentsCount = MutableLiveData<Int>()
     private val scroll = MutableLiveData<OneShotValue<Unit>>()
     private val navigation = MutableLiveData<OneShotValue<Unit>>()
-    private val errors = MutableLiveData<OneShotValue<Throwable>>()
     private val conversationState = MutableLiveData<ConversationScreenState>()
     private val nextPage = MutableLiveData<Boolean>()
     private val refreshing = MutableLiveData<Boolean>()
@@ -73,12 +66,9 @@ class ConversationViewModel internal constructor(
     private val filter = MutableLiveData<String>()
     private val sortUpdate = MutableLiveData<OWConversationSortOption>()
     private val theme = MutableLiveData<Boolean>()
-    private val share = MutableLiveData<OneShotValue<String>>()
     private val banner = MutableLiveData<String?>()
     private val scrollPosition = MutableLiveData<Int>()
     private val advertisement = MutableStateFlow(false)
-    private val commentMenu = MutableLiveData<OneShotValue<CommentMenuData>>()
-    internal val dialogEvent = MutableLiveData<OneShotValue<ConversationDialogData>>()
 
     init {
         // A comment written on the creation screen shows once the conversation reloads.
@@ -110,11 +100,9 @@ class ConversationViewModel internal constructor(
     fun filterLiveData(): LiveData<String> = filter
     fun sortUpdateLiveData(): LiveData<OWConversationSortOption> = sortUpdate
     fun themeLiveData(): LiveData<Boolean> = theme
-    fun shareLiveData(): LiveData<OneShotValue<String>> = share
     fun bannerLiveData(): LiveData<String?> = banner
     fun scrollPositionLiveData(): LiveData<Int> = scrollPosition
     fun advertisementFlow(): StateFlow<Boolean> = advertisement
-    fun commentMenuLiveData(): LiveData<OneShotValue<CommentMenuData>> = commentMenu
     internal fun dialogLiveData(): LiveData<OneShotValue<ConversationDialogData>> = dialogEvent
 
     fun attachLifecycleOwner(owner: LifecycleOwner) = Unit
@@ -195,24 +183,10 @@ class ConversationViewModel internal constructor(
                         .putExtra("extra_user_id", it).putExtra("extra_theme_params", event.themeParams)
                 )
             }
-            is NewsEvent.OnReplyClicked -> navigateToDirection(
-                CommentNavDestination.CommentCreation(
-                    event.args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, replyInfo(event.comment))
-                )
-            )
+            is NewsEvent.OnReplyClicked -> reply(event.comment)
             else -> Unit
         }
     }
-
-    /** A reply goes under the comment's thread root, and names the comment it answers when that is a reply itself. */
-    private fun replyInfo(comment: Comment) = ReplyCommentInfo(
-        comment.rootComment ?: comment.id,
-        conversation?.conversationId ?: args.postId,
-        comment.commentUser?.displayName.orEmpty(),
-        comment.content.firstNotNullOfOrNull { it.text }.orEmpty(),
-        if (comment.parentId != null) comment.id else null,
-        comment.depth,
-    )
 
     private fun onSortSelected(option: OWConversationSortOption) {
         sortOption = option
@@ -221,10 +195,7 @@ class ConversationViewModel internal constructor(
         load(offset = 0, reload = true)
     }
 
-    /**
-     * Opening a comment's replies shows that thread (CommentThreadFragment); a row's reply opens comment creation as
-     * a reply, its like ranks the comment at the gateway, its more button opens the comment's menu (getCommentMenuActions).
-     */
+    /** Opening a comment's replies shows that thread (CommentThreadFragment); the row's other actions are the base's. */
     private fun onCommentAction(action: CommentsAction) {
         when (action.commentsActionType) {
             CommentsActionType.SHOW_MORE_REPLIES -> navigateToDirection(
@@ -232,92 +203,24 @@ class ConversationViewModel internal constructor(
                     CommentThreadFragment.Arguments(args.postId, args.conversationOptions, action.comment.id)
                 )
             )
-            CommentsActionType.SHARE -> onCommentSelected(action.comment)
-            CommentsActionType.REPLY -> send(NewsEvent.OnReplyClicked(args, action.comment))
-            CommentsActionType.RANK_LIKE -> rank(action.comment, RankOperation.LIKE)
-            CommentsActionType.CALL_MODERATION_MENU -> commentMenu.value = OneShotValue(
-                CommentMenuData(action.comment, action.sender, action.comment.isCommentOwner(conversation?.currentUser?.id), !action.comment.isMuted)
-            )
-            else -> Unit
+            else -> onRowAction(action)
         }
     }
 
-    /** Report reasons for the conversation's comment [messageId] (in reply to [parentId], "" for none). */
-    private fun openReportReasons(messageId: String, parentId: String) = navigateToDirection(
-        CommentNavDestination.ReportReasonSubmit(
-            ReportReasonsArgs(args.postId, args.conversationOptions, ReportReasonsType.CONVERSATION, messageId, parentId, false)
-        )
-    )
+    override val postId: String get() = args.postId
+    override val conversationOptions: ConversationOptions get() = args.conversationOptions
+    override var rows: List<CommentItem>
+        get() = comments.value.orEmpty()
+        set(value) { comments.value = value }
 
-    /** The gateway's rank call (CommentApi2.rankComment); the row shows the comment's new votes. */
-    private fun rank(comment: Comment, operation: RankOperation) {
-        viewModelScope.launch {
-            try {
-                val votes = commentsGatewayApi(CommentApi2::class.java).rankComment(args.postId, RankCommentRequest(comment.id, operation)).rankInfo
-                comment.rank = Rank(votes.rankedByCurrentUser, votes.ranksDown, votes.ranksUp)
-                update.value = comment
-            } catch (e: Exception) {
-                errors.value = OneShotValue(e)
-            }
-        }
+    override fun onCommentUpdated(comment: Comment) {
+        update.value = comment
     }
 
-    /**
-     * The comment menu's entries as the first commit builds them (held ConversationViewModel2), in order: the reader's
-     * own comment offers Delete (its Edit needs the config flag this screen doesn't read), another's Report (the
-     * report reasons) and Mute when its author can be muted.
-     */
-    fun getCommentMenuActions(context: Context, data: CommentMenuData): LinkedHashMap<String, () -> Unit> {
-        val map = LinkedHashMap<String, () -> Unit>()
-        val localizedContext = LocaleUtils.wrapContext(context)
-        if (data.isOwner) {
-            map[localizedContext.getString(R.string.landazo_core_delete)] = CommentDeleteDialogAction(this, localizedContext, data)
-        } else {
-            map[localizedContext.getString(R.string.landazo_core_report)] =
-                { openReportReasons(data.comment.id, data.comment.parentId.orEmpty()) }
-            if (data.isMutable) {
-                map[localizedContext.getString(R.string.landazo_core_mute)] = MuteUserAction(localizedContext, context, data, this)
-            }
-        }
-        return map
-    }
-
-    fun isUserLoggedIn(): Boolean = conversation?.currentUser?.registered == true
+    override fun replyArguments(info: ReplyCommentInfo) = args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, info)
 
     /** Sign-in asked for by a menu entry: the conversation's login prompt event. */
-    fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) = send(NewsEvent.OnLoginPromptClicked(context, themeParams))
-
-    /** The gateway's delete (CommentApi2.deleteComment); the comment, marked deleted, leaves the rows (isThreadHidden). */
-    fun deleteComment(comment: Comment) = gatewayCall {
-        commentsGatewayApi(CommentApi2::class.java).deleteComment(args.postId, ActionCommentRequest(comment.id, comment.parentId.orEmpty()))
-        comment.deleted = true
-    }
-
-    /** The gateway's mute (CommentApi2.muteUser); the author's comments, marked muted, leave the rows. */
-    fun muteUser(comment: Comment, userId: String) = gatewayCall {
-        commentsGatewayApi(CommentApi2::class.java).muteUser(args.postId, MuteUserRequest(userId))
-        comments.value.orEmpty().forEach { row ->
-            row.comment.commentUser?.takeIf { it.id == userId }?.let { row.comment.commentUser = it.copy(isMuted = true) }
-        }
-    }
-
-    /** Runs a gateway call, then shows the rows without the hidden ones; a failure goes to the error observer. */
-    private fun gatewayCall(call: suspend () -> Unit) {
-        viewModelScope.launch {
-            try {
-                call()
-                val mapper = conversation?.commentsMapper.orEmpty()
-                comments.value = comments.value.orEmpty().filterNot { isThreadHidden(it.comment, mapper) }
-            } catch (e: Exception) {
-                errors.value = OneShotValue(e)
-            }
-        }
-    }
-
-    /** A comment chosen for sharing: its text goes to the share sheet. */
-    fun onCommentSelected(comment: Comment) {
-        share.value = OneShotValue(comment.content.firstOrNull()?.text.orEmpty())
-    }
+    override fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) = send(NewsEvent.OnLoginPromptClicked(context, themeParams))
 
     private fun load(offset: Int, reload: Boolean) {
         if (!this::args.isInitialized) return

@@ -3,7 +3,7 @@ package unnamed
 import landaZo.core.domain.model.Comment
 
 class DeleteCommentAction(
-    val viewModel: ConversationViewModel,
+    val viewModel: BaseConversationViewModel,
     val comment: Comment
 ) : () -> Unit {
     override fun invoke(): Unit {

@@ -10,7 +10,7 @@ class MuteUserAction(
     private val context: Context,
     private val themeContext: Context,
     private val commentMenuData: CommentMenuData,
-    private val viewModel: ConversationViewModel,
+    private val viewModel: BaseConversationViewModel,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -3,7 +3,7 @@ package unnamed
 import landaZo.core.domain.model.Comment
 
 class BlockUserAction(
-    private val presenter: ConversationViewModel,
+    private val presenter: BaseConversationViewModel,
     private val comment: Comment,
 ) : () -> Unit {
     override fun invoke() {

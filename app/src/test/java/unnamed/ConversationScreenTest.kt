@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
- * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment.
+ * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
+ * (a second like takes it back, dislike counts), in the conversation and in the thread.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -150,6 +151,39 @@ class ConversationScreenTest {
         root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
         awaitUntil(root, "one like shown") {
             root.findViewById<android.widget.TextView>(R.id.landazo_core_likes_count)!!.text.toString() == "1"
+        }
+    }
+
+    @Test
+    fun secondLikeTakesTheVoteBackAndDislikeCounts() {
+        server.addComment("post-10", null, "Offside, surely", "Ann")
+
+        val root = openConversation("post-10").window.decorView.rootView
+        awaitText(root, "Offside, surely")
+        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.text.toString()
+        root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
+        awaitUntil(root, "one like") { count(R.id.landazo_core_likes_count) == "1" }
+        root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
+        awaitUntil(root, "like taken back") { count(R.id.landazo_core_likes_count) == "" }
+        root.findViewById<android.view.View>(R.id.landazo_core_cb_dislike)!!.performClick()
+        awaitUntil(root, "one dislike") { count(R.id.landazo_core_dislikes_count) == "1" }
+    }
+
+    @Test
+    fun threadRowLikeRanksTheReplyAtTheGateway() {
+        val parent = server.addComment("post-11", null, "Best goal of the season?", "Ann")
+        server.addComment("post-11", parent, "The volley in March", "Ben")
+
+        val activity = openConversation("post-11")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "View 1 reply")
+        root.findViewById<android.view.View>(R.id.landazo_core_view_more_replies)!!.performClick()
+        awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
+        awaitText(root, "The volley in March")
+        val thread = shown(activity).first { it is CommentThreadFragment }.requireView()
+        thread.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
+        awaitUntil(root, "the reply's like shown") {
+            thread.findViewById<android.widget.TextView>(R.id.landazo_core_likes_count)!!.text.toString() == "1"
         }
     }
 

@@ -273,9 +273,15 @@ public final class CommentsServer {
         if (c == null) throw new IllegalArgumentException("unknown message");
         JsonObject rank = c.getAsJsonObject("rank");
         String op = str(body, "operation");
-        if ("like".equalsIgnoreCase(op) || "up".equalsIgnoreCase(op)) rank.addProperty("ranks_up", rank.get("ranks_up").getAsInt() + 1);
-        else if ("dislike".equalsIgnoreCase(op) || "down".equalsIgnoreCase(op)) rank.addProperty("ranks_down", rank.get("ranks_down").getAsInt() + 1);
-        rank.addProperty("ranked_by_current_user", "like".equalsIgnoreCase(op) || "up".equalsIgnoreCase(op) ? 1 : -1);
+        // The reader has one vote per comment: a new one replaces theirs, unlike/undislike takes it back.
+        int vote = "like".equalsIgnoreCase(op) || "up".equalsIgnoreCase(op) ? 1
+                : "dislike".equalsIgnoreCase(op) || "down".equalsIgnoreCase(op) ? -1 : 0;
+        int old = rank.get("ranked_by_current_user").getAsInt();
+        if (old == 1) rank.addProperty("ranks_up", rank.get("ranks_up").getAsInt() - 1);
+        if (old == -1) rank.addProperty("ranks_down", rank.get("ranks_down").getAsInt() - 1);
+        if (vote == 1) rank.addProperty("ranks_up", rank.get("ranks_up").getAsInt() + 1);
+        if (vote == -1) rank.addProperty("ranks_down", rank.get("ranks_down").getAsInt() + 1);
+        rank.addProperty("ranked_by_current_user", vote);
         JsonObject o = new JsonObject(); o.add("comment", rank); o.addProperty("conversation_id", postId); o.addProperty("operation", op); return o;
     }
 

@@ -1,0 +1,159 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import landaZo.common.options.ConversationOptions
+import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.R
+import landaZo.core.data.remote.model.RankOperation
+import landaZo.core.data.remote.model.ReplyCommentInfo
+import landaZo.core.data.remote.model.requests.ActionCommentRequest
+import landaZo.core.data.remote.model.requests.MuteUserRequest
+import landaZo.core.data.remote.model.requests.RankCommentRequest
+import landaZo.core.domain.appenum.CommentsActionType
+import landaZo.core.domain.appenum.UserActionEventType
+import landaZo.core.domain.model.Comment
+import landaZo.core.domain.model.CommentMenuData
+import landaZo.core.domain.model.ConversationDialogData
+import landaZo.core.domain.model.Rank
+import landaZo.core.domain.model.Conversation
+import landaZo.core.sample.ui.base.BaseViewModel
+
+/**
+ * What the conversation's and the thread's view models share, as the first commit's held BaseConversationViewModel
+ * is the base of its comment screens (the menu actions take it): a comment row's actions. Reply opens comment
+ * creation as a reply, like and dislike rank the comment at the gateway (a second tap takes the vote back), share
+ * hands the text to the share sheet, more opens the comment's menu (getCommentMenuActions: delete, report, mute).
+ */
+abstract class BaseConversationViewModel : BaseViewModel() {
+    protected abstract val postId: String
+    abstract val conversationOptions: ConversationOptions
+    /** The conversation (or replies) last read: its reader, id and comments. */
+    protected abstract val conversation: Conversation?
+    /** The screen's rows; a new list shows them. */
+    protected abstract var rows: List<CommentItem>
+    /** Whether the screen is a replies thread (report and creation go back to it). */
+    protected open val isThread: Boolean = false
+
+    /** Redraws the row of a changed comment. */
+    protected abstract fun onCommentUpdated(comment: Comment)
+
+    /** The reply's creation arguments. */
+    protected open fun replyArguments(info: ReplyCommentInfo) =
+        CommentCreationArguments(postId, conversationOptions, UserActionEventType.REPLY_COMMENT, null, info, null, isThread)
+
+    protected val errors = MutableLiveData<OneShotValue<Throwable>>()
+    private val share = MutableLiveData<OneShotValue<String>>()
+    private val commentMenu = MutableLiveData<OneShotValue<CommentMenuData>>()
+    internal val dialogEvent = MutableLiveData<OneShotValue<ConversationDialogData>>()
+
+    fun shareLiveData(): LiveData<OneShotValue<String>> = share
+    fun commentMenuLiveData(): LiveData<OneShotValue<CommentMenuData>> = commentMenu
+
+    /** A row's reply, like, dislike, share and more. */
+    protected fun onRowAction(action: CommentsAction) {
+        val comment = action.comment
+        when (action.commentsActionType) {
+            CommentsActionType.SHARE -> onCommentSelected(comment)
+            CommentsActionType.REPLY -> reply(comment)
+            CommentsActionType.RANK_LIKE, CommentsActionType.RANK_DISLIKE ->
+                RankOperation.getUserRankOperation(comment.rank?.rankedByCurrentUser, action.commentsActionType)?.let { rank(comment, it) }
+            CommentsActionType.CALL_MODERATION_MENU -> commentMenu.value = OneShotValue(
+                CommentMenuData(comment, action.sender, comment.isCommentOwner(conversation?.currentUser?.id), !comment.isMuted)
+            )
+            else -> Unit
+        }
+    }
+
+    protected fun reply(comment: Comment) = navigateToDirection(CommentNavDestination.CommentCreation(replyArguments(replyInfo(comment))))
+
+    /** A reply goes under the comment's thread root, and names the comment it answers when that is a reply itself. */
+    private fun replyInfo(comment: Comment) = ReplyCommentInfo(
+        comment.rootComment ?: comment.id,
+        conversation?.conversationId ?: postId,
+        comment.commentUser?.displayName.orEmpty(),
+        comment.content.firstNotNullOfOrNull { it.text }.orEmpty(),
+        if (comment.parentId != null) comment.id else null,
+        comment.depth,
+    )
+
+    /** Report reasons for the comment [messageId] (in reply to [parentId], "" for none). */
+    protected fun openReportReasons(messageId: String, parentId: String) = navigateToDirection(
+        CommentNavDestination.ReportReasonSubmit(
+            ReportReasonsArgs(postId, conversationOptions, ReportReasonsType.CONVERSATION, messageId, parentId, isThread)
+        )
+    )
+
+    /** The gateway's rank call (CommentApi2.rankComment); the row shows the comment's new votes. */
+    private fun rank(comment: Comment, operation: RankOperation) {
+        viewModelScope.launch {
+            try {
+                val votes = commentsGatewayApi(CommentApi2::class.java).rankComment(postId, RankCommentRequest(comment.id, operation)).rankInfo
+                comment.rank = Rank(votes.rankedByCurrentUser, votes.ranksDown, votes.ranksUp)
+                onCommentUpdated(comment)
+            } catch (e: Exception) {
+                errors.value = OneShotValue(e)
+            }
+        }
+    }
+
+    /**
+     * The comment menu's entries as the first commit builds them (held ConversationViewModel2), in order: the reader's
+     * own comment offers Delete (its Edit needs the config flag this screen doesn't read), another's Report (the
+     * report reasons) and Mute when its author can be muted.
+     */
+    fun getCommentMenuActions(context: Context, data: CommentMenuData): LinkedHashMap<String, () -> Unit> {
+        val map = LinkedHashMap<String, () -> Unit>()
+        val localizedContext = LocaleUtils.wrapContext(context)
+        if (data.isOwner) {
+            map[localizedContext.getString(R.string.landazo_core_delete)] = CommentDeleteDialogAction(this, localizedContext, data)
+        } else {
+            map[localizedContext.getString(R.string.landazo_core_report)] =
+                { openReportReasons(data.comment.id, data.comment.parentId.orEmpty()) }
+            if (data.isMutable) {
+                map[localizedContext.getString(R.string.landazo_core_mute)] = MuteUserAction(localizedContext, context, data, this)
+            }
+        }
+        return map
+    }
+
+    fun isUserLoggedIn(): Boolean = conversation?.currentUser?.registered == true
+
+    /** Sign-in asked for by a menu entry (StartLoginUIFlowUseCase, which would open it, exists nowhere). */
+    open fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) = Unit
+
+    /** The gateway's delete (CommentApi2.deleteComment); the comment, marked deleted, leaves the rows (isThreadHidden). */
+    fun deleteComment(comment: Comment) = gatewayCall {
+        commentsGatewayApi(CommentApi2::class.java).deleteComment(postId, ActionCommentRequest(comment.id, comment.parentId.orEmpty()))
+        comment.deleted = true
+    }
+
+    /** The gateway's mute (CommentApi2.muteUser); the author's comments, marked muted, leave the rows. */
+    fun muteUser(comment: Comment, userId: String) = gatewayCall {
+        commentsGatewayApi(CommentApi2::class.java).muteUser(postId, MuteUserRequest(userId))
+        rows.forEach { row ->
+            row.comment.commentUser?.takeIf { it.id == userId }?.let { row.comment.commentUser = it.copy(isMuted = true) }
+        }
+    }
+
+    /** Runs a gateway call, then shows the rows without the hidden ones; a failure goes to the error observer. */
+    private fun gatewayCall(call: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                call()
+                val mapper = conversation?.commentsMapper.orEmpty()
+                rows = rows.filterNot { ConversationViewModel.isThreadHidden(it.comment, mapper) }
+            } catch (e: Exception) {
+                errors.value = OneShotValue(e)
+            }
+        }
+    }
+
+    /** A comment chosen for sharing: its text goes to the share sheet. */
+    fun onCommentSelected(comment: Comment) {
+        share.value = OneShotValue(comment.content.firstOrNull()?.text.orEmpty())
+    }
+}
