@@ -24,7 +24,9 @@ import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 // Pieces the Matches notifications settings screen calls and the tree does not hold, written from its calls.
 
 /** The kinds of followed item a notifications settings page lists; each names its page title. */
-enum class Teams(@StringRes val titleRes: Int) { Matches(R.string.generic_matches) }
+enum class Teams(@StringRes val titleRes: Int) {
+    Matches(R.string.generic_matches), Team(R.string.generic_teams), Competition(R.string.generic_competitions)
+}
 
 /** Grey text of the match rows' date and hour. */
 val SecondaryTextColor: Color

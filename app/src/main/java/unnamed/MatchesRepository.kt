@@ -19,22 +19,27 @@ value class FollowedMatchUuid(override val value: String) : CommonUuid
 /**
  * The followed matches with their notification switches, read and written where the tree keeps them: its
  * FollowedMatchEntity and MatchNotificationEntity tables (schema of the held AppDatabase, whose SQLDelight
- * driver and other tables are not in the build). Written from the callers of the held settings screen.
+ * driver and other tables are not in the build), and the followed teams' and competitions' switches in its
+ * TeamNotificationEntity and CompetitionNotificationEntity. Written from the callers of the held settings screens.
  */
 class MatchesRepository(context: Context) {
 
     private val database: SQLiteDatabase by lazy {
-        object : SQLiteOpenHelper(context, NAME, null, 1) {
+        object : SQLiteOpenHelper(context, NAME, null, 2) {
             override fun onCreate(db: SQLiteDatabase) {
+                createTcpTables(db)
                 db.execSQL("CREATE TABLE FollowedMatchEntity (uuid TEXT PRIMARY KEY NOT NULL UNIQUE, startDateIso TEXT NOT NULL, teamAUuid TEXT NOT NULL, teamAName TEXT NOT NULL, teamBUuid TEXT NOT NULL, teamBName TEXT NOT NULL, isDeleted INTEGER DEFAULT 0 NOT NULL)")
                 db.execSQL("CREATE TABLE MatchNotificationEntity (id INTEGER PRIMARY KEY AUTOINCREMENT, favoriteUuid TEXT NOT NULL, news INTEGER DEFAULT 1 NOT NULL, penalties INTEGER DEFAULT 1 NOT NULL, redCards INTEGER DEFAULT 1 NOT NULL, goals INTEGER DEFAULT 1 NOT NULL, halfTime INTEGER DEFAULT 1 NOT NULL, matchResult INTEGER DEFAULT 1 NOT NULL, lineups INTEGER DEFAULT 1 NOT NULL, kickOff INTEGER DEFAULT 1 NOT NULL, matchReminder INTEGER DEFAULT 1 NOT NULL, isDeleted INTEGER DEFAULT 0 NOT NULL, FOREIGN KEY (favoriteUuid, isDeleted) REFERENCES FollowedMatchEntity(uuid, isDeleted) ON DELETE CASCADE ON UPDATE CASCADE)")
             }
 
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+                if (oldVersion < 2) createTcpTables(db)
+            }
         }.writableDatabase
     }
 
-    private val changes = MutableStateFlow(0)
+    /** Counts the stores; the pages re-read their rows on each. */
+    internal val changes = MutableStateFlow(0)
 
     /** The followed matches not started more than 24 whole hours ago, re-read after each change. */
     fun matchesFlow(): Flow<List<MatchNotificationItem>> = changes.map {
@@ -77,6 +82,39 @@ class MatchesRepository(context: Context) {
         changes.value++
     }
 
+    /** The followed team's or competition's switches (the table's defaults, all on, until first stored). */
+    fun tcpLevels(type: LevelType, uuid: String): Map<CompetitionLevel, Boolean> {
+        val (table, levels) = tcpTable(type)
+        return database.query(table, null, "favoriteUuid = ? AND isDeleted = ?", arrayOf(uuid, "0"), null, null, null).use { c ->
+            val found = c.moveToFirst()
+            levels.associateWith { !found || c.getInt(c.getColumnIndexOrThrow(it.name.replaceFirstChar(Char::lowercaseChar))) != 0 }
+        }
+    }
+
+    /** Stores the followed team's switches. */
+    fun updateTeamLevels(uuid: TeamUuid, levels: Map<CompetitionLevel, Boolean>) = updateTcpLevels(LevelType.Team, uuid.value, levels)
+
+    /** Stores the followed competition's switches. */
+    fun updateCompetitionLevels(uuid: CompetitionUuid, levels: Map<CompetitionLevel, Boolean>) =
+        updateTcpLevels(LevelType.Competition, uuid.value, levels)
+
+    // Following in the build keeps no row (FollowManager holds the ids), so the first store adds the item's row.
+    private fun updateTcpLevels(type: LevelType, uuid: String, levels: Map<CompetitionLevel, Boolean>) {
+        val (table, columns) = tcpTable(type)
+        val values = ContentValues()
+        levels.filterKeys { it in columns }.forEach { (level, on) -> values.put(level.name.replaceFirstChar(Char::lowercaseChar), on) }
+        if (database.update(table, values, "favoriteUuid = ? AND isDeleted = ?", arrayOf(uuid, "0")) == 0) {
+            values.put("favoriteUuid", uuid)
+            database.insert(table, null, values)
+        }
+        changes.value++
+    }
+
+    private fun tcpTable(type: LevelType) = when (type) {
+        LevelType.Competition -> "CompetitionNotificationEntity" to listOf(CompetitionLevel.News, CompetitionLevel.Goals)
+        else -> "TeamNotificationEntity" to CompetitionLevel.entries
+    }
+
     private fun selectNotificationsWithMatch(): List<SelectNotificationsWithMatch> = database.rawQuery(
         "SELECT FollowedMatchEntity.uuid AS matchUuid, FollowedMatchEntity.startDateIso, FollowedMatchEntity.teamAUuid, " +
             "FollowedMatchEntity.teamAName, FollowedMatchEntity.teamBUuid, FollowedMatchEntity.teamBName, MatchNotificationEntity.* " +
@@ -96,6 +134,13 @@ class MatchesRepository(context: Context) {
     }
 
     companion object {
+        /** The followed teams' and competitions' tables, as the held AppDatabase creates them. */
+        private fun createTcpTables(db: SQLiteDatabase) {
+            db.execSQL("CREATE TABLE CompetitionNotificationEntity (id INTEGER PRIMARY KEY AUTOINCREMENT, favoriteUuid TEXT NOT NULL, news INTEGER DEFAULT 1 NOT NULL, goals INTEGER DEFAULT 1 NOT NULL, isDeleted INTEGER DEFAULT 0 NOT NULL, FOREIGN KEY (favoriteUuid, isDeleted) REFERENCES FollowedItemEntity(uuid, isDeleted) ON DELETE CASCADE ON UPDATE CASCADE)")
+            db.execSQL("CREATE TABLE TeamNotificationEntity (id INTEGER PRIMARY KEY AUTOINCREMENT, favoriteUuid TEXT NOT NULL, news INTEGER DEFAULT 1 NOT NULL, matchReminder INTEGER DEFAULT 1 NOT NULL, lineups INTEGER DEFAULT 1 NOT NULL, penalties INTEGER DEFAULT 1 NOT NULL, goals INTEGER DEFAULT 1 NOT NULL, halfTime INTEGER DEFAULT 1 NOT NULL, kickOff INTEGER DEFAULT 1 NOT NULL, matchResult INTEGER DEFAULT 1 NOT NULL, redCards INTEGER DEFAULT 1 NOT NULL, isDeleted INTEGER DEFAULT 0 NOT NULL, FOREIGN KEY (favoriteUuid, isDeleted) REFERENCES FollowedItemEntity(uuid, isDeleted) ON DELETE CASCADE ON UPDATE CASCADE)")
+        }
+
+
         /** The database file. */
         const val NAME = "notifications.db"
     }

@@ -22,7 +22,6 @@ class ProfileFragment : BaseComposeFragment() {
         UserProfileScreen(viewModel)
     }
 }
-class TcpNotificationsFragment : Fragment()
 /** The Contact us destination shows the tree's ContactUsScreen; its short messages show as toasts. */
 class ContactUsFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable

@@ -5,10 +5,11 @@ import org.koin.dsl.module
 
 /**
  * The Notifications screen's view model (the tree registers it as NotificationsSettingsViewModel in the
- * held KoinModuleInitializer, together with five held settings view models).
+ * held KoinModuleInitializer, together with five held settings view models), and the settings pages' view models.
  */
 val notificationsModule = module {
     viewModel { NotificationsViewModel(SharedPreferencesStore(get())) }
     single { MatchesRepository(get()) }
     viewModel { MatchesNotificationsSettingsViewModel(CoroutineDispatchers(), get()) }
+    viewModel { TcpNotificationsSettingsViewModel(CoroutineDispatchers(), get(), get()) }
 }

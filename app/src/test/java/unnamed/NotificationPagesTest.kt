@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.SportfeedsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
@@ -15,8 +16,10 @@ import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import java.time.Duration
 import java.time.Instant
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** The notification settings pages MainActivity registers, opened at their destinations. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +39,18 @@ class NotificationPagesTest {
         @get:ClassRule
         @JvmStatic
         val server = LocalGraphQLServerRule()
+        @get:ClassRule
+        @JvmStatic
+        val sportfeeds = SportfeedsServerRule()
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // Lets the page's animations end: a frame still asked for would stay pending in Compose's frame
+        // dispatch, which outlives the test, and the next test's page would not recompose.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        stopKoin()
+    }
 
     @Test
     fun matchesPageListsAFollowedMatchAndKeepsALevelSwitchedOffInItsSheet() {
@@ -72,5 +84,26 @@ class NotificationPagesTest {
         val stored = runBlocking { repository.matchesFlow().first() }.single()
         assertEquals(false, stored.levels[CompetitionLevel.Goals])
         assertEquals(true, stored.levels[CompetitionLevel.News])
+    }
+
+    @Test
+    fun tcpPageListsAFollowedTeamAndKeepsALevelSwitchedOffInItsSheet() {
+        val activity = startMainActivity()
+        GlobalContext.get().get<FollowManager>().toggle(TeamUuid("t-bayern"))
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        host.navController.navigate(TcpNotificationsDestination.id)
+        awaitText(root, "(9/9)")
+        clickText(shownView(host), "Bayern")
+        fun closeIcon(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") || node.children.any(::closeIcon)
+        fun close() = semanticsNodes(root) { SemanticsActions.OnClick in it.config && closeIcon(it) }
+        awaitUntil(root, "sheet shown") { close().isNotEmpty() }
+        click(semanticsNodes(root) { SemanticsProperties.ToggleableState in it.config }[CompetitionLevel.Goals.ordinal])
+        // Closing the sheet stores the team's levels in its TeamNotificationEntity row.
+        click(close().single())
+        awaitText(root, "(8/9)")
+        val repository = GlobalContext.get().get<MatchesRepository>()
+        assertEquals(false, repository.tcpLevels(LevelType.Team, "t-bayern")[CompetitionLevel.Goals])
     }
 }

@@ -27,6 +27,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import unnamed.TcpNotificationsSettingsViewModel.Event
 import unnamed.TcpNotificationsSettingsViewModel.UiState
+import androidx.compose.material.CircularProgressIndicator as Spinner
+import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import unnamed.ScreenScaffold as showWithPadding
 
 @Composable
 fun TCPNotificationsSettingsScreen(
@@ -38,7 +41,7 @@ fun TCPNotificationsSettingsScreen(
     val notificationsLevelUpdate by viewModel.notificationsLevelUpdate.collectAsState()
     val error by viewModel.error.collectAsState()
 
-    val pagesSettingsBottomSheetController = androidx.compose.material.b.c(false)
+    val pagesSettingsBottomSheetController = rememberBottomSheetController(false)
 
     // Runs once while the screen stays composed. The load goes on viewModelScope, so it is not
     // cancelled when the screen leaves. It is started before collect, because collect suspends for
@@ -121,8 +124,8 @@ fun NotificationsContent(
     screenArgs: ScreenArgs,
 ) {
     ThemedSurface(
-        bottomSheet = pagesSettingsBottomSheetController,
-        sheetContent = sheetContent,
+        pagesSettingsBottomSheetController,
+        sheetContent,
         modifier = Modifier.fillMaxSize()
     ) {
         Box(
@@ -198,9 +201,8 @@ fun NotificationItem(
                 .weight(1f)
         )
         PageCounterRow(
-            this,
-            activePagesCount = item.notificationsActiveCount,
-            totalPagesCount = item.notificationsAvailableCount,
+            page = item.notificationsActiveCount,
+            maxPages = item.notificationsAvailableCount,
             modifier = Modifier
                 .weight(1f)
         )
@@ -210,5 +212,5 @@ fun NotificationItem(
 /**
  * Used as dp values.
  */
-const val RowHeight = 68f
+private const val RowHeight = 68f
 const val ContentPadding = 16f

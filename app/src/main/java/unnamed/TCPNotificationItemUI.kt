@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import kotlinx.collections.immutable.PersistentMap as ImmutableMap
 
 /**
  * Data class containing information for displaying an item whose notifications can be toggled
