@@ -12,7 +12,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -53,21 +52,22 @@ fun MatchNotificationsContent(name: String?, image: ImageUrl?, type: Teams) {
     Text(name ?: "", style = LocalTextStyles.current.captionLarge)
 }
 
-/** The sheet of the selected match: one switch per level; a switch flips that level of the selection. */
+/** The sheet's switches: the "all" switch's state and each level's. */
+class NotificationLevels(val allEnabled: Boolean, val levels: Map<CompetitionLevel, Boolean>)
+
+fun Map<CompetitionLevel, Boolean>.toNotificationLevels(allEnabled: Boolean) = NotificationLevels(allEnabled, this)
+
+/** A sheet's title, its "all notifications" switch and one switch per level. */
 @Composable
-fun MatchNotificationsSheet(
-    viewModel: MatchesNotificationsSettingsViewModel,
-    state: MatchesNotificationsSettingsViewModel.UiState,
-    item: MatchNotificationItemUI?,
-    allEnabled: Boolean,
+fun NotificationLevelSection(
+    title: String,
+    levels: NotificationLevels,
+    toggleClicked: (CompetitionLevel) -> Unit,
+    setAllClicked: () -> Unit,
 ) {
-    if (state !is MatchesNotificationsSettingsViewModel.UiState.DataLoaded || item == null) return
-    val toggle = remember(viewModel) { NotificationLevelClickHandler2(viewModel) }
     Column {
-        Text(
-            stringResource(R.string.component_notifications_drawer_matchNotifications),
-            style = LocalTextStyles.current.titleSmall,
-            modifier = Modifier.padding(16.dp))
-        item.levels.forEach { (level, on) -> SwitchRow(level.name, { toggle(level) }, on) }
+        Text(title, style = LocalTextStyles.current.titleSmall, modifier = Modifier.padding(16.dp))
+        SwitchRow(stringResource(R.string.page_notifications_allNotifications), { setAllClicked() }, levels.allEnabled)
+        levels.levels.forEach { (level, on) -> SwitchRow(level.name, { toggleClicked(level) }, on) }
     }
 }

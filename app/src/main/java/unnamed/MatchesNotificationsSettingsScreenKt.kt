@@ -143,7 +143,7 @@ fun MatchesNotificationsSettingsScreen(viewModel: MatchesNotificationsSettingsVi
         MatchesNotificationsSettingsContent(
             uiState.value,
             { viewModel.toggle(it) },
-            { MatchNotificationsSheet(viewModel, uiState.value, selectedItem.value, enabledState.value) },
+            { MatchNotificationsContent(viewModel, uiState, selectedItem, enabledState) },
             sheetState
         )
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel as ClosableViewModel
@@ -41,9 +42,18 @@ public class MatchesNotificationsSettingsViewModel(
             EnabledHelper.flowOf(selectedItem.value),
         )
 
-    /** Loads the followed matches and keeps the list current (MatchesSettingsInitializer), for the view model's life. */
+    /** The tree's names (SetAllLevelsAction) for the selection the sheet edits and its "all" switch. */
+    internal val savedSettings get() = selectedItem
+    internal val settingsState get() = selectedItemFlow
+    internal val allLevelsSwitch = AllLevelsSwitch(enabledState)
+
+    class AllLevelsSwitch(val checked: StateFlow<Boolean>)
+
+    private var loading: Job? = null
+
+    /** Loads the followed matches and keeps the list current (MatchesSettingsInitializer), on the IO dispatcher, once for the view model's life. */
     fun loadMatches() {
-        viewModelScope.launch { MatchesSettingsInitializer(this@MatchesNotificationsSettingsViewModel).initialize() }
+        if (loading == null) loading = viewModelScope.launch(scope.io) { MatchesSettingsInitializer(this@MatchesNotificationsSettingsViewModel).initialize() }
     }
 
     /** A row's tap: the row becomes the selected item and its sheet opens (the tree's onItemClick). */

@@ -5,9 +5,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
-import java.time.Instant
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -41,38 +38,14 @@ class MatchesRepository(context: Context) {
     /** Counts the stores; the pages re-read their rows on each. */
     internal val changes = MutableStateFlow(0)
 
-    /** The followed matches not started more than 24 whole hours ago, re-read after each change. */
-    fun matchesFlow(): Flow<List<MatchNotificationItem>> = changes.map {
-        selectNotificationsWithMatch().filter { row ->
-            val start = runCatching { Instant.parse(row.startDateIso) }.getOrNull() ?: return@filter false
-            java.time.Duration.between(start, Instant.now()).toHours() <= 24
-        }.map { row ->
-            val levels = mapOf(
-                CompetitionLevel.News to row.news,
-                CompetitionLevel.MatchReminder to row.matchReminder,
-                CompetitionLevel.Lineups to row.lineups,
-                CompetitionLevel.Penalties to row.penalties,
-                CompetitionLevel.Goals to row.goals,
-                CompetitionLevel.HalfTime to row.halfTime,
-                CompetitionLevel.KickOff to row.kickOff,
-                CompetitionLevel.MatchResult to row.matchResult,
-                CompetitionLevel.RedCards to row.redCards,
-            )
-            val start = Instant.parse(row.startDateIso).atZone(ZoneId.systemDefault())
-            MatchNotificationItem(
-                FollowedMatch(
-                    FollowedMatchUuid(row.matchUuid),
-                    start.format(DateTimeFormatter.ofPattern("d MMM")),
-                    start.format(DateTimeFormatter.ofPattern("HH:mm")),
-                    TeamUuid(row.teamAUuid), row.teamAName, null,
-                    TeamUuid(row.teamBUuid), row.teamBName, null,
-                ),
-                allCount = levels.size,
-                enabledCount = levels.count { it.value },
-                levels = levels,
-            )
-        }
-    }
+    /** What the tree's MatchesFlow reads the time and parses start dates with. */
+    internal val dateTimeProvider = DateTimeProvider(TimeProvider { TimestampMilliseconds(System.currentTimeMillis()) }, DateParser)
+
+    /** What the tree's MatchesFlow counts levels and maps matches with. */
+    internal val notificationMapper = MatchNotificationMapper
+
+    /** The followed matches (the tree's MatchesFlow over this query), re-read after each change. */
+    fun matchesFlow(): Flow<List<MatchNotificationItem>> = MatchesFlow(changes.map { selectNotificationsWithMatch() }, this)
 
     /** Stores the match's switches. */
     fun updateLevels(uuid: CommonUuid, levels: Map<CompetitionLevel, Boolean>) {

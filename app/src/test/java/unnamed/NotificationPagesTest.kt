@@ -76,14 +76,21 @@ class NotificationPagesTest {
             node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") || node.children.any(::closeIcon)
         fun close() = semanticsNodes(root) { SemanticsActions.OnClick in it.config && closeIcon(it) }
         awaitUntil(root, "sheet shown") { close().isNotEmpty() }
-        val goals = semanticsNodes(root) { SemanticsProperties.ToggleableState in it.config }[CompetitionLevel.Goals.ordinal]
-        click(goals)
+        // The sheet's first switch is "All notifications", then one per level.
+        fun switches() = semanticsNodes(root) { SemanticsProperties.ToggleableState in it.config }
+        click(switches()[1 + CompetitionLevel.Goals.ordinal])
         // Closing the sheet stores the match's levels.
         click(close().single())
         awaitText(root, "(8/9)")
         val stored = runBlocking { repository.matchesFlow().first() }.single()
         assertEquals(false, stored.levels[CompetitionLevel.Goals])
         assertEquals(true, stored.levels[CompetitionLevel.News])
+        // With a level off, "All notifications" turns every level back on.
+        clickText(shownView(host), "Rovers")
+        awaitUntil(root, "sheet shown") { close().isNotEmpty() }
+        click(switches()[0])
+        click(close().single())
+        awaitText(root, "(9/9)")
     }
 
     @Test

@@ -1,18 +1,9 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.flow.update
 
-class SetAllLevelsAction(viewModel: MatchesNotificationsSettingsViewModel) : FunctionReferenceImpl(
-    0,
-    viewModel,
-    MatchesNotificationsSettingsViewModel::class.java,
-    "setAllLevels",
-    "setAllLevels()V",
-    0,
-), Function0<Unit> {
+class SetAllLevelsAction(private val receiver: MatchesNotificationsSettingsViewModel) : Function0<Unit> {
     override fun invoke() {
         val viewModel = receiver as MatchesNotificationsSettingsViewModel
         val savedSettings = viewModel.savedSettings

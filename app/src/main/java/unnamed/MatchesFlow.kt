@@ -1,33 +1,36 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.Instant
+import unnamed.CompetitionLevel as NotificationLevel
 
 public class MatchesFlow(
-	upstream: cu6,
-	public val repository: FollowedItemsService,
-): or6<List<MatchNotificationItem>> {
-	public val upstream: or6<List<SelectNotificationsWithMatch>> = upstream
+	upstream: Flow<List<SelectNotificationsWithMatch>>,
+	public val repository: MatchesRepository,
+): Flow<List<MatchNotificationItem>> {
+	public val upstream: Flow<List<SelectNotificationsWithMatch>> = upstream
 
 	/**
 	 * Each upstream list passes through MatchesCollector before reaching collector.
 	 */
-	override suspend fun a(collector: pr6<List<MatchNotificationItem>>) {
-		upstream.a(MatchesCollector(collector, repository))
+	override suspend fun collect(collector: FlowCollector<List<MatchNotificationItem>>) {
+		upstream.collect(MatchesCollector(collector, repository))
 	}
 
 	public class MatchesCollector(
-		public val collector: pr6<List<MatchNotificationItem>>,
-		public val repository: FollowedItemsService,
-	): pr6<List<SelectNotificationsWithMatch>> {
+		public val collector: FlowCollector<List<MatchNotificationItem>>,
+		public val repository: MatchesRepository,
+	): FlowCollector<List<SelectNotificationsWithMatch>> {
 		/**
 		 * Drops items whose start date fails to parse or that began more than 24 whole hours ago;
 		 * future matches always pass, since the difference is negative.
 		 */
-		override suspend fun b(value: List<SelectNotificationsWithMatch>) {
+		override suspend fun emit(value: List<SelectNotificationsWithMatch>) {
 			val dateTimeProvider = repository.dateTimeProvider
 			val now = Instant.fromEpochMilliseconds(dateTimeProvider.clock.now().value)
 			val notificationMapper = repository.notificationMapper
-			collector.b(
+			collector.emit(
 				value.filter { item ->
 					val startDateAsMs = dateTimeProvider.parser.parseIsoToMillis(item.startDateIso) ?: return@filter false
 					// Example: a match that started 24h 59m ago gives inWholeHours 24 and is kept;
@@ -39,10 +42,10 @@ public class MatchesFlow(
 					val match = FollowedMatchEntity(
 						item.matchUuid,
 						item.startDateIso,
+						item.teamAUuid,
 						item.teamAName,
 						item.teamBUuid,
 						item.teamBName,
-						item.favoriteUuid,
 						false
 					)
 					// The same map feeds both the counts and the resulting item.
@@ -60,10 +63,10 @@ public class MatchesFlow(
 					val (count, amount) = notificationMapper.counts(levels)
 
 					MatchNotificationItem(
-						following = notificationMapper.database.followedMatch(match),
-						activeNotifications = count,
-						totalActions = amount,
-						notificationLevels = levels
+						followedMatch = notificationMapper.database.followedMatch(match),
+						enabledCount = count,
+						allCount = amount,
+						levels = levels
 					)
 				}
 			)

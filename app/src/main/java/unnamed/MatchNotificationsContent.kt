@@ -25,7 +25,7 @@ internal fun MatchNotificationsContent(
             NotificationLevelSection(
                 title = matchNotifications,
                 levels = matchLevels,
-                toggleClicked = NotificationLevelClickHandler(viewModel),
+                toggleClicked = NotificationLevelClickHandler2(viewModel),
                 setAllClicked = SetAllLevelsAction(viewModel)
             )
         }
