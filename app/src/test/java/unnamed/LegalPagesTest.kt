@@ -26,14 +26,6 @@ class LegalPagesTest {
     }
 
     /** Remote config with the terms text (no Firebase app runs in tests). */
-    private class Values(private val values: Map<String, String>) : SettingsStore {
-        override fun getAll() = values
-        override fun getBoolean(key: String) = values[key]?.toBooleanStrict()
-        override fun getLong(key: String) = values[key]?.toLong()
-        override fun getString(key: String) = values[key]
-        override fun observe(key: ClickHandlerWithSuffix, listener: SettingsListener) = Unit
-    }
-
     @After
     fun tearDown() = stopKoin()
 
@@ -41,7 +33,7 @@ class LegalPagesTest {
     fun theRegistrationPagesTermsLinkOpensTheTermsPage() {
         val activity = startMainActivity()
         GlobalContext.get().loadModules(
-            listOf(module { single<SettingsStore> { Values(mapOf("terms_and_conditions" to "Terms text served by remote config")) } }),
+            listOf(module { single<SettingsStore> { MapSettingsStore(mapOf("terms_and_conditions" to "Terms text served by remote config")) } }),
             allowOverride = true,
         )
         val root = activity.window.decorView.rootView

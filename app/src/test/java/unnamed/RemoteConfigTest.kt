@@ -12,21 +12,13 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RemoteConfigTest {
-    private class Values(private val values: Map<String, String>) : SettingsStore {
-        override fun getAll() = values
-        override fun getBoolean(key: String) = values[key]?.toBooleanStrict()
-        override fun getLong(key: String) = values[key]?.toLong()
-        override fun getString(key: String) = values[key]
-        override fun observe(key: ClickHandlerWithSuffix, listener: SettingsListener) = Unit
-    }
-
     /**
      * Tabs of a known type with their target are kept in order, others skipped; a malformed JSON
      * value is reported (not thrown) and reads as missing.
      */
     @Test
     fun tabsAreReadFromTheirSchemaAndBadJsonIsReported() {
-        fun config(tabs: String) = RemoteConfig(Values(mapOf("optional_bottom_tab_config" to tabs, "is_live_ramp_enabled" to "true")), JsonConfig(), DateParser, LogcatErrorHandler())
+        fun config(tabs: String) = RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs, "is_live_ramp_enabled" to "true")), JsonConfig(), DateParser, LogcatErrorHandler())
 
         val read = config(
             """[{"name":"Live","type":"web","icon":"i","allowed_country":["de"],"url":"https://x.test","tab_index":2},
