@@ -46,7 +46,7 @@ fun NavigationTopBar(title: String, onCloseClick: (() -> Unit)?) {
     }
 }
 
-/** One team of a match row: its name (no image loader in the build draws the logo). */
+/** One team of a match row: its name (the logo is not drawn here). */
 @Composable
 fun MatchNotificationsContent(name: String?, image: ImageUrl?, type: Teams) {
     Text(name ?: "", style = LocalTextStyles.current.captionLarge)

@@ -91,7 +91,7 @@ suspend fun SendNotificationLevelsUpdateCoroutine(viewModel: TcpNotificationsSet
 @Composable
 fun PageNotificationsContent(title: String, onNavigationClick: (() -> Unit)?) = NavigationTopBar(title, onNavigationClick)
 
-/** A row's name (no image loader in the build draws the image). */
+/** A row's name (the image is not drawn here). */
 @Composable
 fun NotificationImage(screenArgs: ScreenArgs, name: String, imageUrl: ImageUrl, modifier: Modifier) =
     Text(name, style = LocalTextStyles.current.captionLarge, modifier = modifier.padding(start = ContentPadding.dp))
