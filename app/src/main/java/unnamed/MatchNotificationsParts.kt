@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -46,10 +47,13 @@ fun NavigationTopBar(title: String, onCloseClick: (() -> Unit)?) {
     }
 }
 
-/** One team of a match row: its name (the logo is not drawn here). */
+/** One team of a match row: its logo (when it has one) beside its name. */
 @Composable
 fun MatchNotificationsContent(name: String?, image: ImageUrl?, type: Teams) {
-    Text(name ?: "", style = LocalTextStyles.current.captionLarge)
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        if (image != null) RemoteImage(image, Modifier.padding(end = 8.dp).size(20.dp))
+        Text(name ?: "", style = LocalTextStyles.current.captionLarge)
+    }
 }
 
 /** The sheet's switches: the "all" switch's state and each level's. */

@@ -2,11 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -91,10 +94,13 @@ suspend fun SendNotificationLevelsUpdateCoroutine(viewModel: TcpNotificationsSet
 @Composable
 fun PageNotificationsContent(title: String, onNavigationClick: (() -> Unit)?) = NavigationTopBar(title, onNavigationClick)
 
-/** A row's name (the image is not drawn here). */
+/** A row's logo beside its name. */
 @Composable
 fun NotificationImage(screenArgs: ScreenArgs, name: String, imageUrl: ImageUrl, modifier: Modifier) =
-    Text(name, style = LocalTextStyles.current.captionLarge, modifier = modifier.padding(start = ContentPadding.dp))
+    Row(modifier.padding(start = ContentPadding.dp), verticalAlignment = Alignment.CenterVertically) {
+        RemoteImage(imageUrl, Modifier.padding(end = 8.dp).size(24.dp))
+        Text(name, style = LocalTextStyles.current.captionLarge)
+    }
 
 /** The rows' divider. */
 @Composable
