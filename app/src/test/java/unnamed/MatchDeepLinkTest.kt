@@ -11,6 +11,7 @@ import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import local.graphql.LocalGraphQLServer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -35,6 +36,13 @@ class MatchDeepLinkTest {
         @get:ClassRule
         @JvmStatic
         val server = LocalGraphQLServerRule(data)
+
+        /** The copy goes once the class's tests are done. */
+        @AfterClass
+        @JvmStatic
+        fun removeCopy() {
+            data.toFile().deleteRecursively()
+        }
     }
 
     @After
