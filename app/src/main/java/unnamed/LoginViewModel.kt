@@ -22,6 +22,8 @@ class LoginViewModel internal constructor(
     val socialRepository: SocialConnectUrlBuilder,
     /** The config's sign-in networks (init.connect_networks; the social ones only when mobile-sdk enables social login). */
     internal val networksUseCase: ConnectionFilter,
+    /** The screen's analytics events (opened, failed sign-in) to the gateway. */
+    val eventTracker: SdkEventTracker,
     /** The gateway's token refresh after the social-connect page sent the reader back. */
     val userTokenRefresher: suspend () -> LandaZoResponse<Unit>,
 ) : BaseViewModel() {
@@ -40,6 +42,22 @@ class LoginViewModel internal constructor(
 
     /** The network the reader tapped (LoginConnectListener). */
     var selectedConnect: LandaZoConnect? = null
+    val landaZoConnect: LandaZoConnect? get() = selectedConnect
+
+    /** The tracker under the name the screen-viewed tracking reads it by. */
+    val analyticsTracker: SdkEventTracker get() = eventTracker
+
+    /** The post the screen was opened for ("default" without one). */
+    private var postId: String? = null
+
+    override fun setPostId(postId: String) {
+        this.postId = postId
+    }
+
+    fun postId(): String = postId ?: "default"
+
+    /** The events' post: the screen's post. */
+    fun analyticsSource(): String = postId()
 
     /** The config's terms and privacy pages (LoginConfigCallback), opened by the terms text's links. */
     var termsUrl: String? = null
@@ -54,6 +72,8 @@ class LoginViewModel internal constructor(
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
+    fun launch(block: suspend () -> Unit) = viewModelScope.launch { block() }
 
     /** The last path segment of the redirect the social-connect page sends back to the screen. */
     enum class LoginStatus { SUCCESS, ERROR, UNKNOWN }
@@ -83,4 +103,12 @@ class ClearLoginStateCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.selectedConnect = null
     }
+}
+
+/** The screen opened: its screen-viewed event. */
+class TrackLoginScreenViewedCoroutine(
+    private val viewModel: LoginViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.trackLoginScreenViewedEvent()
 }

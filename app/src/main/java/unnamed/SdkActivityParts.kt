@@ -60,7 +60,8 @@ class ActivityComponent(private val core: CoreComponentImpl) {
             }
             initializer {
                 val resources = ResourceProvider(core.context)
-                LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), ConnectionFilter(core.configRepository())) {
+                LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), ConnectionFilter(core.configRepository()),
+                    SdkEventTracker(AnalyticsRepository(AnalyticsRemoteDataSource(commentsGatewayApi(AnalyticsService::class.java))) { SdkUserSession(core.context).getDeviceId() })) {
                     runCatching { commentsGatewayApi(AuthorizationService::class.java).refreshUserToken(SdkUserSession(core.context).getSpotId()) }
                         .fold({ LandaZoResponse.Success(Unit) }, { LandaZoResponse.Error(it) })
                 }

@@ -44,6 +44,7 @@ public final class CommentsServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext("/image/upload", this::images);
+        server.createContext("/analytics/", this::analytics);
         user.addProperty("id", "u1");
         user.addProperty("user_name", "reader");
         user.addProperty("display_name", "Reader");
@@ -729,5 +730,19 @@ public final class CommentsServer {
         JsonObject cursor = new JsonObject();
         cursor.addProperty("offset", end); cursor.addProperty("count", count); cursor.addProperty("has_next", end < comments.size());
         JsonObject o = new JsonObject(); o.add("cursor", cursor); o.add("items", items); o.add("users", users); return o;
+    }
+
+    // --- analytics: the gateway's analytics endpoint (AnalyticsService), which keeps each event it receives.
+    /** The analytics events received, oldest first, as sent (the device id under "x-device-id"). */
+    public final List<JsonObject> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private synchronized void analytics(HttpExchange ex) throws IOException {
+        JsonObject event = readBody(ex);
+        event.addProperty("x-device-id", String.valueOf(ex.getRequestHeaders().getFirst("x-device-id")));
+        events.add(event);
+        byte[] bytes = "{}".getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 }

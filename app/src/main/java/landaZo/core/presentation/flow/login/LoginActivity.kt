@@ -31,6 +31,8 @@ import unnamed.ShowTitleAction
 import unnamed.CoreSdk
 import unnamed.TermsUrlOpener
 import unnamed.ThemeResolver
+import unnamed.TrackLoginFailureContinuation
+import unnamed.TrackLoginScreenViewedCoroutine
 import unnamed.setClickableLinks
 
 class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
@@ -102,6 +104,8 @@ class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
         observe(viewModel.config, LoginConfigCallback(this))
 
         with(viewModel) {
+            launch(TrackLoginScreenViewedCoroutine(this, null))
+
             // Fetch app icon from package manager
             resourceStrings.getAppIcon()?.let { appIcon.value = it }
 
@@ -155,12 +159,14 @@ class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
                             launch(RefreshTokenCoroutine(this, null))
                         }
                         LoginViewModel.LoginStatus.ERROR -> {
+                            launch(TrackLoginFailureContinuation(this, null))
                             hideLoading.value = Unit
                             errorMessage.value = resourceStrings.getString(R.string.landazo_core_general_error)
                         }
-                        // UNKNOWN is handled the same way as ERROR: loading is hidden and a
-                        // general error is shown.
+                        // UNKNOWN is handled the same way as ERROR: the failure is tracked,
+                        // loading is hidden and a general error is shown.
                         LoginViewModel.LoginStatus.UNKNOWN -> {
+                            launch(TrackLoginFailureContinuation(this, null))
                             hideLoading.value = Unit
                             errorMessage.value = resourceStrings.getString(R.string.landazo_core_general_error)
                         }

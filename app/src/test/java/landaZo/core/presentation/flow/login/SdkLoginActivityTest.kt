@@ -29,8 +29,9 @@ import unnamed.SdkUserSession
 
 /**
  * The comments SDK's login screen (nothing in the tree starts it: opened with the extra its onCreate reads), after the
- * SDK's init for a spot fetched the stand-in's config: the config's networks as buttons; a button opens the gateway's
- * social-connect page, whose answer sends the reader back to the screen; a failure says so, a success closes it.
+ * SDK's init for a spot fetched the stand-in's config: the config's networks as buttons (the screen's opening reaches
+ * the gateway's analytics); a button opens the gateway's
+ * social-connect page, whose answer sends the reader back to the screen; a failure says so (and is tracked), a success closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkLoginActivityTest {
@@ -54,6 +55,9 @@ class SdkLoginActivityTest {
         val login = controller.setup().visible().get()
         val root = login.window.decorView
         awaitText(root, "Facebook")
+        // Opening the screen sends its screen-viewed event to the gateway's analytics.
+        fun sent(type: String) = comments.server.events.filter { it["type"].asString == type }
+        awaitUntil(root, "screen-viewed event") { sent("registration-screen-viewed").any { it["post_id"].asString == "post-7" } }
 
         val buttons = login.findViewById<RecyclerView>(unnamed.R.id.landazo_login_recycler_view)!!
         (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Facebook" }.performClick()
@@ -67,6 +71,8 @@ class SdkLoginActivityTest {
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer()))).resume()
         awaitUntil(root, "error toast") { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
         assertTrue(!login.isFinishing)
+        // The refused sign-in sends the failure event with the chosen network.
+        awaitUntil(root, "failure event") { sent("registration-screen-failure").any { it["target_type"].asString == "facebook" } }
 
         comments.server.setReaderRegistered(true)
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer()))).resume()

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 import landaZo.core.domain.model.LandaZoConnect
 import landaZo.core.domain.model.LandaZoConnectType
@@ -8,6 +9,7 @@ import landaZo.core.domain.model.LandaZoConnectType
 class TrackLoginFailureContinuation(
     val viewModel: LoginViewModel
 ) : suspend () -> Unit {
+    constructor(viewModel: LoginViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke() {
         val eventTracker = viewModel.eventTracker
@@ -18,6 +20,6 @@ class TrackLoginFailureContinuation(
         // Locale.ENGLISH keeps the lowercase name the same on every device locale. With no
         // connect, type is null and the event is still tracked.
         val typeName = connectType?.name?.lowercase(Locale.ENGLISH)
-        eventTracker.track(event, EventTracker.Params(postId = postId, type = typeName))
+        eventTracker.track(event, AnalyticsParams(postId = postId, targetType = typeName))
     }
 }

@@ -5,10 +5,10 @@ package unnamed
  */
 suspend fun LoginViewModel.trackLoginScreenViewedEvent() {
     val tracker = analyticsTracker
-    val event = SortOrder.REGISTRATION_SCREEN_VIEWED
+    val event = AnalyticsEventType.REGISTRATION_SCREEN_VIEWED
     val source = analyticsSource()
     tracker.track(
             event,
-            AnalyticsTracker.AnalyticsParams(source)
+            AnalyticsParams(source)
     )
 }

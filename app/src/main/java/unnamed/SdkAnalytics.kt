@@ -1,0 +1,44 @@
+package unnamed
+
+import landaZo.common.model.Event
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.appenum.analytics.SourceType
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+// The comments SDK's analytics as the login screen's tracking (TrackLoginScreenViewedCoroutine,
+// TrackLoginFailureContinuation) calls it and AnalyticsRemoteDataSource sends it: written from those callers.
+
+/** The SDK's analytics events, each with the name the gateway receives. */
+enum class AnalyticsEventType(val value: String) {
+    REGISTRATION_SCREEN_VIEWED("registration-screen-viewed"),
+    REGISTRATION_SCREEN_FAILURE("registration-screen-failure"),
+}
+
+/** What an event is tracked for: the post, and the event's target (e.g. the sign-in network). */
+data class AnalyticsParams(
+    val postId: String,
+    val targetType: String? = null,
+)
+
+/** The comments gateway's analytics endpoint, as AnalyticsRemoteDataSource calls it. */
+interface AnalyticsService {
+    @POST("analytics/event")
+    suspend fun sendEvent(@Header("x-device-id") deviceId: String, @Body event: Event)
+}
+
+/** Sends events through the gateway with this device's id. */
+class AnalyticsRepository(
+    private val remote: AnalyticsRemoteDataSource,
+    private val deviceId: () -> String,
+) {
+    suspend fun sendEvent(event: Event): LandaZoResponse<Unit> = remote.sendAnalyticsEvent(deviceId(), event)
+}
+
+/** The SDK screens' event tracker (the view models' eventTracker): builds the event and sends it. */
+class SdkEventTracker(private val analyticsRepository: AnalyticsRepository) {
+    suspend fun track(type: AnalyticsEventType, params: AnalyticsParams) {
+        analyticsRepository.sendEvent(Event(type.value, SourceType.CONVERSATION.source, params.postId, params.targetType))
+    }
+}
