@@ -8,11 +8,13 @@ import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.R
+import landaZo.core.data.remote.model.EditCommentInfo
 import landaZo.core.data.remote.model.RankOperation
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.requests.ActionCommentRequest
 import landaZo.core.data.remote.model.requests.MuteUserRequest
 import landaZo.core.data.remote.model.requests.RankCommentRequest
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.domain.model.Comment
@@ -26,9 +28,10 @@ import landaZo.core.sample.ui.base.BaseViewModel
  * What the conversation's and the thread's view models share, as the first commit's held BaseConversationViewModel
  * is the base of its comment screens (the menu actions take it): a comment row's actions. Reply opens comment
  * creation as a reply, like and dislike rank the comment at the gateway (a second tap takes the vote back), share
- * hands the text to the share sheet, more opens the comment's menu (getCommentMenuActions: delete, report, mute).
+ * hands the text to the share sheet, more opens the comment's menu (getCommentMenuActions: edit, delete, report, mute);
+ * a guest's sign-in goes through StartLoginUIFlowUseCase.
  */
-abstract class BaseConversationViewModel : BaseViewModel() {
+abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: StartLoginUIFlowUseCase) : BaseViewModel() {
     protected abstract val postId: String
     abstract val conversationOptions: ConversationOptions
     /** The conversation (or replies) last read: its reader, id and comments. */
@@ -44,6 +47,10 @@ abstract class BaseConversationViewModel : BaseViewModel() {
     /** The reply's creation arguments. */
     protected open fun replyArguments(info: ReplyCommentInfo) =
         CommentCreationArguments(postId, conversationOptions, UserActionEventType.REPLY_COMMENT, null, info, null, isThread)
+
+    /** The edit's creation arguments (with the reply it answers, when it is one). */
+    protected open fun editArguments(info: EditCommentInfo, reply: ReplyCommentInfo?) =
+        CommentCreationArguments(postId, conversationOptions, UserActionEventType.EDIT_COMMENT, null, reply, info, isThread)
 
     protected val errors = MutableLiveData<OneShotValue<Throwable>>()
     private val share = MutableLiveData<OneShotValue<String>>()
@@ -102,13 +109,16 @@ abstract class BaseConversationViewModel : BaseViewModel() {
 
     /**
      * The comment menu's entries as the first commit builds them (held ConversationViewModel2), in order: the reader's
-     * own comment offers Delete (its Edit needs the config flag this screen doesn't read), another's Report (the
-     * report reasons) and Mute when its author can be muted.
+     * own comment offers Edit (only when the spot's conversation config says showCommentEditOption) and Delete,
+     * another's Report (the report reasons) and Mute when its author can be muted.
      */
     fun getCommentMenuActions(context: Context, data: CommentMenuData): LinkedHashMap<String, () -> Unit> {
         val map = LinkedHashMap<String, () -> Unit>()
         val localizedContext = LocaleUtils.wrapContext(context)
         if (data.isOwner) {
+            if (CoreComponentHolder.getComponent().config?.conversationConfig?.showCommentEditOption == true) {
+                map[localizedContext.getString(R.string.landazo_core_edit)] = { editComment(data.comment) }
+            }
             map[localizedContext.getString(R.string.landazo_core_delete)] = CommentDeleteDialogAction(this, localizedContext, data)
         } else {
             map[localizedContext.getString(R.string.landazo_core_report)] =
@@ -122,8 +132,34 @@ abstract class BaseConversationViewModel : BaseViewModel() {
 
     fun isUserLoggedIn(): Boolean = conversation?.currentUser?.registered == true
 
-    /** Sign-in asked for by a menu entry (StartLoginUIFlowUseCase, which would open it, exists nowhere). */
-    open fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) = Unit
+    /** Sign-in asked for by a menu entry: the SDK's login screen; where it is off, the error goes to the error observer. */
+    open fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) {
+        val response = startLoginUIFlowUseCase(context, postId, themeParams)
+        if (response is LandaZoResponse.Error) errors.value = OneShotValue(response.error)
+    }
+
+    /**
+     * The comment creation screen in edit mode, with the comment's labels and content (held ConversationViewModel.handleEdit):
+     * a reply carries its parent (unknown name and empty text when the parent isn't loaded).
+     */
+    private fun editComment(comment: Comment) {
+        val parentId = comment.parentId
+        val reply = if (!parentId.isNullOrEmpty()) {
+            val parent = conversation?.commentsMapper?.get(parentId)
+            ReplyCommentInfo(
+                comment.rootComment ?: parentId,
+                conversation?.conversationId.orEmpty(),
+                parent?.commentUser?.displayName ?: LocaleUtils.wrapContext(CoreComponentHolder.getComponent().context)
+                    .getString(R.string.landazo_core_unknown_name),
+                parent?.content?.firstNotNullOfOrNull { it.text }.orEmpty(),
+                if (parent?.parentId != null) parentId else null,
+                comment.depth,
+            )
+        } else {
+            null
+        }
+        navigateToDirection(CommentNavDestination.CommentCreation(editArguments(EditCommentInfo(comment.labels, comment.content, comment.id), reply)))
+    }
 
     /** The gateway's delete (CommentApi2.deleteComment); the comment, marked deleted, leaves the rows (isThreadHidden). */
     fun deleteComment(comment: Comment) = gatewayCall {

@@ -19,6 +19,8 @@ import landaZo.core.data.remote.model.MetaData
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.requests.CreateCommentRequest
 import landaZo.core.data.remote.model.requests.EditCommentRequest
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.sample.ui.base.BaseViewModel
 
@@ -26,9 +28,12 @@ import landaZo.core.sample.ui.base.BaseViewModel
  * Writing a comment, a reply or an edit: the screen's texts and states, @-mentions found through
  * the gateway, and the post through CommentApi2 (createComment, or editComment for an edit).
  */
-class CommentCreationViewModel internal constructor(private val api: CommentApi2) : BaseViewModel() {
+class CommentCreationViewModel internal constructor(
+    private val api: CommentApi2,
+    private val startLoginUIFlowUseCase: StartLoginUIFlowUseCase,
+) : BaseViewModel() {
 
-    constructor() : this(commentsGatewayApi(CommentApi2::class.java))
+    constructor() : this(commentsGatewayApi(CommentApi2::class.java), CoreComponentHolder.getComponent().startLoginUIFlowUseCase)
 
     val inputs: CommentCreationViewModel get() = this
     val outputs: CommentCreationViewModel get() = this
@@ -40,6 +45,7 @@ class CommentCreationViewModel internal constructor(private val api: CommentApi2
     private var userAction = UserActionEventType.ADD_COMMENT
     private var replyCommentInfo: ReplyCommentInfo? = null
     private var editCommentInfo: EditCommentInfo? = null
+    private var themeParams = LandaZoThemeParams()
     private var text = ""
     private var nickname = ""
     private var image: Bitmap? = null
@@ -108,6 +114,7 @@ class CommentCreationViewModel internal constructor(private val api: CommentApi2
         userAction = args.userAction
         replyCommentInfo = args.replyCommentInfo
         editCommentInfo = args.editCommentInfo
+        themeParams = args.conversationOptions.theme
     }
 
     /** Post is possible with text, a name to post under, and the chosen labels when labels show. */
@@ -128,8 +135,9 @@ class CommentCreationViewModel internal constructor(private val api: CommentApi2
             CommentCreationAction.CloseClicked -> closeScreen.value = Unit
             is CommentCreationAction.CameraPermissionDenied ->
                 (toastMessages as MutableSharedFlow).tryEmit(context.getString(R.string.landazo_core_no_permissions_alert_text))
-            // Lifecycle, customisation, GIFs (no GIF provider: the button stays hidden), sign-in
-            // from the nickname row and the article preview need nothing from the model here.
+            CommentCreationAction.LoginClicked -> startLoginUIFlow()
+            // Lifecycle, customisation, GIFs (no GIF provider: the button stays hidden) and the
+            // article preview need nothing from the model here.
             else -> Unit
         }
     }
@@ -154,6 +162,19 @@ class CommentCreationViewModel internal constructor(private val api: CommentApi2
     /** The floating creation's bottom toolbar has no actions of its own: it stays hidden. */
     fun setupAccessoryView(layoutInflater: LayoutInflater, parent: LinearLayout, callback: CommentCreationFragment2.ToolbarCallback) {
         parent.visibility = View.GONE
+    }
+
+    /**
+     * A guest's sign-in from the nickname row (held CommentCreationViewModel2.startLoginUIFlow): the SDK's login
+     * screen; where the SDK can't sign a guest in, the guests-can't-post message.
+     */
+    private fun startLoginUIFlow() {
+        val response = startLoginUIFlowUseCase(context, postId, themeParams)
+        if (response is LandaZoResponse.Error) {
+            errorMessage.value = context.getString(
+                if (response.error is GuestUnableToPostException) R.string.landazo_core_guest_unable_post_comment else R.string.landazo_core_unable_post_comment
+            )
+        }
     }
 
     private fun onText(newText: String) {

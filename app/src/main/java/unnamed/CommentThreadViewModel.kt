@@ -18,7 +18,8 @@ import landaZo.core.domain.model.Conversation
  */
 class CommentThreadViewModel internal constructor(
     private val repository: ConversationRepository,
-) : BaseConversationViewModel() {
+    startLoginUIFlowUseCase: StartLoginUIFlowUseCase,
+) : BaseConversationViewModel(startLoginUIFlowUseCase) {
 
 
     private lateinit var args: CommentThreadFragment.Arguments

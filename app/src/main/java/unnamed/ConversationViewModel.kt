@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.data.remote.model.EditCommentInfo
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.args.toCommentCreationArgs
@@ -34,7 +35,8 @@ import landaZo.core.sample.ui.base.BaseViewModel
  */
 class ConversationViewModel internal constructor(
     private val repository: ConversationRepository,
-) : BaseConversationViewModel() {
+    startLoginUIFlowUseCase: StartLoginUIFlowUseCase,
+) : BaseConversationViewModel(startLoginUIFlowUseCase) {
 
 
     val conversationData: ConversationViewModel get() = this
@@ -184,6 +186,7 @@ class ConversationViewModel internal constructor(
                 )
             }
             is NewsEvent.OnReplyClicked -> reply(event.comment)
+            is NewsEvent.OnLoginPromptClicked -> startLoginFlow(event.context, event.themeParams)
             else -> Unit
         }
     }
@@ -219,8 +222,8 @@ class ConversationViewModel internal constructor(
 
     override fun replyArguments(info: ReplyCommentInfo) = args.toCommentCreationArgs(UserActionEventType.REPLY_COMMENT, null, info)
 
-    /** Sign-in asked for by a menu entry: the conversation's login prompt event. */
-    override fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) = send(NewsEvent.OnLoginPromptClicked(context, themeParams))
+    override fun editArguments(info: EditCommentInfo, reply: ReplyCommentInfo?) =
+        args.toCommentCreationArgs(UserActionEventType.EDIT_COMMENT, null, reply, info)
 
     private fun load(offset: Int, reload: Boolean) {
         if (!this::args.isInitialized) return

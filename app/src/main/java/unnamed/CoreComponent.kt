@@ -77,14 +77,17 @@ class CoreComponentImpl(
 
     val contextProvider: Provider<Context> = Provider { this.context }
 
+    /** The SDK's sign-in screen for guests, as the loaded config allows it (the conversation's and creation's). */
+    val startLoginUIFlowUseCase: StartLoginUIFlowUseCase by lazy { StartLoginUIFlowUseCase { config } }
+
     /** Builds the SDK screens' view models, one initializer per view model class. */
     val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = Provider {
         viewModelFactory {
             initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
             initializer { PreConversationViewModel() }
             initializer { CommentClarityViewModel { config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() } }
-            initializer { ConversationViewModel(conversationRepository.get()) }
-            initializer { CommentThreadViewModel(conversationRepository.get()) }
+            initializer { ConversationViewModel(conversationRepository.get(), startLoginUIFlowUseCase) }
+            initializer { CommentThreadViewModel(conversationRepository.get(), startLoginUIFlowUseCase) }
             initializer {
                 landaZo.core.view.filtertabs.FilterTabsVM(
                     GetFilterTabsMetadataUseCase(conversationApi),

@@ -451,7 +451,8 @@ internal object RemoteMappers {
                         reportReasonsSupport = it.reportReasonsSupport,
                         shouldShowReportReasonsCounter = it.shouldShowReportReasonsCounter,
                         reportReasonsCounterMaxLength = it.reportReasonsCounterMaxLength,
-                        shareButtonStyle = ShareButtonStyle.Companion.valueOf(it.shareButtonStyle)
+                        shareButtonStyle = ShareButtonStyle.Companion.valueOf(it.shareButtonStyle),
+                        isLoginUIEnabled = it.isLoginUIEnabled
                     )
                 },
                 moderation = configRemote.moderation?.let {

@@ -223,4 +223,40 @@ class ConversationScreenTest {
             server.setReaderRegistered(false)
         }
     }
+
+    @Test
+    fun guestsMuteOpensTheSdkLoginScreen() {
+        server.addComment("post-12", null, "Ann again", "Ann")
+
+        val activity = openConversation("post-12")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Ann again")
+        LandaZoSdk2.getInstance().init(activity, "sp_local", null) // as the app opens comments (ThreadHandler)
+        awaitUntil(root, "config loaded") { CoreComponentHolder.getComponent().config != null }
+        pickFromRowMenu(activity, 1) // a guest's Mute: the SDK's sign-in instead
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        org.junit.Assert.assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, started.component?.className)
+        org.junit.Assert.assertEquals("post-12", started.getStringExtra("post_id"))
+    }
+
+    @Test
+    fun rowMenuEditsTheReadersOwnComment() {
+        server.addReaderComment("post-13", "Two nil at half time")
+
+        val activity = openConversation("post-13")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Two nil at half time")
+        LandaZoSdk2.getInstance().init(activity, "sp_local", null) // as the app opens comments (ThreadHandler)
+        awaitUntil(root, "config loaded") { CoreComponentHolder.getComponent().config != null }
+        pickFromRowMenu(activity, 0) // the reader's own comment: Edit, Delete
+        awaitUntil(root, "creation shown") { shown(activity).any { it is CommentCreationFragment && it.isResumed } }
+        val creation = shown(activity).filterIsInstance<CommentCreationFragment>().first().binding
+        org.junit.Assert.assertEquals("Two nil at half time", creation.commentInput.commentText.text.toString())
+        creation.nicknameInput.etNickname.setText("Reader")
+        creation.commentInput.commentText.setText("Three nil at full time")
+        awaitUntil(root, "post enabled") { creation.landazoCoreBtnPost.isEnabled }
+        creation.landazoCoreBtnPost.performClick()
+        awaitText(root, "Three nil at full time")
+        awaitUntil(root, "old text gone") { "Two nil at half time" !in visibleTexts(root) }
+    }
 }

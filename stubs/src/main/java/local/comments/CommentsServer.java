@@ -578,8 +578,22 @@ public final class CommentsServer {
         pubmatic.addProperty("pub_id", ""); pubmatic.addProperty("ad_unit_id", ""); pubmatic.addProperty("profile_id", 0);
         mobile.add("pubmatic_config", pubmatic);
         mobile.addProperty("should_show_comment_counter", false); mobile.addProperty("comment_counter_characters_limit", 0);
+        sdkLoginAndEditConfig(config, mobile);
         config.add("mobile-sdk", mobile);
         return config;
+    }
+
+    /** Whether the spot lets the SDK sign guests in with its own login screen (mobile-sdk login_ui_enabled). */
+    public volatile boolean loginUiEnabled = true;
+
+    /** The config's SDK login UI flag and its conversation section, which offers Edit on the reader's own comments. */
+    private void sdkLoginAndEditConfig(JsonObject config, JsonObject mobile) {
+        mobile.addProperty("login_ui_enabled", loginUiEnabled);
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("notify_typing_interval_sec", 3); conversation.addProperty("disable_image_upload_button", false);
+        conversation.addProperty("showCommentEditOption", true); conversation.addProperty("status_fetch_retry_count", 3);
+        conversation.addProperty("status_fetch_interval_in_ms", 1000); conversation.addProperty("isAppealEnabled", false);
+        config.add("conversation", conversation);
     }
 
     /** Mention suggestions: the conversation's authors whose user or display name starts with the typed name. */

@@ -171,4 +171,23 @@ class CommentCreationAndReportTest {
         report.binding.editTextLayout.etInput.setText("twenty characters now")
         awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
     }
+
+    @Test
+    fun loginWhereTheSpotHasNoSdkLoginSaysGuestsCantPost() {
+        server.loginUiEnabled = false
+        try {
+            val sdk = openSdk(Arguments("post-7", ConversationOptions.default(), UserActionEventType.ADD_COMMENT))
+            val creation = sdk.screen<CommentCreationFragment>()
+            val root = sdk.window.decorView.rootView
+            unnamed.LandaZoSdk2.getInstance().init(sdk, "sp_local", null) // as the app opens comments (ThreadHandler)
+            awaitUntil(root, "config without the login UI") { unnamed.CoreComponentHolder.getComponent().config?.mobileSdk?.isLoginUIEnabled == false }
+            creation.binding.nicknameInput.btnLogin.performClick()
+            awaitUntil(root, "guests' message") {
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Guests can't post comments. Please log in."
+            }
+            org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(sdk.application).nextStartedActivity)
+        } finally {
+            server.loginUiEnabled = true
+        }
+    }
 }

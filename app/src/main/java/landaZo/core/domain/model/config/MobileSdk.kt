@@ -32,7 +32,8 @@ data class MobileSdk (
   val shouldShowReportReasonsCounter: Boolean,
   val reportReasonsCounterMaxLength: Int,
   val isCrashCatchToolEnabled: Boolean = true,
-  val shareButtonStyle: ShareButtonStyle
+  val shareButtonStyle: ShareButtonStyle,
+  val isLoginUIEnabled: Boolean = false
 ) : Parcelable {
   override fun describeContents(): Int = 0
   override fun writeToParcel(out: Parcel, flags: Int) {
@@ -73,6 +74,7 @@ data class MobileSdk (
     // Stored by constant name. valueOf throws IllegalArgumentException if the name no longer
     // matches a constant.
     out.writeString(shareButtonStyle.name)
+    out.writeInt(if (isLoginUIEnabled) 1 else 0)
   }
 
   companion object CREATOR : Parcelable.Creator<MobileSdk> {
@@ -109,7 +111,8 @@ data class MobileSdk (
         parcel.readInt() != 0,
         parcel.readInt(),
         parcel.readInt() != 0,
-        ShareButtonStyle.valueOf(parcel.readString()!!)
+        ShareButtonStyle.valueOf(parcel.readString()!!),
+        parcel.readInt() != 0
       )
 
     override fun newArray(size: Int): Array<MobileSdk?> = arrayOfNulls(size)
