@@ -8,12 +8,13 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 
 // The comments SDK's analytics as the login screen's tracking (TrackLoginScreenViewedCoroutine,
-// TrackLoginFailureContinuation) calls it and AnalyticsRemoteDataSource sends it: written from those callers.
+// TrackLoginFailureContinuation, TrackLoginScreenClickedLambda) calls it and AnalyticsRemoteDataSource sends it: written from those callers.
 
 /** The SDK's analytics events, each with the name the gateway receives. */
 enum class AnalyticsEventType(val value: String) {
     REGISTRATION_SCREEN_VIEWED("registration-screen-viewed"),
     REGISTRATION_SCREEN_FAILURE("registration-screen-failure"),
+    REGISTRATION_SCREEN_CLICKED("registration-screen-clicked"),
 }
 
 /** What an event is tracked for: the post, and the event's target (e.g. the sign-in network). */

@@ -63,6 +63,8 @@ class SdkLoginActivityTest {
         (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Facebook" }.performClick()
         val page = shadowOf(login).nextStartedActivity.data.toString()
         assertTrue(page, page.startsWith(comments.server.url() + "social-connect/facebook?spot_id=sp_local&token=t1"))
+        // The tapped network is tracked as the screen's click event.
+        awaitUntil(root, "click event") { sent("registration-screen-clicked").any { it["target_type"].asString == "facebook" } }
 
         // The page answers with the screen's callback: an unregistered reader gets the failure, which shows the
         // general error and keeps the screen; a registered reader is signed in and the screen closes.
