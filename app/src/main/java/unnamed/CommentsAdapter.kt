@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.CommentsActionType
+import landaZo.core.domain.appenum.LikeState
 import landaZo.core.domain.model.Comment
+import landaZo.core.view.rankview.VoteButton
 
 /** How CommentsAdapter shows its rows: whether a comment's row links to its replies. */
 data class AdapterConfig(val repliesEnabled: Boolean = true)
@@ -69,7 +70,7 @@ class CommentsAdapter(
             TYPE_AD -> object : RecyclerView.ViewHolder(FrameLayout(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }) {}
-            else -> CommentRow(inflater.inflate(R.layout.landazo_core_item_conversation_comment, parent, false))
+            else -> CommentRow(CommentItemBinding.inflate(inflater, parent as RecyclerView))
         }
     }
 
@@ -85,30 +86,44 @@ class CommentsAdapter(
         }
     }
 
-    private inner class CommentRow(view: View) : RecyclerView.ViewHolder(view) {
-        private val name: TextView = view.findViewById(R.id.landazo_core_name)!!
-        private val text: TextView = view.findViewById(R.id.landazo_core_text_content)!!
-        private val replies: TextView = view.findViewById(R.id.landazo_core_view_more_replies)!!
-        private val likes: TextView = view.findViewById(R.id.landazo_core_likes_count)!!
-        private val dislikes: TextView = view.findViewById(R.id.landazo_core_dislikes_count)!!
+    /**
+     * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding.
+     * The like and dislike VoteButtons show the reader's vote and report a toggle to the row's listener, as the held
+     * CommentViewHolder wires them (the listener is cleared before the state is set, so a bind sends nothing).
+     */
+    private inner class CommentRow(private val binding: CommentItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val footer = binding.footerInfo
 
-        private fun wire(id: Int, type: CommentsActionType, comment: Comment) = itemView.findViewById<View>(id)!!.setOnClickListener {
-            rowListeners[type]?.invoke(comment, it) ?: onAction(CommentsAction(type, comment, sender = it))
+        init {
+            footer.landazoCoreCbLike.setIcon(R.drawable.landazo_core_ic_vote_like)
+            footer.landazoCoreCbDislike.setIcon(R.drawable.landazo_core_ic_vote_dislike)
+        }
+
+        private fun send(type: CommentsActionType, comment: Comment, sender: View) =
+            rowListeners[type]?.invoke(comment, sender) ?: onAction(CommentsAction(type, comment, sender = sender))
+
+        private fun wire(view: View, type: CommentsActionType, comment: Comment) = view.setOnClickListener { send(type, comment, it) }
+
+        private fun wireVote(button: VoteButton, type: CommentsActionType, state: LikeState, comment: Comment) {
+            button.setOnCheckedChangeListener(null)
+            button.isChecked = comment.rank?.rankedByCurrentUser == state.state
+            button.setOnCheckedChangeListener { send(type, comment, button) }
         }
 
         fun bind(comment: Comment) {
-            name.text = comment.commentUser?.displayName ?: comment.commentUser?.userName.orEmpty()
-            text.text = comment.content.mapNotNull { it.text }.joinToString("\n")
-            likes.text = comment.rank?.ranksUp?.takeIf { it > 0 }?.toString().orEmpty()
-            dislikes.text = comment.rank?.ranksDown?.takeIf { it > 0 }?.toString().orEmpty()
-            wire(R.id.landazo_core_button_reply, CommentsActionType.REPLY, comment)
-            wire(R.id.landazo_core_cb_like, CommentsActionType.RANK_LIKE, comment)
-            wire(R.id.landazo_core_cb_dislike, CommentsActionType.RANK_DISLIKE, comment)
-            wire(R.id.landazo_core_share_layout, CommentsActionType.SHARE, comment)
-            wire(R.id.landazo_core_more_comments, CommentsActionType.CALL_MODERATION_MENU, comment)
+            binding.userInfo.landazoCoreName.text = comment.commentUser?.displayName ?: comment.commentUser?.userName.orEmpty()
+            binding.textContent.landazoCoreTextContent.text = comment.content.mapNotNull { it.text }.joinToString("\n")
+            footer.landazoCoreLikesCount.text = comment.rank?.ranksUp?.takeIf { it > 0 }?.toString().orEmpty()
+            footer.landazoCoreDislikesCount.text = comment.rank?.ranksDown?.takeIf { it > 0 }?.toString().orEmpty()
+            wire(footer.landazoCoreButtonReply, CommentsActionType.REPLY, comment)
+            wireVote(footer.landazoCoreCbLike, CommentsActionType.RANK_LIKE, LikeState.LIKE, comment)
+            wireVote(footer.landazoCoreCbDislike, CommentsActionType.RANK_DISLIKE, LikeState.DISLIKE, comment)
+            wire(footer.landazoCoreShareLayout, CommentsActionType.SHARE, comment)
+            wire(binding.userInfo.landazoCoreMoreComments, CommentsActionType.CALL_MODERATION_MENU, comment)
+            val replies = binding.viewMoreReplies.landazoCoreViewMoreReplies
             val count = comment.repliesCount
             if (config.repliesEnabled && count > 0) {
-                replies.visibility = View.VISIBLE
+                binding.viewMoreReplies.root.visibility = View.VISIBLE
                 replies.text = if (count == 1) {
                     itemView.context.getString(R.string.landazo_core_view_more_view_reply)
                 } else {
@@ -116,7 +131,7 @@ class CommentsAdapter(
                 }
                 replies.setOnClickListener { onAction(CommentsAction(CommentsActionType.SHOW_MORE_REPLIES, comment, sender = it)) }
             } else {
-                replies.visibility = View.GONE
+                binding.viewMoreReplies.root.visibility = View.GONE
                 replies.setOnClickListener(null)
             }
         }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
- * (a second like takes it back, dislike counts), in the conversation and in the thread.
+ * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -167,6 +167,23 @@ class ConversationScreenTest {
         awaitUntil(root, "like taken back") { count(R.id.landazo_core_likes_count) == "" }
         root.findViewById<android.view.View>(R.id.landazo_core_cb_dislike)!!.performClick()
         awaitUntil(root, "one dislike") { count(R.id.landazo_core_dislikes_count) == "1" }
+    }
+
+    @Test
+    fun dislikeReplacesTheReadersLike() {
+        server.addComment("post-12", null, "Penalty or not?", "Ann")
+
+        val root = openConversation("post-12").window.decorView.rootView
+        awaitText(root, "Penalty or not?")
+        val like = root.findViewById<landaZo.core.view.rankview.VoteButton>(R.id.landazo_core_cb_like)!!
+        val dislike = root.findViewById<landaZo.core.view.rankview.VoteButton>(R.id.landazo_core_cb_dislike)!!
+        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.text.toString()
+        like.performClick()
+        awaitUntil(root, "liked") { like.isChecked && count(R.id.landazo_core_likes_count) == "1" }
+        dislike.performClick()
+        awaitUntil(root, "the dislike replaces the like") {
+            dislike.isChecked && !like.isChecked && count(R.id.landazo_core_likes_count) == "" && count(R.id.landazo_core_dislikes_count) == "1"
+        }
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -24,7 +26,7 @@ import landaZo.core.view.subscriberbadge.OWUserSubscriberBadge;
  * View binding for one comment row; every field holds a view or sub-binding found in the inflated
  * layout, and inflate never passes null to the constructor.
  */
-public final class CommentItemBinding implements ViewBindingBase {
+public final class CommentItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -86,66 +88,66 @@ public final class CommentItemBinding implements ViewBindingBase {
         // class throws ClassCastException here instead of the missing-view error. id changes only
         // before a lookup under the root; nested lookups use footerId, previewLinkId, statusId and
         // userInfoId. So at the final throw, id always names a root-level child.
-        ImageView imageView = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         // Every break out of this block lands on the throw at the end, which resolves id through
         // the root's resources. The return inside is the only successful exit.
         missingRootView:
         {
             if (imageView != null) {
                 id = R.id.reply_lines;
-                View replyLinesView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                View replyLinesView = ViewBindings.findChildViewById(view, id);
                 if (replyLinesView != null) {
                     ReplyLinesBinding bind = ReplyLinesBinding.bind(replyLinesView);
                     id = R.id.landazo_core_comment_bottom_separator;
-                    View bottomSeparatorView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                    View bottomSeparatorView = ViewBindings.findChildViewById(view, id);
                     if (bottomSeparatorView != null) {
                         id = R.id.landazo_core_comment_disabled_view;
-                        View disabledView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                        View disabledView = ViewBindings.findChildViewById(view, id);
                         if (disabledView != null) {
                             // DisabledViewBinding just wraps the view, so nothing inside the
                             // disabled view is checked at inflate time.
                             DisabledViewBinding bind2 = new DisabledViewBinding(disabledView);
                             id = R.id.landazo_core_comment_footer_info;
-                            View footerView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                            View footerView = ViewBindings.findChildViewById(view, id);
                             if (footerView != null) {
                                 // Children of the footer are searched under footerView, not the
                                 // root. A missing one is reported with its own name, resolved
                                 // through the footer's resources.
                                 int footerId = R.id.landazo_core_button_reply;
-                                TextView replyButton = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                TextView replyButton = (TextView) ViewBindings.findChildViewById(footerView, footerId);
                                 if (replyButton != null) {
                                     footerId = R.id.landazo_core_cb_dislike;
-                                    VoteButton dislikeButton = (VoteButton) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                    VoteButton dislikeButton = (VoteButton) ViewBindings.findChildViewById(footerView, footerId);
                                     if (dislikeButton != null) {
                                         footerId = R.id.landazo_core_cb_like;
-                                        VoteButton likeButton = (VoteButton) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                        VoteButton likeButton = (VoteButton) ViewBindings.findChildViewById(footerView, footerId);
                                         if (likeButton != null) {
                                             footerId = R.id.landazo_core_dislikes_count;
-                                            TextView dislikesCount = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                            TextView dislikesCount = (TextView) ViewBindings.findChildViewById(footerView, footerId);
                                             if (dislikesCount != null) {
                                                 footerId = R.id.landazo_core_likes_count;
-                                                TextView likesCount = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                TextView likesCount = (TextView) ViewBindings.findChildViewById(footerView, footerId);
                                                 if (likesCount != null) {
                                                     footerId = R.id.landazo_core_reply_dot;
-                                                    ImageView footerReplyDot = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                    ImageView footerReplyDot = (ImageView) ViewBindings.findChildViewById(footerView, footerId);
                                                     if (footerReplyDot != null) {
                                                         footerId = R.id.landazo_core_share_dot;
-                                                        ImageView shareDot = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                        ImageView shareDot = (ImageView) ViewBindings.findChildViewById(footerView, footerId);
                                                         if (shareDot != null) {
                                                             footerId = R.id.landazo_core_share_icon;
-                                                            ImageView shareIcon = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(footerView, footerId);
                                                             if (shareIcon != null) {
                                                                 footerId = R.id.landazo_core_share_layout;
-                                                                FrameLayout shareLayout = (FrameLayout) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                                FrameLayout shareLayout = (FrameLayout) ViewBindings.findChildViewById(footerView, footerId);
                                                                 if (shareLayout != null) {
                                                                     footerId = R.id.landazo_core_share_text;
-                                                                    TextView shareText = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                                    TextView shareText = (TextView) ViewBindings.findChildViewById(footerView, footerId);
                                                                     if (shareText != null) {
                                                                         footerId = R.id.landazo_core_votes_end_style_divider;
-                                                                        View votesDivider = ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                                        View votesDivider = ViewBindings.findChildViewById(footerView, footerId);
                                                                         if (votesDivider != null) {
                                                                             footerId = R.id.landazo_core_votes_layout;
-                                                                            LinearLayout votesLayout = (LinearLayout) ComposeViewUtilsKt.findViewByIdRecursive(footerView, footerId);
+                                                                            LinearLayout votesLayout = (LinearLayout) ViewBindings.findChildViewById(footerView, footerId);
                                                                             if (votesLayout != null) {
                                                                                 // The footer root is cast to LinearLayout; changing
                                                                                 // its type in the layout fails here with
@@ -156,48 +158,48 @@ public final class CommentItemBinding implements ViewBindingBase {
                                                                                 // is reported before any later root-level child is
                                                                                 // checked.
                                                                                 id = R.id.landazo_core_comment_label;
-                                                                                CommentLabel commentLabel = (CommentLabel) ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                CommentLabel commentLabel = (CommentLabel) ViewBindings.findChildViewById(view, id);
                                                                                 if (commentLabel != null) {
                                                                                     id = R.id.landazo_core_comment_top_separator;
-                                                                                    View topSeparatorView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                    View topSeparatorView = ViewBindings.findChildViewById(view, id);
                                                                                     if (topSeparatorView != null) {
                                                                                         id = R.id.landazo_core_image_content_layout;
-                                                                                        View imageContentView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                        View imageContentView = ViewBindings.findChildViewById(view, id);
                                                                                         if (imageContentView != null) {
                                                                                             ImageContentBinding bind4 = ImageContentBinding.bind(imageContentView);
                                                                                             id = R.id.landazo_core_preview_link_content_layout;
-                                                                                            View previewLinkView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                            View previewLinkView = ViewBindings.findChildViewById(view, id);
                                                                                             if (previewLinkView != null) {
                                                                                                 // The preview link children are checked the same
                                                                                                 // way, under previewLinkView with their own id
                                                                                                 // variable.
                                                                                                 int previewLinkId = R.id.landazo_core_domain_name;
-                                                                                                TextView domainName = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(previewLinkView, previewLinkId);
+                                                                                                TextView domainName = (TextView) ViewBindings.findChildViewById(previewLinkView, previewLinkId);
                                                                                                 if (domainName != null) {
                                                                                                     previewLinkId = R.id.landazo_core_preview_link_image;
-                                                                                                    ImageView previewImage = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(previewLinkView, previewLinkId);
+                                                                                                    ImageView previewImage = (ImageView) ViewBindings.findChildViewById(previewLinkView, previewLinkId);
                                                                                                     if (previewImage != null) {
                                                                                                         previewLinkId = R.id.landazo_core_preview_link_text;
-                                                                                                        TextView previewText = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(previewLinkView, previewLinkId);
+                                                                                                        TextView previewText = (TextView) ViewBindings.findChildViewById(previewLinkView, previewLinkId);
                                                                                                         if (previewText != null) {
                                                                                                             // The preview link container must be a
                                                                                                             // MaterialCardView for this cast to succeed.
                                                                                                             PreviewLinkBinding bind5 = new PreviewLinkBinding((MaterialCardView) previewLinkView, domainName, previewImage, previewText);
                                                                                                             id = R.id.landazo_core_status;
-                                                                                                            View statusView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                                            View statusView = ViewBindings.findChildViewById(view, id);
                                                                                                             if (statusView != null) {
                                                                                                                 // Status children are checked under statusView;
                                                                                                                 // statusId, not id, names a missing one.
                                                                                                                 int statusId = R.id.landazo_core_moderation_status_icon;
-                                                                                                                ImageView statusIcon = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(statusView, statusId);
+                                                                                                                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(statusView, statusId);
                                                                                                                 if (statusIcon != null) {
                                                                                                                     statusId = R.id.landazo_core_moderation_status_message;
-                                                                                                                    TextView statusMessage = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(statusView, statusId);
+                                                                                                                    TextView statusMessage = (TextView) ViewBindings.findChildViewById(statusView, statusId);
                                                                                                                     if (statusMessage != null) {
                                                                                                                         // The status container must be a LinearLayout.
                                                                                                                         StatusBinding bind6 = new StatusBinding((LinearLayout) statusView, statusIcon, statusMessage);
                                                                                                                         id = R.id.landazo_core_text_content;
-                                                                                                                        View textContentView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                                                        View textContentView = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (textContentView != null) {
                                                                                                                             // The text content container is itself the
                                                                                                                             // ResizableTextView, so the same view is passed as
@@ -205,52 +207,52 @@ public final class CommentItemBinding implements ViewBindingBase {
                                                                                                                             ResizableTextView resizableTextView = (ResizableTextView) textContentView;
                                                                                                                             TextContentBinding bind7 = new TextContentBinding(resizableTextView, resizableTextView);
                                                                                                                             id = R.id.landazo_core_user_info;
-                                                                                                                            View userInfoView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                                                            View userInfoView = ViewBindings.findChildViewById(view, id);
                                                                                                                             if (userInfoView != null) {
                                                                                                                                 // User info children are checked under userInfoView.
                                                                                                                                 // The avatar sub-binding is built first, before any
                                                                                                                                 // other child of the user info is looked up.
                                                                                                                                 int userInfoId = R.id.avatar;
-                                                                                                                                View avatarView = ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                View avatarView = ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                 if (avatarView != null) {
                                                                                                                                     AvatarBinding2 bind10 = AvatarBinding2.bind(avatarView);
                                                                                                                                     userInfoId = R.id.landazo_core_created_time;
-                                                                                                                                    TextView createdTime = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                    TextView createdTime = (TextView) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                     if (createdTime != null) {
                                                                                                                                         userInfoId = R.id.landazo_core_flow_layout;
                                                                                                                                         // The flow layout and guideline must exist but are
                                                                                                                                         // not kept. Removing either from the layout still
                                                                                                                                         // makes inflation fail here, even though no field
                                                                                                                                         // refers to them.
-                                                                                                                                        if ((ConstraintLayout) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId) != null) {
+                                                                                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(userInfoView, userInfoId) != null) {
                                                                                                                                             userInfoId = R.id.landazo_core_guideline;
-                                                                                                                                            if ((Guideline) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId) != null) {
+                                                                                                                                            if ((Guideline) ViewBindings.findChildViewById(userInfoView, userInfoId) != null) {
                                                                                                                                                 userInfoId = R.id.landazo_core_more_comments;
-                                                                                                                                                ImageView moreComments = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                                ImageView moreComments = (ImageView) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                                 if (moreComments != null) {
                                                                                                                                                     userInfoId = R.id.landazo_core_name;
-                                                                                                                                                    TextView nameView = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                                    TextView nameView = (TextView) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                                     if (nameView != null) {
                                                                                                                                                         userInfoId = R.id.landazo_core_reply;
-                                                                                                                                                        TextView replyView = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                                        TextView replyView = (TextView) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                                         if (replyView != null) {
                                                                                                                                                             userInfoId = R.id.landazo_core_reply_dot;
-                                                                                                                                                            ImageView replyDot = (ImageView) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                                            ImageView replyDot = (ImageView) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                                             if (replyDot != null) {
                                                                                                                                                                 userInfoId = R.id.landazo_core_tag;
-                                                                                                                                                                TextView tagView = (TextView) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                                                TextView tagView = (TextView) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                                                 if (tagView != null) {
                                                                                                                                                                     userInfoId = R.id.landazo_core_tag_card;
-                                                                                                                                                                    MaterialCardView tagCard = (MaterialCardView) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                                                    MaterialCardView tagCard = (MaterialCardView) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                                                     if (tagCard != null) {
                                                                                                                                                                         userInfoId = R.id.landazo_core_user_subscriber_badge;
-                                                                                                                                                                        OWUserSubscriberBadge badge = (OWUserSubscriberBadge) ComposeViewUtilsKt.findViewByIdRecursive(userInfoView, userInfoId);
+                                                                                                                                                                        OWUserSubscriberBadge badge = (OWUserSubscriberBadge) ViewBindings.findChildViewById(userInfoView, userInfoId);
                                                                                                                                                                         if (badge != null) {
                                                                                                                                                                             // The user info root must be a ConstraintLayout.
                                                                                                                                                                             // bind10 is the avatar sub-binding found above.
                                                                                                                                                                             UserInfoBinding bind8 = new UserInfoBinding((ConstraintLayout) userInfoView, bind10, createdTime, moreComments, nameView, replyView, replyDot, tagView, tagCard, badge);
                                                                                                                                                                             id = R.id.landazo_view_more_replies;
-                                                                                                                                                                            View viewMoreRepliesView = ComposeViewUtilsKt.findViewByIdRecursive(view, id);
+                                                                                                                                                                            View viewMoreRepliesView = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                             if (viewMoreRepliesView != null) {
                                                                                                                                                                                 // Sub-bindings are passed in constructor order; the
                                                                                                                                                                                 // top separator comes after the comment label, not
