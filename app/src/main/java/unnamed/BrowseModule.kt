@@ -24,7 +24,7 @@ val browseModule = module {
         }
     }
     single { SearchRepository(get(named("sportfeeds")), LocaleProviderImpl(), get()) }
-    single { FollowManager() }
+    single { FollowManager(FollowedItemsStore(androidContext())) }
     factory { SearchResultMapper() }
     factory { SearchUseCase(get(), get(), get()) }
     factory { SearchHighlighter(HighlightSplitter(HighlightOptions())) }
