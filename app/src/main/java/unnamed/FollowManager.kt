@@ -8,22 +8,26 @@ import kotlinx.coroutines.flow.StateFlow
  * on each change (so they are kept across starts).
  */
 class FollowManager(private val store: FollowedItemsStore) {
-    // The order as last asked: a set differing only in order equals the old one, so the flow keeps the old
-    // value (and its order) until the next change; the store gets this order at once.
     private var order: List<CommonUuid> = store.selectAll()
-    private val _followed = MutableStateFlow<Set<CommonUuid>>(LinkedHashSet(order))
+    private val _followed = MutableStateFlow<Set<CommonUuid>>(OrderedUuids(order))
     val followed: StateFlow<Set<CommonUuid>> = _followed
 
     fun toggle(uuid: CommonUuid) {
         order = if (uuid in order) order - uuid else order + uuid
-        _followed.value = LinkedHashSet(order)
+        _followed.value = OrderedUuids(order)
         store.replaceAll(order)
     }
 
     /** Follows just [uuids], in this order (My Feed's tabs follow it). */
     fun replace(uuids: List<CommonUuid>) {
         order = uuids.distinct()
-        _followed.value = LinkedHashSet(order)
+        _followed.value = OrderedUuids(order)
         store.replaceAll(order)
     }
+}
+
+/** The followed ids in order; equal only to the same ids in the same order, so a reorder alone reaches the flow's collectors. */
+private class OrderedUuids(val order: List<CommonUuid>) : Set<CommonUuid> by LinkedHashSet(order) {
+    override fun equals(other: Any?) = other is OrderedUuids && other.order == order
+    override fun hashCode() = order.hashCode()
 }

@@ -37,6 +37,8 @@ class FollowedItemsRestartTest {
         first.get<FollowManager>().toggle(TeamUuid("t-bayern"))
         first.get<FollowManager>().toggle(CompetitionUuid("c-premier-league"))
         first.get<FollowManager>().replace(listOf(CompetitionUuid("c-premier-league"), TeamUuid("t-bayern")))
+        // A reorder alone is a new followed value at once.
+        assertEquals(listOf(CompetitionUuid("c-premier-league"), TeamUuid("t-bayern")), first.get<FollowManager>().followed.value.toList())
         // A second start: a new Koin graph (so a new FollowManager) from the Application's start.
         stopKoin()
         ApplicationProvider.getApplicationContext<Application>().onCreate()
