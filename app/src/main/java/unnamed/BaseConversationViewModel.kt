@@ -121,8 +121,15 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
             }
             map[localizedContext.getString(R.string.landazo_core_delete)] = CommentDeleteDialogAction(this, localizedContext, data)
         } else {
-            map[localizedContext.getString(R.string.landazo_core_report)] =
-                { openReportReasons(data.comment.id, data.comment.parentId.orEmpty()) }
+            map[localizedContext.getString(R.string.landazo_core_report)] = {
+                // A guest signs in first where the spot's moderation keeps reports to registered readers (held
+                // ReportCommentAction/ReportCommentAction2 through ColorMath.resolveAllowedUserType).
+                if (CoreComponentHolder.getComponent().config?.moderation?.blockReportByRegistered == true && !isUserLoggedIn()) {
+                    startLoginFlow(context, conversationOptions.theme)
+                } else {
+                    openReportReasons(data.comment.id, data.comment.parentId.orEmpty())
+                }
+            }
             if (data.isMutable) {
                 map[localizedContext.getString(R.string.landazo_core_mute)] = MuteUserAction(localizedContext, context, data, this)
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
@@ -145,7 +146,7 @@ class CommentCreationViewModel internal constructor(
     /** The floating creation's events, answered like the full screen's actions. */
     fun handleUiEvent(uiEvent: CommentCreationEvent) {
         when (uiEvent) {
-            is CommentCreationEvent.OnPostClicked -> post(uiEvent.isThread)
+            is CommentCreationEvent.OnPostClicked -> post(uiEvent.isThread, uiEvent.activityContext)
             CommentCreationEvent.OnCloseAction -> closeScreen.value = Unit
             CommentCreationEvent.OnCommentInfoCloseClicked -> {
                 userAction = UserActionEventType.ADD_COMMENT
@@ -168,8 +169,8 @@ class CommentCreationViewModel internal constructor(
      * A guest's sign-in from the nickname row (held CommentCreationViewModel2.startLoginUIFlow): the SDK's login
      * screen; where the SDK can't sign a guest in, the guests-can't-post message.
      */
-    private fun startLoginUIFlow() {
-        val response = startLoginUIFlowUseCase(context, postId, themeParams)
+    private fun startLoginUIFlow(activityContext: Context = context) {
+        val response = startLoginUIFlowUseCase(activityContext, postId, themeParams)
         if (response is LandaZoResponse.Error) {
             errorMessage.value = context.getString(
                 if (response.error is GuestUnableToPostException) R.string.landazo_core_guest_unable_post_comment else R.string.landazo_core_unable_post_comment
@@ -210,12 +211,21 @@ class CommentCreationViewModel internal constructor(
         mentionsShadowVisible.value = false
     }
 
-    private fun post(isThread: Boolean) {
+    private fun post(isThread: Boolean, activityContext: Context = context) {
         val body = text.trim()
         if (body.isEmpty() || postProgressVisible.value == true) return
         if (nickname.isNotBlank()) userPreferences.setNickname(nickname)
         postProgressVisible.value = true
         viewModelScope.launch {
+            // A guest where the spot forces registration signs in instead of posting (held CommentCreationViewModel2's
+            // OnPostClicked; the reader's state is the conversation's current user).
+            if (CoreComponentHolder.getComponent().config?.init?.policyForceRegister == true &&
+                runCatching { CoreComponentHolder.getComponent().conversationRepository.get().readConversation(postId, null).currentUser?.registered }.getOrNull() != true
+            ) {
+                postProgressVisible.value = false
+                startLoginUIFlow(activityContext)
+                return@launch
+            }
             val content = listOf(ContentRemote(text = body, type = ContentRemoteType.TEXT))
             val metadata = MetaData(displayName = nickname.ifBlank { null }, appBundleId = context.packageName)
             val edit = editCommentInfo

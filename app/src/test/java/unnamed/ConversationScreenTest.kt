@@ -259,4 +259,27 @@ class ConversationScreenTest {
         awaitText(root, "Three nil at full time")
         awaitUntil(root, "old text gone") { "Two nil at half time" !in visibleTexts(root) }
     }
+
+    @Test
+    fun guestsReportOpensTheSdkLoginWhereTheSpotBlocksGuestReports() {
+        server.addComment("post-14", null, "Spam again", "Ann")
+        server.blockReportByGuests = true
+        val activity = openConversation("post-14")
+        val spot = landaZo.core.android.preferences.SharedPreferencesManager.getInstance(activity)
+        try {
+            val root = activity.window.decorView.rootView
+            awaitText(root, "Spam again")
+            spot.setSpotId("") // the SDK's config stays across tests: a spot switch fetches this one's
+            LandaZoSdk2.getInstance().init(activity, "sp_local", null) // as the app opens comments (ThreadHandler)
+            awaitUntil(root, "config loaded") { CoreComponentHolder.getComponent().config?.moderation?.blockReportByRegistered == true }
+            pickFromRowMenu(activity, 0) // a guest's Report: the SDK's sign-in first
+            val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            org.junit.Assert.assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, started.component?.className)
+            org.junit.Assert.assertFalse(shown(activity).any { it is ReportReasonsSubmitFragment })
+        } finally {
+            server.blockReportByGuests = false
+            CoreComponentHolder.getComponent().config = null
+            spot.setSpotId("")
+        }
+    }
 }

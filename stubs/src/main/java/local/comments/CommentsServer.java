@@ -105,6 +105,8 @@ public final class CommentsServer {
                 if (out != null && out.isJsonObject() && out.getAsJsonObject().get("code").getAsInt() != 0) code = 400;
             } else if (path.startsWith("/profile/")) {
                 out = profile(path, method, ex.getRequestHeaders().getFirst("x-spot-id"), body, q);
+            } else if (path.equals("/logout") && !List.of("", "sp_local").contains(String.valueOf(ex.getRequestHeaders().getFirst("x-spot-id")))) {
+                throw new IllegalArgumentException("unknown spot"); // a log-out for a spot this gateway doesn't serve
             } else {
                 out = gateway(path, method, postId == null ? "" : postId, body, q);
             }
@@ -580,12 +582,23 @@ public final class CommentsServer {
         mobile.add("pubmatic_config", pubmatic);
         mobile.addProperty("should_show_comment_counter", false); mobile.addProperty("comment_counter_characters_limit", 0);
         sdkLoginAndEditConfig(config, mobile);
+        sdkGuestRules(config, init);
         config.add("mobile-sdk", mobile);
         return config;
     }
 
     /** Whether the spot lets the SDK sign guests in with its own login screen (mobile-sdk login_ui_enabled). */
     public volatile boolean loginUiEnabled = true;
+
+    /** Whether the spot makes guests sign in before posting (init policy.force_register) and before reporting (moderation). */
+    public volatile boolean forceRegister = false, blockReportByGuests = false;
+
+    private void sdkGuestRules(JsonObject config, JsonObject init) {
+        init.addProperty("policy.force_register", forceRegister);
+        JsonObject moderation = new JsonObject();
+        moderation.addProperty("block_report_by_registered", blockReportByGuests);
+        config.add("moderation", moderation);
+    }
 
     /** The config's SDK login UI flag and its conversation section, which offers Edit on the reader's own comments. */
     private void sdkLoginAndEditConfig(JsonObject config, JsonObject mobile) {

@@ -190,4 +190,30 @@ class CommentCreationAndReportTest {
             server.loginUiEnabled = true
         }
     }
+
+    @Test
+    fun guestsPostWhereTheSpotForcesRegistrationOpensTheSdkLoginInstead() {
+        server.forceRegister = true
+        val options = ConversationOptions.Builder().setCommentCreationStyle(Appearance.Floating).build()
+        val sdk = openSdk(Arguments("post-8", options, UserActionEventType.ADD_COMMENT))
+        val spot = landaZo.core.android.preferences.SharedPreferencesManager.getInstance(sdk)
+        try {
+            val floating = sdk.screen<CommentCreationFragment2>()
+            val root = sdk.window.decorView.rootView
+            spot.setSpotId("") // the SDK's config stays across tests: a spot switch fetches this one's
+            unnamed.LandaZoSdk2.getInstance().init(sdk, "sp_local", null) // as the app opens comments (ThreadHandler)
+            awaitUntil(root, "config forcing registration") { unnamed.CoreComponentHolder.getComponent().config?.init?.policyForceRegister == true }
+            floating.binding.landazoCoreEtCommentText.setText("Let me in")
+            awaitUntil(root, "post enabled") { floating.binding.landazoCoreIvBtnPost.isEnabled }
+            floating.binding.landazoCoreIvBtnPost.performClick()
+            val shadow = org.robolectric.Shadows.shadowOf(sdk)
+            awaitUntil(root, "sign-in started") { shadow.peekNextStartedActivity() != null }
+            assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, shadow.nextStartedActivity.component?.className)
+            assertEquals(emptyList<String>(), server.commentTexts("post-8"))
+        } finally {
+            server.forceRegister = false
+            unnamed.CoreComponentHolder.getComponent().config = null
+            spot.setSpotId("")
+        }
+    }
 }

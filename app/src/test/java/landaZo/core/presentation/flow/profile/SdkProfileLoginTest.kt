@@ -87,6 +87,25 @@ class SdkProfileLoginTest {
     }
 
     @Test
+    fun refusedLogOutShowsTheErrorAndKeepsTheSession() {
+        server.addComment("post-7", null, "A comment", "Ada")
+        val ada = openProfile(readerId("Ada"))
+        SdkUserSession(ada).setAuthToken("t1")
+        awaitText(ada.window.decorView, "Ada posted")
+        val prefs = landaZo.core.android.preferences.SharedPreferencesManager.getInstance(ada)
+        prefs.setSpotId("sp_gone") // a spot the gateway doesn't serve: it refuses the log-out
+        try {
+            ada.findViewById<View>(unnamed.R.id.landazo_profile_user_icon)!!.performClick()
+            (shadowOf(ada.application).latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
+            awaitUntil(ada.window.decorView, "error toast") { ShadowToast.getTextOfLatestToast()?.contains("400") == true }
+            assertEquals(false, ada.isFinishing)
+            assertEquals("t1", SdkUserSession(ada).getAuthToken())
+        } finally {
+            prefs.setSpotId("")
+        }
+    }
+
+    @Test
     fun followMarksTheReaderFollowed() {
         server.addComment("post-7", null, "A comment", "Ada")
         val ada = openProfile(readerId("Ada"))
