@@ -7,9 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.CommentsActionType
-import landaZo.core.domain.appenum.LikeState
 import landaZo.core.domain.model.Comment
-import landaZo.core.view.rankview.VoteButton
 
 /** How CommentsAdapter shows its rows: whether a comment's row links to its replies. */
 data class AdapterConfig(val repliesEnabled: Boolean = true)
@@ -77,7 +75,7 @@ class CommentsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val comment = commentListManager.items()[position].comment
         when (holder) {
-            is CommentRow -> holder.bind(comment)
+            is CommentRow -> holder.bind(commentListManager.items()[position], position)
             else -> if (getItemViewType(position) == TYPE_AD) {
                 val slot = holder.itemView as FrameLayout
                 slot.removeAllViews()
@@ -86,54 +84,40 @@ class CommentsAdapter(
         }
     }
 
+    /** Sends a row's action to the conversation's row listener of its type, else to [onAction]. */
+    private fun send(action: CommentsAction, row: View) {
+        rowListeners[action.commentsActionType]?.invoke(action.comment, action.sender ?: row) ?: onAction(action)
+    }
+
     /**
-     * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding.
-     * The like and dislike VoteButtons show the reader's vote and report a toggle to the row's listener, as the held
-     * CommentViewHolder wires them (the listener is cleared before the state is set, so a bind sends nothing).
+     * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding,
+     * bound by the tree's CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
+     * reply lines, replies link, the reader's moderation status); the row adds the comment's text. Its actions go to
+     * [send]. The conversation hands over no label configuration, online-dot switch, badge texts or bar style, so the
+     * holder's defaults apply (CommentBarConfig.defaultInstance).
      */
-    private inner class CommentRow(private val binding: CommentItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val footer = binding.footerInfo
+    private inner class CommentRow(private val item: CommentItemBinding) : CommentViewHolder(
+        item.root,
+        ViewHolderArguments(
+            conversationOptions, { send(it, item.root) }, { commentListManager.items() }, false,
+            { null }, { false }, { null }, { CommentBarConfig.defaultInstance }, { itemCount }, null,
+        ),
+    ) {
+        override val threadContainer: View = item.replyLeaf
+        override val binding = item.replyLines
+        override val rootBinding = item.viewMoreReplies
+        override val replyRootView: View = item.root
+        override val separatorView: View = item.bottomSeparator
+        override val commentBinding = item.userInfo
+        override val votesBinding = item.footerInfo
+        override val moderationBinding = item.status
+        override val appealBinding = AppealLayoutBinding.bind(item.status.root)
+        override val commentLabel = item.commentLabel
 
-        init {
-            footer.landazoCoreCbLike.setIcon(R.drawable.landazo_core_ic_vote_like)
-            footer.landazoCoreCbDislike.setIcon(R.drawable.landazo_core_ic_vote_dislike)
-        }
-
-        private fun send(type: CommentsActionType, comment: Comment, sender: View) =
-            rowListeners[type]?.invoke(comment, sender) ?: onAction(CommentsAction(type, comment, sender = sender))
-
-        private fun wire(view: View, type: CommentsActionType, comment: Comment) = view.setOnClickListener { send(type, comment, it) }
-
-        private fun wireVote(button: VoteButton, type: CommentsActionType, state: LikeState, comment: Comment) {
-            button.setOnCheckedChangeListener(null)
-            button.isChecked = comment.rank?.rankedByCurrentUser == state.state
-            button.setOnCheckedChangeListener { send(type, comment, button) }
-        }
-
-        fun bind(comment: Comment) {
-            binding.userInfo.landazoCoreName.text = comment.commentUser?.displayName ?: comment.commentUser?.userName.orEmpty()
-            binding.textContent.landazoCoreTextContent.text = comment.content.mapNotNull { it.text }.joinToString("\n")
-            footer.landazoCoreLikesCount.text = comment.rank?.ranksUp?.takeIf { it > 0 }?.toString().orEmpty()
-            footer.landazoCoreDislikesCount.text = comment.rank?.ranksDown?.takeIf { it > 0 }?.toString().orEmpty()
-            wire(footer.landazoCoreButtonReply, CommentsActionType.REPLY, comment)
-            wireVote(footer.landazoCoreCbLike, CommentsActionType.RANK_LIKE, LikeState.LIKE, comment)
-            wireVote(footer.landazoCoreCbDislike, CommentsActionType.RANK_DISLIKE, LikeState.DISLIKE, comment)
-            wire(footer.landazoCoreShareLayout, CommentsActionType.SHARE, comment)
-            wire(binding.userInfo.landazoCoreMoreComments, CommentsActionType.CALL_MODERATION_MENU, comment)
-            val replies = binding.viewMoreReplies.landazoCoreViewMoreReplies
-            val count = comment.repliesCount
-            if (config.repliesEnabled && count > 0) {
-                binding.viewMoreReplies.root.visibility = View.VISIBLE
-                replies.text = if (count == 1) {
-                    itemView.context.getString(R.string.landazo_core_view_more_view_reply)
-                } else {
-                    itemView.context.getString(R.string.landazo_core_view_more_view_replies, count.toString())
-                }
-                replies.setOnClickListener { onAction(CommentsAction(CommentsActionType.SHOW_MORE_REPLIES, comment, sender = it)) }
-            } else {
-                binding.viewMoreReplies.root.visibility = View.GONE
-                replies.setOnClickListener(null)
-            }
+        fun bind(row: CommentItem, position: Int) {
+            bindComment(BindArguments(null, row, position, false, null, false, conversationOptions.customizedTheme))
+            item.textContent.landazoCoreTextContent.text = row.comment.content.mapNotNull { it.text }.joinToString("\n")
+            if (!config.repliesEnabled) rootBinding.setRootVisible(false)
         }
     }
 

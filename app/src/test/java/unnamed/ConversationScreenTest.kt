@@ -69,9 +69,9 @@ class ConversationScreenTest {
 
         val activity = openConversation("post-2")
         val root = activity.window.decorView.rootView
-        awaitText(root, "View 17 replies")
+        awaitText(root, "View 5 of 17 replies") // the tree's link names the next batch of five
         val link = root.findViewById<android.widget.TextView>(R.id.landazo_core_view_more_replies)!!
-        link.performClick()
+        (link.parent as android.view.View).performClick() // the tree's link row takes the tap
         awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
         awaitText(root, "Müller in the 12th minute")
         awaitText(root, "Replies (17)") // every page of the thread is read
@@ -160,7 +160,7 @@ class ConversationScreenTest {
 
         val root = openConversation("post-10").window.decorView.rootView
         awaitText(root, "Offside, surely")
-        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.text.toString()
+        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.let { if (it.visibility == android.view.View.VISIBLE) it.text.toString() else "" } // the tree hides a 0 count
         root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
         awaitUntil(root, "one like") { count(R.id.landazo_core_likes_count) == "1" }
         root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
@@ -177,7 +177,7 @@ class ConversationScreenTest {
         awaitText(root, "Penalty or not?")
         val like = root.findViewById<landaZo.core.view.rankview.VoteButton>(R.id.landazo_core_cb_like)!!
         val dislike = root.findViewById<landaZo.core.view.rankview.VoteButton>(R.id.landazo_core_cb_dislike)!!
-        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.text.toString()
+        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.let { if (it.visibility == android.view.View.VISIBLE) it.text.toString() else "" } // the tree hides a 0 count
         like.performClick()
         awaitUntil(root, "liked") { like.isChecked && count(R.id.landazo_core_likes_count) == "1" }
         dislike.performClick()
@@ -194,7 +194,7 @@ class ConversationScreenTest {
         val activity = openConversation("post-11")
         val root = activity.window.decorView.rootView
         awaitText(root, "View 1 reply")
-        root.findViewById<android.view.View>(R.id.landazo_core_view_more_replies)!!.performClick()
+        (root.findViewById<android.view.View>(R.id.landazo_core_view_more_replies)!!.parent as android.view.View).performClick()
         awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
         awaitText(root, "The volley in March")
         val thread = shown(activity).first { it is CommentThreadFragment }.requireView()

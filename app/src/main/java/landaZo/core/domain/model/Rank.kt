@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * A comment's votes: the current user's own vote and the up and down counts (RankRemote's fields).
  */
-data class Rank(val rankedByCurrentUser: Int, val ranksDown: Int, val ranksUp: Int) : Parcelable {
+data class Rank(var rankedByCurrentUser: Int, var ranksDown: Int, var ranksUp: Int) : Parcelable {
     fun equalsContent(other: Rank?): Boolean = this == other
 
     override fun describeContents(): Int = 0

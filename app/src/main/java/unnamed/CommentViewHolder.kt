@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.alpha
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,12 +45,12 @@ internal abstract class CommentViewHolder(
         const val NO_VALUE = 0
     }
 
-    abstract val rootBinding: RepliesActionsBinding
+    abstract val rootBinding: ViewMoreRepliesBinding
     abstract val replyRootView: View
     abstract val separatorView: View
-    abstract val commentBinding: CommentHeaderBinding
-    abstract val votesBinding: CommentActionsBinding
-    abstract val moderationBinding: ModerationStatusBinding
+    abstract val commentBinding: UserInfoBinding
+    abstract val votesBinding: FooterInfoBinding
+    abstract val moderationBinding: StatusBinding
     abstract val appealBinding: AppealLayoutBinding
     abstract val commentLabel: CommentLabel
     /**
@@ -62,9 +63,9 @@ internal abstract class CommentViewHolder(
 
     open fun bindComment(args: BindArguments) {
         val commentVM = args.commentVM
-        val comment = commentVM.provide().comment
+        val comment = commentVM.comment
         // A null brand color in the bind arguments falls back to the default brand color.
-        val brandColor = args.brandColor ?: defaultBrandColor.value
+        val brandColor = args.brandColor ?: this.brandColor
 
         bindModerationBar(comment, args.userId, brandColor)
 
@@ -73,17 +74,16 @@ internal abstract class CommentViewHolder(
             UserNameClickListener(this, comment)
         )
 
-        commentBinding.landazoCoreAvatar.avatarImage.setOnClickListener(
+        commentBinding.avatar.avatarImage.setOnClickListener(
             AvatarClickListener(this, comment)
         )
-        loadAvatar(
-            context = context,
-            imageId = comment.commentUser?.imageId,
-            avatarImageView = commentBinding.landazoCoreAvatar.avatarImage
+        context.loadAvatar(
+            avatarUrl = comment.commentUser?.imageId,
+            imageView = commentBinding.avatar.avatarImage
         )
         // The dot shows for the signed-in user's own comment even when the user is not flagged
         // online. The disable provider overrides both cases.
-        commentBinding.landazoCoreAvatar.avatarOnlineIndicator.visibility = (
+        commentBinding.avatar.avatarOnlineIndicator.visibility = (
             !fields.disableOnlineDotProvider() &&
                 (comment.commentUser?.online == true || args.userId == comment.commentUser?.id)
             ).asVisibility()
@@ -106,7 +106,6 @@ internal abstract class CommentViewHolder(
                 commentUser.isAdmin -> context.getString(R.string.landazo_core_admin)
                 commentUser.isJournalist -> context.getString(R.string.landazo_core_journalist)
                 commentUser.isCommunityModerator -> context.getString(R.string.landazo_core_user_label_community_moderator)
-                commentUser.isStaff -> context.getString(R.string.landazo_core_user_label_staff)
                 else -> null
             }
 
@@ -153,8 +152,7 @@ internal abstract class CommentViewHolder(
 
         val rank = comment.rank
 
-        val defaultVoteColor = getThemeColor(
-            context,
+        val defaultVoteColor = context.getThemeColor(
             R.attr.landazo_core_color_l5_d3,
             R.color.landazo_core_g2
         )
@@ -181,12 +179,12 @@ internal abstract class CommentViewHolder(
 
         with(votesBinding.landazoCoreCbLike) {
             // Selected colors fall back to the brand color and unselected ones to the theme gray.
-            c(voteUpSelectedColor ?: brandColor, voteUpUnselectedColor ?: defaultVoteColor)
+            setColors(voteUpSelectedColor ?: brandColor, voteUpUnselectedColor ?: defaultVoteColor)
         }
         votesBinding.landazoCoreLikesCount.setTextColor(voteUpSelectedColor ?: defaultVoteColor)
 
         with(votesBinding.landazoCoreCbDislike) {
-            c(voteDownSelectedColor ?: brandColor, voteDownUnselectedColor ?: defaultVoteColor)
+            setColors(voteDownSelectedColor ?: brandColor, voteDownUnselectedColor ?: defaultVoteColor)
         }
         votesBinding.landazoCoreDislikesCount.setTextColor(voteDownSelectedColor ?: defaultVoteColor)
 
@@ -220,14 +218,13 @@ internal abstract class CommentViewHolder(
         }
         setVoteCountText(rank?.ranksDown ?: 0, votesBinding.landazoCoreDislikesCount, hideDislikeCount)
 
-        val fontFamily = when (commentStyle.commentActionsFont) {
+        val fontFamily = when (commentStyle.commentActionButtonsFont) {
             CommentActionsButtonsFont.DEFAULT -> R.font.landazo_core_open_sans_font_family
-            CommentActionsButtonsFont.BOLD -> R.font.landazo_core_open_sans_semi_bold
+            CommentActionsButtonsFont.SEMI_BOLD -> R.font.landazo_core_open_sans_semi_bold
         }
-        val fontColor = when (commentStyle.commentActionsColor) {
+        val fontColor = when (commentStyle.commentActionButtonsColor) {
             CommentActionsButtonsColor.DEFAULT ->
-                getThemeColor(
-                    context,
+                context.getThemeColor(
                     R.attr.landazo_core_color_l5_d3,
                     R.color.landazo_core_g2
                 )
@@ -246,29 +243,28 @@ internal abstract class CommentViewHolder(
         }
 
         // If the font cannot be loaded, the default typeface is used.
-        val textAndIconFontFamily = FontLoader.load(votesBinding.landazoCoreShareText.context, fontFamily) ?: Typeface.DEFAULT
+        val textAndIconFontFamily = ResourcesCompat.getFont(votesBinding.landazoCoreShareText.context, fontFamily) ?: Typeface.DEFAULT
         with(votesBinding.landazoCoreShareText) {
             typeface = textAndIconFontFamily
         }
 
         votesBinding.landazoCoreShareLayout.setOnClickListener(
-            ShareClickListener(this, comment)
+            CommentActionClickListener(this, comment, CommentsActionType.SHARE)
         )
 
-        val replyFontFamily = when (commentStyle.commentActionsFont) {
+        val replyFontFamily = when (commentStyle.commentActionButtonsFont) {
             CommentActionsButtonsFont.DEFAULT -> R.font.landazo_core_open_sans_font_family
-            CommentActionsButtonsFont.BOLD -> R.font.landazo_core_open_sans_semi_bold
+            CommentActionsButtonsFont.SEMI_BOLD -> R.font.landazo_core_open_sans_semi_bold
         }
-        val replyFontColor = when (commentStyle.commentActionsColor) {
-            CommentActionsButtonsColor.DEFAULT -> getThemeColor(
-                context,
+        val replyFontColor = when (commentStyle.commentActionButtonsColor) {
+            CommentActionsButtonsColor.DEFAULT -> context.getThemeColor(
                 R.attr.landazo_core_color_l5_d3,
                 R.color.landazo_core_g2
             )
             CommentActionsButtonsColor.BRAND_COLOR -> brandColor
         }
         votesBinding.landazoCoreButtonReply.setTextColor(replyFontColor)
-        val buttonReplyFontFamily = FontLoader.load(votesBinding.landazoCoreButtonReply.context, replyFontFamily) ?: Typeface.DEFAULT
+        val buttonReplyFontFamily = ResourcesCompat.getFont(votesBinding.landazoCoreButtonReply.context, replyFontFamily) ?: Typeface.DEFAULT
 
         with(votesBinding.landazoCoreButtonReply) {
             typeface = buttonReplyFontFamily
@@ -278,56 +274,38 @@ internal abstract class CommentViewHolder(
         votesBinding.landazoCoreReplyDot.visibility =
             (votesBinding.landazoCoreButtonReply.visibility == View.VISIBLE).asVisibility()
         votesBinding.landazoCoreButtonReply.setOnClickListener(
-            ReplyClickListener(this, comment)
+            CommentActionClickListener(this, comment, CommentsActionType.REPLY)
         )
 
         bindReplyLines(comment)
 
         val labelConfig = comment.labels?.let { fields.commentLabelConfigProvider(it) }
-        if (labelConfig != null) {
-            val labelData = CommentLabel.a(
-                labelConfig.colorInt,
-                labelConfig.id,
-                labelConfig.text,
-                labelConfig.imageUrlString
-            )
-            val label = commentLabel
-            label.a(labelData, label.a_4)
-        }
         // The label hides when the comment has no labels or the provider returns no config for
         // them.
         commentLabel.visibility = (labelConfig != null).asVisibility()
 
-        // Binds the subscriber badge to the comment's view model
-        val viewModel = commentVM.provide().viewModel
-        val subscriberBadge = commentBinding.landazoCoreUserSubscriberBadge
-        subscriberBadge.a = viewModel
-        subscriberBadge.b.launch(block = SubscriberBadgeColorUpdater(viewModel, brandColor)).addTo(subscriberBadge.c)
-        // The scope runs on Dispatchers.Main, so the observer can touch the badge view directly.
-        scope.launch(block = SubscriberBadgeObserver(viewModel, subscriberBadge, this))
-
         CommentRepliesViewHolder(
-            container = rootBinding.root,
-            comment = comment,
-            isPreConversation = args.isPreConversation,
-            brandColor = brandColor,
-            showMoreRepliesAction = {
+            rootBinding.root,
+            comment,
+            args.isPreConversation,
+            brandColor,
+            {
                 onItemAction(
                     CommentsAction(
-                        actionType = CommentsActionType.SHOW_MORE_REPLIES,
+                        commentsActionType = CommentsActionType.SHOW_MORE_REPLIES,
                         comment = comment
                     )
                 )
             },
-            hideRepliesAction = {
+            {
                 onItemAction(
                     CommentsAction(
-                        actionType = CommentsActionType.HIDE_REPLIES,
+                        commentsActionType = CommentsActionType.HIDE_REPLIES,
                         comment = comment
                     )
                 )
             },
-            isGravityEnabled = true
+            true
         )
 
         // Only a new blitz comment outside pre-conversation is highlighted.
@@ -376,9 +354,9 @@ internal abstract class CommentViewHolder(
         val onModerationClick = {
             onItemAction(
                 CommentsAction(
-                    actionType = CommentsActionType.CALL_MODERATION_MENU,
+                    commentsActionType = CommentsActionType.CALL_MODERATION_MENU,
                     comment = comment,
-                    anchorView = commentBinding.landazoCoreMoreComments
+                    sender = commentBinding.landazoCoreMoreComments
                 )
             )
         }
@@ -386,7 +364,7 @@ internal abstract class CommentViewHolder(
         val onShowRejectedInfoClick = {
             onItemAction(
                 CommentsAction(
-                    actionType = CommentsActionType.SHOW_REJECTED_INFO,
+                    commentsActionType = CommentsActionType.SHOW_REJECTED_INFO,
                     comment = comment
                 )
             )
@@ -395,7 +373,7 @@ internal abstract class CommentViewHolder(
         val onShowPendingInfoClick = {
             onItemAction(
                 CommentsAction(
-                    actionType = CommentsActionType.SHOW_PENDING_INFO,
+                    commentsActionType = CommentsActionType.SHOW_PENDING_INFO,
                     comment = comment
                 )
             )
@@ -551,7 +529,7 @@ internal abstract class CommentViewHolder(
      */
     data class BindArguments(
         val userId: String?,
-        val commentVM: CommentViewModel,
+        val commentVM: CommentItem,
         val position: Int,
         val isPreConversation: Boolean,
         val brandColor: Int?,

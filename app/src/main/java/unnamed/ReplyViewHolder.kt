@@ -78,7 +78,7 @@ internal abstract class ReplyViewHolder<F : ReplyViewHolder.ReplyFields>(itemVie
         fun isLastReply(comment: Comment?): Boolean {
             if (comment == null) return false
             // You are not a reply, You are 'View more replies' item
-            if (comment.isViewMoreRepliesType()) return false
+            if (comment.isViewMoreRepliesType) return false
             // You are a reply, but not the last one
             return comment.parent?.let {
                 it.repliesIds?.firstOrNull() != comment.id ||

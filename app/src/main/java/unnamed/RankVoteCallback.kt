@@ -15,7 +15,7 @@ import landaZo.core.view.rankview.VoteButton
  *   - dispatches a `RANK_LIKE` [CommentsAction],
  *   - updates [rank] to LIKE/NONE.
  */
-class RankVoteCallback(
+internal class RankVoteCallback(
     private val presenter: CommentViewHolder,
     private val likeButton: VoteButton,
     private val comment: Comment,
@@ -28,12 +28,12 @@ class RankVoteCallback(
         if (commentRank != null) {
             val dislikeButton = presenter.votesBinding.landazoCoreCbDislike
             val likesCount = presenter.votesBinding.landazoCoreLikesCount
-            // The count branches on likeButton.e.e, while rank below follows isEnabled.
-            if (likeButton.e.e) {
+            // The count branches on likeButton.isChecked, while rank below follows isEnabled.
+            if (likeButton.isChecked) {
                 commentRank.ranksUp = commentRank.ranksUp + 1
                 presenter.setVoteCountText(commentRank.ranksUp, likesCount, false)
                 // A comment is not left both liked and disliked: checking like unchecks dislike.
-                if (dislikeButton.e.e) {
+                if (dislikeButton.isChecked) {
                     dislikeButton.setChecked(false)
                 }
             } else {
@@ -43,11 +43,11 @@ class RankVoteCallback(
             }
 
             val action = CommentsAction(
-                type = CommentsActionType.RANK_LIKE,
+                commentsActionType = CommentsActionType.RANK_LIKE,
                 comment = comment,
                 sender = likeButton,
             )
-            presenter.actionHandler.invoke(action)
+            presenter.onItemAction.invoke(action)
         }
 
         rank?.rankedByCurrentUser = if (isEnabled) LikeState.LIKE.state else LikeState.NONE.state

@@ -43,17 +43,17 @@ class CommentRepliesViewHolder(
                 if (isExpanded){
                     // The collapse label needs replies, at least one loaded reply, and replies not
                     // hidden. Otherwise the row shows "view more" or is hidden.
-                    if (comment.getRepliesCount() > 0 && comment.getAlreadyLoadedCommentRepliesSize() > 0 && !comment.areRepliesHidden()){
+                    if (comment.repliesCount > 0 && comment.alreadyLoadedCommentRepliesSize > 0 && !comment.areRepliesHidden()){
                         //show hide replies
                         //at depth 4 and deeper the row is hidden
-                        if (comment.getDepth() >= 4){
+                        if (comment.depth >= 4){
                             setRootVisible(false)
                         }else {
                             landazoCoreViewMoreReplies.text = view.context.getString(R.string.landazo_core_view_more_collapse_thread)
                             landazoCoreArrow.visibility = View.VISIBLE
                             landazoCoreArrow.setImageResource(R.drawable.landazo_core_ic_arrow_hide)
                         }
-                    }else if (comment.getRepliesCount() > 0) {
+                    }else if (comment.repliesCount > 0) {
                         //if replies count is greater than 0 show view more replies
                         showViewMoreReplies()
                     }else {
@@ -77,22 +77,22 @@ class CommentRepliesViewHolder(
         // Otherwise the text is "loaded after next batch of total".
         binding.landazoCoreViewMoreReplies.text = view.context.run {
             when{
-                comment.getRepliesCount() == 1 -> getString(R.string.landazo_core_view_more_view_reply)
+                comment.repliesCount == 1 -> getString(R.string.landazo_core_view_more_view_reply)
 
-                comment.getRepliesCount() <= 5 -> {
+                comment.repliesCount <= 5 -> {
                     when{
-                        comment.getRepliesShownAmount() == 0 -> getString(R.string.landazo_core_view_more_view_replies,
-                            comment.getRepliesCount().toString())
+                        comment.repliesShownAmount == 0 -> getString(R.string.landazo_core_view_more_view_replies,
+                            comment.repliesCount.toString())
 
                         else -> {
                             // For example, 2 shown of 4 gives 2 + min(5, 2) = 4, so the label
                             // reads "4 of 4".
                             val loadAmount =
-                                comment.getRepliesShownAmount() + minOf(5, comment.getRepliesCount() - comment.getRepliesShownAmount())
+                                comment.repliesShownAmount + minOf(5, comment.repliesCount - comment.repliesShownAmount)
 
                             getString(R.string.landazo_core_view_more_view_replies_of_total,
                                 loadAmount.toString(),
-                                comment.getRepliesCount().toString())
+                                comment.repliesCount.toString())
                         }
                     }
                 }
@@ -101,11 +101,11 @@ class CommentRepliesViewHolder(
                     // Each batch is at most five. For example, 3 shown of 12 gives 3 + min(5, 9) =
                     // 8, so "8 of 12". With 10 shown of 12 it gives 12.
                     val loadAmount =
-                        comment.getRepliesShownAmount() + minOf(5, comment.getRepliesCount() - comment.getRepliesShownAmount())
+                        comment.repliesShownAmount + minOf(5, comment.repliesCount - comment.repliesShownAmount)
 
                     getString(R.string.landazo_core_view_more_view_replies_of_total,
                         loadAmount.toString(),
-                        comment.getRepliesCount().toString())
+                        comment.repliesCount.toString())
                 }
             }
         }
