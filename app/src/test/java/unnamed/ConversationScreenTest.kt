@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
  * The app started, the comments SDK's screen opened with the intent its IntentFactory builds for a post:
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
- * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread.
+ * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
+ * a reply's row draws its reply lines.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -202,6 +203,26 @@ class ConversationScreenTest {
         awaitUntil(root, "the reply's like shown") {
             thread.findViewById<android.widget.TextView>(R.id.landazo_core_likes_count)!!.text.toString() == "1"
         }
+    }
+
+    /** The tree's row draws reply lines for a reply (depth 1 and deeper), none for a top-level comment. */
+    @Test
+    fun aReplysRowShowsItsReplyLines() {
+        val parent = server.addComment("post-13", null, "Man of the match?", "Ann")
+        server.addComment("post-13", parent, "The keeper", "Ben")
+
+        val activity = openConversation("post-13")
+        val root = activity.window.decorView.rootView
+        fun linesShown(text: String): Boolean {
+            var row = ArrayList<android.view.View>().also { root.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.first()
+            while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
+            return row.findViewById<android.view.View>(R.id.reply_lines)!!.visibility == android.view.View.VISIBLE
+        }
+        awaitText(root, "View 1 reply")
+        org.junit.Assert.assertFalse(linesShown("Man of the match?"))
+        (root.findViewById<android.view.View>(R.id.landazo_core_view_more_replies)!!.parent as android.view.View).performClick()
+        awaitText(root, "The keeper")
+        awaitUntil(root, "the reply's lines") { linesShown("The keeper") }
     }
 
     @Test
