@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.R
@@ -95,10 +97,16 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     )
 
     /** The gateway's rank call (CommentApi2.rankComment); the row shows the comment's new votes. */
+    // A vote that replaces another (the row unchecks the other button first) sends two operations: the gateway gets
+    // and answers them in the order the row sent them.
+    private val rankOrder = Mutex()
+
     private fun rank(comment: Comment, operation: RankOperation) {
         viewModelScope.launch {
             try {
-                val votes = commentsGatewayApi(CommentApi2::class.java).rankComment(postId, RankCommentRequest(comment.id, operation)).rankInfo
+                val votes = rankOrder.withLock {
+                    commentsGatewayApi(CommentApi2::class.java).rankComment(postId, RankCommentRequest(comment.id, operation)).rankInfo
+                }
                 comment.rank = Rank(votes.rankedByCurrentUser, votes.ranksDown, votes.ranksUp)
                 onCommentUpdated(comment)
             } catch (e: Exception) {
