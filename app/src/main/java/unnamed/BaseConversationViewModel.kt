@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,6 +27,7 @@ import landaZo.core.domain.model.CommentMenuData
 import landaZo.core.domain.model.ConversationDialogData
 import landaZo.core.domain.model.Rank
 import landaZo.core.domain.model.Conversation
+import landaZo.core.presentation.flow.profile.ProfileActivity
 import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
@@ -62,10 +66,22 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     fun shareLiveData(): LiveData<OneShotValue<String>> = share
     fun commentMenuLiveData(): LiveData<OneShotValue<CommentMenuData>> = commentMenu
 
-    /** A row's reply, like, dislike, share and more. */
-    protected fun onRowAction(action: CommentsAction) {
+    /** The reader's id, as the conversation (or replies) read names it: the rows show the reader's own moderation status. */
+    val currentUserId: String? get() = conversation?.currentUser?.id
+
+    /**
+     * A row's reply, like, dislike, share and more; its author's avatar or name opens the author's profile (the first
+     * commit's held OpenUserProfileAction/CommentThreadOpenProfileContinuation: the comment's author, else the reader);
+     * a long press on its text copies the text (held ConversationViewModel2's COPY_MESSAGE_TEXT).
+     */
+    protected fun onRowAction(action: CommentsAction, context: Context, themeParams: LandaZoThemeParams) {
         val comment = action.comment
         when (action.commentsActionType) {
+            CommentsActionType.CALL_USER_AVATAR, CommentsActionType.CALL_USER_NAME ->
+                (comment.userId ?: currentUserId)?.let { openProfile(context, themeParams, it) }
+            CommentsActionType.COPY_MESSAGE_TEXT -> comment.content.firstOrNull()?.text?.takeIf { it.isNotBlank() }?.let {
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, it))
+            }
             CommentsActionType.SHARE -> onCommentSelected(comment)
             CommentsActionType.REPLY -> reply(comment)
             CommentsActionType.RANK_LIKE, CommentsActionType.RANK_DISLIKE ->
@@ -76,6 +92,12 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
             else -> Unit
         }
     }
+
+    /** The reader [userId]'s profile screen (ProfileActivity), with the extras ProfileNavigator puts. */
+    protected fun openProfile(context: Context, themeParams: LandaZoThemeParams, userId: String) = context.startActivity(
+        Intent(context, ProfileActivity::class.java).putExtra("post_id", postId)
+            .putExtra("extra_user_id", userId).putExtra("extra_theme_params", themeParams)
+    )
 
     protected fun reply(comment: Comment) = navigateToDirection(CommentNavDestination.CommentCreation(replyArguments(replyInfo(comment))))
 

@@ -100,7 +100,7 @@ public class CommentThreadFragment : BaseFragment<CommentThreadBinding, CommentT
         adapter = CommentsAdapter(
             CommentActionHandler(this), options,
             HighlightColorProvider, adapterConfig, CommentLabelsHandler(this), CommentStyleProvider(this), DisableOnlineDotProvider, ImageEnabledHandler(this), AdCloseHandler(this)
-        )
+        ).apply { currentUserId = { viewModel.currentUserId } }
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -79,7 +79,7 @@ class CommentThreadViewModel internal constructor(
             is ViewEvent.HandleCommentAction -> if (event.commentsAction.commentsActionType == CommentsActionType.CLICK_ON_URL) {
                 messageActionLiveData.value = OneShotValue(event.commentsAction.payload as? String)
             } else {
-                onRowAction(event.commentsAction)
+                onRowAction(event.commentsAction, event.context, event.themeParams)
             }
             else -> Unit
         }

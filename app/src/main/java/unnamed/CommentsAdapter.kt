@@ -31,6 +31,8 @@ class CommentsAdapter(
     var adContainer: FrameLayout? = null
     var imagesEnabled = false
     var isCompactMode = false
+    /** The reader's id (the screen's view model's currentUserId): the reader's own rows show their moderation status. */
+    var currentUserId: () -> String? = { null }
     val commentListManager = CommentListManager()
 
     /** The rows shown, in order. */
@@ -93,7 +95,7 @@ class CommentsAdapter(
      * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding,
      * bound by the tree's CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
      * reply lines, replies link, the reader's moderation status); the row adds the comment's text. Its actions go to
-     * [send]. The conversation hands over no label configuration, online-dot switch, badge texts or bar style, so the
+     * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The conversation hands over no label configuration, online-dot switch, badge texts or bar style, so the
      * holder's defaults apply (CommentBarConfig.defaultInstance).
      */
     private inner class CommentRow(private val item: CommentItemBinding) : CommentViewHolder(
@@ -115,8 +117,9 @@ class CommentsAdapter(
         override val commentLabel = item.commentLabel
 
         fun bind(row: CommentItem, position: Int) {
-            bindComment(BindArguments(null, row, position, false, null, false, conversationOptions.customizedTheme))
+            bindComment(BindArguments(currentUserId(), row, position, false, null, false, conversationOptions.customizedTheme))
             item.textContent.landazoCoreTextContent.text = row.comment.content.mapNotNull { it.text }.joinToString("\n")
+            item.textContent.landazoCoreTextContent.setOnLongClickListener(CommentCopyLongClickListener(this, row.comment))
             if (!config.repliesEnabled) rootBinding.setRootVisible(false)
         }
     }

@@ -114,6 +114,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
             // Created here, in onCreate, so the ad container belongs to the adapter for the
             // fragment's whole life, not to one view instance.
             adContainer = FrameLayout(context)
+            currentUserId = { viewModel.currentUserId }
         }
         viewModel.commentsView.setArgs(args)
         lifecycleScope.launch {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -24,7 +23,6 @@ import landaZo.core.domain.model.Comment
 import landaZo.core.domain.model.ConversationDialogData
 import landaZo.core.domain.model.Conversation
 import landaZo.core.presentation.navigation.args.Arguments
-import landaZo.core.presentation.flow.profile.ProfileActivity
 import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
@@ -176,15 +174,10 @@ class ConversationViewModel internal constructor(
             NewsEvent.OnConversationScrollEnd -> conversation?.takeIf { it.hasNext && nextPage.value != true }?.let { load(it.offset, reload = false) }
             NewsEvent.OnBackClicked -> navigation.value = OneShotValue(Unit)
             NewsEvent.OnArticleHeaderClicked -> args.conversationOptions.article?.url?.let { navigationEvent.value = OneShotValue(it) }
-            is NewsEvent.OnCommentAction -> onCommentAction(event.commentsAction)
+            is NewsEvent.OnCommentAction -> onCommentAction(event)
             is NewsEvent.RedirectToAddComment -> addComment(event.args)
             // The reader's own profile: the current user the conversation read names, opened as ProfileNavigator opens one.
-            is NewsEvent.OnMyProfileClicked -> conversation?.currentUser?.id?.let {
-                event.context.startActivity(
-                    Intent(event.context, ProfileActivity::class.java).putExtra("post_id", args.postId)
-                        .putExtra("extra_user_id", it).putExtra("extra_theme_params", event.themeParams)
-                )
-            }
+            is NewsEvent.OnMyProfileClicked -> currentUserId?.let { openProfile(event.context, event.themeParams, it) }
             is NewsEvent.OnReplyClicked -> reply(event.comment)
             is NewsEvent.OnLoginPromptClicked -> startLoginFlow(event.context, event.themeParams)
             else -> Unit
@@ -199,14 +192,15 @@ class ConversationViewModel internal constructor(
     }
 
     /** Opening a comment's replies shows that thread (CommentThreadFragment); the row's other actions are the base's. */
-    private fun onCommentAction(action: CommentsAction) {
+    private fun onCommentAction(event: NewsEvent.OnCommentAction) {
+        val action = event.commentsAction
         when (action.commentsActionType) {
             CommentsActionType.SHOW_MORE_REPLIES -> navigateToDirection(
                 CommentNavDestination.CommentThread(
                     CommentThreadFragment.Arguments(args.postId, args.conversationOptions, action.comment.id)
                 )
             )
-            else -> onRowAction(action)
+            else -> onRowAction(action, event.context, event.themeParams)
         }
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
  * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
- * a reply's row draws its reply lines.
+ * a reply's row draws its reply lines; a row's avatar opens its author's profile, a long press on a reply's text copies it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -106,6 +106,36 @@ class ConversationScreenTest {
         org.junit.Assert.assertEquals("u1", started.getStringExtra("extra_user_id"))
         val profile = Robolectric.buildActivity(landaZo.core.presentation.flow.profile.ProfileActivity::class.java, started).setup().visible().get()
         awaitText(profile.window.decorView, "Reader")
+    }
+
+    @Test
+    fun rowAvatarOpensItsAuthorsProfile() {
+        server.addComment("post-15", null, "What a save", "Ann")
+
+        val activity = openConversation("post-15")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "What a save")
+        root.findViewById<android.view.View>(R.id.landazo_core_list)!!.findViewById<android.view.View>(R.id.avatarImage)!!.performClick()
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        org.junit.Assert.assertEquals(landaZo.core.presentation.flow.profile.ProfileActivity::class.java.name, started.component?.className)
+        org.junit.Assert.assertEquals("u" + Math.abs("Ann".hashCode()), started.getStringExtra("extra_user_id")) // the stand-in's author id
+    }
+
+    @Test
+    fun longPressOnAThreadRowsTextCopiesIt() {
+        val parent = server.addComment("post-16", null, "Who was man of the match?", "Ann")
+        server.addComment("post-16", parent, "The left back, easily", "Ben")
+
+        val activity = openConversation("post-16")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "View 1 reply")
+        (root.findViewById<android.view.View>(R.id.landazo_core_view_more_replies)!!.parent as android.view.View).performClick()
+        awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
+        awaitText(root, "The left back, easily")
+        val thread = shown(activity).first { it is CommentThreadFragment }.requireView()
+        thread.findViewById<android.view.View>(R.id.landazo_core_text_content)!!.performLongClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        org.junit.Assert.assertEquals("The left back, easily", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     /** Picks entry [index] of the comment menu the row's more button opens. */

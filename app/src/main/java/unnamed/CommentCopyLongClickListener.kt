@@ -5,8 +5,8 @@ import android.view.View
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.model.Comment
 
-class CommentCopyLongClickListener(
-    private val owner: CommentViewHolder2,
+internal class CommentCopyLongClickListener(
+    private val owner: CommentViewHolder,
     private val comment: Comment,
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
