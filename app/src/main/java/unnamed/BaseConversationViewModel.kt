@@ -70,8 +70,9 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     val currentUserId: String? get() = conversation?.currentUser?.id
 
     /**
-     * A row's reply, like, dislike, share and more; its author's avatar or name opens the author's profile (the first
-     * commit's held OpenUserProfileAction/CommentThreadOpenProfileContinuation: the comment's author, else the reader);
+     * A row's reply, like, dislike, share and more; its author's avatar or name opens the author's profile (held
+     * ConversationViewModel2's CALL_USER_AVATAR/CALL_USER_NAME through ProfileClickHandler2 and
+     * CommentThreadOpenProfileContinuation: the comment's author, else the reader);
      * a long press on its text copies the text (held ConversationViewModel2's COPY_MESSAGE_TEXT).
      */
     protected fun onRowAction(action: CommentsAction, context: Context, themeParams: LandaZoThemeParams) {

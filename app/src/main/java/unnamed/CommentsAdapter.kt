@@ -95,7 +95,8 @@ class CommentsAdapter(
      * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding,
      * bound by the tree's CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
      * reply lines, replies link, the reader's moderation status); the row adds the comment's text. Its actions go to
-     * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The conversation hands over no label configuration, online-dot switch, badge texts or bar style, so the
+     * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The conversation
+ * hands over no label configuration, online-dot switch, badge texts or bar style, so the
      * holder's defaults apply (CommentBarConfig.defaultInstance).
      */
     private inner class CommentRow(private val item: CommentItemBinding) : CommentViewHolder(
