@@ -96,7 +96,7 @@ class CommentsAdapter(
      * bound by the tree's CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
      * reply lines, replies link, the reader's moderation status); the row adds the comment's text. Its actions go to
      * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The conversation
- * hands over no label configuration, online-dot switch, badge texts or bar style, so the
+     * hands over no label configuration, online-dot switch, badge texts or bar style, so the
      * holder's defaults apply (CommentBarConfig.defaultInstance).
      */
     private inner class CommentRow(private val item: CommentItemBinding) : CommentViewHolder(
