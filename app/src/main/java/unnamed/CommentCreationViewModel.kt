@@ -20,6 +20,7 @@ import landaZo.core.data.remote.model.MetaData
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.requests.CreateCommentRequest
 import landaZo.core.data.remote.model.requests.EditCommentRequest
+import landaZo.core.data.remote.model.requests.TypingCommentRequest
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.domain.appenum.UserActionEventType
@@ -51,6 +52,7 @@ class CommentCreationViewModel internal constructor(
     private var nickname = ""
     private var image: Bitmap? = null
     private var mentionJob: Job? = null
+    private var typingJob: Job? = null
 
     val articleTitle = MutableLiveData<String>()
     val spotName = MutableLiveData<String>()
@@ -132,6 +134,8 @@ class CommentCreationViewModel internal constructor(
             is CommentCreationAction.ImageSelected -> image = action.bitmap
             CommentCreationAction.RemoveImageClicked -> { image = null; imageRemoved.value = Unit }
             is CommentCreationAction.MentionClicked -> insertMention(action.mention)
+            is CommentCreationAction.LifecycleStateChanged ->
+                if (action.state == LifecycleState.Resumed) startTyping() else typingJob?.cancel()
             CommentCreationAction.PostClicked -> post(isThread = false)
             CommentCreationAction.CloseClicked -> closeScreen.value = Unit
             is CommentCreationAction.CameraPermissionDenied ->
@@ -154,9 +158,36 @@ class CommentCreationViewModel internal constructor(
                 editCommentInfo = null
             }
             is CommentCreationEvent.AfterTextChanged -> onText(uiEvent.inputText.toString())
+            is CommentCreationEvent.Lifecycle -> when (uiEvent.event) {
+                LifecycleEvent.OnResume -> startTyping()
+                LifecycleEvent.OnPause, LifecycleEvent.OnDestroyView -> typingJob?.cancel()
+                else -> Unit
+            }
             is CommentCreationEvent.OnTextSpanChanged -> onText(uiEvent.inputText.toString())
             is CommentCreationEvent.OnMentionClicked -> onText(uiEvent.inputText.toString())
             else -> Unit
+        }
+    }
+
+    /**
+     * While the screen is resumed the reader counts as typing (held CommentCreationViewModel): one
+     * typing event at once, then one every max(3 s, the spot config's typing interval) until pause.
+     * A top-level comment sends an empty parent id; failures only skip that event.
+     */
+    private fun startTyping() {
+        if (typingJob?.isActive == true) return
+        val interval = maxOf(3L, CoreComponentHolder.getComponent().config?.conversationConfig?.notifyTypingIntervalSec?.toLong() ?: 0L)
+        typingJob = viewModelScope.launch {
+            while (true) {
+                try {
+                    api.sendTypingIndicator(postId, TypingCommentRequest(postId, replyCommentInfo?.parentId.orEmpty()))
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    if (e !is java.io.IOException) Logger.error("Typing event failed", e)
+                }
+                kotlinx.coroutines.delay(interval * 1000L)
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.model.Comment
 import landaZo.core.presentation.navigation.args.Arguments
 import landaZo.core.sample.ui.base.BaseFragment
+import landaZo.core.view.LiveIndicatorLayout
 import landaZo.core.view.filtertabs.FilterTabsVM
 import landaZo.core.view.filtertabs.FilterTabsView
 
@@ -170,6 +171,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this@ConversationFragment))
 
             liveIndicatorController = LiveIndicatorController(lifecycle, llRealtimeLayout, LoadingAnimator(context), PendingEventAction(this@ConversationFragment))
+            (llRealtimeLayout as LiveIndicatorLayout).setViews(CompactNumberFormatter(context))
             includeConvToolbar.toolbarTitle.setText(resourceProvider.getString(R.string.landazo_core_conversation))
             srConversation.setOnRefreshListener(PullToRefreshListener(this@ConversationFragment))
             landazoCoreList.apply {
@@ -268,6 +270,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
             observe(dialogLiveData(), ConversationScreenDialogObserver(this@ConversationFragment))
             observe(advertisementManager.adLoadedEvents, AdvertisementObserver(this@ConversationFragment))
             collectLifecycleFlow(this@ConversationFragment, advertisementFlow(), AdvertisementFlowCollector(this@ConversationFragment))
+            observe(realtimeUpdatesLiveData(), ::showRealtimeUpdate)
         }
         collectLifecycleFlow(this@ConversationFragment, filterTabsVM.tabsFlow, FilterTabsFlowCollector(this@ConversationFragment))
         collectLifecycleFlow(this@ConversationFragment, filterTabsVM.selectedFilterFlow, ConversationLiveDataCollector(this@ConversationFragment))
@@ -295,6 +298,18 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
         outState.putSerializable(KEY_SORT_TYPE, sortOption)
         outState.putSerializable(KEY_FULL_CONV_AD_CLOSED, isFullConvAdClosed)
         super.onSaveInstanceState(outState)
+    }
+
+    /** The live indicator above the list shows who else is typing and the new comments; nothing new hides it. */
+    private fun showRealtimeUpdate(update: CommentsUpdateState) {
+        val indicator = binding.llRealtimeLayout as LiveIndicatorLayout
+        when (update) {
+            is CommentsUpdateState.AllUpdates -> indicator.showNewComments(update.typingCount, update.newCommentsCount)
+            is CommentsUpdateState.NewCommentsUpdate -> indicator.showBlitzIndicator(update.count)
+            is CommentsUpdateState.TypingUpdate -> indicator.showTypingIndicator(update.count)
+            CommentsUpdateState.NoUpdate -> return liveIndicatorController?.hide() ?: Unit
+        }
+        liveIndicatorController?.show()
     }
 
     private fun customizeView(

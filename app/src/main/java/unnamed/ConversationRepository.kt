@@ -19,4 +19,10 @@ class ConversationRepository internal constructor(private val api: ConversationA
         api.readConversation(postId, ReadConversationRequest(offset = offset, sortBy = sortBy, parentId = parentId)),
         null,
     )
+
+    /** One realtime read of the conversation (its counts, typing readers but [myUserId], new comments). */
+    suspend fun getRealtimeData(postId: String, conversationId: String, myUserId: String): landaZo.core.domain.model.RealtimeData =
+        RemoteMappers.RealtimeMappers.toRealtimeData(
+            api.readRealtime(postId, landaZo.core.data.remote.model.requests.RealtimeRequest(conversationId)), conversationId, myUserId
+        )
 }

@@ -69,6 +69,8 @@ class ConversationViewModel internal constructor(
     private val banner = MutableLiveData<String?>()
     private val scrollPosition = MutableLiveData<Int>()
     private val advertisement = MutableStateFlow(false)
+    private val realtimeUpdates = MutableLiveData<CommentsUpdateState>()
+    private var realtimeJob: kotlinx.coroutines.Job? = null
 
     init {
         // A comment written on the creation screen shows once the conversation reloads.
@@ -103,6 +105,7 @@ class ConversationViewModel internal constructor(
     fun bannerLiveData(): LiveData<String?> = banner
     fun scrollPositionLiveData(): LiveData<Int> = scrollPosition
     fun advertisementFlow(): StateFlow<Boolean> = advertisement
+    fun realtimeUpdatesLiveData(): LiveData<CommentsUpdateState> = realtimeUpdates
     internal fun dialogLiveData(): LiveData<OneShotValue<ConversationDialogData>> = dialogEvent
 
     fun attachLifecycleOwner(owner: LifecycleOwner) = Unit
@@ -180,6 +183,11 @@ class ConversationViewModel internal constructor(
             is NewsEvent.OnMyProfileClicked -> currentUserId?.let { openProfile(event.context, event.themeParams, it) }
             is NewsEvent.OnReplyClicked -> reply(event.comment)
             is NewsEvent.OnLoginPromptClicked -> startLoginFlow(event.context, event.themeParams)
+            is NewsEvent.Lifecycle -> when (event.event) {
+                LifecycleEvent.OnResume -> startRealtime()
+                LifecycleEvent.OnStop -> { realtimeJob?.cancel(); realtimeJob = null }
+                else -> Unit
+            }
             else -> Unit
         }
     }
@@ -255,6 +263,41 @@ class ConversationViewModel internal constructor(
                 loading.value = false
                 nextPage.value = false
                 refreshing.value = false
+            }
+        }
+    }
+
+    /**
+     * Realtime polling as the tree's RealtimeDataService does it: the first read after the spot
+     * config's realtime start timeout, then every 10 s until a response gives the gap between its
+     * next fetch time and its server time; after 3 failed reads it stops. Each read shows the
+     * others typing and the new comments on the live indicator.
+     */
+    private fun startRealtime() {
+        if (!this::args.isInitialized || realtimeJob != null) return
+        val startDelay = CoreComponentHolder.getComponent().config?.realtimeConfig?.startTimeoutMilliseconds?.toLong() ?: 0L
+        realtimeJob = viewModelScope.launch {
+            var refreshIntervalSeconds = 10L
+            var failedAttempts = 0
+            kotlinx.coroutines.delay(startDelay)
+            while (failedAttempts < 3) {
+                try {
+                    val data = repository.getRealtimeData(args.postId, conversation?.conversationId ?: args.postId, currentUserId.orEmpty())
+                    val newComments = data.newMessages.size
+                    realtimeUpdates.value = when {
+                        data.typingUsersCount > 0 && newComments > 0 -> CommentsUpdateState.AllUpdates(data.typingUsersCount, newComments)
+                        data.typingUsersCount > 0 -> CommentsUpdateState.TypingUpdate(data.typingUsersCount)
+                        newComments > 0 -> CommentsUpdateState.NewCommentsUpdate(newComments)
+                        else -> CommentsUpdateState.NoUpdate
+                    }
+                    refreshIntervalSeconds = data.nextFetchTime - data.serverTime
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    failedAttempts++
+                    realtimeUpdates.value = CommentsUpdateState.NoUpdate
+                }
+                kotlinx.coroutines.delay(refreshIntervalSeconds * 1000L)
             }
         }
     }

@@ -1,8 +1,9 @@
 package unnamed
 
-interface LifecycleCallbacks {
+/** LiveIndicatorLayout's listener (tap, drag, dismissal); written from its callers. */
+interface LifecycleCallbacks2 {
     fun onStart()
-    fun onStop()
-    fun onPause()
     fun onResume()
+    fun onDragStarted()
+    fun onStop()
 }

@@ -134,6 +134,33 @@ public final class CommentsServer {
         ex.close();
     }
 
+    // Realtime: who typed in which conversation (the reader's typing events, or a test's for another reader), kept
+    // TYPING_MS; the realtime read answers their "overall" count with their ids (the SDK leaves the reader's own out),
+    // no new comments, and the next read 5 s after its timestamp (seconds).
+    private static final long TYPING_MS = 5_000;
+    private final Map<String, Map<String, Long>> typing = new LinkedHashMap<>();
+
+    /** Notes a typing event of [userId] in the conversation of [postId]. */
+    public synchronized void typing(String postId, String userId) {
+        typing.computeIfAbsent(postId, k -> new LinkedHashMap<>()).put(userId, System.currentTimeMillis());
+    }
+
+    private synchronized JsonObject realtime(String postId) {
+        long now = System.currentTimeMillis();
+        Map<String, Long> typers = typing.getOrDefault(postId, new LinkedHashMap<>());
+        typers.values().removeIf(t -> now - t > TYPING_MS);
+        JsonArray users = new JsonArray();
+        for (String id : typers.keySet()) { JsonObject u = new JsonObject(); u.addProperty("user_id", id); users.add(u); }
+        JsonObject overall = new JsonObject();
+        overall.addProperty("key", "overall"); overall.addProperty("count", users.size()); overall.add("users", users);
+        JsonArray entries = new JsonArray(); entries.add(overall);
+        JsonObject byConversation = new JsonObject(); byConversation.add(postId, entries);
+        JsonObject data = new JsonObject(); data.add("conversation/typing-v2-users", byConversation);
+        JsonObject o = new JsonObject(); o.add("data", data);
+        o.addProperty("timestamp", now / 1000); o.addProperty("next_fetch", now / 1000 + 5);
+        return o;
+    }
+
     private JsonElement gateway(String path, String method, String postId, JsonObject body, Map<String, String> q) {
         switch (path) {
             case "/conversation/read": return readConversation(postId, body);
@@ -142,7 +169,8 @@ public final class CommentsServer {
                 for (String id : postIds(body)) counts.add(id, counters(id));
                 JsonObject o = new JsonObject(); o.add("counts", counts); return o;
             }
-            case "/conversation/async": case "/conversation/typing/create": case "/user/mute-user": return new JsonObject();
+            case "/conversation/typing/create": typing(postId, user.get("id").getAsString()); return new JsonObject();
+            case "/conversation/async": case "/user/mute-user": return new JsonObject();
             case "/logout": user.addProperty("registered", false); return new JsonObject();
             case "/conversation/v2/appeal/message": {
                 String id = str(body, "message_id");
@@ -150,9 +178,7 @@ public final class CommentsServer {
                 appeals.add(id);
                 return new JsonObject();
             }
-            case "/conversation/realtime/read": {
-                JsonObject o = new JsonObject(); o.add("data", new JsonObject()); o.addProperty("next_fetch", 30); return o;
-            }
+            case "/conversation/realtime/read": return realtime(postId);
             case "/conversation/tab/metadata": {
                 JsonObject o = new JsonObject(); o.add("tabs", new JsonArray()); return o;
             }

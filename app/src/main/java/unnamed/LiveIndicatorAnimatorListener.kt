@@ -12,15 +12,15 @@ internal class LiveIndicatorAnimatorListener(
         // Drag and animation state are reset before v is notified, so onStop already sees
         // NO_ANIMATION.
         view.beingDragged = false
-        view.m?.removeAllListeners()
-        view.h = AnimationState.NO_ANIMATION
-        view.v?.onStop()
+        view.resetAnimator?.removeAllListeners()
+        view.animationType = AnimationType.NO_ANIMATION
+        view.listener?.onStop()
         super.onAnimationEnd(animation)
     }
 
     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
         super.onAnimationStart(animation, isReverse)
         // The state is marked in progress only after the base call returns.
-        view.h = AnimationState.ANIMATION_IN_PROGRESS
+        view.animationType = AnimationType.ANIMATION_IN_PROGRESS
     }
 }

@@ -42,7 +42,7 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
     private var lastTouchX: Float = 0f
     private var activePointerId = 0
     private var velocityTracker: VelocityTracker? = null
-    private var resetAnimator: ObjectAnimator? = null
+    internal var resetAnimator: ObjectAnimator? = null
     private var animator: ValueAnimator? = null
     var listener: LifecycleCallbacks2? = null
     var animationType: AnimationType = AnimationType.NO_ANIMATION
@@ -250,6 +250,7 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
             is AllUpdates -> {
                 binding.liveIndicatorViewAll.imageViewTyping.startTypingAnimation()
             }
+            else -> {}
         }
     }
 
@@ -349,7 +350,7 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
     override fun setBackgroundColor(color: Int) {
         // The colour is blended at 0.15 with landazo_core_g1 and applied as a tint on the existing
         // background, so the background drawable is kept.
-        val blendedColor = ColorBlender.blendColor(
+        val blendedColor = ColorBlender.blend(
             0.15f,
             color,
             ColorResolver.getColor(context, R.color.landazo_core_g1)
