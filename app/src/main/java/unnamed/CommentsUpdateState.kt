@@ -1,13 +1,12 @@
 package unnamed
 
-/** What the conversation's live indicator (LiveIndicatorLayout) shows from a realtime read. */
 sealed class CommentsUpdateState {
-    data object NoUpdate : CommentsUpdateState()
+    data object None : CommentsUpdateState()
 
-    data class NewCommentsUpdate(val count: Int) : CommentsUpdateState()
-    data class TypingUpdate(val count: Int) : CommentsUpdateState()
+    data class NewComments(val count: Int) : CommentsUpdateState()
+    data class Typing(val count: Int) : CommentsUpdateState()
     /**
      * Holds the typing count and the new-comments count together.
      */
-    data class AllUpdates(val typingCount: Int, val newCommentsCount: Int) : CommentsUpdateState()
+    data class All(val typingCount: Int, val newCommentsCount: Int) : CommentsUpdateState()
 }

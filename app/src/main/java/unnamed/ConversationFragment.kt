@@ -304,10 +304,10 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
     private fun showRealtimeUpdate(update: CommentsUpdateState) {
         val indicator = binding.llRealtimeLayout as LiveIndicatorLayout
         when (update) {
-            is CommentsUpdateState.AllUpdates -> indicator.showNewComments(update.typingCount, update.newCommentsCount)
-            is CommentsUpdateState.NewCommentsUpdate -> indicator.showBlitzIndicator(update.count)
-            is CommentsUpdateState.TypingUpdate -> indicator.showTypingIndicator(update.count)
-            CommentsUpdateState.NoUpdate -> return liveIndicatorController?.hide() ?: Unit
+            is CommentsUpdateState.All -> indicator.showNewComments(update.typingCount, update.newCommentsCount)
+            is CommentsUpdateState.NewComments -> indicator.showBlitzIndicator(update.count)
+            is CommentsUpdateState.Typing -> indicator.showTypingIndicator(update.count)
+            CommentsUpdateState.None -> return liveIndicatorController?.hide() ?: Unit
         }
         liveIndicatorController?.show()
     }

@@ -285,17 +285,17 @@ class ConversationViewModel internal constructor(
                     val data = repository.getRealtimeData(args.postId, conversation?.conversationId ?: args.postId, currentUserId.orEmpty())
                     val newComments = data.newMessages.size
                     realtimeUpdates.value = when {
-                        data.typingUsersCount > 0 && newComments > 0 -> CommentsUpdateState.AllUpdates(data.typingUsersCount, newComments)
-                        data.typingUsersCount > 0 -> CommentsUpdateState.TypingUpdate(data.typingUsersCount)
-                        newComments > 0 -> CommentsUpdateState.NewCommentsUpdate(newComments)
-                        else -> CommentsUpdateState.NoUpdate
+                        data.typingUsersCount > 0 && newComments > 0 -> CommentsUpdateState.All(data.typingUsersCount, newComments)
+                        data.typingUsersCount > 0 -> CommentsUpdateState.Typing(data.typingUsersCount)
+                        newComments > 0 -> CommentsUpdateState.NewComments(newComments)
+                        else -> CommentsUpdateState.None
                     }
                     refreshIntervalSeconds = data.nextFetchTime - data.serverTime
                 } catch (e: kotlinx.coroutines.CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     failedAttempts++
-                    realtimeUpdates.value = CommentsUpdateState.NoUpdate
+                    realtimeUpdates.value = CommentsUpdateState.None
                 }
                 kotlinx.coroutines.delay(refreshIntervalSeconds * 1000L)
             }

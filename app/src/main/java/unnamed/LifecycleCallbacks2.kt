@@ -1,9 +1,8 @@
 package unnamed
 
-/** LiveIndicatorLayout's listener (tap, drag, dismissal); written from its callers. */
-interface LifecycleCallbacks2 {
+interface LifecycleCallbacks {
     fun onStart()
-    fun onResume()
-    fun onDragStarted()
     fun onStop()
+    fun onPause()
+    fun onResume()
 }

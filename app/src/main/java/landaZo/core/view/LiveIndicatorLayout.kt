@@ -22,10 +22,10 @@ import unnamed.AnimationType
 import unnamed.ColorBlender
 import unnamed.ColorResolver
 import unnamed.CommentsUpdateState
-import unnamed.CommentsUpdateState.AllUpdates
-import unnamed.CommentsUpdateState.NewCommentsUpdate
-import unnamed.CommentsUpdateState.NoUpdate
-import unnamed.CommentsUpdateState.TypingUpdate
+import unnamed.CommentsUpdateState.All as AllUpdates
+import unnamed.CommentsUpdateState.NewComments as NewCommentsUpdate
+import unnamed.CommentsUpdateState.None as NoUpdate
+import unnamed.CommentsUpdateState.Typing as TypingUpdate
 import unnamed.CompactNumberFormatter
 import unnamed.DrawableTintHelper
 import unnamed.IndicatorUpdateListener

@@ -1,0 +1,9 @@
+package unnamed
+
+/** LiveIndicatorLayout's listener (tap, drag, dismissal), named LifecycleCallbacks2 there; written from its callers. */
+interface LifecycleCallbacks2 {
+    fun onStart()
+    fun onResume()
+    fun onDragStarted()
+    fun onStop()
+}
