@@ -8,19 +8,17 @@ import kotlinx.coroutines.flow.StateFlow
  * on each change (so they are kept across starts).
  */
 class FollowManager(private val store: FollowedItemsStore) {
-    private var order: List<CommonUuid> = store.selectAll()
-    private val _followed = MutableStateFlow<Set<CommonUuid>>(OrderedUuids(order))
+    private val _followed = MutableStateFlow<Set<CommonUuid>>(OrderedUuids(store.selectAll()))
     val followed: StateFlow<Set<CommonUuid>> = _followed
 
     fun toggle(uuid: CommonUuid) {
-        order = if (uuid in order) order - uuid else order + uuid
-        _followed.value = OrderedUuids(order)
-        store.replaceAll(order)
+        val order = _followed.value.toList()
+        replace(if (uuid in order) order - uuid else order + uuid)
     }
 
     /** Follows just [uuids], in this order (My Feed's tabs follow it). */
     fun replace(uuids: List<CommonUuid>) {
-        order = uuids.distinct()
+        val order = uuids.distinct()
         _followed.value = OrderedUuids(order)
         store.replaceAll(order)
     }
