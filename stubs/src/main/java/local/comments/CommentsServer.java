@@ -44,7 +44,6 @@ public final class CommentsServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext("/image/upload", this::images);
-        server.createContext("/analytics/", this::analytics);
         user.addProperty("id", "u1");
         user.addProperty("user_name", "reader");
         user.addProperty("display_name", "Reader");
@@ -105,6 +104,11 @@ public final class CommentsServer {
                 if (out != null && out.isJsonObject() && out.getAsJsonObject().get("code").getAsInt() != 0) code = 400;
             } else if (path.startsWith("/profile/")) {
                 out = profile(path, method, ex.getRequestHeaders().getFirst("x-spot-id"), body, q);
+            } else if (path.startsWith("/analytics/")) {
+                // The gateway's analytics endpoint (AnalyticsService) keeps each event, with the device id it came from.
+                body.addProperty("x-device-id", String.valueOf(ex.getRequestHeaders().getFirst("x-device-id")));
+                events.add(body);
+                out = new JsonObject();
             } else if (path.equals("/logout") && !List.of("", "sp_local").contains(String.valueOf(ex.getRequestHeaders().getFirst("x-spot-id")))) {
                 throw new IllegalArgumentException("unknown spot"); // a log-out for a spot this gateway doesn't serve
             } else {
@@ -594,7 +598,7 @@ public final class CommentsServer {
         // The spot's sign-in networks (the SDK's login screen) and the terms and privacy pages it links to.
         JsonObject init = new JsonObject();
         init.addProperty("brand_color", "#1A73E8"); init.addProperty("id", "sp_local"); init.addProperty("main_language", "en");
-        init.addProperty("monetized", false); init.addProperty("name", "local"); init.addProperty("policy.force_register", false);
+        init.addProperty("monetized", false); init.addProperty("name", "local"); init.addProperty("policy.force_register", forceRegister);
         init.addProperty("policy.allow_guests_to_like", true); init.addProperty("sort_by", "best"); init.addProperty("website_url", url());
         JsonArray networks = new JsonArray(); networks.add("facebook"); networks.add("google");
         init.add("connect_networks", networks); init.addProperty("sso_enabled", false); init.addProperty("giphy_level", "none");
@@ -607,9 +611,17 @@ public final class CommentsServer {
         pubmatic.addProperty("pub_id", ""); pubmatic.addProperty("ad_unit_id", ""); pubmatic.addProperty("profile_id", 0);
         mobile.add("pubmatic_config", pubmatic);
         mobile.addProperty("should_show_comment_counter", false); mobile.addProperty("comment_counter_characters_limit", 0);
-        sdkLoginAndEditConfig(config, mobile);
-        sdkGuestRules(config, init);
+        mobile.addProperty("login_ui_enabled", loginUiEnabled);
         config.add("mobile-sdk", mobile);
+        // The conversation section (its Edit on the reader's own comments) and the moderation's guest reports.
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("notify_typing_interval_sec", 3); conversation.addProperty("disable_image_upload_button", false);
+        conversation.addProperty("showCommentEditOption", true); conversation.addProperty("status_fetch_retry_count", 3);
+        conversation.addProperty("status_fetch_interval_in_ms", 1000); conversation.addProperty("isAppealEnabled", false);
+        config.add("conversation", conversation);
+        JsonObject moderation = new JsonObject();
+        moderation.addProperty("block_report_by_registered", blockReportByGuests);
+        config.add("moderation", moderation);
         return config;
     }
 
@@ -618,23 +630,6 @@ public final class CommentsServer {
 
     /** Whether the spot makes guests sign in before posting (init policy.force_register) and before reporting (moderation). */
     public volatile boolean forceRegister = false, blockReportByGuests = false;
-
-    private void sdkGuestRules(JsonObject config, JsonObject init) {
-        init.addProperty("policy.force_register", forceRegister);
-        JsonObject moderation = new JsonObject();
-        moderation.addProperty("block_report_by_registered", blockReportByGuests);
-        config.add("moderation", moderation);
-    }
-
-    /** The config's SDK login UI flag and its conversation section, which offers Edit on the reader's own comments. */
-    private void sdkLoginAndEditConfig(JsonObject config, JsonObject mobile) {
-        mobile.addProperty("login_ui_enabled", loginUiEnabled);
-        JsonObject conversation = new JsonObject();
-        conversation.addProperty("notify_typing_interval_sec", 3); conversation.addProperty("disable_image_upload_button", false);
-        conversation.addProperty("showCommentEditOption", true); conversation.addProperty("status_fetch_retry_count", 3);
-        conversation.addProperty("status_fetch_interval_in_ms", 1000); conversation.addProperty("isAppealEnabled", false);
-        config.add("conversation", conversation);
-    }
 
     /** Mention suggestions: the conversation's authors whose user or display name starts with the typed name. */
     private JsonObject sdkcreateFindUsers(String postId, String name, String count) {
@@ -785,17 +780,6 @@ public final class CommentsServer {
         JsonObject o = new JsonObject(); o.add("cursor", cursor); o.add("items", items); o.add("users", users); return o;
     }
 
-    // --- analytics: the gateway's analytics endpoint (AnalyticsService), which keeps each event it receives.
     /** The analytics events received, oldest first, as sent (the device id under "x-device-id"). */
     public final List<JsonObject> events = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    private synchronized void analytics(HttpExchange ex) throws IOException {
-        JsonObject event = readBody(ex);
-        event.addProperty("x-device-id", String.valueOf(ex.getRequestHeaders().getFirst("x-device-id")));
-        events.add(event);
-        byte[] bytes = "{}".getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
-    }
 }
