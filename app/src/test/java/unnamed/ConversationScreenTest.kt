@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
  * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
- * a reply's row draws its reply lines; a row's avatar opens its author's profile, a long press on a reply's text copies it.
+ * a reply's row draws its reply lines; a row's avatar opens its author's profile, a long press on a reply's text copies it;
+ * another reader typing shows on the live indicator above the list (the conversation's realtime reads).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -349,5 +350,15 @@ class ConversationScreenTest {
             CoreComponentHolder.getComponent().config = null
             spot.setSpotId("")
         }
+    }
+
+    @Test
+    fun anotherReaderTypingShowsOnTheLiveIndicator() {
+        server.addComment("post-rt", null, "Kick-off at eight", "Ann")
+        val root = openConversation("post-rt").window.decorView.rootView
+        awaitText(root, "Kick-off at eight")
+
+        server.typing("post-rt", "u-other") // as the gateway notes another reader's typing event
+        awaitText(root, "1 typing now") // the next realtime read
     }
 }
