@@ -8,7 +8,7 @@ import org.koin.dsl.module
  * held KoinModuleInitializer, together with five held settings view models), and the settings pages' view models.
  */
 val notificationsModule = module {
-    viewModel { NotificationsViewModel(SharedPreferencesStore(get())) }
+    viewModel { NotificationsViewModel(SharedPreferencesStore(get()), get(), get(), ScreenNavigator()) }
     single { MatchesRepository(get()) }
     viewModel { MatchesNotificationsSettingsViewModel(CoroutineDispatchers(), get()) }
     viewModel { TcpNotificationsSettingsViewModel(CoroutineDispatchers(), get(), get()) }

@@ -94,6 +94,20 @@ class NotificationPagesTest {
     }
 
     @Test
+    fun notificationsPageCountsAFollowedCompetitionAndItsRowOpensTheCompetitionsPage() {
+        val activity = startMainActivity()
+        GlobalContext.get().get<FollowManager>().toggle(CompetitionUuid("c-bundesliga"))
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        host.navController.navigate(NotificationsDestination.id)
+        awaitText(root, "1 favourited, 1 with notifications")
+        clickText(shownView(host), "Competitions")
+        // The TCP page lists the followed competitions (levelType=Competition), not the teams.
+        awaitText(root, "Bundesliga")
+        assertEquals(TcpNotificationsDestination.id, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun tcpPageListsAFollowedTeamAndKeepsALevelSwitchedOffInItsSheet() {
         val activity = startMainActivity()
         GlobalContext.get().get<FollowManager>().toggle(TeamUuid("t-bayern"))

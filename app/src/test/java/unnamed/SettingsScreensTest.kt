@@ -58,7 +58,7 @@ class SettingsScreensTest {
         click(switches(root).first())
         idle()
         assertEquals(listOf(ToggleableState.Off, ToggleableState.On), switchStates(root))
-        val reloaded = NotificationsViewModel(SharedPreferencesStore(GlobalContext.get().get())).apply { load() }
+        val reloaded = GlobalContext.get().get<NotificationsViewModel>().apply { load() }
         assertEquals(false, (reloaded.state.value as NotificationsViewModel.UiState.Content).allNotificationsEnabled)
     }
 
