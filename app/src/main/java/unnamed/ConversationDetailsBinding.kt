@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
+import landaZo.core.view.onlineusersviewingcounter.OnlineViewingUsersCounterView
 
 /** View binding of res/layout/landazo_core_item_conversation_details.xml. */
 class ConversationDetailsBinding(
     private val rootView: LinearLayout,
-    @JvmField val landazoCoreOnlineViewingUsers: LinearLayout,
+    @JvmField val landazoCoreOnlineViewingUsers: OnlineViewingUsersCounterView,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
@@ -26,7 +27,7 @@ class ConversationDetailsBinding(
         fun bind(view: View): ConversationDetailsBinding {
             return ConversationDetailsBinding(
                 view as LinearLayout,
-                requireBindingView<LinearLayout>(view, R.id.landazo_core_online_viewing_users),
+                requireBindingView<OnlineViewingUsersCounterView>(view, R.id.landazo_core_online_viewing_users),
             )
         }
     }

@@ -69,11 +69,6 @@ fun Spinner.setSpinnerEventsListener(listener: SpinnerBinder) {
     }
 }
 
-/** Shows the online viewers counter only while someone is counted. */
-fun View.bind(state: OnlineViewersState) {
-    visibility = if (state.count > 0) View.VISIBLE else View.GONE
-}
-
 /** The community question of the served conversation, in the style's box. */
 class ConversationBindingObserver(private val binding: ConversationBinding, private val fragment: ConversationFragment) : (Conversation) -> Unit {
     override fun invoke(conversation: Conversation) {

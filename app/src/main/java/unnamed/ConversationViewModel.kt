@@ -71,6 +71,7 @@ class ConversationViewModel internal constructor(
     private val advertisement = MutableStateFlow(false)
     private val realtimeUpdates = MutableLiveData<CommentsUpdateState>()
     private var realtimeJob: kotlinx.coroutines.Job? = null
+    private val onlineViewingUsers = landaZo.core.view.onlineusersviewingcounter.OnlineViewingUsersCounterViewModel()
 
     init {
         // A comment written on the creation screen shows once the conversation reloads.
@@ -80,7 +81,7 @@ class ConversationViewModel internal constructor(
     // conversationData (outputs)
     fun adapterConfig(): AdapterConfig = AdapterConfig()
     fun commentList(): LiveData<List<CommentItem>> = comments
-    fun onlineViewingUsersViewModel(): OnlineViewersState = OnlineViewersState(0)
+    fun onlineViewingUsersViewModel() = onlineViewingUsers
     fun conversationBindingLiveData(): LiveData<Conversation> = conversationLive
     fun conversationDataLiveData(): LiveData<Conversation> = conversationLive
     fun sortLiveData(): LiveData<Pair<List<OWConversationSortOption>?, OWConversationSortOption?>> = sort
@@ -271,7 +272,8 @@ class ConversationViewModel internal constructor(
      * Realtime polling as the tree's RealtimeDataService does it: the first read after the spot
      * config's realtime start timeout, then every 10 s until a response gives the gap between its
      * next fetch time and its server time; after 3 failed reads it stops. Each read shows the
-     * others typing and the new comments on the live indicator.
+     * others typing and the new comments on the live indicator,
+     * and its viewing count on the online-viewers counter.
      */
     private fun startRealtime() {
         if (!this::args.isInitialized || realtimeJob != null) return
@@ -290,6 +292,7 @@ class ConversationViewModel internal constructor(
                         newComments > 0 -> CommentsUpdateState.NewComments(newComments)
                         else -> CommentsUpdateState.None
                     }
+                    onlineViewingUsers.onlineUsersCount.value = data.onlineViewingUsers.count
                     refreshIntervalSeconds = data.nextFetchTime - data.serverTime
                 } catch (e: kotlinx.coroutines.CancellationException) {
                     throw e
@@ -336,6 +339,3 @@ data class ConversationFooterState(val isEmpty: Boolean, val isReadOnly: Boolean
 
 /** The conversation list's states the flipper shows. */
 enum class ConversationScreenState { CONTENT, ERROR }
-
-/** The online-viewers counter's value. */
-data class OnlineViewersState(val count: Int)

@@ -11,6 +11,7 @@ import com.nornera.android.visibleTexts
 import landaZo.common.options.ConversationOptions
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
+import landaZo.core.view.onlineusersviewingcounter.OnlineViewingUsersCounterView
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
@@ -25,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
  * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
  * a reply's row draws its reply lines; a row's avatar opens its author's profile, a long press on a reply's text copies it;
- * another reader typing shows on the live indicator above the list (the conversation's realtime reads).
+ * another reader typing shows on the live indicator above the list, and the online-viewers counter the readers
+ * polling the conversation (the conversation's realtime reads).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
@@ -360,5 +362,15 @@ class ConversationScreenTest {
 
         server.typing("post-rt", "u-other") // as the gateway notes another reader's typing event
         awaitText(root, "1 typing now") // the next realtime read
+    }
+
+    @Test
+    fun onlineViewersCounterShowsTheServedViewingCount() {
+        val root = openConversation("post-ov").window.decorView.rootView
+        fun counted() = root.findViewById<OnlineViewingUsersCounterView>(R.id.landazo_core_online_viewing_users)?.binding?.counterText?.text?.toString()
+        awaitUntil(root, "the reader counted") { counted() == "1" } // the reader's own realtime read
+
+        server.viewing("post-ov", "u-other") // as another reader's realtime read of the conversation
+        awaitUntil(root, "two viewers") { counted() == "2" } // the next realtime read
     }
 }

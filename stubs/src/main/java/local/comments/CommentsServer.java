@@ -160,9 +160,30 @@ public final class CommentsServer {
         JsonArray entries = new JsonArray(); entries.add(overall);
         JsonObject byConversation = new JsonObject(); byConversation.add(postId, entries);
         JsonObject data = new JsonObject(); data.add("conversation/typing-v2-users", byConversation);
+        data.add("online/users-count", viewersCount(postId, now));
         JsonObject o = new JsonObject(); o.add("data", data);
         o.addProperty("timestamp", now / 1000); o.addProperty("next_fetch", now / 1000 + 5);
         return o;
+    }
+
+    // Online viewers: each realtime read notes its reader (the gateway's one reader, or a test's other reader) polling
+    // the conversation; "online/users-count" answers how many distinct readers polled it in the last VIEWING_MS.
+    private static final long VIEWING_MS = 15_000;
+    private final Map<String, Map<String, Long>> viewers = new LinkedHashMap<>();
+
+    /** Notes a realtime read of the conversation of [postId] by [userId]. */
+    public synchronized void viewing(String postId, String userId) {
+        viewers.computeIfAbsent(postId, k -> new LinkedHashMap<>()).put(userId, System.currentTimeMillis());
+    }
+
+    private JsonObject viewersCount(String postId, long now) {
+        viewing(postId, str(user, "id"));
+        Map<String, Long> polled = viewers.get(postId);
+        polled.values().removeIf(t -> now - t > VIEWING_MS);
+        JsonObject count = new JsonObject(); count.addProperty("count", polled.size());
+        JsonArray entries = new JsonArray(); entries.add(count);
+        JsonObject byConversation = new JsonObject(); byConversation.add(postId, entries);
+        return byConversation;
     }
 
     private JsonElement gateway(String path, String method, String postId, JsonObject body, Map<String, String> q) {

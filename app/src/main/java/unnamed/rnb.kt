@@ -22,7 +22,7 @@ class OnlineViewersCountObserver(
          * Writes the count through the view's own format config rather than as a raw number.
          */
         fun update(newCount: Int) {
-            view.binding.counterText.text = CompactNumberFormatter.formatCount(view.formatConfig, newCount)
+            view.binding.counterText.text = view.formatConfig.formatCount(newCount)
         }
     }
 }
