@@ -1,5 +1,6 @@
 package unnamed
 
+import landaZo.core.data.remote.model.UserRemote
 import landaZo.core.data.remote.model.config.ConfigRemote
 import retrofit2.Response
 import retrofit2.http.GET
@@ -21,7 +22,7 @@ interface AuthorizationService {
     @POST("logout")
     suspend fun logout(@Header("x-spot-id") spotId: String)
 
-    /** Renews the reader's session after the social-connect page signed them in (the login screen). */
+    /** Renews the reader's session after the social-connect page signed them in (the login screen): the reader. */
     @POST("user/refresh")
-    suspend fun refreshUserToken(@Header("x-spot-id") spotId: String)
+    suspend fun refreshUserToken(@Header("x-spot-id") spotId: String): UserRemote
 }

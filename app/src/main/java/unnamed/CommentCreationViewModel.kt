@@ -120,11 +120,15 @@ class CommentCreationViewModel internal constructor(
         themeParams = args.conversationOptions.theme
     }
 
-    /** Post is possible with text, a name to post under, and the chosen labels when labels show. */
+    /**
+     * Post is possible with text, a name to post under (not where the spot forces registration: Post signs in,
+     * held CommentCreationViewModel2's rule), and the chosen labels when labels show.
+     */
     fun updatePostButtonState(selectedLabelsCount: Int, commentText: String, nickname: String) {
         this.nickname = nickname
         postButtonEnabled.value = commentText.isNotBlank() &&
-            (nicknameInputVisible.value != true || nickname.isNotBlank()) &&
+            (nicknameInputVisible.value != true || nickname.isNotBlank() ||
+                CoreComponentHolder.getComponent().config?.init?.policyForceRegister == true) &&
             (labelsVisible.value != true || selectedLabelsCount > 0)
     }
 
@@ -248,13 +252,14 @@ class CommentCreationViewModel internal constructor(
         if (nickname.isNotBlank()) userPreferences.setNickname(nickname)
         postProgressVisible.value = true
         viewModelScope.launch {
-            // A guest where the spot forces registration signs in instead of posting (held CommentCreationViewModel2's
-            // OnPostClicked; the reader's state is the conversation's current user).
+            // A guest where the spot forces registration signs in instead of posting, and the comment is posted after a
+            // registered sign-in (held CommentCreationViewModel2's OnPostClicked; the reader's state is the conversation's current user).
             if (CoreComponentHolder.getComponent().config?.init?.policyForceRegister == true &&
                 runCatching { CoreComponentHolder.getComponent().conversationRepository.get().readConversation(postId, null).currentUser?.registered }.getOrNull() != true
             ) {
                 postProgressVisible.value = false
                 startLoginUIFlow(activityContext)
+                launch(block = PendingLoginTask { post(isThread) })
                 return@launch
             }
             val content = listOf(ContentRemote(text = body, type = ContentRemoteType.TEXT))

@@ -63,6 +63,7 @@ class ActivityComponent(private val core: CoreComponentImpl) {
                 LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), ConnectionFilter(core.configRepository()),
                     SdkEventTracker(AnalyticsRepository(AnalyticsRemoteDataSource(commentsGatewayApi(AnalyticsService::class.java))) { SdkUserSession(core.context).getDeviceId() })) {
                     runCatching { commentsGatewayApi(AuthorizationService::class.java).refreshUserToken(SdkUserSession(core.context).getSpotId()) }
+                        .onSuccess { if (it.registered) SdkUserSession.signedIn.tryEmit(Unit) }
                         .fold({ LandaZoResponse.Success(Unit) }, { LandaZoResponse.Error(it) })
                 }
             }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.HashMap
+import kotlinx.coroutines.flow.MutableSharedFlow
 import landaZo.core.domain.model.Content
 import landaZo.core.domain.model.config.Config
 
@@ -102,5 +103,8 @@ class SdkUserSession(context: Context) : UserSession {
         const val FILE = "landazo_core_preferences"
         const val SPOT_ID = "spot_id"
         const val USER_ID = "user_id"
+
+        /** A sign-in that left a registered reader (the login screen's token refresh; held AuthorizationRepository's LOGGEDIN). */
+        val signedIn = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     }
 }

@@ -192,7 +192,7 @@ class CommentCreationAndReportTest {
     }
 
     @Test
-    fun guestsPostWhereTheSpotForcesRegistrationOpensTheSdkLoginInstead() {
+    fun guestsPostWhereTheSpotForcesRegistrationSignsInThenPosts() {
         server.forceRegister = true
         val options = ConversationOptions.Builder().setCommentCreationStyle(Appearance.Floating).build()
         val sdk = openSdk(Arguments("post-8", options, UserActionEventType.ADD_COMMENT))
@@ -208,9 +208,17 @@ class CommentCreationAndReportTest {
             floating.binding.landazoCoreIvBtnPost.performClick()
             val shadow = org.robolectric.Shadows.shadowOf(sdk)
             awaitUntil(root, "sign-in started") { shadow.peekNextStartedActivity() != null }
-            assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, shadow.nextStartedActivity.component?.className)
+            val loginIntent = shadow.nextStartedActivity
+            assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, loginIntent.component?.className)
             assertEquals(emptyList<String>(), server.commentTexts("post-8"))
+            // A registered sign-in there (the social-connect page's success callback, as SdkLoginActivityTest gets it)
+            // closes the login screen, and the typed comment is posted.
+            server.setReaderRegistered(true)
+            val login = Robolectric.buildActivity(landaZo.core.presentation.flow.login.LoginActivity::class.java, loginIntent).setup()
+            login.pause().newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("openweb/success"))).resume()
+            awaitUntil(root, "signed in, comment posted") { login.get().isFinishing && server.commentTexts("post-8") == listOf("Let me in") }
         } finally {
+            server.setReaderRegistered(false)
             server.forceRegister = false
             unnamed.CoreComponentHolder.getComponent().config = null
             spot.setSpotId("")
