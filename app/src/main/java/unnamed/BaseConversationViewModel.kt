@@ -141,7 +141,7 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     /**
      * The comment menu's entries as the first commit builds them (held ConversationViewModel2), in order: the reader's
      * own comment offers Edit (only when the spot's conversation config says showCommentEditOption) and Delete,
-     * another's Report (the report reasons) and Mute when its author can be muted.
+     * another's Report (the report reasons, or a confirmation) and Mute when its author can be muted.
      */
     fun getCommentMenuActions(context: Context, data: CommentMenuData): LinkedHashMap<String, () -> Unit> {
         val map = LinkedHashMap<String, () -> Unit>()
@@ -153,12 +153,18 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
             map[localizedContext.getString(R.string.landazo_core_delete)] = CommentDeleteDialogAction(this, localizedContext, data)
         } else {
             map[localizedContext.getString(R.string.landazo_core_report)] = {
-                // A guest signs in first where the spot's moderation keeps reports to registered readers (held
-                // ReportCommentAction/ReportCommentAction2 through ColorMath.resolveAllowedUserType).
+                // Held ReportCommentAction's rule: a guest signs in first where the spot's moderation keeps reports to
+                // registered readers (through ColorMath.resolveAllowedUserType); the report reasons where the config's
+                // mobileSdk.reportReasonsSupport is on; else (off, or no config) a confirmation whose Report sends it.
                 if (CoreComponentHolder.getComponent().config?.moderation?.blockReportByRegistered == true && !isUserLoggedIn()) {
                     startLoginFlow(context, conversationOptions.theme)
-                } else {
+                } else if (CoreComponentHolder.getComponent().config?.mobileSdk?.reportReasonsSupport == true) {
                     openReportReasons(data.comment.id, data.comment.parentId.orEmpty())
+                } else {
+                    dialogEvent.postValue(OneShotValue(ConversationDialogData(
+                        null, localizedContext.getString(R.string.landazo_core_report_text), localizedContext.getString(R.string.landazo_core_report),
+                        ReportConfirmAction(this, data.comment), localizedContext.getString(R.string.landazo_core_cancel),
+                    )))
                 }
             }
             if (data.isMutable) {
@@ -203,6 +209,12 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     fun deleteComment(comment: Comment) = gatewayCall {
         commentsGatewayApi(CommentApi2::class.java).deleteComment(postId, ActionCommentRequest(comment.id, comment.parentId.orEmpty()))
         comment.deleted = true
+    }
+
+    /** The gateway's report without a reason (CommentApi2.reportComment); the comment, marked reported, leaves the rows. */
+    fun reportComment(comment: Comment) = gatewayCall {
+        commentsGatewayApi(CommentApi2::class.java).reportComment(postId, ActionCommentRequest(comment.id, comment.parentId.orEmpty()))
+        comment.isReported = true
     }
 
     /** The gateway's mute (CommentApi2.muteUser); the author's comments, marked muted, leave the rows. */

@@ -154,6 +154,8 @@ class ConversationScreenTest {
         val activity = openConversation("post-5")
         val root = activity.window.decorView.rootView
         awaitText(root, "Buy cheap tickets here")
+        LandaZoSdk2.getInstance().init(activity, "sp_local", null) // as the app opens comments (ThreadHandler): reasons need its config
+        awaitUntil(root, "config loaded") { CoreComponentHolder.getComponent().config != null }
         pickFromRowMenu(activity, 0) // another reader's comment: Report, Mute
         awaitUntil(root, "report reasons shown") { shown(activity).any { it is ReportReasonsSubmitFragment && it.isResumed } }
         awaitText(root, "Spam")

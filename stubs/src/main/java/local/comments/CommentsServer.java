@@ -565,6 +565,8 @@ public final class CommentsServer {
     public int reportReasonsMinimumTextLength = 10;
     /** Reported message id -> the main reason and the reader's description sent with the report. */
     public final Map<String, String[]> reportDetails = new LinkedHashMap<>();
+    /** Whether the SDK asks for a report's reasons (mobile-sdk report_reasons_support); off, it asks to confirm the report. */
+    public volatile boolean reportReasonsSupport = true;
 
     {
         reportReasonOptions.put("identity_attack", false);
@@ -612,6 +614,7 @@ public final class CommentsServer {
         mobile.add("pubmatic_config", pubmatic);
         mobile.addProperty("should_show_comment_counter", false); mobile.addProperty("comment_counter_characters_limit", 0);
         mobile.addProperty("login_ui_enabled", loginUiEnabled);
+        mobile.addProperty("report_reasons_support", reportReasonsSupport);
         config.add("mobile-sdk", mobile);
         // The conversation section (its Edit on the reader's own comments) and the moderation's guest reports.
         JsonObject conversation = new JsonObject();

@@ -32,7 +32,8 @@ import unnamed.ReportReasonsSubmitFragment
 
 /**
  * The app started, the SDK opened with a user action (NavigationActivity's intent, as the SDK builds it):
- * writing a comment posts it to the stand-in; reporting a comment shows the served reasons and sends the chosen one.
+ * writing a comment posts it to the stand-in; reporting a comment shows the served reasons and sends the chosen one;
+ * where the spot has report reasons off, the comment menu's Report asks to confirm and sends the report.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,6 +171,35 @@ class CommentCreationAndReportTest {
 
         report.binding.editTextLayout.etInput.setText("twenty characters now")
         awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
+    }
+
+    @Test
+    fun menuReportWithoutReportReasonsAsksToConfirmAndSendsTheReport() {
+        val id = server.addComment("post-9", null, "Cheap tickets, click here", "Ben")
+        server.reportReasonsSupport = false
+        val sdk = openSdk(Arguments("post-9", ConversationOptions.default()))
+        val spot = landaZo.core.android.preferences.SharedPreferencesManager.getInstance(sdk)
+        try {
+            val root = sdk.window.decorView.rootView
+            awaitText(root, "Cheap tickets, click here")
+            spot.setSpotId("") // the SDK's config stays across tests: a spot switch fetches this one's
+            unnamed.LandaZoSdk2.getInstance().init(sdk, "sp_local", null) // as the app opens comments (ThreadHandler)
+            awaitUntil(root, "config without report reasons") { unnamed.CoreComponentHolder.getComponent().config?.mobileSdk?.reportReasonsSupport == false }
+            root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_more_comments)!!.performClick()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            (org.robolectric.Shadows.shadowOf(sdk.application).latestPopupWindow.contentView as android.widget.ListView)
+                .performItemClick(null, 0, 0) // another reader's comment: Report, Mute
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            awaitText(dialog.window!!.decorView, "Report this comment?")
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitUntil(root, "report sent") { id in server.reports }
+            awaitUntil(root, "reported comment gone") { "Cheap tickets, click here" !in visibleTexts(root) }
+        } finally {
+            server.reportReasonsSupport = true
+            unnamed.CoreComponentHolder.getComponent().config = null
+            spot.setSpotId("")
+        }
     }
 
     @Test

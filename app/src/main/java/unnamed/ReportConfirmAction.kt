@@ -1,0 +1,14 @@
+package unnamed
+
+import landaZo.core.domain.model.Comment
+
+/**
+ * The report confirmation's Report (held ReportCommentAction, where report reasons are off): the comment is reported
+ * to the gateway without a reason (as held ReportCommentUseCase/CommentRepository.reportComment do).
+ */
+class ReportConfirmAction(
+    private val viewModel: BaseConversationViewModel,
+    private val comment: Comment,
+) : () -> Unit {
+    override fun invoke() = viewModel.reportComment(comment)
+}
