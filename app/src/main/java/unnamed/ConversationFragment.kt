@@ -247,6 +247,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
             observe(toastLiveData(), ToastObserver(activity))
             observe(readOnlyLiveData(), ReadOnlyObserver(this@ConversationFragment))
             observe(footerLiveData(), FooterObserver(binding, this@ConversationFragment))
+            observe(loginPromptLiveData(), LoginPromptVisibilityHandler(activity, binding, this@ConversationFragment))
             observe(commentsLiveData(), CommentsObserver(activity, binding, this@ConversationFragment))
             observe(scrollLiveData(), ScrollObserver(activity))
             observeNavigation(this@ConversationFragment, NavigationObserver(this@ConversationFragment))

@@ -54,6 +54,7 @@ class ConversationViewModel internal constructor(
     private val toast = MutableLiveData<OneShotValue<String>>()
     private val readOnly = MutableLiveData<Boolean>()
     private val footer = MutableLiveData<ConversationFooterState>()
+    private val loginPrompt = MutableLiveData<Boolean>()
     private val commentsCount = MutableLiveData<Int>()
     private val scroll = MutableLiveData<OneShotValue<Unit>>()
     private val navigation = MutableLiveData<OneShotValue<Unit>>()
@@ -90,6 +91,8 @@ class ConversationViewModel internal constructor(
     fun toastLiveData(): LiveData<OneShotValue<String>> = toast
     fun readOnlyLiveData(): LiveData<Boolean> = readOnly
     fun footerLiveData(): LiveData<ConversationFooterState> = footer
+    /** Whether the footer's login prompt shows (LoginPromptVisibilityHandler). */
+    fun loginPromptLiveData(): LiveData<Boolean> = loginPrompt
     fun commentsLiveData(): LiveData<Int> = commentsCount
     fun scrollLiveData(): LiveData<OneShotValue<Unit>> = scroll
     fun conversationStateLiveData(): LiveData<ConversationScreenState> = conversationState
@@ -250,6 +253,8 @@ class ConversationViewModel internal constructor(
                 commentsCount.value = merged.messagesCount
                 readOnly.value = merged.readOnly
                 footer.value = ConversationFooterState(rows.isEmpty(), merged.readOnly)
+                // A guest, where the spot lets the SDK sign readers in (its tap goes to startLoginFlow): the tree names no prompt flag of its own.
+                loginPrompt.value = !isUserLoggedIn() && CoreComponentHolder.getComponent().config?.mobileSdk?.isLoginUIEnabled == true
                 emptyState.value = rows.isEmpty()
                 network.value = true
                 comments.value = rows

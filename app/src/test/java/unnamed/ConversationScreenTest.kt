@@ -42,8 +42,9 @@ class ConversationScreenTest {
 
     @After fun tearDown() = stopKoin()
 
-    private fun openConversation(postId: String): FragmentActivity {
+    private fun openConversation(postId: String, beforeOpen: (FragmentActivity) -> Unit = {}): FragmentActivity {
         val app = startMainActivity()
+        beforeOpen(app)
         val intent = NavigationActivity.IntentFactory.createIntent(app, Arguments(postId, ConversationOptions.Builder().build()))
         return Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().visible().get()
     }
@@ -306,6 +307,24 @@ class ConversationScreenTest {
         val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         org.junit.Assert.assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, started.component?.className)
         org.junit.Assert.assertEquals("post-12", started.getStringExtra("post_id"))
+    }
+
+    @Test
+    fun guestSeesTheLoginPromptAndItsTapOpensTheSdkLogin() {
+        server.addComment("post-15", null, "Sign in to join", "Ann")
+        val activity = openConversation("post-15") { app ->
+            LandaZoSdk2.getInstance().init(app, "sp_local", null) // as the app opens comments (ThreadHandler)
+            awaitUntil(app.window.decorView.rootView, "config loaded") { CoreComponentHolder.getComponent().config != null }
+        }
+        try {
+            val root = activity.window.decorView.rootView
+            awaitText(root, "Log in to post")
+            root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_login_prompt_tv)!!.performClick()
+            val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            org.junit.Assert.assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, started.component?.className)
+        } finally {
+            CoreComponentHolder.getComponent().config = null // the SDK's config stays across tests: the prompt takes the footer's room
+        }
     }
 
     @Test

@@ -2,11 +2,10 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
-import com.onetrust.otpublishers.headless.UI.fragment.r1
 
 class LoginPromptVisibilityHandler(
-    activity: androidx.fragment.app.i,
-    private val viewBinding: AvatarBinding,
+    activity: androidx.fragment.app.FragmentActivity,
+    private val viewBinding: ConversationBinding,
     private val loginViewModel: ConversationFragment
 ) : Function1<Boolean, Unit> {
 
@@ -17,13 +16,9 @@ class LoginPromptVisibilityHandler(
             viewBinding.landazoCoreLoginPromptTv.visibility = View.VISIBLE
             // The click listener is set only when the prompt is shown; hiding it makes the view
             // GONE and leaves the listener attached.
-            viewBinding.landazoCoreLoginPromptTv.setOnClickListener(
-                r1(
-                    loginViewModel,
-                    activity,
-                    1
-                )
-            )
+            viewBinding.landazoCoreLoginPromptTv.setOnClickListener {
+                loginViewModel.viewModel.commentsView.send(NewsEvent.OnLoginPromptClicked(activity, loginViewModel.conversationOptions.theme))
+            }
         } else {
             viewBinding.landazoCoreLoginPromptTv.visibility = View.GONE
         }
