@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps the raw string; equality compares the text, and nothing is parsed.
  */
-internal data class IsoDate(val value: String)
+data class IsoDate(val value: String)

@@ -16,6 +16,6 @@ val matchModule = module {
     }
     viewModel { (matchUuid: MatchUuid) ->
         val scheduler: RefreshScheduler = get()
-        PartialMatchPageViewModel(MatchPageFetcher(get(), get(), matchUuid, get(), scheduler, get()), scheduler)
+        PartialMatchPageViewModel(matchUuid, MatchPageFetcher(get(), get(), matchUuid, get(), scheduler, get()), scheduler, get(), get())
     }
 }

@@ -47,6 +47,43 @@ class MatchesRepository(context: Context) {
     /** The followed matches (the tree's MatchesFlow over this query), re-read after each change. */
     fun matchesFlow(): Flow<List<MatchNotificationItem>> = MatchesFlow(changes.map { selectNotificationsWithMatch() }, this)
 
+    /**
+     * Follows the match (the tree's follow API, as its match page calls it): its FollowedMatchEntity row with start
+     * date and teams, and its notification row (the table's defaults, all on; a row kept from an earlier follow is
+     * taken back with its switches).
+     */
+    fun follow(payload: AddFollowedMatchPayload) {
+        val uuid = payload.uuid.value
+        database.insertWithOnConflict("FollowedMatchEntity", null, ContentValues().apply {
+            put("uuid", uuid); put("startDateIso", payload.startDate.value)
+            put("teamAUuid", payload.teamAUuid?.value.orEmpty()); put("teamAName", payload.teamAName.orEmpty())
+            put("teamBUuid", payload.teamBUuid?.value.orEmpty()); put("teamBName", payload.teamBName.orEmpty())
+            put("isDeleted", 0)
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+        val restored = ContentValues().apply { put("isDeleted", 0) }
+        if (database.update("MatchNotificationEntity", restored, "favoriteUuid = ?", arrayOf(uuid)) == 0) {
+            database.insert("MatchNotificationEntity", null, ContentValues().apply { put("favoriteUuid", uuid) })
+        }
+        changes.value++
+    }
+
+    /** Unfollows the matches: their rows are soft-deleted (isDeleted, which the schema cascades to the notification rows). */
+    fun unfollow(ids: List<CommonUuid>) {
+        val deleted = ContentValues().apply { put("isDeleted", 1) }
+        ids.forEach {
+            database.update("FollowedMatchEntity", deleted, "uuid = ?", arrayOf(it.value))
+            database.update("MatchNotificationEntity", deleted, "favoriteUuid = ?", arrayOf(it.value))
+        }
+        changes.value++
+    }
+
+    /** The followed matches' ids, re-read after each change. */
+    fun followedItems(): Flow<List<FollowedMatchUuid>> = changes.map {
+        database.query("FollowedMatchEntity", arrayOf("uuid"), "isDeleted = ?", arrayOf("0"), null, null, null).use { c ->
+            generateSequence { if (c.moveToNext()) FollowedMatchUuid(c.getString(0)) else null }.toList()
+        }
+    }
+
     /** Stores the match's switches. */
     fun updateLevels(uuid: CommonUuid, levels: Map<CompetitionLevel, Boolean>) {
         val values = ContentValues()

@@ -1,20 +1,32 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.nornera.mobile.android.common.ui.R
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -27,7 +39,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * The match destination (NewMatchDestination): reads the "matchUuid" argument the match deep link
  * passes and shows the match's header (teams, score, status, competition) from GetPartialMatchPage,
- * loaded and refreshed by the tree's MatchPageFetcher chain. The tree's full page (MatchPageFragment
+ * loaded and refreshed by the tree's MatchPageFetcher chain, with the header's follow star. The tree's full page (MatchPageFragment
  * with MatchPageViewModel's tabs) is still held: its view model, header and tab composables are
  * nowhere in the tree.
  */
@@ -39,7 +51,9 @@ class NewMatchFragment : BaseComposeFragment() {
             AppColorTheme {
                 val viewModel: PartialMatchPageViewModel = koinViewModel(key = matchUuid) { parametersOf(MatchUuid(matchUuid)) }
                 val state by viewModel.state.collectAsState()
-                PageLoadContent(state, viewModel::load) { PartialMatchHeader(it) }
+                val isFollowing by viewModel.followStatus.collectAsState(null)
+                val showFollowButton by viewModel.followable.collectAsState()
+                PageLoadContent(state, viewModel::load) { PartialMatchHeader(it, isFollowing, showFollowButton, viewModel::onFollowClick) }
             }
         }
     }
@@ -50,10 +64,14 @@ class NewMatchFragment : BaseComposeFragment() {
  * first, then the page) shown as loading, failed or loaded; [load] starts listening
  * (PartialSportsDataStartListening), which fetches and then refreshes the page while this view model
  * lives; [refreshScheduler] (which runs in its own scope) is stopped when this view model is cleared.
+ * Following the match is the held MatchPageViewModel's rule, with [followApi] the followed matches' table.
  */
 class PartialMatchPageViewModel(
+    private val matchUuid: MatchUuid,
     private val fetcher: MatchPageFetcher,
     private val refreshScheduler: RefreshScheduler,
+    private val followApi: MatchesRepository,
+    followManager: FollowManager,
 ) : ViewModel() {
     val state: StateFlow<PageLoadState<PartialMatchFragment>> = fetcher.stateFlow.map {
         when (it) {
@@ -74,20 +92,73 @@ class PartialMatchPageViewModel(
     }
 
     override fun onCleared() = refreshScheduler.stop()
+
+    /** Whether the followed matches' table holds this match. */
+    val followStatus: Flow<Boolean> = followApi.followedItems()
+        .map { items -> items.any { matchUuid.value == it.value } }
+
+    /**
+     * The tree's rule for showing the follow control: only when the page has loaded, neither team is followed,
+     * and an ended match only while it is followed (so it can still be unfollowed).
+     */
+    val followable: StateFlow<Boolean> = combine(followStatus, followManager.followed, state) { followed, followedItems, page ->
+        val match = (page as? PageLoadState.Loaded)?.value ?: return@combine false
+        val isTeamFollowed = listOfNotNull(match.teamA?.teamFragment?.id, match.teamB?.teamFragment?.id).any { TeamUuid(it) in followedItems }
+        val isEndedAndNotFollowed = match.status == MatchStatus.Last && !followed
+        !isTeamFollowed && !isEndedAndNotFollowed
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Reads the follow status once and toggles it. */
+    fun onFollowClick() {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (followStatus.first()) unfollowMatch() else followMatch()
+        }
+    }
+
+    private fun followMatch() {
+        // Follow is skipped entirely until page data has loaded.
+        val match = (state.value as? PageLoadState.Loaded)?.value ?: return
+        followApi.follow(
+            AddFollowedMatchPayload(
+                uuid = TeamId(matchUuid.value),
+                startDate = IsoDate(match.startDate.toString()),
+                teamAUuid = match.teamA?.teamFragment?.id?.let(::TeamUuid),
+                teamAName = match.teamA?.teamFragment?.name,
+                teamBUuid = match.teamB?.teamFragment?.id?.let(::TeamUuid),
+                teamBName = match.teamB?.teamFragment?.name,
+            ),
+        )
+    }
+
+    private fun unfollowMatch() = followApi.unfollow(listOf(TeamId(matchUuid.value)))
 }
 
-/** Competition, the two teams with the total score between them, and the match status. */
+/**
+ * Competition, the two teams with the total score between them, and the match status; while [showFollowButton],
+ * the follow star (filled while [isFollowing]) at the top end.
+ */
 @Composable
-private fun PartialMatchHeader(match: PartialMatchFragment) {
+private fun PartialMatchHeader(match: PartialMatchFragment, isFollowing: Boolean?, showFollowButton: Boolean, onFollowClick: () -> Unit) {
     val styles = LocalTextStyles.current
     val score = match.totalScore?.scoreFragment
-    Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(match.competition.name, style = styles.bodySmall)
-        Row(Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(match.teamA?.teamFragment?.name.orEmpty(), style = styles.titleLarge)
-            Text(score?.let { "${it.teamA} - ${it.teamB}" } ?: "-", style = styles.titleLarge, modifier = Modifier.padding(horizontal = 12.dp))
-            Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.titleLarge)
+    Box(Modifier.fillMaxWidth()) {
+        if (showFollowButton && isFollowing != null) {
+            IconButton(onClick = onFollowClick, modifier = Modifier.align(Alignment.TopEnd)) {
+                Icon(
+                    painterResource(if (isFollowing) R.drawable.ic_star_filled else R.drawable.ic_star),
+                    stringResource(if (isFollowing) landaZo.core.R.string.landazo_core_following else landaZo.core.R.string.landazo_core_follow),
+                    tint = if (isFollowing) StarColor else LocalContentColor.current,
+                )
+            }
         }
-        Text(match.status.name, style = styles.bodyMedium, modifier = Modifier.padding(top = 8.dp))
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(match.competition.name, style = styles.bodySmall)
+            Row(Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(match.teamA?.teamFragment?.name.orEmpty(), style = styles.titleLarge)
+                Text(score?.let { "${it.teamA} - ${it.teamB}" } ?: "-", style = styles.titleLarge, modifier = Modifier.padding(horizontal = 12.dp))
+                Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.titleLarge)
+            }
+            Text(match.status.name, style = styles.bodyMedium, modifier = Modifier.padding(top = 8.dp))
+        }
     }
 }

@@ -2,20 +2,34 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
+import com.nornera.android.click
+import com.nornera.android.navHost
+import com.nornera.android.semanticsNodes
+import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Instant
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import local.graphql.LocalGraphQLServer
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -74,6 +88,41 @@ class MatchDeepLinkTest {
             Files.writeString(match, served.replace("\"totalScore\": { \"teamA\": 2", "\"totalScore\": { \"teamA\": 3"))
             // Each check lets a second of main-looper time pass, so the refresh comes after about 20 checks.
             awaitUntil(root, "refreshed score") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); "3 - 1" in visibleTexts(root) }
+        } finally {
+            Files.writeString(match, served)
+        }
+    }
+
+    /**
+     * The match page's star follows the shown match, which the Matches notifications page then lists with its teams;
+     * a second tap unfollows it.
+     */
+    @Test
+    fun followingOnTheMatchPageListsTheMatchOnTheMatchesNotificationsPage() {
+        val match = data.resolve("GetPartialMatchPage/m-301.json")
+        val served = Files.readString(match)
+        try {
+            // Started now: the Matches notifications page lists a match until 24 h after its start.
+            Files.writeString(match, served.replace("2026-12-16T19:30:00Z", Instant.now().toString()))
+            val activity = startMainActivity()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+            ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+            val root = activity.window.decorView.rootView
+            fun described(node: SemanticsNode, text: String): Boolean =
+                node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(text) || node.children.any { described(it, text) }
+            fun star(text: String) = semanticsNodes(root) { SemanticsActions.OnClick in it.config && described(it, text) }
+            awaitUntil(root, "follow star") { star("Follow").isNotEmpty() }
+            click(star("Follow").single())
+            awaitUntil(root, "followed") { star("Following").isNotEmpty() }
+            val host = navHost(activity)
+            host.navController.navigate(MatchesNotificationsDestination.id)
+            awaitText(root, "(9/9)")
+            assertTrue(visibleTexts(shownView(host)).containsAll(listOf("Bayern", "Dortmund")))
+            host.navController.popBackStack()
+            awaitUntil(root, "match page again") { star("Following").isNotEmpty() }
+            click(star("Following").single())
+            awaitUntil(root, "unfollowed") { star("Follow").isNotEmpty() }
+            assertEquals(emptyList<FollowedMatchUuid>(), runBlocking { GlobalContext.get().get<MatchesRepository>().followedItems().first() })
         } finally {
             Files.writeString(match, served)
         }
