@@ -6,10 +6,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -39,12 +42,13 @@ class CompetitionPageLoadViewModel(
     },
 )
 
-/** The competition's name, then its summary matches: home team, total score (when served), away team. */
+/** The competition's name and follow star, then its summary matches: home team, total score (when served), away team. */
 @Composable
 private fun CompetitionSummary(page: GetCompetitionPageQuery.CompetitionPage) {
     val styles = LocalTextStyles.current
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(page.competition!!.name, style = styles.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
+        FollowStar(CompetitionUuid(page.competition.id))
         for (match in page.summaryMatches.mapNotNull { it?.matchFragment }) SummaryMatchRow(match)
     }
 }
@@ -59,4 +63,15 @@ fun SummaryMatchRow(match: MatchFragment) {
         Text(score?.let { "${it.teamA} : ${it.teamB}" } ?: "-", style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 12.dp))
         Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
     }
+}
+
+/**
+ * The page's follow control (the tree's CommonCompetitionPageViewModel / CommonTeamPageViewModel
+ * onFollowClick), drawn only once the page has data (a no-op before): the star toggles [uuid] in FollowManager.
+ */
+@Composable
+fun FollowStar(uuid: CommonUuid) {
+    val followManager = koinInject<FollowManager>()
+    val followed by followManager.followed.collectAsState()
+    FavouriteStar(uuid in followed, AppTheme.colors.onSurface, { followManager.toggle(uuid) })
 }

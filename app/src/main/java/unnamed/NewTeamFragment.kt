@@ -36,11 +36,12 @@ class TeamPageLoadViewModel(
     },
 )
 
-/** The team's name (TeamPageMapper's "Null" when none is served), then its summary matches. */
+/** The team's name (TeamPageMapper's "Null" when none is served) and follow star, then its summary matches. */
 @Composable
 private fun TeamSummary(page: GetTeamPageQuery.TeamPage) {
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(page.team!!.name ?: "Null", style = LocalTextStyles.current.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
+        FollowStar(TeamUuid(page.team.id))
         for (match in page.summaryMatches) SummaryMatchRow(match.matchFragment)
     }
 }

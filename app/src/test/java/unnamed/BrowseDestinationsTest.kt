@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -11,8 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.SportfeedsServerRule
 import com.nornera.android.awaitText
+import com.nornera.android.click
 import com.nornera.android.clickText
 import com.nornera.android.navHost
+import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The Search, Competitions, Following, Profile and Authentication destinations, each fragment
  * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers;
- * a tapped competition's page and a team's page in MainActivity's navigation.
+ * a tapped competition's page (its star follows it) and a team's page in MainActivity's navigation.
  * Compose's UI dispatcher is made once per Robolectric sandbox and runs no effects after its first
  * test, so each test names an instrumented package of its own (none exists by that name): that
  * gives it a sandbox of its own.
@@ -72,7 +76,7 @@ class BrowseDestinationsTest {
 
     @Test
     @Config(instrumentedPackages = ["browse.competition"])
-    fun tappingACompetitionOpensItsServedPage() {
+    fun tappingACompetitionOpensItsServedPageWhoseStarFollowsIt() {
         val activity = startMainActivity()
         val nav = navHost(activity).navController
         nav.navigate(CompetitionsGraph.id)
@@ -82,6 +86,8 @@ class BrowseDestinationsTest {
         awaitText(root, "2 : 1", absent = "Premier League")
         assertTrue(nav.currentDestination?.id == NewCompetitionDestination.id)
         assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
+        click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
+        assertTrue(CompetitionUuid("c-bundesliga") in activity.get<FollowManager>().followed.value)
     }
 
     /** The team destination with the arguments TeamPageNavigator builds shows the served team's name and summary match. */
