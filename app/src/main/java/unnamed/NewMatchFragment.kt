@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,9 +11,13 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -39,9 +44,9 @@ import org.koin.core.parameter.parametersOf
 /**
  * The match destination (NewMatchDestination): reads the "matchUuid" argument the match deep link
  * passes and shows the match's header (teams, score, status, competition) from GetPartialMatchPage,
- * loaded and refreshed by the tree's MatchPageFetcher chain, with the header's follow star. The tree's full page (MatchPageFragment
- * with MatchPageViewModel's tabs) is still held: its view model, header and tab composables are
- * nowhere in the tree.
+ * loaded and refreshed by the tree's MatchPageFetcher chain, with the header's follow star and, for a followed
+ * match, its notification bell and levels sheet. The tree's full page (MatchPageFragment with MatchPageViewModel's
+ * tabs) is still held: its view model, header and tab composables are nowhere in the tree.
  */
 class NewMatchFragment : BaseComposeFragment() {
     @Composable
@@ -53,7 +58,27 @@ class NewMatchFragment : BaseComposeFragment() {
                 val state by viewModel.state.collectAsState()
                 val isFollowing by viewModel.followStatus.collectAsState(null)
                 val showFollowButton by viewModel.followable.collectAsState()
-                PageLoadContent(state, viewModel::load) { PartialMatchHeader(it, isFollowing, showFollowButton, viewModel::onFollowClick) }
+                val notificationItem by viewModel.followedMatch.collectAsState(null)
+                // The tree's match page: the bell opens (or closes) the sheet of the followed match's levels; back closes it first.
+                val scope = rememberCoroutineScope()
+                val sheet = rememberBottomSheetController(false)
+                BackHandler(enabled = sheet.isVisible) { scope.launch { sheet.hide() } }
+                ThemedSurface(sheet, {
+                    notificationItem?.let { item ->
+                        NotificationLevelSection(
+                            stringResource(R.string.component_notifications_drawer_matchNotifications),
+                            item.levels.toNotificationLevels(item.levels.values.all { it }),
+                            viewModel::onNotificationLevelClick,
+                            viewModel::onAllNotificationLevelsClick,
+                        )
+                    }
+                }) {
+                    PageLoadContent(state, viewModel::load) {
+                        PartialMatchHeader(it, isFollowing, showFollowButton, (notificationItem?.enabledCount ?: 0) > 0, viewModel::onFollowClick) {
+                            scope.launch { ToggleBottomSheetContinuation(sheet) }
+                        }
+                    }
+                }
             }
         }
     }
@@ -131,17 +156,56 @@ class PartialMatchPageViewModel(
     }
 
     private fun unfollowMatch() = followApi.unfollow(listOf(TeamId(matchUuid.value)))
+
+    /** The followed match's notification switches, from the table the Matches notifications page reads (null while not listed there). */
+    val followedMatch: Flow<MatchNotificationItem?> = followApi.matchesFlow()
+        .map { items -> items.firstOrNull { it.followedMatch.uuid.value == matchUuid.value } }
+
+    /** The tree's rule: nothing without notification settings; all levels on turns them all off, else all on. */
+    fun onAllNotificationLevelsClick() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val match = followedMatch.first() ?: return@launch
+            val enableAll = !match.levels.values.all { it }
+            followApi.updateLevels(FollowedMatchUuid(matchUuid.value), match.levels.mapValues { enableAll })
+        }
+    }
+
+    /** The tree's rule: toggles the one level; a level missing from the match's map is left alone rather than added. */
+    fun onNotificationLevelClick(level: CompetitionLevel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val match = followedMatch.first() ?: return@launch
+            val currentValue = match.levels[level] ?: return@launch
+            followApi.updateLevels(FollowedMatchUuid(matchUuid.value), match.levels + (level to !currentValue))
+        }
+    }
 }
 
 /**
  * Competition, the two teams with the total score between them, and the match status; while [showFollowButton],
- * the follow star (filled while [isFollowing]) at the top end.
+ * the follow star (filled while [isFollowing]) at the top end and, while following, the tree's bell beside it
+ * (filled while [hasNotifications]).
  */
 @Composable
-private fun PartialMatchHeader(match: PartialMatchFragment, isFollowing: Boolean?, showFollowButton: Boolean, onFollowClick: () -> Unit) {
+private fun PartialMatchHeader(
+    match: PartialMatchFragment,
+    isFollowing: Boolean?,
+    showFollowButton: Boolean,
+    hasNotifications: Boolean,
+    onFollowClick: () -> Unit,
+    onBellClick: () -> Unit,
+) {
     val styles = LocalTextStyles.current
     val score = match.totalScore?.scoreFragment
     Box(Modifier.fillMaxWidth()) {
+        if (showFollowButton && isFollowing == true) {
+            IconButton(onClick = onBellClick, modifier = Modifier.align(Alignment.TopEnd).padding(end = 48.dp)) {
+                Icon(
+                    if (hasNotifications) Icons.Filled.Notifications else Icons.Outlined.Notifications,
+                    stringResource(R.string.page_notifications_title),
+                    tint = if (hasNotifications) StarColor else LocalContentColor.current,
+                )
+            }
+        }
         if (showFollowButton && isFollowing != null) {
             IconButton(onClick = onFollowClick, modifier = Modifier.align(Alignment.TopEnd)) {
                 Icon(

@@ -95,7 +95,8 @@ class MatchDeepLinkTest {
 
     /**
      * The match page's star follows the shown match, which the Matches notifications page then lists with its teams;
-     * a second tap unfollows it.
+     * the page's bell opens the match's levels, where "All notifications" (all on) turns them all off, which that page
+     * counts; a second tap on the star unfollows it.
      */
     @Test
     fun followingOnTheMatchPageListsTheMatchOnTheMatchesNotificationsPage() {
@@ -114,9 +115,14 @@ class MatchDeepLinkTest {
             awaitUntil(root, "follow star") { star("Follow").isNotEmpty() }
             click(star("Follow").single())
             awaitUntil(root, "followed") { star("Following").isNotEmpty() }
+            awaitUntil(root, "bell") { star("Notifications").isNotEmpty() }
+            click(star("Notifications").single())
+            awaitUntil(root, "sheet shown") { semanticsNodes(root) { SemanticsActions.Dismiss in it.config }.isNotEmpty() }
+            // The sheet's first switch is "All notifications".
+            click(semanticsNodes(root) { SemanticsProperties.ToggleableState in it.config }[0])
             val host = navHost(activity)
             host.navController.navigate(MatchesNotificationsDestination.id)
-            awaitText(root, "(9/9)")
+            awaitText(root, "(0/9)")
             assertTrue(visibleTexts(shownView(host)).containsAll(listOf("Bayern", "Dortmund")))
             host.navController.popBackStack()
             awaitUntil(root, "match page again") { star("Following").isNotEmpty() }
