@@ -4,15 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.core.R
 import landaZo.core.domain.appenum.Tab
+import landaZo.core.view.AttachedCollector
 
 /**
  * The conversation's filter tabs (ConversationFragment's landazoCoreFilterTabs): one chip per tab of
@@ -36,7 +33,7 @@ class FilterTabsView @JvmOverloads constructor(context: Context, attrs: Attribut
     internal lateinit var viewModel: FilterTabsVM
     lateinit var args: Args
         private set
-    private var observing: Job? = null
+    private val observing = AttachedCollector(this) { ObserveViewModelCoroutine(this) }
 
     init {
         val group = ChipGroup(context).apply { id = R.id.chipGroupFilterTabs; isSingleLine = true; isSingleSelection = true }
@@ -46,29 +43,12 @@ class FilterTabsView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     internal fun attachViewModel(viewModel: FilterTabsVM) {
         this.viewModel = viewModel
-        observe()
+        observing.start()
     }
 
     fun setArgs(args: Args) {
         this.args = args
         viewModel.initWithArgs(args)
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        observe()
-    }
-
-    override fun onDetachedFromWindow() {
-        observing?.cancel()
-        observing = null
-        super.onDetachedFromWindow()
-    }
-
-    private fun observe() {
-        if (observing != null || !this::viewModel.isInitialized) return
-        val owner = findViewTreeLifecycleOwner() ?: return
-        observing = owner.lifecycleScope.launch { ObserveViewModelCoroutine(this@FilterTabsView) }
     }
 
     /** One chip per conversation filter, the selected one (or the one the conversation asked for) checked. */

@@ -4,11 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
+import landaZo.core.view.AttachedCollector
 import unnamed.CompactNumberFormatter
 import unnamed.OnlineViewersCountObserver
 
@@ -25,27 +22,11 @@ class OnlineViewingUsersCounterView @JvmOverloads constructor(context: Context, 
     val formatConfig = CompactNumberFormatter(context)
     lateinit var viewModel: OnlineViewingUsersCounterViewModel
         private set
-    private var observing: Job? = null
+    private val observing = AttachedCollector(this) { OnlineViewersCountObserver(this).observe() }
 
     fun bind(viewModel: OnlineViewingUsersCounterViewModel) {
         this.viewModel = viewModel
-        observe()
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        observe()
-    }
-
-    override fun onDetachedFromWindow() {
-        observing?.cancel()
-        observing = null
-        super.onDetachedFromWindow()
-    }
-
-    private fun observe() {
-        if (observing != null || !this::viewModel.isInitialized) return
-        observing = findViewTreeLifecycleOwner()?.lifecycleScope?.launch { OnlineViewersCountObserver(this@OnlineViewingUsersCounterView).observe() }
+        observing.start()
     }
 }
 
