@@ -20,7 +20,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -207,13 +206,10 @@ private fun PartialMatchHeader(
             }
         }
         if (showFollowButton && isFollowing != null) {
-            IconButton(onClick = onFollowClick, modifier = Modifier.align(Alignment.TopEnd)) {
-                Icon(
-                    painterResource(if (isFollowing) R.drawable.ic_star_filled else R.drawable.ic_star),
-                    stringResource(if (isFollowing) landaZo.core.R.string.landazo_core_following else landaZo.core.R.string.landazo_core_follow),
-                    tint = if (isFollowing) StarColor else LocalContentColor.current,
-                )
-            }
+            FavouriteStar(
+                isFollowing, LocalContentColor.current, onFollowClick, Modifier.align(Alignment.TopEnd).padding(12.dp),
+                stringResource(if (isFollowing) landaZo.core.R.string.landazo_core_following else landaZo.core.R.string.landazo_core_follow),
+            )
         }
         Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(match.competition.name, style = styles.bodySmall)
