@@ -111,7 +111,7 @@ public class JobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Served.settle();
-        assertTrue(Served.server.requests.toString(), Served.server.requests.toString().contains("/feeder/comment/like.json"));
+        assertEquals("4", ((android.widget.TextView) comment.findViewById(R.id.plus)).getText().toString());
         AppData.userLogedOut();
     }
 
@@ -123,18 +123,28 @@ public class JobsTest {
         ((EditText) login.findViewById(R.id.login_email)).setText("fan1@example.org");
         login.findViewById(R.id.login_button).performClick();
         Served.until(() -> AppData.isUserLogedIn());
-        AppData.requestArticleCommentPage("{\"CID\":\"9001\"}", "1001", "article-1001", false);
+        AppData.requestArticleCommentsListPage("{\"id\":\"1002\"}", "article-1002", false);
+        ArticleCommentsList comments = Served.open(ArticleCommentsList.class);
+        ListView list = Served.list(comments, R.id.article_comments_list_view);
+        Served.tap(list, 0);
         Activity comment = Served.open(ArticleComment.class);
         assertEquals(View.VISIBLE, comment.findViewById(R.id.article_owner_actions).getVisibility());
         comment.findViewById(R.id.btnEdit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.send).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.msg)).setText("Doch noch gewonnen");
+        dialog.findViewById(R.id.send).performClick();
         Served.settle();
-        assertTrue(Served.server.requests.toString().contains("/feeder/comment/edit.json"));
+        comments.reloadRequested(); // as on coming back to the list
+        Served.settle();
+        Served.list(comments, R.id.article_comments_list_view);
+        assertTrue(shows(comments, "Doch noch gewonnen"));
         comment.findViewById(R.id.btnDelete).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         Served.settle();
-        assertTrue(Served.server.requests.toString().contains("/feeder/comment/delete.json"));
         assertTrue(comment.isFinishing());
+        comments.reloadRequested();
+        Served.settle();
+        assertEquals(0, list.getAdapter().getCount());
         AppData.userLogedOut();
     }
 
@@ -156,7 +166,8 @@ public class JobsTest {
         ((EditText) dialog.findViewById(R.id.msg)).setText("Was fuer ein Spiel");
         dialog.findViewById(R.id.send).performClick();
         Served.settle();
-        assertTrue(Served.server.requests.toString().contains("/feeder/comment/send.json"));
+        Served.list(comments, R.id.article_comments_list_view);
+        assertTrue(shows(comments, "Was fuer ein Spiel"));
         AppData.userLogedOut();
     }
 
@@ -206,6 +217,9 @@ public class JobsTest {
             pager.setCurrentItem(i);
             Served.settle();
         }
+        pager.setCurrentItem(titles.indexOf(live.getString(R.string.live_tabs_title_line_up)));
+        Served.settle();
+        assertTrue(shows(live, "Kobel"));
     }
 
     @Test
