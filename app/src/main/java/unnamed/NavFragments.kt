@@ -13,12 +13,14 @@ class BettingFragment : Fragment()
 class FcPlayerFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
-/** The Profile destination shows the tree's UserProfileScreen; back leaves the destination. */
+/** The Profile destination shows the tree's UserProfileScreen; back (and a log-out) leaves the destination. */
 class ProfileFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable
     override fun renderContent(fragmentArgs: android.os.Bundle?) {
         val viewModel: UserProfileViewModel = org.koin.androidx.compose.koinViewModel()
-        viewModel.navigator.onBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+        // Pops the Profile entry itself: the screen's own BackHandler calls this on system back, and a
+        // signed-out screen calls it on each composition, so it leaves the page once.
+        viewModel.navigator.onBack = { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(ProfileDestination.id, true) }
         UserProfileScreen(viewModel)
     }
 }
