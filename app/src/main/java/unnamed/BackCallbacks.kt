@@ -22,10 +22,14 @@ class FragmentBackCallback(private val fragment: Fragment) : OnBackPressedCallba
 }
 
 /**
- * Back in NavigationActivity when no screen handles it: closes the activity.
+ * Back in NavigationActivity when no screen handles it: closes the activity. Added in onCreate with the activity as
+ * owner, it joins the dispatcher when the activity starts, after its flow's screens did, so it hears back first: it
+ * hands back on to an enabled screen's callback (NavigationFragment's pops a thread), else closes the activity.
  */
 class ActivityBackCallback(private val activity: FragmentActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        activity.finish()
+        isEnabled = false
+        activity.onBackPressedDispatcher.run { if (hasEnabledCallbacks()) onBackPressed() else activity.finish() }
+        isEnabled = true
     }
 }

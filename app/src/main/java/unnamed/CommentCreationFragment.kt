@@ -335,7 +335,11 @@ class CommentCreationFragment :
             // rather than crashing.
             observe(viewModel.outputs.mentions) { adapter?.submitList(it) }
             observe(viewModel.outputs.mentionsVisible) { mentionsListWrapper.isVisible = it }
-            observe(viewModel.outputs.closeScreen) { requireActivity().finish() }
+            // In the SDK's navigation stack (NavigationHandler's CommentCreation) the screen leaves the stack, back to the
+            // conversation or thread it came from; as CommentCreationActivity's only screen it closes the activity.
+            observe(viewModel.outputs.closeScreen) {
+                if (parentFragmentManager.backStackEntryCount > 1) parentFragmentManager.popBackStack() else requireActivity().finish()
+            }
             viewModel.outputs.nicknameText.observe(viewLifecycleOwner) {
                 nicknameInput.etNickname.setText(it)
             }

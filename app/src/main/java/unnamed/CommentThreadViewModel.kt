@@ -49,6 +49,11 @@ class CommentThreadViewModel internal constructor(
     /** true shows the error view, false the replies. */
     val visibilityLiveData = MutableLiveData<Boolean>()
 
+    init {
+        // After a sign-in the replies are read again, with the reader's new state (isUserLoggedIn).
+        viewModelScope.launch { SdkUserSession.signedIn.collect { load() } }
+    }
+
     fun eventHandler(): CommentThreadViewModel = this
     fun state(): CommentThreadViewModel = this
     fun primary(): CommentThreadViewModel = this

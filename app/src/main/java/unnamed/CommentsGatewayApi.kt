@@ -14,7 +14,11 @@ internal fun <T> commentsGatewayApi(type: Class<T>): T = gatewayRetrofit.create(
 private val gatewayRetrofit by lazy {
     RetrofitFactory(
         AppContextHolder(CoreComponentHolder.getComponent().context),
-        Provider { OkHttpClient() },
+        // The SDK's headers on each call; the session token the gateway answers with is kept for the next.
+        Provider {
+            val context = CoreComponentHolder.getComponent().context
+            OkHttpClient.Builder().addInterceptor(LandaZoHeadersInterceptor(SdkUserSession(context), ResourceProvider(context))).build()
+        },
         Provider { GsonConverterFactory.create() },
         Provider { CoroutineCallAdapterFactory() },
         Provider { object : SharedPreferencesProvider {} },

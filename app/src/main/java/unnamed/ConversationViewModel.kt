@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
@@ -75,8 +76,9 @@ class ConversationViewModel internal constructor(
     private val onlineViewingUsers = landaZo.core.view.onlineusersviewingcounter.OnlineViewingUsersCounterViewModel()
 
     init {
-        // A comment written on the creation screen shows once the conversation reloads.
-        viewModelScope.launch { ConversationEvents.createdComments.collect { refresh() } }
+        // A comment written on the creation screen shows once the conversation reloads; after a sign-in the reload
+        // reads the reader's new state (isUserLoggedIn).
+        viewModelScope.launch { merge(ConversationEvents.createdComments, SdkUserSession.signedIn).collect { refresh() } }
     }
 
     // conversationData (outputs)

@@ -65,15 +65,7 @@ class CoreComponentImpl(
     @Volatile
     var config: landaZo.core.domain.model.config.Config? = null
 
-    private val conversationApi: ConversationApi by lazy {
-            RetrofitFactory(
-                AppContextHolder(this.context),
-                Provider { okhttp3.OkHttpClient() },
-                Provider { retrofit2.converter.gson.GsonConverterFactory.create() },
-                Provider { com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory() },
-                Provider { object : SharedPreferencesProvider {} },
-            ).get().create(ConversationApi::class.java)
-    }
+    private val conversationApi: ConversationApi by lazy { commentsGatewayApi(ConversationApi::class.java) }
 
     val contextProvider: Provider<Context> = Provider { this.context }
 

@@ -17,4 +17,7 @@ class ResourceProvider(val context: Context) {
     fun getAppIcon(): Drawable? = context.packageManager.getApplicationIcon(context.applicationInfo)
 
     fun getAppName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    /** The host app's version name (the gateway's x-app-version header). */
+    fun getAppVersion(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 }

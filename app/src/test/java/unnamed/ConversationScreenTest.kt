@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
  * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
+ * a guest's Mute signs in first, then mutes; an edit's post leads back to the conversation's row;
  * a reply's row draws its reply lines; a row's avatar opens its author's profile, a long press on a reply's text copies it;
  * another reader typing shows on the live indicator above the list, and the online-viewers counter the readers
  * polling the conversation (the conversation's realtime reads).
@@ -299,7 +300,7 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun guestsMuteOpensTheSdkLoginScreen() {
+    fun guestsMuteSignsInFirstThenMutes() {
         server.addComment("post-12", null, "Ann again", "Ann")
 
         val activity = openConversation("post-12")
@@ -311,6 +312,32 @@ class ConversationScreenTest {
         val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         org.junit.Assert.assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, started.component?.className)
         org.junit.Assert.assertEquals("post-12", started.getStringExtra("post_id"))
+
+        // The reader signs in there (a network's page, which the gateway answers for a registered reader); Mute then
+        // asks to confirm, and mutes.
+        server.setReaderRegistered(true)
+        try {
+            val login = Robolectric.buildActivity(landaZo.core.presentation.flow.login.LoginActivity::class.java, started).setup().visible()
+            val loginRoot = login.get().window.decorView
+            awaitText(loginRoot, "Facebook")
+            val buttons = login.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.landazo_login_recycler_view)!!
+            (0 until buttons.childCount).map { buttons.getChildAt(it) as android.widget.Button }.first { it.text == "Facebook" }.performClick()
+            val page = org.robolectric.Shadows.shadowOf(login.get()).nextStartedActivity.data.toString()
+            val answer = (java.net.URL(page).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location")
+            login.pause().newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(answer))).resume()
+            awaitUntil(loginRoot, "signed in") { login.get().isFinishing }
+            val conversation = shown(activity).filterIsInstance<ConversationFragment>().first().viewModel
+            awaitUntil(root, "the reader's state follows the sign-in") { conversation.isUserLoggedIn() }
+            pickFromRowMenu(activity, 1)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitUntil(root, "Ann's comment gone") { "Ann again" !in visibleTexts(root) }
+        } finally {
+            server.setReaderRegistered(false)
+            CoreComponentHolder.getComponent().config = null // the SDK's config stays across tests: the prompt takes the footer's room
+        }
     }
 
     @Test
@@ -348,8 +375,12 @@ class ConversationScreenTest {
         creation.commentInput.commentText.setText("Three nil at full time")
         awaitUntil(root, "post enabled") { creation.landazoCoreBtnPost.isEnabled }
         creation.landazoCoreBtnPost.performClick()
-        awaitText(root, "Three nil at full time")
-        awaitUntil(root, "old text gone") { "Two nil at half time" !in visibleTexts(root) }
+        // The post leads back to the conversation, whose row shows the new text.
+        awaitUntil(root, "back on the conversation") { shown(activity).any { it is ConversationFragment && it.isResumed } }
+        org.junit.Assert.assertFalse(activity.isFinishing)
+        val list = root.findViewById<android.view.View>(R.id.landazo_core_list)!!
+        awaitUntil(root, "the row's new text") { "Three nil at full time" in visibleTexts(list) }
+        org.junit.Assert.assertFalse("Two nil at half time" in visibleTexts(list))
     }
 
     @Test

@@ -39,6 +39,8 @@ public final class CommentsServer {
     /** Appealed message ids, in order; a message can be appealed once. */
     public final List<String> appeals = new ArrayList<>();
     private final JsonObject user = new JsonObject();
+    /** The session tokens the gateway issued (the authorization header's value). */
+    private final java.util.Set<String> sessions = new java.util.HashSet<>();
 
     private CommentsServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -96,6 +98,14 @@ public final class CommentsServer {
         Map<String, String> q = query(ex);
         String postId = ex.getRequestHeaders().getFirst("x-post-id");
         if (path.startsWith("/social-connect/")) { socialConnect(ex, q); return; }
+        // The gateway's session: a call without a token it issued opens a guest session, whose token it answers in the
+        // authorization header (the SDK sends it on its later calls; the social-connect page asks for it).
+        String token = ex.getRequestHeaders().getFirst("authorization");
+        if (!path.startsWith("/disqus/") && (token == null || !sessions.contains(token))) {
+            token = "Bearer s" + ids.getAndIncrement();
+            sessions.add(token);
+            ex.getResponseHeaders().add("authorization", token);
+        }
         JsonElement out;
         int code = 200;
         try {
@@ -127,11 +137,11 @@ public final class CommentsServer {
 
     /**
      * The gateway's social-connect page (SocialConnectUrlBuilder's URL), without the network's own sign-in: a request with
-     * the SDK's spot and token of a registered reader (setReaderRegistered) sends the browser back to callback_url;
+     * the SDK's spot and a session token this gateway issued, of a registered reader (setReaderRegistered) sends the browser back to callback_url;
      * else to cancel_url.
      */
     private void socialConnect(HttpExchange ex, Map<String, String> q) throws IOException {
-        boolean accepted = !q.getOrDefault("spot_id", "").isEmpty() && !q.getOrDefault("token", "").isEmpty()
+        boolean accepted = !q.getOrDefault("spot_id", "").isEmpty() && sessions.contains("Bearer " + q.get("token"))
                 && user.get("registered").getAsBoolean();
         ex.getResponseHeaders().add("Location", String.valueOf(q.get(accepted ? "callback_url" : "cancel_url")));
         ex.sendResponseHeaders(302, -1);

@@ -30,7 +30,7 @@ import unnamed.ConversationFragment
 /**
  * The SDK's navigation from the app's start. The app started, the SDK's NavigationActivity opened with the intent its IntentFactory builds
  * hosts NavigationFragment, which shows the conversation of the post (counting the comments the stand-in serves);
- * back there closes the activity.
+ * back there closes the activity; back (or the toolbar's arrow) on a reply thread leads back to the conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationActivityTest {
@@ -61,6 +61,29 @@ class NavigationActivityTest {
         // Back on the flow's first screen closes the SDK's activity.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backAndTheThreadsArrowLeaveTheThreadOnly() {
+        val parent = server.addComment("post-8", null, "Who scored?", "Ada")
+        server.addComment("post-8", parent, "The striker", "Ben")
+        val main = startMainActivity()
+        val intent = NavigationActivity.IntentFactory.createIntent(main, Arguments("post-8", ConversationOptions.default()))
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().visible().get()
+        val root = activity.window.decorView
+        fun openThread() {
+            awaitText(root, "View 1 reply")
+            (root.findViewById<android.view.View>(unnamed.R.id.landazo_core_view_more_replies)!!.parent as android.view.View).performClick()
+            awaitUntil(root, "thread shown") { (activity.screen() as? unnamed.CommentThreadFragment)?.isResumed == true }
+        }
+        openThread()
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil(root, "back on the conversation") { (activity.screen() as? ConversationFragment)?.isResumed == true }
+        assertTrue(!activity.isFinishing)
+        openThread()
+        activity.screen()!!.requireView().findViewById<android.view.View>(unnamed.R.id.ivBack)!!.performClick()
+        awaitUntil(root, "the arrow leads back to the conversation") { (activity.screen() as? ConversationFragment)?.isResumed == true }
+        assertTrue(!activity.isFinishing)
     }
 
     /** The SDK's flow embedded in the app's activity, as the host gets it (NavigationFragment.newInstance). */

@@ -25,13 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CoreComponentHolder
 import unnamed.LandaZoSdk2
-import unnamed.SdkUserSession
 
 /**
  * The comments SDK's login screen (nothing in the tree starts it: opened with the extra its onCreate reads), after the
  * SDK's init for a spot fetched the stand-in's config: the config's networks as buttons (the screen's opening reaches
  * the gateway's analytics); a button opens the gateway's
- * social-connect page, whose answer sends the reader back to the screen; a failure says so (and is tracked), a success closes it.
+ * social-connect page with the session token the gateway's answers gave the SDK, whose answer sends the reader back to the screen; a failure says so (and is tracked), a success closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkLoginActivityTest {
@@ -48,8 +47,6 @@ class SdkLoginActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
         LandaZoSdk2.getInstance().init(app, "sp_local", null)
-        // The session's token, as the gateway gives the SDK a reader's session.
-        SdkUserSession(app).setAuthToken("t1")
         val controller = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("post_id", "post-7"))
         awaitUntil(android.view.View(app), "config fetched") { CoreComponentHolder.getComponent().config != null }
         val login = controller.setup().visible().get()
@@ -62,7 +59,8 @@ class SdkLoginActivityTest {
         val buttons = login.findViewById<RecyclerView>(unnamed.R.id.landazo_login_recycler_view)!!
         (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Facebook" }.performClick()
         val page = shadowOf(login).nextStartedActivity.data.toString()
-        assertTrue(page, page.startsWith(comments.server.url() + "social-connect/facebook?spot_id=sp_local&token=t1"))
+        // The page carries the session token the gateway gave the SDK's calls (the stand-in's page takes only its own).
+        assertTrue(page, page.startsWith(comments.server.url() + "social-connect/facebook?spot_id=sp_local&token=s"))
         // The tapped network is tracked as the screen's click event.
         awaitUntil(root, "click event") { sent("registration-screen-clicked").any { it["target_type"].asString == "facebook" } }
 

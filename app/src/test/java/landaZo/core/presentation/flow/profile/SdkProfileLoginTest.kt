@@ -15,6 +15,7 @@ import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,8 +78,8 @@ class SdkProfileLoginTest {
     fun logOutDropsTheSessionAndClosesTheScreen() {
         server.addComment("post-7", null, "A comment", "Ada")
         val ada = openProfile(readerId("Ada"))
-        SdkUserSession(ada).setAuthToken("t1")
         awaitText(ada.window.decorView, "Ada posted")
+        assertTrue(SdkUserSession(ada).getAuthToken().isNotEmpty()) // the session the gateway's answers gave
         // The user icon's menu, its one entry: log out.
         ada.findViewById<View>(unnamed.R.id.landazo_profile_user_icon)!!.performClick()
         (shadowOf(ada.application).latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
@@ -90,8 +91,8 @@ class SdkProfileLoginTest {
     fun refusedLogOutShowsTheErrorAndKeepsTheSession() {
         server.addComment("post-7", null, "A comment", "Ada")
         val ada = openProfile(readerId("Ada"))
-        SdkUserSession(ada).setAuthToken("t1")
         awaitText(ada.window.decorView, "Ada posted")
+        val token = SdkUserSession(ada).getAuthToken()
         val prefs = landaZo.core.android.preferences.SharedPreferencesManager.getInstance(ada)
         prefs.setSpotId("sp_gone") // a spot the gateway doesn't serve: it refuses the log-out
         try {
@@ -99,7 +100,7 @@ class SdkProfileLoginTest {
             (shadowOf(ada.application).latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
             awaitUntil(ada.window.decorView, "error toast") { ShadowToast.getTextOfLatestToast()?.contains("400") == true }
             assertEquals(false, ada.isFinishing)
-            assertEquals("t1", SdkUserSession(ada).getAuthToken())
+            assertEquals(token, SdkUserSession(ada).getAuthToken())
         } finally {
             prefs.setSpotId("")
         }

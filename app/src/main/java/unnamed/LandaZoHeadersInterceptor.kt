@@ -33,7 +33,7 @@ public class LandaZoHeadersInterceptor constructor(
             }
             )
             .addHeader("x-platform-version", version)
-            .addHeader("x-spot-id", sharedPreferencesProvider.getCurrentUserName())
+            .addHeader("x-spot-id", sharedPreferencesProvider.getSpotId())
             .addHeader("x-app-version", resourceProvider.getAppVersion())
             .addHeader("x-app-scheme", resourceProvider.context.packageName)
             .addHeader("x-sdk-version", "1.25.1")
@@ -42,19 +42,19 @@ public class LandaZoHeadersInterceptor constructor(
         sharedPreferencesProvider.getSsoToken()?.let {
             newRequest.addHeader("x-openweb-token", it)
         }
-        newRequest.addHeader("x-guid", sharedPreferencesProvider.getEmail())
+        newRequest.addHeader("x-guid", sharedPreferencesProvider.getDeviceId())
         // An empty id means the page-view header is left out entirely.
-        val pageViewId = sharedPreferencesProvider.getDeviceId()
+        val pageViewId = sharedPreferencesProvider.getPageViewId()
         if (pageViewId.isNotEmpty()) newRequest.addHeader("x-landazo-page-view-id", pageViewId)
         val response = chain.proceed(newRequest.build())
 
         // A returned authorization header is stored for any status except 403.
         if (response.code != 403) {
-            response.header("authorization")?.let { token -> sharedPreferencesProvider.setUserName(token) }
+            response.header("authorization")?.let { token -> sharedPreferencesProvider.setAuthToken(token) }
         }
         // This token header is stored whatever the status code.
         response.header("x-openweb-token")?.let { token ->
-            sharedPreferencesProvider.setReferrer(token)
+            sharedPreferencesProvider.setSsoToken(token)
         }
 
         return response
