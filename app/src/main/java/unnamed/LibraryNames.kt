@@ -19,6 +19,12 @@ typealias FactoryContext = org.koin.core.parameter.ParametersHolder
 typealias Scope2 = org.koin.core.scope.Scope
 typealias EventContext = org.koin.core.scope.Scope
 typealias FunctionReferenceBase = kotlin.jvm.internal.FunctionReferenceImpl
+typealias UiComposer = androidx.compose.runtime.Composer
+typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+typealias SerializerContext = com.apollographql.apollo3.api.CustomScalarAdapters
+typealias PropertyRef = kotlin.reflect.KProperty<*>
+typealias Selection2 = com.apollographql.apollo3.api.CompiledSelection
+typealias ArityLambda = LambdaBase
 
 /** Koin's lookup in the argument order the tree's definitions write: qualifier, class, parameters. */
 fun org.koin.core.scope.Scope.get(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any =
