@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+
 class DeleteEnvelopeByUserIdQuery(
     database: RoomDatabase,
 ) : SharedSQLiteStatement(database) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.BottomSheetState
+
 /**
  * Predicate accepting any state.
  *

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.SnapshotMutationPolicy
+
 /**
  * Treats every write as a change, so assigning an equal value still notifies readers.
  */

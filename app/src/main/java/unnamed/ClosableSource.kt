@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.BufferedSource
+
 import java.io.Closeable
 
 abstract class ClosableSource : Closeable {

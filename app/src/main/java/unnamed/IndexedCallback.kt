@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+
 import kotlin.jvm.functions.Function2
 
 class IndexedCallback(private val callback: Alignment.Vertical) : Function2<Int, LayoutDirection, Int> {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Component order is left, top, right, bottom, mapping to v1 through v4.
  */

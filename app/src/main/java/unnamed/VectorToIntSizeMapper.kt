@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.IntSize
+
 /**
  * Components are rounded to the nearest int, so 2.5f becomes 3 and 2.4f becomes 2.
  */

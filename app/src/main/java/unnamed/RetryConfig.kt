@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.BackoffPolicy
+
 import java.util.concurrent.TimeUnit
 
 /**

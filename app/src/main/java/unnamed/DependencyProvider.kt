@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Implementations must supply all fourteen styles, because the interface gives none of them a
  * default value.

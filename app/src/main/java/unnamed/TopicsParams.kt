@@ -1,5 +1,7 @@
 package unnamed
 
+import android.adservices.topics.Topic
+
 import java.util.Objects
 
 /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.DpOffset
+
 /**
  * Stores the raw dp numbers of x and y as v1 and v2.
  */

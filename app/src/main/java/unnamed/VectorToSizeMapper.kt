@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Size
+
 /**
  * Inverse of SizeToVectorMapper: v1 becomes the width, v2 the height.
  */

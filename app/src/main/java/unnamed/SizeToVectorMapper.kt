@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Size
+
 /**
  * Size becomes a 2D vector: v1 is the width, v2 is the height.
  */

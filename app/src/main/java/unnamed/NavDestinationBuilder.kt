@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.navigation.NavAction
+import androidx.navigation.NavArgument
+
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.http.Header
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.Ref
+
 import android.webkit.WebView
 
 class WebViewDisposableHandle(val view: Ref<WebView>) : Disposable {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.Placeable
+
 object EmptyPlacementBlock : Function1<Placeable.PlacementScope, Unit> {
 
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.IntSize
+
 /**
  * Width and height are converted to floats as v1 and v2.
  */

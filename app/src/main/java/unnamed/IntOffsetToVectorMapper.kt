@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.IntOffset
+
 /**
  * x and y are converted to floats as v1 and v2, without clamping.
  */
