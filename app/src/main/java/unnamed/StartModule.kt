@@ -34,6 +34,7 @@ val startModule = module {
     factory { ConfigHolder(get()) }
     factory { AnalyticsTracker5(get()) } binds arrayOf(EventTracker::class, Tracker::class)
     factory<ServiceHolder>(definition = ServiceHolderFactory(2))
+    factory(definition = FactoryLambda(2))
     single { ConsentConfig(hideConsentMessage = false) }
     single { ConsentSharedState() }
     single { ConsentMode() }

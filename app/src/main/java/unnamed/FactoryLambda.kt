@@ -1,6 +1,6 @@
 package unnamed
 
-class FactoryLambda(arity: Int) : LambdaImpl(arity), Function2<EventContext, ParametersHolder, FirebaseAuthErrorMapper> {
+class FactoryLambda(arity: Int) : LambdaBase(arity), Function2<EventContext, ParametersHolder, FirebaseAuthErrorMapper> {
     /**
      * Builds a new mapper on each call, resolving FirebaseServices from the context; the
      * parameters are ignored.

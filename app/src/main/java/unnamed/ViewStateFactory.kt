@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.functions.Function2
 
-class ViewStateFactory : Function2<EventContext, FactoryContext, AlwaysEnabledFlag> {
+internal class ViewStateFactory : Function2<EventContext, FactoryContext, AlwaysEnabledFlag> {
     /**
      * Both arguments are ignored, and each call returns a new AlwaysEnabledFlag.
      */
