@@ -37,7 +37,8 @@ typealias LegalFragment = ActivityComposeFragment
 class ContactInfoFragment : Fragment()
 /** The Developer options destination is the tree's ScreenPreview: the developer options screen. */
 typealias DeveloperOptionsFragment = ScreenPreview
-class SearchTopFragment : Fragment()
+/** The Search top destination is the tree's SearchBundleScreen: the top items of the kind its arguments name. */
+typealias SearchTopFragment = SearchBundleScreen
 /** The legal destinations show the tree's LegalPage screens. */
 typealias TermsAndConditionsFragment = TermsAndConditionsScreen
 class PrivacyPolicyFragment : BaseComposeFragment() {

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -16,7 +17,10 @@ class SearchFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(arguments: Bundle?) {
         LaunchedEffect(viewModel) {
-            viewModel.navigation.collect { findNavController().navigate(SearchTopDestination.id) }
+            viewModel.navigation.collect { category ->
+                // The arguments SearchBundleScreen reads: the kind (none for "see more") and the top flag.
+                findNavController().navigate(SearchTopDestination.id, category?.let { bundleOf("searchItemType" to it.name, "searchIsTop" to true) })
+            }
         }
         AppColorTheme {
             SearchScreen(viewModel)

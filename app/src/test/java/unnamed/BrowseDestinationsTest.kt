@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.SportfeedsServerRule
 import com.nornera.android.awaitText
+import com.nornera.android.awaitUntil
+import com.nornera.android.semanticsTexts
 import com.nornera.android.click
 import com.nornera.android.clickText
 import com.nornera.android.navHost
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The Search, Competitions, Following, Profile and Authentication destinations, each fragment
+ * The Search (and its Search top page from MainActivity's navigation), Competitions, Following, Profile and Authentication destinations, each fragment
  * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers;
  * a tapped competition's page (its star follows it) and a team's page in MainActivity's navigation.
  * Compose's UI dispatcher is made once per Robolectric sandbox and runs no effects after its first
@@ -62,6 +64,22 @@ class BrowseDestinationsTest {
         setText(root, "bayern")
         awaitText(root, "Bayern München II", absent = "Borussia Dortmund")
         assertTrue("Bayernliga Süd" in visibleTexts(root))
+    }
+
+    /** The competitions header's "See more" held down opens Search top (SearchBundleScreen) with the competitions alone. */
+    @Test
+    @Config(instrumentedPackages = ["browse.searchtop"])
+    fun searchTopShowsTheServedItemsOfTheChosenKind() {
+        val activity = startMainActivity()
+        val nav = navHost(activity).navController
+        nav.navigate(SearchDestination.id)
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Borussia Dortmund")
+        val seeMore = semanticsNodes(root) { SemanticsActions.OnLongClick in it.config && semanticsTexts(it) == listOf("See more") }
+        seeMore[1].config[SemanticsActions.OnLongClick].action!!.invoke()
+        awaitUntil(root, "search top") { nav.currentDestination?.id == SearchTopDestination.id }
+        awaitText(root, "Bayernliga Süd", absent = "Borussia Dortmund")
+        assertTrue("Bundesliga" in visibleTexts(root))
     }
 
     @Test
