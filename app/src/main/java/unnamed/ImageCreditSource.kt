@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment as OperationModel
+
 interface ImageCreditSource : OperationModel.Data {
     val imageCreditInfo: ImageCredit
 

@@ -1,11 +1,13 @@
 package unnamed
 
+import unnamed.ImageCreditSource.ImageCredit
+
 data class ImageMediaFragment(
     val typename: String,
     val onImage: ImageCredit
 ) : ImageCreditSource {
 
-    override fun getImageCreditInfo(): ImageCredit = onImage
+    override val imageCreditInfo: ImageCredit get() = onImage
 
     /**
      * Replaces the generated toString with a fixed name and a __typename label.
