@@ -1,15 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as ConfigRecord
+
 /**
  * LiveBlogPost records are identified by their id field alone.
  */
 internal val liveBlogPostType =
     ConfigRecord(
-        typeName = "LiveBlogPost",
-        idFields =
+        "LiveBlogPost",
             listOf(
                 "id",
             ),
-        keyExtractors = DefinitionOptions.empty,
-        conditionalFields = DefinitionOptions.empty,
+        emptyList(),
     )
