@@ -280,6 +280,16 @@ internal abstract class CommentViewHolder(
         bindReplyLines(comment)
 
         val labelConfig = comment.labels?.let { fields.commentLabelConfigProvider(it) }
+        if (labelConfig != null) {
+            val labelData = CommentLabel.Params(
+                labelConfig.colorInt,
+                labelConfig.id,
+                labelConfig.text,
+                labelConfig.imageUrlString
+            )
+            val label = commentLabel
+            label.applyParams(labelData, label.style)
+        }
         // The label hides when the comment has no labels or the provider returns no config for
         // them.
         commentLabel.visibility = (labelConfig != null).asVisibility()

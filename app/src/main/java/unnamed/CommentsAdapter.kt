@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.model.Comment
+import landaZo.core.domain.model.CommentLabelConfig
+import landaZo.core.domain.model.CommentLabels
 
 /** How CommentsAdapter shows its rows: whether a comment's row links to its replies. */
 data class AdapterConfig(val repliesEnabled: Boolean = true)
@@ -33,6 +35,8 @@ class CommentsAdapter(
     var isCompactMode = false
     /** The reader's id (the screen's view model's currentUserId): the reader's own rows show their moderation status. */
     var currentUserId: () -> String? = { null }
+    /** A row's label configuration (the screen's view model's getCommentLabelConfig); none, the label hides. */
+    var commentLabelConfig: (CommentLabels) -> CommentLabelConfig? = { null }
     val commentListManager = CommentListManager()
 
     /** The rows shown, in order. */
@@ -95,15 +99,15 @@ class CommentsAdapter(
      * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding,
      * bound by the tree's CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
      * reply lines, replies link, the reader's moderation status); the row adds the comment's text. Its actions go to
-     * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The conversation
-     * hands over no label configuration, online-dot switch, badge texts or bar style, so the
+     * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The screen hands
+     * over the label configuration ([commentLabelConfig]), no online-dot switch, badge texts or bar style, so the
      * holder's defaults apply (CommentBarConfig.defaultInstance).
      */
     private inner class CommentRow(private val item: CommentItemBinding) : CommentViewHolder(
         item.root,
         ViewHolderArguments(
             conversationOptions, { send(it, item.root) }, { commentListManager.items() }, false,
-            { null }, { false }, { null }, { CommentBarConfig.defaultInstance }, { itemCount }, null,
+            { commentLabelConfig(it) }, { false }, { null }, { CommentBarConfig.defaultInstance }, { itemCount }, null,
         ),
     ) {
         override val threadContainer: View = item.replyLeaf

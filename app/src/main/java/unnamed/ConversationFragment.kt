@@ -116,6 +116,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
             // fragment's whole life, not to one view instance.
             adContainer = FrameLayout(context)
             currentUserId = { viewModel.currentUserId }
+            commentLabelConfig = viewModel::getCommentLabelConfig
         }
         viewModel.commentsView.setArgs(args)
         lifecycleScope.launch {

@@ -21,6 +21,8 @@ import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.model.Comment
+import landaZo.core.domain.model.CommentLabelConfig
+import landaZo.core.domain.model.CommentLabels
 import landaZo.core.domain.model.ConversationDialogData
 import landaZo.core.domain.model.Conversation
 import landaZo.core.presentation.navigation.args.Arguments
@@ -83,6 +85,15 @@ class ConversationViewModel internal constructor(
 
     // conversationData (outputs)
     fun adapterConfig(): AdapterConfig = AdapterConfig()
+
+    /**
+     * A row's label as the spot's config defines it (the held ConversationViewModel2's getCommentLabelConfig over
+     * CommentLabelResolver): none while the config has comment labels off (the held CommentCreationViewModel2's rule).
+     */
+    fun getCommentLabelConfig(labels: CommentLabels): CommentLabelConfig? {
+        val shared = CoreComponentHolder.getComponent().config?.shared?.takeIf { it.commentLabelsEnabled } ?: return null
+        return CommentLabelResolver.findLabelConfig(shared.commentLabelsConfig, labels)
+    }
     fun commentList(): LiveData<List<CommentItem>> = comments
     fun onlineViewingUsersViewModel() = onlineViewingUsers
     fun conversationBindingLiveData(): LiveData<Conversation> = conversationLive

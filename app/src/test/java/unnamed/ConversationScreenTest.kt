@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
  * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
  * a guest's Mute signs in first, then mutes; an edit's post leads back to the conversation's row;
- * a reply's row draws its reply lines; a row's avatar opens its author's profile, a long press on a reply's text copies it;
+ * a reply's row draws its reply lines and a labelled comment's row its label; a row's avatar opens its author's profile, a long press on a reply's text copies it;
  * another reader typing shows on the live indicator above the list, and the online-viewers counter the readers
  * polling the conversation (the conversation's realtime reads).
  */
@@ -124,6 +124,22 @@ class ConversationScreenTest {
         val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         org.junit.Assert.assertEquals(landaZo.core.presentation.flow.profile.ProfileActivity::class.java.name, started.component?.className)
         org.junit.Assert.assertEquals("u" + Math.abs("Ann".hashCode()), started.getStringExtra("extra_user_id")) // the stand-in's author id
+    }
+
+    @Test
+    fun rowShowsItsCommentsLabelFromTheSpotsConfig() {
+        server.addCommentLabel("default", "insight", "Insight", "#2E7D32")
+        val id = server.addComment("post-labels", null, "Their press won it", "Ann")
+        server.labelComment("post-labels", id, "default", "insight")
+
+        val activity = openConversation("post-labels") { app ->
+            LandaZoSdk2.getInstance().init(app, "sp_local", null) // as the app opens comments (ThreadHandler): labels come from its config
+            awaitUntil(app.window.decorView.rootView, "config loaded") { CoreComponentHolder.getComponent().config?.shared?.commentLabelsEnabled == true }
+        }
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Their press won it")
+        awaitText(root, "Insight")
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, root.findViewById<android.view.View>(R.id.landazo_core_comment_label)!!.visibility)
     }
 
     @Test

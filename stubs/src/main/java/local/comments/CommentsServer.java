@@ -619,8 +619,8 @@ public final class CommentsServer {
         JsonObject options = new JsonObject();
         options.add("reasons", reasons);
         JsonObject shared = new JsonObject();
-        shared.add("comment_labels", new JsonObject());
-        shared.addProperty("enable_comment_labels", false);
+        shared.add("comment_labels", commentLabels.deepCopy());
+        shared.addProperty("enable_comment_labels", commentLabels.size() > 0);
         shared.addProperty("use_custom_user_profile", false);
         shared.addProperty("votes_type", "like");
         shared.addProperty("votes_position", "default");
@@ -657,6 +657,35 @@ public final class CommentsServer {
         moderation.addProperty("block_report_by_registered", blockReportByGuests);
         config.add("moderation", moderation);
         return config;
+    }
+
+    /** The spot's comment labels (shared comment_labels): article section -> its labels, guideline text, selection bounds. */
+    private final JsonObject commentLabels = new JsonObject();
+
+    /** Adds a label to the spot's config for a section (comment labels are on once one is set). */
+    public synchronized void addCommentLabel(String section, String id, String text, String color) {
+        if (!commentLabels.has(section)) {
+            JsonObject config = new JsonObject();
+            config.add("labels", new JsonArray()); config.addProperty("guideline_text", "");
+            config.addProperty("max_selected", 1); config.addProperty("min_selected", 0);
+            commentLabels.add(section, config);
+        }
+        JsonObject label = new JsonObject();
+        label.addProperty("id", id); label.addProperty("text", text); label.addProperty("color", color);
+        label.addProperty("icon_name", id); label.addProperty("icon_type", "label");
+        commentLabels.getAsJsonObject(section).getAsJsonArray("labels").add(label);
+    }
+
+    /** Puts labels on a comment, as if its author had picked them when posting (its additional_data). */
+    public synchronized void labelComment(String postId, String commentId, String section, String... labelIds) {
+        JsonObject labels = new JsonObject();
+        labels.addProperty("section", section);
+        JsonArray ids = new JsonArray();
+        for (String id : labelIds) ids.add(id);
+        labels.add("ids", ids);
+        JsonObject data = new JsonObject();
+        data.add("labels", labels);
+        find(postId, commentId).add("additional_data", data);
     }
 
     /** Whether the spot lets the SDK sign guests in with its own login screen (mobile-sdk login_ui_enabled). */

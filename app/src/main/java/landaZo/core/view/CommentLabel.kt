@@ -1,11 +1,51 @@
 package landaZo.core.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import landaZo.core.R
 
 /**
- * A comment's label view (landazo_core_item_comment.xml, R.id.landazo_core_comment_label): written for
- * CommentItemBinding, which only finds it; the held CommentViewHolder and CommentLabelsContainer fill it.
+ * A comment's label view (landazo_core_item_comment.xml, R.id.landazo_core_comment_label; layout
+ * landazo_core_comment_label): written from its callers, the tree's CommentViewHolder, which fills a row's
+ * label, and the held CommentLabelsContainer, which lists the labels to pick.
  */
-class CommentLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class CommentLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    /** A label as the spot's config defines it: its colour, id, text and icon address. */
+    data class Params(val color: Int, val labelId: String, val text: String, val imageUrl: String?)
+
+    /** READ: a comment's label in its row (filled with the label's colour); WRITING_IDLE: a label to pick, not picked. */
+    enum class Style { READ, WRITING_IDLE }
+
+    private val textView: TextView
+    private val imageView: ImageView
+    var labelId: String = ""
+        private set
+    var style: Style = Style.READ
+        private set
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.landazo_core_comment_label, this, true)
+        setBackgroundResource(R.drawable.landazo_core_bg_comment_label)
+        textView = findViewById<TextView>(R.id.tvLabel)!!
+        imageView = findViewById<ImageView>(R.id.ivLabel)!!
+    }
+
+    fun applyParams(params: Params, style: Style) {
+        labelId = params.labelId
+        this.style = style
+        textView.text = params.text
+        val filled = style == Style.READ
+        textView.setTextColor(if (filled) 0xFFFFFFFF.toInt() else params.color)
+        background.mutate().setTintList(ColorStateList.valueOf(if (filled) params.color else 0x00000000))
+        imageView.visibility = if (params.imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!params.imageUrl.isNullOrEmpty()) Glide.with(this).load(params.imageUrl).into(imageView)
+    }
+}
