@@ -100,7 +100,10 @@ public class CommentThreadFragment : BaseFragment<CommentThreadBinding, CommentT
         adapter = CommentsAdapter(
             CommentActionHandler(this), options,
             HighlightColorProvider, adapterConfig, CommentLabelsHandler(this), CommentStyleProvider(this), DisableOnlineDotProvider, ImageEnabledHandler(this), AdCloseHandler(this)
-        ).apply { currentUserId = { viewModel.currentUserId } }
+        ).apply {
+            currentUserId = { viewModel.currentUserId }
+            commentLabelConfig = { ConversationViewModel.getCommentLabelConfig(it) }
+        }
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {

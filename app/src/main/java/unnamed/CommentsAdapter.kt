@@ -35,7 +35,7 @@ class CommentsAdapter(
     var isCompactMode = false
     /** The reader's id (the screen's view model's currentUserId): the reader's own rows show their moderation status. */
     var currentUserId: () -> String? = { null }
-    /** A row's label configuration (the screen's view model's getCommentLabelConfig); none, the label hides. */
+    /** A row's label configuration (ConversationViewModel.getCommentLabelConfig); none, the label hides. */
     var commentLabelConfig: (CommentLabels) -> CommentLabelConfig? = { null }
     val commentListManager = CommentListManager()
 

@@ -116,7 +116,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
             // fragment's whole life, not to one view instance.
             adContainer = FrameLayout(context)
             currentUserId = { viewModel.currentUserId }
-            commentLabelConfig = viewModel::getCommentLabelConfig
+            commentLabelConfig = { ConversationViewModel.getCommentLabelConfig(it) }
         }
         viewModel.commentsView.setArgs(args)
         lifecycleScope.launch {

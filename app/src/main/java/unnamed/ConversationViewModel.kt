@@ -85,15 +85,6 @@ class ConversationViewModel internal constructor(
 
     // conversationData (outputs)
     fun adapterConfig(): AdapterConfig = AdapterConfig()
-
-    /**
-     * A row's label as the spot's config defines it (the held ConversationViewModel2's getCommentLabelConfig over
-     * CommentLabelResolver): none while the config has comment labels off (the held CommentCreationViewModel2's rule).
-     */
-    fun getCommentLabelConfig(labels: CommentLabels): CommentLabelConfig? {
-        val shared = CoreComponentHolder.getComponent().config?.shared?.takeIf { it.commentLabelsEnabled } ?: return null
-        return CommentLabelResolver.findLabelConfig(shared.commentLabelsConfig, labels)
-    }
     fun commentList(): LiveData<List<CommentItem>> = comments
     fun onlineViewingUsersViewModel() = onlineViewingUsers
     fun conversationBindingLiveData(): LiveData<Conversation> = conversationLive
@@ -326,6 +317,17 @@ class ConversationViewModel internal constructor(
     internal val options: ConversationOptions get() = args.conversationOptions
 
     companion object {
+        /**
+         * A row's label as the spot's config defines it (the held ConversationViewModel2's getCommentLabelConfig over
+         * CommentLabelResolver), for the conversation and the thread: none while the config has comment labels off
+         * (the held CommentCreationViewModel2's rule).
+         */
+        @JvmStatic
+        fun getCommentLabelConfig(labels: CommentLabels): CommentLabelConfig? {
+            val shared = CoreComponentHolder.getComponent().config?.shared?.takeIf { it.commentLabelsEnabled } ?: return null
+            return CommentLabelResolver.findLabelConfig(shared.commentLabelsConfig, labels)
+        }
+
         // A comment counts as hidden when it is muted, deleted or reported and every reply below it is hidden too
         @JvmStatic
         fun isThreadHidden(comment: Comment, commentsMapper: Map<String, Comment>): Boolean {
