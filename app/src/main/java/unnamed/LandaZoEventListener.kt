@@ -1,6 +1,7 @@
 package unnamed
 
 import landaZo.common.model.Event
+import unnamed.AnalyticsEventType as SortOrder
 
 interface LandaZoEventListener {
     /**

@@ -37,9 +37,24 @@ class AnalyticsRepository(
     suspend fun sendEvent(event: Event): LandaZoResponse<Unit> = remote.sendAnalyticsEvent(deviceId(), event)
 }
 
-/** The SDK screens' event tracker (the view models' eventTracker): builds the event and sends it. */
-class SdkEventTracker(private val analyticsRepository: AnalyticsRepository) {
+/**
+ * The SDK screens' event tracker (the view models' eventTracker, the held SendEventUseCase's sendEvent): builds the
+ * event, sends it to the gateway, then hands it to the host's listener ([TrackEventDelegate]).
+ */
+class SdkEventTracker(private val analyticsRepository: AnalyticsRepository, private val trackEventDelegate: TrackEventDelegate) {
     suspend fun track(type: AnalyticsEventType, params: AnalyticsParams) {
-        analyticsRepository.sendEvent(Event(type.value, SourceType.CONVERSATION.source, params.postId, params.targetType))
+        val event = Event(type.value, SourceType.CONVERSATION.source, params.postId, params.targetType)
+        analyticsRepository.sendEvent(event)
+        trackEventDelegate.send(type, event)
+    }
+}
+
+/**
+ * Hands each SDK event to the host's listener, the one the host set on the SDK (LandaZoSdk2.reporter): written from
+ * its caller, the held SendEventUseCase (after the repository call, for every event built).
+ */
+class TrackEventDelegate {
+    fun send(sortOrder: AnalyticsEventType, event: Event) {
+        LandaZoSdk2.getInstance().reporter?.onEvent(sortOrder, event)
     }
 }

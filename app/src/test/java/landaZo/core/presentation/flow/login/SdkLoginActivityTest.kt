@@ -23,13 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import landaZo.common.model.Event
+import unnamed.AnalyticsEventType
 import unnamed.CoreComponentHolder
+import unnamed.LandaZoEventListener
 import unnamed.LandaZoSdk2
 
 /**
  * The comments SDK's login screen (nothing in the tree starts it: opened with the extra its onCreate reads), after the
  * SDK's init for a spot fetched the stand-in's config: the config's networks as buttons (the screen's opening reaches
- * the gateway's analytics); a button opens the gateway's
+ * the gateway's analytics and the host's event listener); a button opens the gateway's
  * social-connect page with the session token the gateway's answers gave the SDK, whose answer sends the reader back to the screen; a failure says so (and is tracked), a success closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,11 @@ class SdkLoginActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
         LandaZoSdk2.getInstance().init(app, "sp_local", null)
+        // A host's listener for the SDK's events, set as a host sets it.
+        val heard = java.util.concurrent.CopyOnWriteArrayList<Pair<AnalyticsEventType, Event>>()
+        LandaZoSdk2.getInstance().reporter = object : LandaZoEventListener {
+            override fun onEvent(sortOrder: AnalyticsEventType, conversation: Event) { heard += sortOrder to conversation }
+        }
         val controller = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("post_id", "post-7"))
         awaitUntil(android.view.View(app), "config fetched") { CoreComponentHolder.getComponent().config != null }
         val login = controller.setup().visible().get()
@@ -55,6 +63,9 @@ class SdkLoginActivityTest {
         // Opening the screen sends its screen-viewed event to the gateway's analytics.
         fun sent(type: String) = comments.server.events.filter { it["type"].asString == type }
         awaitUntil(root, "screen-viewed event") { sent("registration-screen-viewed").any { it["post_id"].asString == "post-7" } }
+        awaitUntil(root, "host heard screen-viewed") {
+            heard.any { (type, event) -> type == AnalyticsEventType.REGISTRATION_SCREEN_VIEWED && event.postId == "post-7" }
+        }
 
         val buttons = login.findViewById<RecyclerView>(unnamed.R.id.landazo_login_recycler_view)!!
         (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Facebook" }.performClick()
