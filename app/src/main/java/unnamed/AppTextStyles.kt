@@ -28,6 +28,9 @@ class AppTextStyles(
     val buttonLabel: TextStyle get() = mediumStyle
     val button: TextStyle get() = mediumStyle
     val labelLarge: TextStyle get() = label
+    /** The bottom bar's label, selected and not. */
+    fun selectedTextStyle(): TextStyle = captionLarge
+    fun defaultTextStyle(): TextStyle = captionSmall
 }
 
 val LocalTextStyles = staticCompositionLocalOf { AppTextStyles() }

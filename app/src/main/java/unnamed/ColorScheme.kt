@@ -45,6 +45,10 @@ class ColorScheme(
     /** Text on [bannerBackground]. */
     val bannerContent: Color get() = Color.White
     val accent: Color get() = Color(0xFFF5B700)
+    /** The bottom bar's tab ripple, and its selected and unselected icon colours. */
+    val ripple: Color get() = primary
+    fun activeColor(): Color = primary
+    fun inactiveColor(): Color = onSurfaceVariant
 
     companion object {
         val Light = ColorScheme(

@@ -11,4 +11,7 @@ class CoroutineDispatchers(
     val io: CoroutineDispatcher = Dispatchers.IO,
     val background: CoroutineDispatcher = Dispatchers.Default,
     val main: CoroutineDispatcher = Dispatchers.Main,
-)
+) {
+    /** Where a view model collects what its UI shows. */
+    fun launchContext(): CoroutineDispatcher = main
+}

@@ -29,5 +29,9 @@ val mainActivityModule = module {
     single { FontScaleTracker(androidContext()) }
     single { SessionTracker(androidContext()) }
     single { TabSelection(get()) }
+    single { FcBottomNavViewModel(get(), get<TabSelection>()) }
+    single { BottomNavClickHandler() }
+    single { EventBus() }
+    single { ProfileState(get(), AppCoroutineScope(), get(), get()) }
     viewModel { MainViewModel(get()) }
 }

@@ -36,6 +36,8 @@ public class RemoteConfig(
     public val areAmazonAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 
     public val isLiveRampEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
+    /** BottomNav's flag for the profile refresh (the tree names no other key for it). */
+    public val booleanOrDefault: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
 
     public val isFacebookLoginEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 

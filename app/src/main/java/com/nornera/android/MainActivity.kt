@@ -9,6 +9,10 @@ import android.view.LayoutInflater
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -21,7 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.graphics.Insets
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
@@ -55,6 +61,8 @@ import unnamed.ArticleDetailsPagerFragment
 import unnamed.AuthenticationLandingDestination
 import unnamed.AuthenticationLandingFragment
 import unnamed.BettingDestination
+import unnamed.BottomNav
+import unnamed.BottomNavClickHandler
 import unnamed.BettingFragment
 import unnamed.BettingGraph
 import unnamed.CommentingDestination
@@ -98,6 +106,7 @@ import unnamed.LegalFragment
 import unnamed.LinkResolver
 import unnamed.LocalAppResources
 import unnamed.LocalScreenSize
+import unnamed.LocalSystemBarInsets
 import unnamed.LocalThemeProvider
 import unnamed.MainViewModel
 import unnamed.MatchesDestination
@@ -153,6 +162,7 @@ import unnamed.SnackbarState
 import unnamed.SplashDelay
 import unnamed.SplashPolicy
 import unnamed.StartupController
+import unnamed.SystemBarInsets
 import unnamed.TcpNotificationsDestination
 import unnamed.TcpNotificationsFragment
 import unnamed.TermsAndConditionsDestination
@@ -215,6 +225,8 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
     private val consent: ConsentManager by inject()
 
     private val fontScaleTracker: FontScaleTracker by inject()
+
+    private val bottomNavClickHandler: BottomNavClickHandler by inject()
 
     var wasSavedInstanceStatePreviouslyCalled: Boolean = false
 
@@ -320,14 +332,27 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                     initial = LocalContext.current.resources,
                 ).value,
                 LocalThemeProvider provides themeProvider,
+                LocalSystemBarInsets provides SystemBarInsets(
+                    Insets.of(0, 0, 0, WindowInsets.navigationBars.getBottom(LocalDensity.current)),
+                ),
             ) {
-                // A theme change discards and re-inflates the binding, so the factory runs again
-                // and the navigation graph is rebuilt.
-                key(appTheme.value) {
-                    MainActivityViewBinding(
-                        backgroundColor = Color.Transparent,
-                        onNavControllerReady = { navController.value = it; deeplinkNavigator.attach(it) },
-                    )
+                // The tree's bottom tab bar under the nav host, shown on the tabs' destinations.
+                Column {
+                    Box(Modifier.weight(1f)) {
+                        // A theme change discards and re-inflates the binding, so the factory runs
+                        // again and the navigation graph is rebuilt.
+                        key(appTheme.value) {
+                            MainActivityViewBinding(
+                                backgroundColor = Color.Transparent,
+                                onNavControllerReady = {
+                                    navController.value = it
+                                    deeplinkNavigator.attach(it)
+                                    bottomNavClickHandler.attach(it)
+                                },
+                            )
+                        }
+                    }
+                    navController.value?.let { BottomNav(it.currentBackStackEntryFlow.collectAsState(initial = null)) }
                 }
                 // Popups are only collected and shown while trending is active.
                 if (isTrendingActive) {

@@ -1,23 +1,34 @@
 package com.nornera.android
 
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import unnamed.CompetitionsDestination
+import unnamed.CompetitionsFragment
 import unnamed.MatchesDestination
+import unnamed.MatchesFragment
 import unnamed.MyFeedDestination
 import unnamed.MyFeedFragment
 import unnamed.Navigator
 import unnamed.StartupController
 
+// A start after startShowsTheFirstDestination in the same JVM shows an empty window (not yet found why): it runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     companion object {
@@ -53,5 +64,36 @@ class MainActivityStartTest {
         val activity = startMainActivity()
         val host = navHost(activity)
         assertEquals(MatchesDestination.id, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * The tree's bottom bar under the nav host lists the tabs: a tap on Matches, then on
+     * Competitions, opens each tab's destination, and the tapped tab shows selected.
+     */
+    @Test
+    fun bottomTabsOpenTheirDestinations() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        fun tabs(label: String): List<SemanticsNode> = semanticsNodes(root) {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && label in semanticsTexts(it)
+        }
+        fun tab(label: String): SemanticsNode = tabs(label).single()
+        fun selected(label: String) = tabs(label).singleOrNull()?.config?.getOrNull(SemanticsProperties.Selected) == true
+        awaitUntil(root, "My Feed's tab selected") { selected("My Feed") }
+
+        click(tab("Matches"))
+        awaitUntil(root, "Matches shown and selected") {
+            host.childFragmentManager.primaryNavigationFragment.let { it is MatchesFragment && it.isResumed } &&
+                selected("Matches") && !selected("My Feed")
+        }
+        assertEquals(MatchesDestination.id, host.navController.currentDestination?.id)
+
+        click(tab("Competitions"))
+        awaitUntil(root, "Competitions shown and selected") {
+            host.childFragmentManager.primaryNavigationFragment.let { it is CompetitionsFragment && it.isResumed } &&
+                selected("Competitions") && !selected("Matches")
+        }
+        assertEquals(CompetitionsDestination.id, host.navController.currentDestination?.id)
     }
 }

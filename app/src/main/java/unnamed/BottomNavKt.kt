@@ -21,7 +21,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,14 +36,14 @@ import org.koin.compose.koinInject
 
 @Composable
 fun BottomNav(
-    backStackEntry: State<androidx.navigation.b?>,
-    viewModel: BottomNavViewModel = koinInject(),
+    backStackEntry: State<androidx.navigation.NavBackStackEntry?>,
+    viewModel: FcBottomNavViewModel = koinInject(),
     profileState: ProfileState = koinInject(),
 ) {
     // The selected id is recomputed whenever the back stack entry changes, and visibility is
     // derived from that id.
-    val state = rememberSaveable { derivedStateOf { selectedDestinationId(backStackEntry.value) } }
-    val isVisible = rememberSaveable { derivedStateOf { isBottomNavDestination(state.value) } }
+    val state = remember { derivedStateOf { selectedDestinationId(backStackEntry.value) } }
+    val isVisible = remember { derivedStateOf { isBottomNavDestination(state.value) } }
     // Returning here skips the rest of the body, so the effect, the item collection and the bar
     // itself only run on bottom-nav destinations.
     if (!isVisible.value) {
@@ -81,9 +80,9 @@ fun BottomNav(
 
 @Composable
 fun BottomNavItems(
-    onClick: suspend (BottomNavItem, Boolean) -> Unit,
+    onClick: suspend (NavItem, Boolean) -> Unit,
     selectedIndex: Int,
-    items: ImmutableList<BottomNavItem>,
+    items: ImmutableList<NavItem>,
     height: Dp,
 ) {
     val backgroundColor = LocalColorScheme.current.background
@@ -100,7 +99,7 @@ fun BottomNavItems(
         ) {
             // An item counts as selected when its badges contain the selected destination id.
             items.forEach { item ->
-                val selected = item.badges.contains(selectedIndex)
+                val selected = item.iconResList.contains(selectedIndex)
                 // onClick suspends, so each item gets a scope that is cancelled when the item
                 // leaves composition.
                 val scope = rememberCoroutineScope()
@@ -108,8 +107,8 @@ fun BottomNavItems(
                 BottomNavTab(
                     selected = selected,
                     onClick = { scope.launch { onClick(item, selected) } },
-                    content = { BottomNavItemIcon(item = item, selected = selected) },
-                    label = { BottomNavItemLabel(item = item, selected = selected) },
+                    content = { AnimatedIconContent(isOn = selected, painter = item) },
+                    label = { BottomNavLabel(selected = selected, label = item) },
                     unselectedColor = rippleColor
                 )
             }

@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal class FcBottomNavViewModel(
+class FcBottomNavViewModel(
     dispatchers: CoroutineDispatchers,
     private val navigationModel: SectionModel
 ) : ClosableViewModel() {
@@ -13,10 +16,10 @@ internal class FcBottomNavViewModel(
      * Seeded from the current title, so items holds a value before the collector starts.
      */
     private val _items = MutableStateFlow(navigationModel.title.value.toEventModels())
-    val items: MutableStateFlow<List<EventModel>> = _items
+    val items: MutableStateFlow<ImmutableList<NavItem>> = _items
 
     init {
-        viewModelScope(this).launch(dispatchers.launchContext()) {
+        viewModelScope.launch(dispatchers.launchContext()) {
             // collectLatest drops an older title's conversion when a newer title arrives.
             navigationModel.title.collectLatest {
                 _items.value = it.toEventModels()

@@ -1,18 +1,20 @@
 package unnamed
 
+import androidx.compose.animation.animateColorAsState as animateColor
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun AnimatedIconContent(
+internal fun AnimatedIconContent(
     isOn: Boolean,
     painter: NavItem,
 ) {
     var targetColor =
         if (isOn) {
-            LocalColorScheme.palette.current.activeColor()
+            LocalColorScheme.current.activeColor()
         } else {
-            LocalColorScheme.palette.current.inactiveColor()
+            LocalColorScheme.current.inactiveColor()
         }
 
     // When isOn flips, the color moves toward the new target over 200 ms instead of switching at
@@ -27,13 +29,13 @@ private fun AnimatedIconContent(
         )
 
     // The icon is always drawn at a fixed 24 by 24 dp.
-    PaddedLabel(
-        iconRes = painter.iconRes,
-        spec =
-            PaddingSpec.Fixed(
+    DrawableIcon(
+        iconRes = painter.tabIconRes,
+        size =
+            IconSize.Fixed(
                 24.dp,
                 24.dp,
             ),
-        color = colorTransition.value,
+        tint = colorTransition.value,
     )
 }

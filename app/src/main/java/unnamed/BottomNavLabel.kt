@@ -1,12 +1,17 @@
 package unnamed
 
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun BottomNavLabel(
+internal fun BottomNavLabel(
     selected: kotlin.Boolean,
     label: NavItem,
 ) {
@@ -22,7 +27,7 @@ private fun BottomNavLabel(
     val density = LocalDensity.current
     // Converts the animated dp value to sp so it can be used as the text style's fontSize.
     val fontSize =
-        density.dpToSp(size.value)
+        with(density) { size.value.toSp() }
 
     val textStyle =
         if (selected) {
@@ -36,12 +41,12 @@ private fun BottomNavLabel(
         }
     // The label is limited to one line.
     TextCompose(
-        text = resolveText(label.title),
+        text = resolveText(label.tabTitle),
         modifier = Modifier.testTag("BOTTOM_NAV_TEXT"),
         style = textStyle.copy(fontSize = fontSize),
-        color = ComposeAccessors.currentColors.textColor(),
-        textAlign = 3,
-        overflow = 2,
+        color = LocalColorScheme.current.textColor,
+        textAlign = TextAlign.Center,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }
