@@ -28,6 +28,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 /** The Settings destination after the app's start (the More menu's Settings row leads there), and the pages its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,8 @@ class SettingsDestinationTest {
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
+        // A frame still pending at a test's end stops Compose's frames in the next test of this JVM.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         stopKoin()
     }
 

@@ -6,18 +6,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import unnamed.CompetitionsDestination
 import unnamed.CompetitionsFragment
 import unnamed.MatchesDestination
@@ -27,8 +27,6 @@ import unnamed.MyFeedFragment
 import unnamed.Navigator
 import unnamed.StartupController
 
-// A start after startShowsTheFirstDestination in the same JVM shows an empty window (not yet found why): it runs last.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     companion object {
@@ -38,7 +36,11 @@ class MainActivityStartTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // A frame still pending at a test's end stops Compose's frames in the next test of this JVM.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        stopKoin()
+    }
 
     /**
      * Without a stored tab the start passes the splash and routes to My Feed, whose fragment shows
