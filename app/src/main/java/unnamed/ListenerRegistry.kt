@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.coroutines.Continuation as Continuation2
 
 /**
  * Starts active, with both listener lists empty and a dedicated lock object.
