@@ -47,6 +47,6 @@ val startModule = module {
 
 /**
  * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, LazyHolder3's, ViewModelHolder's,
- * ScreenModule's) and the team's for what no tree module that builds defines.
+ * ScreenModule's, serviceModuleDefinition) and the team's for what no tree module that builds defines.
  */
-val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, mainActivityModule, browseModule, ScreenModule.module, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)
+val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)
