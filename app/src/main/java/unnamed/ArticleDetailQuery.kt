@@ -28,7 +28,7 @@ class ArticleDetailQuery(val optionFlags: Optional<OptionFlags>, val country: St
      * Places the selection tree ArticleDetailQuerySelections.root under a field named data of the
      * Query type.
      */
-    override fun getConfig(): CompiledField { val type = QueryTypes.QUERY; val selections = ArticleDetailQuerySelections.root; return CompiledField.Builder("data", type).selections(selections).build() }
+    override fun getConfig(): CompiledField { val type = QUERY; val selections = ArticleDetailQuerySelections.root; return CompiledField.Builder("data", type).selections(selections).build() }
 
     /**
      * Compares the same four fields that hashCode mixes. Keep both lists identical, or equal

@@ -37,7 +37,7 @@ data class GetCompetitionPageQuery (
 	}
 
 	override fun getConfig(): CompiledField {
-			val rootType = QueryTypes.QUERY
+			val rootType = QUERY
 			// The single root field is named "data" and has no conditions or arguments. Its
 			// selections (CompetitionPageSelections.root) are nowhere yet; CompetitionPageSchema
 			// reads the response by name.

@@ -49,7 +49,7 @@ data class GetMyFeedQuery(
     }
 
     override fun getConfig(): CompiledField {
-        return CompiledField.Builder(name = "data", type = QueryTypes.QUERY)
+        return CompiledField.Builder(name = "data", type = QUERY)
             .selections(GetMyFeedQuerySelections.root)
             .build()
     }

@@ -38,7 +38,7 @@ public data class GetNewsArchivePageQuery(
     public override fun getSlug(): String = "GetNewsArchivePage"
 
     public override fun getConfig(): CompiledField =
-        CompiledField.Builder("data", QueryTypes.QUERY)
+        CompiledField.Builder("data", QUERY)
             .selections(NewsArchiveSelections.newsArchivePageSelections)
             .build()
 

@@ -33,7 +33,7 @@ public data class GetPlayerPageQuery(
     PageQueryAdapter.writePageVariables(writer, customScalarAdapters, country, edition, id, optionFlags)
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypes.QUERY).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QUERY).build()
 
   /**
    * Both roots are non-null, but playerPage.player and latestNews can still be null.

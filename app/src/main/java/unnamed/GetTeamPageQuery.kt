@@ -43,7 +43,7 @@ data class GetTeamPageQuery(
     override fun getConfig(): CompiledField {
         // The root is a field named "data" on the query type. Its child selections
         // (TeamPageQuery.rootSelections) are held; TeamPageSchema reads the response by name.
-        return CompiledField.Builder("data", QueryTypes.QUERY).build()
+        return CompiledField.Builder("data", QUERY).build()
     }
 
     /**

@@ -27,7 +27,7 @@ public class PartialMatchPageQuery(
   public override fun getConfig(): CompiledField {
     // The root field is named "data" on the Query type, with no arguments or conditions. Its
     // selections come from MatchQuerySelections.
-    val __data = CompiledField.Builder("data", QueryTypes.QUERY).selections(MatchQuerySelections.matchPageSelections).build()
+    val __data = CompiledField.Builder("data", QUERY).selections(MatchQuerySelections.matchPageSelections).build()
     return __data
   }
 

@@ -1,7 +1,0 @@
-package unnamed
-
-@JvmField
-val QUERY = TableSchema("Query",
-    emptyList(),
-    emptyList(),
-    emptyList())
