@@ -1,9 +1,22 @@
 package unnamed
 
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 
 /**
@@ -15,13 +28,13 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
 
     val fractionState = mutableFloatStateOf(initialFraction)
 
-    val isFlinging = mutableStateOf(false, StructuralEquality)
+    val isFlinging = mutableStateOf(false, structuralEqualityPolicy())
     val isExpanded = derivedStateOf { fractionState.floatValue <= 0.0f }
     val expandProgress = derivedStateOf { 1.0f - fractionState.floatValue }
     val animatedOffset = derivedStateOf {fractionState.floatValue * offsetPx.floatValue }
     val animatedFraction = mutableFloatStateOf(0.0f)
     val maxOffset = derivedStateOf { offsetPx.floatValue }
-    val overscrollActive = mutableStateOf(false, StructuralEquality)
+    val overscrollActive = mutableStateOf(false, structuralEqualityPolicy())
 
     @Composable
     fun Content() {
@@ -35,17 +48,17 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
         }
 
         val spec = if (isExpanded.value) {
-            AnimationSpecs.defaultSpec()
+            spring<Float>()
         } else {
-            ImmediateSpec<Float>(0)
+            snap<Float>(0)
         }
 
 
-        animatedFraction.floatValue = FloatAnimations.animate(
+        animatedFraction.floatValue = animateFloatAsState(
             animatedOffset.value,
             spec,
-            "collapsing animation",
-            finishedListener,
+            label = "collapsing animation",
+            finishedListener = finishedListener,
         ).value
 
     }
@@ -60,7 +73,7 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
      */
     private val topPaddingPx: Int = run {
         val provider = (try {
-            ServiceLookup.get(TopPaddingProvider::class.java)
+            org.koin.java.KoinJavaComponent.get(TopPaddingProvider::class.java)
         } catch (_: Exception) {
             null
         }) as TopPaddingProvider?
@@ -71,9 +84,9 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
      * Applies only when expandProgress is exactly 0. It takes the low 32 bits of the packed value;
      * for example, 2000 minus padding 100 and 54dp at 150px gives 1750.
      */
-    fun updateOffset(offsetPx: Long, density: DensityConverter) {
+    fun updateOffset(offsetPx: Long, density: Density) {
         if (expandProgress.value == 0f){
-            val bottom = density.roundDpToPx(54)
+            val bottom = with(density) { 54.dp.roundToPx() }
             this.offsetPx.floatValue = (offsetPx and 4294967295).toInt().toFloat() - (topPaddingPx + bottom)
         }
     }
@@ -81,50 +94,59 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
 
     // Nested scroll handler
 
-    inner class NestedScrollHandler : ScrollFlingHandler {
-        override fun scrollDeltaAxis(source: Int, available: CanvasUtils): CanvasUtils {
+    inner class NestedScrollHandler : NestedScrollConnection {
+        override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
             // Pre-scroll takes only negative deltas, and post-scroll takes only positive
             // leftovers.
-            val delta = sjb.f(available).takeIf { it < 0f } ?: return 0L
+            val delta = available.y.takeIf { it < 0f } ?: return Offset.Zero
             return scrollBy(delta)
         }
 
-        override fun consumeScrollDelta(source: Int, consumed: CanvasUtils, available: CanvasUtils): CanvasUtils {
-            val delta = sjb.f(available).takeIf { it > 0f } ?: return 0L
+        override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+            val delta = available.y.takeIf { it > 0f } ?: return Offset.Zero
             return scrollBy(delta)
         }
 
         /**
          * Fling velocity is never consumed; these only flag whether a fling is running.
          */
-        override suspend fun flingPreFling(available: VelocityValue): VelocityValue {
+        override suspend fun onPreFling(available: Velocity): Velocity {
             isFlinging.value = true
-            return VelocityValue(0L)
+            return Velocity.Zero
         }
 
-        override suspend fun flingPostFling(consumed: VelocityValue, available: VelocityValue): VelocityValue {
+        override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
             isFlinging.value = false
-            return VelocityValue(0L)
+            return Velocity.Zero
         }
 
-        fun scrollBy(delta: Float): CanvasUtils {
+        fun scrollBy(delta: Float): Offset {
             // Deltas under 0.001 are ignored. The return value is the y actually consumed:
             // fraction 100, delta -50 and offset 120 clamp to 120, returning -20.
-            if (abs(delta) < 0.001) return 0L
+            if (abs(delta) < 0.001) return Offset.Zero
             val prevFraction = fractionState.floatValue
             fractionState.floatValue = (prevFraction - delta).coerceIn(0.0f, offsetPx.floatValue)
-            return CanvasUtils2.packFloats(0f, prevFraction - fractionState.floatValue)
+            return Offset(0f, prevFraction - fractionState.floatValue)
         }
     }
 
     val nestedScrollHandler = NestedScrollHandler()
+    val nestedScrollConnection: NestedScrollConnection get() = nestedScrollHandler
+
+    /** The part of the header scrolled away, 0 (expanded) to 1 (collapsed). */
+    val collapseProgress: Float
+        get() = if (offsetPx.floatValue > 0f) (fractionState.floatValue / offsetPx.floatValue).coerceIn(0f, 1f) else 0f
+
+    var isUserTouchingScreen by mutableStateOf(false)
+
+    fun onHeaderMeasured(height: Int, density: Density) = updateOffset(height.toLong(), density)
     val isOverscrollActive: Boolean get() = overscrollActive.value
 
     companion object {
         /**
          * Saves and restores the offset and the fraction.
          */
-        val Saver = bod(
+        val Saver = listSaver(
             { state: CollapsingHeaderState ->
                 listOf(
                     state.offsetPx.floatValue,
