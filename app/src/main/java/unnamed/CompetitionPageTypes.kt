@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType
+
 object CompetitionPageTypes {
   /**
    * Declares only a name, with no fields or interfaces.
