@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player page's tabs, in the order the page shows them. */
+enum class PlayerPageTab { Stats, News, Career }
