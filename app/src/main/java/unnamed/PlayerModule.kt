@@ -1,9 +1,10 @@
 package unnamed
 
+import android.os.Bundle
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The player destination's view model. */
+/** The player page's view model, built from the page's arguments. */
 val playerModule = module {
-    viewModel { (playerUuid: PlayerUuid) -> PlayerPageLoadViewModel(get(), get(), playerUuid) }
+    viewModel { (arguments: Bundle?) -> PlayerPageViewModel(arguments, get(), get(), get()) }
 }

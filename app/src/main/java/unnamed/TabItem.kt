@@ -1,4 +1,6 @@
 package unnamed
 
-/** One tab of the player page, by its [name]. */
-data class TabItem(val name: PlayerPageTab)
+import kotlinx.collections.immutable.ImmutableList
+
+/** One tab of the player page, by its [name], with the lines it lists. */
+data class TabItem(val name: PlayerPageTab, val entries: ImmutableList<String>)

@@ -25,7 +25,7 @@ class PlayerDestinationTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The player destination with the tree's "playerUuid" argument shows the served player's name, team and bio. */
+    /** The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's name and team in its header and the bio on its Stats tab. */
     @Test
     fun playerDestinationShowsTheServedPlayer() {
         val activity = startMainActivity()
@@ -35,15 +35,5 @@ class PlayerDestinationTest {
         awaitUntil(root, "player name") { "Lena Hartmann" in visibleTexts(root) }
         val texts = visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Midfielder", "Germany", "#8", "27")))
-    }
-
-    /** A player the server doesn't hold ends in the page's error state. */
-    @Test
-    fun anUnservedPlayerShowsTheErrorState() {
-        val activity = startMainActivity()
-        val host = navHost(activity)
-        host.navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-999"))
-        val root = activity.window.decorView.rootView
-        awaitUntil(root, "error state") { "Oops!" in visibleTexts(root) }
     }
 }

@@ -34,7 +34,7 @@ class TreeModulesTest {
         val parameters = mapOf(
             CommentingViewModelFactory::class to parametersOf(CoroutineScope(Dispatchers.Unconfined)),
             PartialMatchPageViewModel::class to parametersOf(MatchUuid("m1")),
-            PlayerPageLoadViewModel::class to parametersOf(PlayerUuid("p1")),
+            PlayerPageViewModel::class to parametersOf(androidx.core.os.bundleOf("playerUuid" to "p1")),
             CompetitionPageLoadViewModel::class to parametersOf(CompetitionUuid("c1")),
             TeamPageLoadViewModel::class to parametersOf(TeamUuid("t1")),
         )

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.navigation.fragment.NavHostFragment
 import com.nornera.mobile.android.feature.sportsdata.ui.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -90,7 +91,7 @@ class PlayerPageFragment :
             info,
             currentTab,
             isFollowing,
-            navigator::navigateBack,
+            { NavHostFragment.findNavController(this).popBackStack() },
             { viewModel.toggleFollow() },
             header.collapseProgress,
             Modifier.onGloballyPositioned { coordinates ->
@@ -131,7 +132,7 @@ class PlayerPageFragment :
                 .detectUserTouch((header::isUserTouchingScreen)::set)
                 .background(AppTheme.colors.background)
         ) {
-            val order = rememberMapped(data, context, ::toFcTab)
+            val order = rememberMapped(data, context, List<TabItem>::toFcTab)
             // The current page indexes the mapped list directly, because toFcTab yields exactly
             // one entry per TabItem, in the same order.
             val tab = order[pagerState.currentPage]
