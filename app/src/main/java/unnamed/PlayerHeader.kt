@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The player page's header: back, the player's name and team, and the follow star once the follow
- * state is known ([isFollowing] not null); the team line fades as the header collapses. [currentTab]
- * is the tab the pager shows.
+ * state is known ([isFollowing] not null); the team line fades as the header collapses. The header
+ * draws the same for each [currentTab].
  */
 @Composable
 fun PlayerHeader(
@@ -34,6 +34,6 @@ fun PlayerHeader(
             player?.let { Text(it.name, style = styles.titleLarge) }
             player?.team?.name?.let { Text(it, style = styles.bodyMedium, modifier = Modifier.alpha(1f - collapseProgress)) }
         }
-        if (isFollowing != null) FavouriteStar(isFollowing, AppTheme.colors.onSurface, onFollowClick, contentDescription = currentTab.name)
+        if (isFollowing != null) FavouriteStar(isFollowing, AppTheme.colors.onSurface, onFollowClick)
     }
 }

@@ -20,7 +20,8 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * The player page's pager: each tab's lines; the Stats tab starts with the competition and season
  * filters (a tap chooses one, "All" clears it) and ends with the follow line for [org]. Scrolling
- * collapses the header through [nestedScrollConnection].
+ * collapses the header through [nestedScrollConnection]. The news tab lists the one page the query
+ * serves, so [onLoadMore] is not asked for more.
  */
 @Composable
 fun PlayerPageContent(
@@ -46,7 +47,6 @@ fun PlayerPageContent(
             if (tab.name == PlayerPageTab.Stats && isFollowing.value == true) {
                 item { Text("Following $org", style = styles.bodySmall, modifier = Modifier.padding(16.dp)) }
             }
-            if (tab.name == PlayerPageTab.News) item { onLoadMore() }
         }
     }
 }
