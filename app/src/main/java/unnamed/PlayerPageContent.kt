@@ -13,15 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The player page's pager: each tab's lines; the Stats tab starts with the competition and season
- * filters (a tap chooses one, "All" clears it) and ends with the follow line for [org]. Scrolling
- * collapses the header through [nestedScrollConnection]. The news tab lists the one page the query
- * serves, so [onLoadMore] is not asked for more.
+ * filters (a tap chooses one, "All" clears it) and ends with the follow line for [org]. The lists
+ * scroll on their own: CollapsingHeaderLayout draws the header whole, so [nestedScrollConnection]'s
+ * collapsing (which takes the first scroll up to the header's offset) is left out. The news tab lists
+ * the one page the query serves, so [onLoadMore] is not asked for more.
  */
 @Composable
 fun PlayerPageContent(
@@ -38,7 +38,7 @@ fun PlayerPageContent(
     val styles = LocalTextStyles.current
     HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
         val tab = tabs[page]
-        LazyColumn(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection())) {
+        LazyColumn(Modifier.fillMaxSize()) {
             if (tab.name == PlayerPageTab.Stats) {
                 item { FilterRow(filters.competitions, filters.competition, onCompetitionSelected) }
                 item { FilterRow(filters.seasons, filters.season, onSeasonSelected) }
