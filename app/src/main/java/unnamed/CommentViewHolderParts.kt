@@ -122,14 +122,8 @@ internal class HighlightFinishRunnable(
     }
 }
 
-/** A highlighted blitz comment counts as viewed. */
-internal class BlitzHighlightStartAction(private val holder: CommentViewHolder, private val comment: Comment) : () -> Unit {
-    override fun invoke() = holder.onItemAction(CommentsAction(CommentsActionType.MARK_AS_VIEWED, comment))
-}
+/** A highlighted blitz comment counts as viewed (the first commit's MarkViewedAction). */
+internal typealias BlitzHighlightStartAction = MarkViewedAction
 
-/** After its highlight a blitz comment is no longer new. */
-internal class BlitzHighlightFinishAction(private val comment: Comment) : () -> Unit {
-    override fun invoke() {
-        comment.isNewBlitzComment = false
-    }
-}
+/** After its highlight a blitz comment is no longer new (the first commit's ClearBlitzFlagAction). */
+internal typealias BlitzHighlightFinishAction = ClearBlitzFlagAction

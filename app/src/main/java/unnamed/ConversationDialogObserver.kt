@@ -13,7 +13,7 @@ internal class ConversationDialogObserver(private val fragment: CommentCreationF
                 this,
                 ThemeResolver.resolve(
                     fragment.requireContext(),
-                    fragment.getConversationOptions().theme
+                    fragment.conversationOptions.theme
                 )
             )
         }

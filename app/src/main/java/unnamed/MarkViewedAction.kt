@@ -3,7 +3,7 @@ package unnamed
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.model.Comment
 
-class MarkViewedAction(
+internal class MarkViewedAction(
     val holder: CommentViewHolder,
     val comment: Comment
 ) : Function0<Unit> {

@@ -8,7 +8,7 @@ class ClearBlitzFlagAction(private val comment: Comment) : () -> Unit {
      * Only clears the flag; nothing here redraws the comment.
      */
     override fun invoke() {
-        comment.setNewBlitzComment(false)
+        comment.isNewBlitzComment = false
     }
 
 }
