@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-class ThemeUrlBuilder(
+internal class ThemeUrlBuilder(
     private val settingsHolder: ReportReasonsArgs,
     private val fragment: ReportReasonsSubmitFragment
 ) : (String) -> String {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds only the appeal service passed in and adds no behaviour.
  */
-class AppealHolder(val appealService: AppealApi)
+internal class AppealHolder(val appealService: AppealApi)

@@ -5,10 +5,8 @@ class CommentNotFoundException(commentId: String, conversationId: String) : Thro
     /**
      * The message is built once at construction from both ids.
      */
-    override val message: String = StringConcat.concat(
-        "No such comment id ",
-        commentId,
-        " for current conversation. Current conversation id is ",
+    override val message: String = "No such comment id " +
+        commentId +
+        " for current conversation. Current conversation id is " +
         conversationId
-    )
 }
