@@ -1,5 +1,7 @@
 package unnamed
 
+import landaZo.core.sample.ui.base.UiEvent
+
 /**
  * Callback that is handed each UiEvent to react to.
  */
