@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,8 +10,9 @@ import kotlinx.coroutines.flow.first
 /**
  * BottomNav's tap: an unselected tab opens its graph (the item's activeIconRes) on the nav
  * controller MainActivity attaches, keeping one entry per tab; a tap on the selected tab does nothing.
+ * The optional competition tab opens the competition its tabs' header route names.
  */
-class BottomNavClickHandler {
+class BottomNavClickHandler(private val tabs: SectionModel) {
     private val navController = MutableStateFlow<NavController?>(null)
 
     fun attach(controller: NavController) {
@@ -20,9 +22,10 @@ class BottomNavClickHandler {
     suspend fun onClick(item: NavItem, selected: Boolean) {
         if (selected) return
         val controller = navController.filterNotNull().first()
+        val competition = tabs.header.value as? Route.OptionalRoute.CompetitionView
         controller.navigate(
             item.activeIconRes,
-            null,
+            competition?.takeIf { item is NavItem.OptionalCompetition }?.let { bundleOf("competitionUuid" to it.uuid.value) },
             navOptions {
                 popUpTo(controller.graph.startDestinationId) { saveState = true }
                 launchSingleTop = true

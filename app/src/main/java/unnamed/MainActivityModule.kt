@@ -28,10 +28,13 @@ val mainActivityModule = module {
     single { ConsentRepository() }
     single { FontScaleTracker(androidContext()) }
     single { SessionTracker(androidContext()) }
-    single { TabSelection(get()) }
-    single { FcBottomNavViewModel(get(), get<TabSelection>()) }
-    single { BottomNavClickHandler() }
+    single {
+        val store = SharedPreferencesStore(get())
+        BottomTabsManager(store, get(), DeviceLocaleLabels(), get(), SystemClockSource(), StoredBettingContent(store), SourceTabs(), get(), AppCoroutineScope())
+    }
+    single { FcBottomNavViewModel(get(), get<BottomTabsManager>()) }
+    single { BottomNavClickHandler(get<BottomTabsManager>()) }
     single { EventBus() }
     single { ProfileState(get(), AppCoroutineScope(), get(), get()) }
-    viewModel { MainViewModel(get()) }
+    viewModel { MainViewModel(get<BottomTabsManager>()) }
 }

@@ -1,60 +1,37 @@
 package unnamed
 
-import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * The selected bottom tab, restored from the "primary_tab" preference; a missing or unknown value
- * falls back to My Feed. As the tree's SectionModel it gives the tabs as routes (title: the primary
- * tab first), the primary tab (footer) and takes a new one (addItem, the Settings primary-tab list).
- */
-class TabSelection(private val preferences: SharedPreferences) : SectionModel() {
-    private val selected = MutableStateFlow(
-        TopLevelDestination.fromPath(preferences.getString(KEY, null)) ?: TopLevelDestination.MyFeed
-    )
-
-    fun selected(): StateFlow<TopLevelDestination> = selected
-
-    fun select(tab: TopLevelDestination) {
-        if (tab == selected.value) return
-        selected.value = tab
-        preferences.edit().putString(KEY, tab.path).apply()
-        primary.value = routeOf(tab)
-        order.value = ordered(primary.value)
-    }
-
-    private val routes: List<Route> = listOf(
+/** BottomTabsManager's source tabs (nothing in the tree lists them): My Feed, the start without a stored tab, first. */
+class SourceTabs : ItemSource {
+    override fun get(): List<Route> = listOf(
         Route.MyFeedRoute.MY_FEED, Route.TrendingRoute.TRENDING, Route.LatestRoute.LATEST,
         Route.MatchesRoute.MATCHES, Route.CompetitionsRoute.COMPETITIONS,
     )
-    private val primary = MutableStateFlow(routeOf(selected.value))
-    private val order = MutableStateFlow(ordered(primary.value))
+}
 
-    override val title: StateFlow<List<Route>> = order
-    override val header: StateFlow<Route.OptionalRoute?> = MutableStateFlow(null)
-    override val footer: StateFlow<Route> = primary
-    override fun getItems(): List<Route> = routes
+/**
+ * BottomTabsManager's betting switch. The tree's BettingEditorialContentManager (held: it needs
+ * BettingStatusChecker, ExecutionResult and more found nowhere) starts from its stored decision,
+ * false until its refresh asks BettingStatusChecker; this reads that stored decision.
+ */
+class StoredBettingContent(private val store: KeyValueStore) : ReachabilityObserver {
+    private val shown = MutableStateFlow(read())
 
-    override fun addItem(item: Route) {
-        TopLevelDestination.fromPath(item.path)?.let(::select)
-    }
+    private fun read() = store.getBoolean("SHOULD_SHOW_BETTING_EDITORIAL_CONTENT", false)
 
-    private fun routeOf(tab: TopLevelDestination): Route =
-        if (tab == TopLevelDestination.Betting) Route.Betting(BettingType.Default)
-        else routes.firstOrNull { it.path == tab.path } ?: Route.MyFeedRoute.MY_FEED
+    override fun observe(): StateFlow<Boolean> = shown
 
-    private fun ordered(primary: Route): List<Route> = listOf(primary) + (routes - primary)
-
-    private companion object {
-        const val KEY = "primary_tab"
+    override fun refresh() {
+        shown.value = read()
     }
 }
 
-class MainViewModel(val tabs: TabSelection) : ViewModel() {
+class MainViewModel(val tabs: SectionModel) : ViewModel() {
     var initialized: Boolean = false
         private set
     private val _startDestination = MutableSharedFlow<TopLevelDestination>(replay = 1)
@@ -65,7 +42,10 @@ class MainViewModel(val tabs: TabSelection) : ViewModel() {
         initialized = true
     }
 
+    /** The primary tab's destination (My Feed for a route that has none). */
+    fun startTab(): TopLevelDestination = TopLevelDestination.fromPath(tabs.footer.value.path) ?: TopLevelDestination.MyFeed
+
     fun openStartDestination() {
-        _startDestination.tryEmit(tabs.selected().value)
+        _startDestination.tryEmit(startTab())
     }
 }

@@ -276,7 +276,7 @@ public class RemoteConfig(
      * This property stays nullable on purpose. A missing config yields null, while a present list
      * whose entries are all skipped yields an empty list, so callers can tell the two apart.
      */
-    public val optionalBottomTabConfig: List<OptionalBottomTab>? by remoteConfigJson<List<OptionalBottomTabSchema>, List<OptionalBottomTab>?>(
+    public val optionalBottomTabConfig: List<ContentCard>? by remoteConfigJson<List<OptionalBottomTabSchema>, List<ContentCard>?>(
         settingsStore,
         jsonConfig,
         errorReporter
@@ -378,19 +378,19 @@ public class RemoteConfig(
      * Null input returns null, not an empty list. Entries keep their input order, and position is
      * copied through without any sorting here.
      */
-    private fun toOptionalBottomTabs(schemas: List<OptionalBottomTabSchema>?): List<OptionalBottomTab>? {
+    private fun toOptionalBottomTabs(schemas: List<OptionalBottomTabSchema>?): List<ContentCard>? {
         if (schemas == null) return null
         // Tabs are collected in a persistent-list builder, so the result is built once at the end
         // instead of copying the list on every add.
-        val tabs = persistentListOf<OptionalBottomTab>().builder()
+        val tabs = persistentListOf<ContentCard>().builder()
         for (schema in schemas) {
-            val icon = schema.icon
-            val selectedIcon: String? = null
+            val startDate = schema.startDate?.let { dateParser.parseIsoToMillis(it) }
+            val endDate = schema.endDate?.let { dateParser.parseIsoToMillis(it) }
             // Tabs of an unknown type or without their target are skipped
             val tab = if (schema.type == "web" && schema.url != null) {
-                OptionalBottomTab.Web(schema.name, schema.name, schema.url, schema.name, icon, selectedIcon, schema.tab_index)
+                ContentCard.WebView(schema.name, schema.url, schema.icon, schema.allowed_country, startDate, endDate, schema.tab_index)
             } else if (schema.type == "competition" && schema.uuid != null) {
-                OptionalBottomTab.Competition(schema.name, schema.uuid, schema.name, schema.name, icon, selectedIcon, schema.tab_index)
+                ContentCard.CompetitionView(schema.name, schema.uuid, schema.icon, schema.allowed_country, startDate, endDate, schema.tab_index)
             } else {
                 null
             }

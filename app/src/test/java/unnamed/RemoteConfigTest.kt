@@ -28,8 +28,8 @@ class RemoteConfigTest {
         assertTrue(read.isLiveRampEnabled)
         assertEquals(
             listOf(
-                OptionalBottomTab.Web("Live", "Live", "https://x.test", "Live", "i", null, 2),
-                OptionalBottomTab.Competition("Liga", "c1", "Liga", "Liga", "i", null, null),
+                ContentCard.WebView("Live", "https://x.test", "i", listOf("de"), null, null, 2),
+                ContentCard.CompetitionView("Liga", "c1", "i", emptyList(), null, null, null),
             ),
             read.optionalBottomTabConfig,
         )

@@ -60,7 +60,7 @@ class SettingsScreenTest {
         val preferences = GlobalContext.get().get<SharedPreferences>()
         awaitUntil(root, "tab stored") { preferences.getString("primary_tab", null) == "latest" }
         awaitUntil(root, "told") { ShadowToast.getTextOfLatestToast() == "Primary tab changed" }
-        assertEquals(TopLevelDestination.Latest, TabSelection(preferences).selected().value)
+        assertEquals(Route.LatestRoute.LATEST, GlobalContext.get().get<BottomTabsManager>().footer.value)
         val next = navHost(startMainActivity())
         assertEquals(LatestDestination.id, next.navController.currentDestination?.id)
     }

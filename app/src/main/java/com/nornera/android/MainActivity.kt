@@ -382,7 +382,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                     lifecycleScope.launch {
                         // The start destination follows the currently selected tab, read once per
                         // inflation.
-                        val startDestination = navDestinationFor(viewModel.tabs.selected().value).id
+                        val startDestination = navDestinationFor(viewModel.startTab()).id
                         val navHostFragment =
                             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                         val navController = navHostFragment.navController

@@ -15,16 +15,24 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CompetitionsDestination
 import unnamed.CompetitionsFragment
+import unnamed.DateParser
+import unnamed.JsonConfig
+import unnamed.LogcatErrorHandler
+import unnamed.MapSettingsStore
 import unnamed.MatchesDestination
 import unnamed.MatchesFragment
 import unnamed.MyFeedDestination
 import unnamed.MyFeedFragment
 import unnamed.Navigator
+import unnamed.OptionalCompetitionDestination
+import unnamed.RemoteConfig
 import unnamed.StartupController
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +105,27 @@ class MainActivityStartTest {
                 selected("Competitions") && !selected("Matches")
         }
         assertEquals(CompetitionsDestination.id, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * A competition tab the remote config lists shows in the bar at its tab index; a tap opens its
+     * competition's served page.
+     */
+    @Test
+    fun remoteConfigTabShowsAndOpens() {
+        val tabs = """[{"name":"Liga","type":"competition","icon":"ico-euro","allowed_country":[],"uuid":"c-bundesliga","tab_index":1}]"""
+        loadKoinModules(module {
+            single { RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs)), JsonConfig(), DateParser, LogcatErrorHandler()) }
+        })
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        val bar = semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        assertEquals(listOf("My Feed", "Liga"), bar.take(2).map { semanticsTexts(it).first() })
+
+        click(bar[1])
+        awaitUntil(root, "Liga's competition page shown") {
+            host.navController.currentDestination?.id == OptionalCompetitionDestination.id && "Bundesliga" in visibleTexts(root)
+        }
     }
 }

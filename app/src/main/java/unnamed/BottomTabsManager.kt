@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -12,16 +13,16 @@ import kotlinx.coroutines.flow.update
  * An available content card may be inserted among them.
  */
 internal class BottomTabsManager(
-    private val settings: PreferenceStore,
+    private val settings: KeyValueStore,
     private val appConfig: RemoteConfig,
     private val localeProvider: LabelFormatter,
     private val imageUrlResolver: UrlNormalizer,
     private val clock: StateHolder4,
     reachabilityObserver: ReachabilityObserver,
     itemSource: ItemSource,
-    private val userSession: Config2,
+    private val userSession: EditionProvider,
     scope: CoroutineScopeHolder3,
-) : SectionModel {
+) : SectionModel() {
 
     private val tabs: List<Route> = itemSource.get()
     private val highlightedItem = MutableStateFlow<Route.OptionalRoute?>(value = null)
@@ -30,7 +31,7 @@ internal class BottomTabsManager(
      * first source tab, and tabs.first() throws if the source is empty.
      */
     private val selectedTab = MutableStateFlow(
-        value = settings.getString(key = SETTINGS_LAST_PRIMARY_TAB_KEY)?.let { primaryRoute ->
+        value = settings.getString(SETTINGS_LAST_PRIMARY_TAB_KEY)?.let { primaryRoute ->
             when (primaryRoute) {
                 "competitions" -> Route.CompetitionsRoute.COMPETITIONS
                 "matches" -> Route.MatchesRoute.MATCHES
@@ -38,11 +39,11 @@ internal class BottomTabsManager(
                 "latest" -> Route.LatestRoute.LATEST
                 "trending" -> Route.TrendingRoute.TRENDING
                 "betting" ->
-                    Route.BettingRoute(
-                        country =
-                            if (localeProvider.getCountry(LetterCase.Lowercase) == "gb")
-                                Country.UnitedKingdom
-                            else Country.Default
+                    Route.Betting(
+                        type =
+                            if (localeProvider.resolveLabel(LetterCase.Lowercase) == "gb")
+                                BettingType.GBP
+                            else BettingType.Default
                     )
                 else -> null
             }
@@ -56,7 +57,7 @@ internal class BottomTabsManager(
     private val bottomTabsOrder: StateFlow<List<Route>> =
         combine(
             selectedTab,
-            userSession.sessionFlow(),
+            userSession.editionState(),
             reachabilityObserver.observe(),
         ) { selectedPrimaryRoute, _, hasBettingConfig ->
             buildTabs(
@@ -72,26 +73,26 @@ internal class BottomTabsManager(
             ),
         )
 
-    override fun getTitle(): StateFlow<List<Route>> = bottomTabsOrder
+    override val title: StateFlow<List<Route>> get() = bottomTabsOrder
     override fun getItems(): List<Route> = tabs
-    override fun getHeader(): StateFlow<Route.OptionalRoute?> = highlightedItem
+    override val header: StateFlow<Route.OptionalRoute?> get() = highlightedItem
 
-    override fun getFooter(): StateFlow<Route> = selectedTab
+    override val footer: StateFlow<Route> get() = selectedTab
     override fun addItem(tab: Route) {
         // Reselecting the current tab writes nothing to settings.
         if (tab == selectedTab.value) return
         selectedTab.value = tab
         // On the next start, the stored path is matched against the strings in the selectedTab
         // initializer.
-        settings.putString(key = SETTINGS_LAST_PRIMARY_TAB_KEY, value = tab.path)
+        settings.putString(SETTINGS_LAST_PRIMARY_TAB_KEY, tab.path)
     }
 
     /**
      * Null when no betting edition matches the user's country code.
      */
     private fun getCurrentEditionName(): String? {
-        val countryCode = userSession.sessionFlow().value.user.countryCode
-        return appConfig.bettingEditions().editions.find {
+        val countryCode = userSession.editionState().value.edition.code
+        return appConfig.bettingArticleDisclaimers.editions.find {
             it.code == countryCode
         }?.textHeader
     }
@@ -106,33 +107,33 @@ internal class BottomTabsManager(
         tabs.addAll(this.tabs.minus(primaryRoute))
         if (hasBettingConfig) {
             tabs.add(
-                Route.BettingRoute(
-                    country =
-                        if (localeProvider.getCountry(LetterCase.Lowercase) == "gb")
-                            Country.UnitedKingdom
-                        else Country.Default,
-                    editionName = getCurrentEditionName()
+                Route.Betting(
+                    type =
+                        if (localeProvider.resolveLabel(LetterCase.Lowercase) == "gb")
+                            BettingType.GBP
+                        else BettingType.Default,
+                    bettingDisclaimerHeader = getCurrentEditionName()
                 )
             )
         }
         // Only the first card available now is used. A null card list counts as empty.
-        val currentTab = (appConfig.contentCards ?: emptyList())
+        val currentTab = (appConfig.optionalBottomTabConfig ?: emptyList())
             .firstOrNull { it.isItemAvailable() }
             ?.let {
                 when (it) {
-                    is ContentCard.WebCard ->
-                        Route.OptionalRoute.WebViewRoute(
-                            path = it.title,
+                    is ContentCard.WebView ->
+                        Route.OptionalRoute.WebView(
+                            title = it.title,
                             icon = it.toIconType(),
                             tabIndex = it.tabIndex,
-                            url = imageUrlResolver.normalize(it.link),
+                            link = imageUrlResolver.normalize(it.link),
                         )
-                    is ContentCard.CompetitionCard ->
-                        Route.OptionalRoute.CompetitionViewRoute(
+                    is ContentCard.CompetitionView ->
+                        Route.OptionalRoute.CompetitionView(
                             uuid = CompetitionUuid(value = it.uuid),
                             icon = it.toIconType(),
                             tabIndex = it.tabIndex,
-                            name = it.title,
+                            title = it.title,
                         )
                 }
             }
@@ -145,9 +146,9 @@ internal class BottomTabsManager(
             when {
                 // Index 0 is refused, so the card never goes before the primary tab. A missing or
                 // refused index appends at the end.
-                it.tabIndex != null && this.tabs.isValidInsertIndex(index = it.tabIndex) ->
+                it.tabIndex != null && this.tabs.isValidInsertIndex(index = it.tabIndex!!) ->
                     tabs.add(
-                        index = it.tabIndex,
+                        index = it.tabIndex!!,
                         element = currentTab
                     )
                 else -> tabs.add(element = currentTab)
@@ -163,7 +164,7 @@ internal class BottomTabsManager(
      */
     private fun ContentCard.isItemAvailable(): Boolean {
         val appTime = clock.getProvider()
-        val isCountryAvailable = allowedCountries.contains(element = localeProvider.getCountry(LetterCase.Lowercase)) || allowedCountries.isEmpty()
+        val isCountryAvailable = allowedCountries.contains(element = localeProvider.resolveLabel(LetterCase.Lowercase)) || allowedCountries.isEmpty()
         val isStartDateValid = startDate?.value?.let { appTime.value >= it } ?: true
         val isEndDateValid = endDate?.value?.let { appTime.value < it } ?: true
         return isCountryAvailable && isStartDateValid && isEndDateValid
@@ -176,12 +177,12 @@ internal class BottomTabsManager(
     /**
      * Unknown icon names get the default icon.
      */
-    private fun ContentCard.toIconType(): IconType =
+    private fun ContentCard.toIconType(): TabIcon =
         when(icon) {
-            "ico-copa" -> IconType.CopaAmerica
-            "ico-euro" -> IconType.Euro
-            "ico-goal50" -> IconType.Goal50
-            else -> IconType.Default
+            "ico-copa" -> TabIcon.COPA
+            "ico-euro" -> TabIcon.EURO
+            "ico-goal50" -> TabIcon.Goal50
+            else -> TabIcon.PREMIER
         }
 
     private companion object {

@@ -4,5 +4,5 @@ package unnamed
  * Implementations expose their value through a single ValueProvider2.
  */
 interface StateHolder4 {
-    fun getProvider(): ValueProvider2
+    fun getProvider(): TimestampMilliseconds
 }

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BottomTabsManagerTest {
+    private val preferences = ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+
+    private fun tabs(): BottomTabsManager {
+        val store = SharedPreferencesStore(preferences)
+        val config = RemoteConfig(MapSettingsStore(emptyMap()), JsonConfig(), DateParser, LogcatErrorHandler())
+        return BottomTabsManager(store, config, DeviceLocaleLabels(), SchemeUrlNormalizer(), SystemClockSource(),
+            StoredBettingContent(store), SourceTabs(), EditionProvider(), MainScope())
+    }
+
+    /** The stored primary tab is where the start goes; a new choice is stored for the next start. */
+    @Test
+    fun startFollowsTheStoredTab() {
+        preferences.edit().putString("primary_tab", "trending").commit()
+        val tabs = tabs()
+        assertEquals(TrendingGraph, navDestinationFor(MainViewModel(tabs).startTab()))
+
+        tabs.addItem(Route.CompetitionsRoute.COMPETITIONS)
+        assertEquals(CompetitionsGraph, navDestinationFor(MainViewModel(tabs()).startTab()))
+    }
+
+    /** An unknown stored path falls back to the first source tab, My Feed. */
+    @Test
+    fun unknownStoredTabStartsOnMyFeed() {
+        preferences.edit().putString("primary_tab", "gone").commit()
+        assertEquals(MyFeedGraph, navDestinationFor(MainViewModel(tabs()).startTab()))
+    }
+}
