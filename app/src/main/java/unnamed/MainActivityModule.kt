@@ -27,7 +27,7 @@ val mainActivityModule = module {
     single { Analytics(androidContext()) }
     single { ConsentRepository() }
     single { FontScaleTracker(androidContext()) }
-    single { SessionTracker(androidContext()) }
+    single { SessionTracker(get(), EventStore(SharedPreferencesStore(get())), SystemClockSource(), get()) }
     single { TabSelection(get()) }
     single { FcBottomNavViewModel(get(), get<TabSelection>()) }
     single { BottomNavClickHandler() }

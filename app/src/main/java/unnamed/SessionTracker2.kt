@@ -10,8 +10,7 @@ class SessionTracker(
     /**
      * Active while the open count stays below the limit. A missing count is treated as 0.
      */
-    override val isActive: Boolean
-        get() {
+    override fun isActive(): Boolean {
             val count = sessionStore.storage.getInt("SESSION_OPEN_COUNT") ?: 0
             val maxCount = config.session.maxOpenCount
             return count < maxCount
@@ -31,11 +30,11 @@ class SessionTracker(
     }
 
     override fun stop() {
-        sessionStore.storage.putLong("SESSION_PAUSE_TIMESTAMP", clock.now().epochMillis)
+        sessionStore.storage.putLong("SESSION_PAUSE_TIMESTAMP", clock.provider.value)
     }
 
     fun Long.isExpired(): Boolean {
-        val now = clock.now().epochMillis
+        val now = clock.provider.value
         // For example, paused at 0 with now at 1800000 counts as expired, because the boundary
         // counts.
         return (now - this) >= 1800000L // 30 minutes

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Implementations expose their value through a single ValueProvider2.
- */
-interface StateHolder4 {
-    fun getProvider(): ValueProvider2
-}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementations expose their value through a single provider: the current time (SystemClockSource).
+ */
+interface StateHolder4 {
+    val provider: TimestampMilliseconds
+}
