@@ -128,4 +128,19 @@ class MainActivityStartTest {
             host.navController.currentDestination?.id == OptionalCompetitionDestination.id && "Bundesliga" in visibleTexts(root)
         }
     }
+
+    /** A pause of over 30 minutes: the start's session tracker wipes the stored session counts. */
+    @Test
+    fun startAfterALongPauseWipesTheSession() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+        prefs.edit()
+            .putLong("SESSION_PAUSE_TIMESTAMP", System.currentTimeMillis() - 31 * 60_000L)
+            .putInt("SESSION_OPEN_COUNT", 4)
+            .putInt("MATCH_PAGE", 2)
+            .commit()
+        startMainActivity()
+        assertFalse(prefs.contains("SESSION_OPEN_COUNT"))
+        assertFalse(prefs.contains("SESSION_PAUSE_TIMESTAMP"))
+        assertFalse(prefs.contains("MATCH_PAGE"))
+    }
 }
