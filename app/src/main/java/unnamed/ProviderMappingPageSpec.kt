@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 /**
  * Schema named ProviderMappingPage with all three lists empty.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 object PageTypes {
         /**
          * Schema named PageCommercial with all three lists empty.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 public object PageInfoHolder {
     /**
      * Schema named PageInfo whose three lists are all empty.

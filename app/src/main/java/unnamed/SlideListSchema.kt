@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 /**
  * Lists only the id column; the other two lists are empty.
  */
