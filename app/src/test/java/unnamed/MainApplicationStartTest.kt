@@ -76,7 +76,7 @@ class MainApplicationStartTest {
     }
 
     /**
-     * The start readiness waits for its sources (the ads SDK's registration); a test run skips
+     * The start readiness waits for its sources (the ads SDK's registration, LiveRamp ATS); a test run skips
      * them at start, so the gate opens only once they are initialized.
      */
     @Test
@@ -84,6 +84,7 @@ class MainApplicationStartTest {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         val readiness = app.settings.value
         assertTrue(readiness.sources.any { it is AmazonAdsInitializer })
+        assertTrue(readiness.sources.any { it is LiveRampAtsInitializer })
         assertFalse(readiness.readyState.value)
 
         readiness.sources.forEach { it.initialize(app) }

@@ -2,33 +2,39 @@ package unnamed
 
 import android.app.Application
 
+import com.liveramp.ats.LRAtsManager
 import com.liveramp.ats.model.LRAtsConfiguration
+import com.liveramp.ats.model.LRIdentifierData
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
 
 import kotlin.time.Duration.Companion.minutes
 
 class LiveRampAtsInitializer(
-    private val remoteConfig: LiveRampConfig,
-    private val liveRampInitializationSettings: ScreenController,
     private val applicationScopeStatus: RemoteConfig,
     private val applicationScopeProvider: TextInputController,
     private val atsInitializeDispatcher: CoroutineScopeHolder3,
-    private val coroutineScopeProvider: Logger2,
-    private val atsIsInitializedUseCase: ErrorHandler,
+    val settings: LRAtsManager = LRAtsManager,
 ) : AppInitializer4 {
 
     /**
      * Reported as initialized at once, because the real work runs asynchronously inside
      * initialize.
      */
-    override val isInitialized: ExecutionResult = true.wrapValue
+    private val isInitialized: StateFlow<Boolean> = MutableStateFlow(true)
 
+    override fun isInitialized(): StateFlow<Boolean> = isInitialized
+
+    @OptIn(FlowPreview::class)
     override fun initialize(application: Application) {
-        CoroutineSupport.startAsyncWithDefaults(atsInitializeDispatcher) {
+        atsInitializeDispatcher.launch {
             val settings =
-                if (!applicationScopeStatus.graduatedFeatureRollout) {
-                    EmptyTaskFlow
+                if (!applicationScopeStatus.isLiveRampEnabled) {
+                    emptyFlow()
                 } else {
-                    liveRampInitializationSettings.refresh()
                     val liveRampConfigId =
                         application.getString(
                             com.nornera.mobile.android.feature.ads.dependency.R.string.liveramp_config_id
@@ -42,21 +48,19 @@ class LiveRampAtsInitializer(
                     // Repeated identical identifiers are dropped so they don't start
                     // initialization again. The stream is bounded by a 30-minute timeout.
                     val identifierFlow =
-                        applicationScopeProvider
-                            .encodedBase64
-                            .let(::AtsTriggerFlow)
-                            .let(TaskFactory::distinctValues)
-                            .timeoutWithoutNull(30.minutes)
-                    // makeInitializing runs once for each distinct identifier that gets through.
+                        LiveRampIdentifierFlow(applicationScopeProvider.valueFlow)
+                            .distinctUntilChanged()
+                            .timeout(30.minutes)
+                            .catch { if (it !is TimeoutCancellationException) throw it }
+                    // The continuation runs once for each distinct identifier that gets through.
                     val initializationFlow =
-                        TaskFactory.onEachValue(
-                            { atsIsInitializedUseCase.makeInitializing(configuration) },
-                            identifierFlow,
-                        )
-                    AtsInitializationFlow(initializationFlow)
+                        identifierFlow.scan(null as LRIdentifierData?) { identifierData, email ->
+                            IdentifierFlowContinuation(this@LiveRampAtsInitializer, configuration)(identifierData, email)
+                        }
+                    flow { initializationFlow.collect(InitFlowCollector<Unit>(this)) }
                 }
             // Nothing in either branch runs until this collection starts.
-            TaskFactory.collectAll(settings)
+            settings.collect()
         }
     }
 }
