@@ -6,7 +6,6 @@ package com.liveramp.ats
 
 import com.liveramp.ats.callbacks.LRCompletionHandlerCallback
 import com.liveramp.ats.model.LRAtsConfiguration
-import com.liveramp.ats.model.LRError
 import com.liveramp.ats.model.LRIdentifierData
 
 object LRAtsManager {
@@ -17,7 +16,7 @@ object LRAtsManager {
 
     fun initialize(configuration: LRAtsConfiguration, callback: LRCompletionHandlerCallback) {
         if (configuration.configurationId.isEmpty()) {
-            callback.callback(false, LRError("No appId provided!"))
+            callback.callback(false, "No appId provided!")
             return
         }
         this.configuration = configuration

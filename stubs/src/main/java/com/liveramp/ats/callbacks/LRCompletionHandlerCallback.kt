@@ -1,10 +1,8 @@
 // Stand-in for the LiveRamp ATS SDK's completion callback (com.liveramp.ats.callbacks.LRCompletionHandlerCallback,
-// not served here).
+// not served here). The SDK's error class is the app's `LrError`, so the stand-in hands over its message.
 package com.liveramp.ats.callbacks
 
-import com.liveramp.ats.model.LRError
-
 fun interface LRCompletionHandlerCallback {
-    /** Called once an initialization ends: success, or the error that stopped it. */
-    fun callback(success: Boolean, error: LRError?)
+    /** Called once an initialization ends: success, or the message of the error that stopped it. */
+    fun callback(success: Boolean, errorMessage: String?)
 }
