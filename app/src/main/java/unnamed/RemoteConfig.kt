@@ -35,7 +35,8 @@ public class RemoteConfig(
 
     public val areAmazonAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 
-    public val isLiveRampEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
+    /** Read by the tree's LiveRampFeatureFlagProvider under its key (feature_flag_liveramp); missing reads as false. */
+    public val isLiveRampEnabled: Boolean get() = (LiveRampFeatureFlagProvider(settingsStore)() as String?).toBoolean()
     /** BottomNav's flag for the profile refresh (the tree names no other key for it). */
     public val booleanOrDefault: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
 

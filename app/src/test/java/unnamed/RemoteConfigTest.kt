@@ -18,7 +18,7 @@ class RemoteConfigTest {
      */
     @Test
     fun tabsAreReadFromTheirSchemaAndBadJsonIsReported() {
-        fun config(tabs: String) = RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs, "is_live_ramp_enabled" to "true")), JsonConfig(), DateParser, LogcatErrorHandler())
+        fun config(tabs: String) = RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs, "feature_flag_liveramp" to "true")), JsonConfig(), DateParser, LogcatErrorHandler())
 
         val read = config(
             """[{"name":"Live","type":"web","icon":"i","allowed_country":["de"],"url":"https://x.test","tab_index":2},
