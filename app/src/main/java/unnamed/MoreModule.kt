@@ -13,7 +13,7 @@ val moreModule = module {
     factory<AuthRepository> { CreateAccountUsingEmailFirebase(get(), get(), get()) }
     viewModel { EmailRegistrationScreenViewModel(get(), get(), get(), get<FirebaseServices>().getAuth(), get(), get(AuthNavigatorQualifier)) }
     factory { SettingsMenuBuilder(get(), get(), SignedInUser(get<FirebaseServices>().getAuth()), emptyList()) }
-    viewModel { SettingsViewModel(get(), get(), AnalyticsTracker(get()), get(), get<BottomTabsManager>(), ScreenNavigator()) }
+    viewModel { SettingsViewModel(get(), get(), get<AnalyticsTracker>(), get(), get<BottomTabsManager>(), ScreenNavigator()) }
     viewModel { LegalTexts(get()) }
     viewModel { ObservableStateViewModel(get(), ConsentBannerState(), LanguageRepository()) }
     factory { LegalListSource(get()) }

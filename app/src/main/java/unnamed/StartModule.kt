@@ -46,7 +46,18 @@ val startModule = module {
 }
 
 /**
+ * The tree's definition classes whose module file is held or lost: each resolves its arguments from the scope.
+ */
+val treeDefinitionsModule = module {
+    factory<AnalyticsTracker>(definition = AnalyticsTrackerFactory(2))
+    factory<ServiceHolder5>(definition = ServiceHolder5Factory(2))
+    factory<SettingsHolder>(definition = SettingsHolderFactory(2))
+    factory<StateHolder10>(definition = StateHolder10Factory(2))
+    factory<StateHolder11>(definition = StateHolder11Factory(2))
+}
+
+/**
  * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, LazyHolder3's, ViewModelHolder's,
  * ScreenModule's, serviceModuleDefinition) and the team's for what no tree module that builds defines.
  */
-val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)
+val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)

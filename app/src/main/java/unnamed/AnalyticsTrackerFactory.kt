@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds AnalyticsTracker from the EventTracker2 in scope; params is not read.

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holder for a [EventTracker2].
  */
-internal class StateHolder11(
+class StateHolder11(
   val it: EventTracker2,
 )
