@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -28,10 +29,13 @@ val mainActivityModule = module {
     single { ConsentRepository() }
     single { FontScaleTracker(androidContext()) }
     single { SessionTracker(get(), EventStore(SharedPreferencesStore(get())), SystemClockSource(), get()) }
-    single {
-        val store = SharedPreferencesStore(get())
-        BottomTabsManager(store, get(), DeviceLocaleLabels(), get(), SystemClockSource(), StoredBettingContent(store), SourceTabs(), get(), AppCoroutineScope())
-    }
+    single<KeyValueStore> { SharedPreferencesStore(get()) }
+    single<LabelFormatter> { DeviceLocaleLabels() }
+    single<StateHolder4> { SystemClockSource() }
+    single<ReachabilityObserver> { StoredBettingContent(get()) }
+    single<ItemSource> { SourceTabs() }
+    single<CoroutineScopeHolder3> { AppCoroutineScope() }
+    bottomTabsManagerDefinition()
     single { FcBottomNavViewModel(get(), get<BottomTabsManager>()) }
     single { BottomNavClickHandler(get<BottomTabsManager>()) }
     single { EventBus() }
