@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Depends on WorkerComponent rather than EventTracker2; definition parameters go unused.

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
 
 internal class ViewStateFactory : Function2<EventContext, FactoryContext, AlwaysEnabledFlag> {
     /**

@@ -48,6 +48,9 @@ class TreeModulesTest {
         }
         assertTrue(koin.get<ContactUsViewModel>().contactRepository is ZendeskFormSender)
         assertTrue(koin.get<FollowingViewModel>().preferences is AnalyticsTracker5)
+        // The tree's EventTracker2 definitions (AnalyticsTrackerFactory's and the holders') get the app's tracker.
+        assertTrue(koin.get<AnalyticsTracker>().tracker is AnalyticsTracker5)
+        assertTrue(koin.get<SettingsHolder>().settings is AnalyticsTracker5)
     }
 
     /** No definition key (type and qualifier) stands in two of the modules startKoin loads, so none overrides another. */
