@@ -10,7 +10,7 @@ val AuthNavigatorQualifier = named("auth")
 /** The More, contact, account and Settings pages' definitions (Settings' rows: SettingsMenuBuilder; no section provider adds rows). */
 val moreModule = module {
     single(AuthNavigatorQualifier) { ScreenNavigator() }
-    factory<AuthRepository> { CreateAccountUsingEmailFirebase(get(), get(), get()) }
+    factory<AuthRepository>(definition = DependencyFactoryLambda(2))
     viewModel { EmailRegistrationScreenViewModel(get(), get(), get(), get<FirebaseServices>().getAuth(), get(), get(AuthNavigatorQualifier)) }
     factory { SettingsMenuBuilder(get(), get(), SignedInUser(get<FirebaseServices>().getAuth()), emptyList()) }
     viewModel { SettingsViewModel(get(), get(), get<AnalyticsTracker>(), get(), get<BottomTabsManager>(), ScreenNavigator()) }

@@ -1,12 +1,14 @@
 package unnamed
 
+import unnamed.LambdaBase as LambdaImpl
+
 class DependencyFactoryLambda(arity: Int) : LambdaImpl(arity),
     Function2<EventContext, FactoryContext, CreateAccountUsingEmailFirebase> {
     /**
      * Resolves all three dependencies on every call, so each invocation builds a new instance.
      */
     override fun invoke(p1: EventContext, p2: FactoryContext): CreateAccountUsingEmailFirebase {
-        val authWrapper = p1.instance(
+        val authWrapper = p1.get(
             null,
             FactoryKeys.checkedClass(
                 p1,
@@ -17,22 +19,21 @@ class DependencyFactoryLambda(arity: Int) : LambdaImpl(arity),
             ),
             null
         )
-        val errorMapper = p1.instance(
+        val errorMapper = p1.get(
             null,
-            f2d.a(FirebaseAuthErrorMapper::class.java),
+            FirebaseAuthErrorMapper::class,
             null
         )
-        val dispatchers = p1.instance(
+        val dispatchers = p1.get(
             null,
-            f2d.a(CoroutineDispatchers::class.java),
+            CoroutineDispatchers::class,
             null
         ) as CoroutineDispatchers
-        // Argument order differs from resolution order: dispatchers go second, the error mapper
-        // third. Casts throw if a binding has another type.
+        // Casts throw if a binding has another type.
         return CreateAccountUsingEmailFirebase(
             authWrapper as FirebaseAuthWrapper,
-            dispatchers,
-            errorMapper as FirebaseAuthErrorMapper
+            errorMapper as FirebaseAuthErrorMapper,
+            dispatchers
         )
     }
 }
