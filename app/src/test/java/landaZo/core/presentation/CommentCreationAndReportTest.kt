@@ -1,6 +1,17 @@
 package landaZo.core.presentation
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.provider.OpenableColumns
+import android.provider.MediaStore
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
+import java.io.File
+import java.io.FileOutputStream
 import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.CommentsServerRule
@@ -24,6 +35,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.Appearance
 import unnamed.CommentCreationFragment
@@ -114,6 +126,27 @@ class CommentCreationAndReportTest {
         list.getChildAt(0).performClick()
 
         awaitUntil(root, "mention inserted") { creation.binding.commentInput.commentText.text.toString() == "Thanks @Ben " }
+    }
+
+    @Test
+    fun cameraPhotoReachesThePreviewThroughTheSdkFileProvider() {
+        val sdk = openSdk(Arguments("post-8", ConversationOptions.default(), UserActionEventType.ADD_COMMENT))
+        val creation = sdk.screen<CommentCreationFragment>()
+
+        creation.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = shadowOf(sdk).nextStartedActivityForResult.intent
+        val photo = IntentCompat.getParcelableExtra(capture, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("com.nornera.android.im.spot.provider", photo.authority)
+        // The camera app writes its photo to the file the SDK's file provider names by that address.
+        val name = sdk.contentResolver.query(photo, null, null, null, null)!!.use { it.moveToFirst(); it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) }
+        FileOutputStream(File(sdk.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: sdk.cacheDir, name)).use {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        creation.onActivityResult(1, Activity.RESULT_OK, null)
+
+        val preview = creation.binding.landazoCoreIvContentImage
+        assertTrue(preview.root.isShown)
+        assertEquals(8, (preview.imageView.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
     }
 
     @Test

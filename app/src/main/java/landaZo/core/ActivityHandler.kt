@@ -1,7 +1,7 @@
 package landaZo.core
 
 import android.app.Activity
-import androidx.fragment.app.i
+import androidx.fragment.app.Fragment as i
 
 /**
  * consumeBackPress returns a Boolean, true meaning the fragment's back press was consumed.

@@ -4,7 +4,7 @@ package landaZo.core.domain.model
  * Only read is mutable; changing it alters equals and hashCode, so do not change it while the
  * notification is a hash key.
  */
-data class Notification(
+internal data class Notification(
     val id: String,
     val type: NotificationType,
     var read: Boolean,

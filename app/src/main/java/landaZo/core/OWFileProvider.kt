@@ -1,6 +1,6 @@
 package landaZo.core
 
-import unnamed.BaseFileProvider
+import androidx.core.content.FileProvider as BaseFileProvider
 
 /**
  * All behaviour comes from BaseFileProvider, and this subclass adds no members.

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import landaZo.core.data.remote.model.ContentRemote
 import landaZo.core.data.remote.model.ContentRemoteType
 
-import unnamed.brb
-import unnamed.ky1
+import android.util.Log
+import unnamed.UnsupportedContentTypeException as ky1
 
 /**
  * Parceled by constant name, so renaming a constant breaks reading back parcels holding the old
@@ -64,7 +64,7 @@ enum class CommentContentType : Parcelable {
         ): CommentContentType = try {
             getCommentType(typeA)
         } catch (ky: ky1) {
-            brb.e("CommentType not supported", ky)
+            Log.e("LandaZo", "CommentType not supported", ky)
             getCommentType(typeB)
         }
 
