@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import landaZo.core.R
+import landaZo.core.view.CommentLabelsContainer
 
 /** What the comment creation screen tells its view model. */
 sealed class CommentCreationAction {
@@ -39,9 +40,9 @@ enum class LifecycleState { Resumed, Paused }
 /** The views of the comment creation screen a host may customise: the SDK's customizable views. */
 typealias CustomizableViewType = CommentActionType
 
-/** The comment labels row: how many of its label views are selected. */
-val FrameLayout.selectedLabelsCount: Int
-    get() = (0 until childCount).count { getChildAt(it).isSelected }
+/** The comment labels row (the first commit's CommentLabelsContainer): how many of its labels are selected. */
+val CommentLabelsContainer.selectedLabelsCount: Int
+    get() = getSelectedLabelsCount()
 
 /** A user offered for an @-mention. */
 data class MentionData(

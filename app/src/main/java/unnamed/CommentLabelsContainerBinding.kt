@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 class CommentLabelsContainerBinding(
     private val rootView: LinearLayout,
     @JvmField val guidelineTextView: TextView,
-    @JvmField val flContainer: LinearLayout,
+    @JvmField val flContainer: FlowLayout,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
@@ -29,7 +29,7 @@ class CommentLabelsContainerBinding(
             return CommentLabelsContainerBinding(
                 view as LinearLayout,
                 requireBindingView<TextView>(view, R.id.landazo_core_tv_guideline_text),
-                requireBindingView<LinearLayout>(view, R.id.landazo_core_fl_labels_container),
+                requireBindingView<FlowLayout>(view, R.id.landazo_core_fl_labels_container),
             )
         }
     }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import landaZo.core.view.CommentLabelsContainer
 
 /** View binding of res/layout/landazo_core_fragment_comment_creation.xml; CommentCreationFragment: header, article, reply preview, nickname, text, image, labels, mentions, bottom bar. */
 class LandazoCoreFragmentCommentCreationBinding(
@@ -26,7 +27,7 @@ class LandazoCoreFragmentCommentCreationBinding(
     @JvmField val landazoCoreIvContentImage: ImageContentBinding,
     @JvmField val landazoCoreIvRemoveMediaContent: ImageView,
     @JvmField val landazoCoreImageProgressBar: ProgressBar,
-    @JvmField val landazoCoreCommentLabels: FrameLayout,
+    @JvmField val landazoCoreCommentLabels: CommentLabelsContainer,
     @JvmField val mentionsListWrapper: FrameLayout,
     @JvmField val mentionsRecyclerView: RecyclerView,
     @JvmField val mentionsShadow: View,
@@ -63,7 +64,7 @@ class LandazoCoreFragmentCommentCreationBinding(
                 ImageContentBinding.bind(requireBindingView(view, R.id.landazo_core_iv_content_image)),
                 requireBindingView<ImageView>(view, R.id.landazo_core_iv_remove_media_content),
                 requireBindingView<ProgressBar>(view, R.id.landazo_core_image_progress_bar),
-                requireBindingView<FrameLayout>(view, R.id.landazo_core_comment_labels),
+                requireBindingView<CommentLabelsContainer>(view, R.id.landazo_core_comment_labels),
                 requireBindingView<FrameLayout>(view, R.id.mentionsListWrapper),
                 requireBindingView<RecyclerView>(view, R.id.mentionsRecyclerView),
                 requireBindingView<View>(view, R.id.mentionsShadow),

@@ -12,7 +12,7 @@ import landaZo.common.options.theme.LandaZoThemeParams
 
 import unnamed.CommentLabelsContainerBinding
 
-internal class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
+class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet, 0) {
 
     /**
