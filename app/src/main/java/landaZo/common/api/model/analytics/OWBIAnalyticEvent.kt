@@ -1,6 +1,6 @@
 package landaZo.common.api.model.analytics
 
-import landaZo.common.api.model.OWSortOption
+import unnamed.LandaZoSortOption as OWSortOption
 
 /**
  * Sealed, so every event type is declared here and an exhaustive when over this class stops

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model
 
 import landaZo.core.data.remote.model.requests.ContentType
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Keys here are camelCase, unlike the snake_case keys of ExtractDataRemote. The type always
