@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.room.Dao
+
+/** The SDK database's access to its `notifications` table (OWDatabase.getNotificationDao); nothing in the tree queries it. */
+@Dao
+interface NotificationDao

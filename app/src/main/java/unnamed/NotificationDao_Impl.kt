@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+
+/** Room's implementation of [NotificationDao] over the database OWDatabase_Impl hands it. Written from that caller. */
+class NotificationDao_Impl(private val __db: RoomDatabase) : NotificationDao
