@@ -4,6 +4,7 @@ import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.defaultRequest
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -34,7 +35,8 @@ val browseModule = module {
     factory { FavouritingRepository(get(), get()) }
     factory { FavouritingAnalytics(get()) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
-    viewModel { (competitionUuid: CompetitionUuid) -> CompetitionPageLoadViewModel(get(), get(), competitionUuid) }
+    viewModel { (type: PageType) -> CompetitionPageViewModel(type, get(), get(), get(), get(), get(), get(), androidApplication()) }
+    single { InterstitialLogger(get()) }
     viewModel { (teamUuid: TeamUuid) -> TeamPageLoadViewModel(get(), get(), teamUuid) }
     single { FirebaseServices() }
     single { FirebaseAuthWrapper(get(), get()) }

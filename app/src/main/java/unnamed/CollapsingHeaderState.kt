@@ -14,6 +14,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
@@ -140,6 +141,12 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
     var isUserTouchingScreen by mutableStateOf(false)
 
     fun onHeaderMeasured(height: Int, density: Density) = updateOffset(height.toLong(), density)
+
+    /** The header's measured [coordinates] set how far it collapses. */
+    fun onHeaderPositioned(coordinates: LayoutCoordinates, density: Density) = onHeaderMeasured(coordinates.size.height, density)
+
+    /** The header's scrolled-away offset in pixels. */
+    val scrollOffset: Float get() = animatedOffset.value
     val isOverscrollActive: Boolean get() = overscrollActive.value
 
     companion object {

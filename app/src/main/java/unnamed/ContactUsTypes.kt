@@ -97,6 +97,7 @@ fun ShortMessageToasts(channelHolder: ChannelHolder) {
 fun ItemName.text(context: Context): String = when (this) {
     is ItemName.Literal -> text
     is ItemName.Resource -> context.getString(id)
+    is ItemName.Label -> text
 }
 
 object AnalyticsScreen {

@@ -8,6 +8,8 @@ import androidx.annotation.StringRes
 sealed class ItemName {
     data class Literal(val text: String) : ItemName()
     data class Resource(@StringRes val id: Int) : ItemName()
+    /** A tab's label (the competition page's tabs). */
+    data class Label(val text: String) : ItemName()
 
     companion object {
         /** The name other callers build a given text under. */

@@ -1,15 +1,19 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -44,4 +48,27 @@ private fun TeamSummary(page: GetTeamPageQuery.TeamPage) {
         FollowStar(TeamUuid(page.team.id))
         for (match in page.summaryMatches) SummaryMatchRow(match.matchFragment)
     }
+}
+
+/** One summary match: home team, total score (when served), away team (the competition and team pages). */
+@Composable
+fun SummaryMatchRow(match: MatchFragment) {
+    val styles = LocalTextStyles.current
+    Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(match.teamA?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
+        val score = match.totalScore?.scoreFragment
+        Text(score?.let { "${it.teamA} : ${it.teamB}" } ?: "-", style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 12.dp))
+        Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
+    }
+}
+
+/**
+ * The page's follow control (the tree's CommonCompetitionPageViewModel / CommonTeamPageViewModel
+ * onFollowClick), drawn only once the page has data (a no-op before): the star toggles [uuid] in FollowManager.
+ */
+@Composable
+fun FollowStar(uuid: CommonUuid) {
+    val followManager = koinInject<FollowManager>()
+    val followed by followManager.followed.collectAsState()
+    FavouriteStar(uuid in followed, AppTheme.colors.onSurface, { followManager.toggle(uuid) })
 }

@@ -1,10 +1,12 @@
 package unnamed
 
-/** The tab of a match page a link names. */
+/** The tab of a match page a link names; BottomTab/Page: a sports page shown as a bottom tab's root or opened as a page. */
 enum class PageType {
     Overview,
     KeyEvents,
     Lineups,
     Commentary,
     Summary,
+    BottomTab,
+    Page,
 }

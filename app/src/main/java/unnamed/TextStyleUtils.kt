@@ -42,4 +42,5 @@ fun toAnnotatedString(content: List<StyledText>): AnnotatedString = buildAnnotat
 fun resolveText(name: ItemName): String = when (name) {
     is ItemName.Literal -> name.text
     is ItemName.Resource -> stringResource(name.id)
+    is ItemName.Label -> name.text
 }

@@ -35,7 +35,7 @@ class TreeModulesTest {
             CommentingViewModelFactory::class to parametersOf(CoroutineScope(Dispatchers.Unconfined)),
             PartialMatchPageViewModel::class to parametersOf(MatchUuid("m1")),
             PlayerPageViewModel::class to parametersOf(androidx.core.os.bundleOf("playerUuid" to "p1")),
-            CompetitionPageLoadViewModel::class to parametersOf(CompetitionUuid("c1")),
+            CompetitionPageViewModel::class to parametersOf(PageType.Page, androidx.lifecycle.SavedStateHandle(mapOf("competitionUuid" to "c1"))),
             TeamPageLoadViewModel::class to parametersOf(TeamUuid("t1")),
         )
         for (module in appModules) {

@@ -4,6 +4,6 @@ package unnamed
  * Narrows adPage to the competition config, paired with its bottom banner.
  */
 data class CompetitionPageAdData(
-    override val adPage: AdConfig2.Competition,
-    override val bottomBanner: BottomBanner
-) : ViewSpecProvider
+    val adPage: AdConfig2.Competition,
+    val bottomBanner: BottomBanner
+)

@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout as ModalSheetLayout
+import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import androidx.compose.material.ModalBottomSheetValue as SheetPosition
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,6 +29,11 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.FcTabRow as TeamFilterChips
+import unnamed.NotificationLevelSection as NotificationsBottomSheet
+import unnamed.SyncPagerWithIndex as PagerScrollEffect
+import unnamed.TopShadow as LinearLoadingIndicator
 import com.nornera.mobile.android.feature.sportsdata.ui.R
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.common.SportsDataPageColors
@@ -38,15 +48,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+@OptIn(ExperimentalMaterialApi::class)
 class CompetitionPageFragment : BaseComposeFragment() {
     // Ensures the page-open interstitial trigger fires only once
     private var hasTriggeredLoad = false
-
-    private val contentStateHolder: ContentStateHolder by inject()
-
-    private val navigator: Navigator by inject()
-
-    private val coordinator: Coordinator by inject()
 
     val viewModel: CompetitionPageViewModel by viewModel {
         // pageType is handed to the view model as a creation parameter, so it is read once, when
@@ -60,10 +65,10 @@ class CompetitionPageFragment : BaseComposeFragment() {
         get() = if (arguments?.getString("competitionUuid") == null) PageType.BottomTab else PageType.Page
 
     @Composable
-    override fun Content(savedInstanceState: Bundle?) {
+    override fun renderContent(savedInstanceState: Bundle?) {
         val state = viewModel.state.collectAsState()
         val scope = rememberCoroutineScope()
-        val sheetState = androidx.compose.material.c(false)
+        val sheetState = rememberModalBottomSheetState(SheetPosition.Hidden)
         // The handler is enabled only while the sheet is visible. Back then closes the sheet
         // instead of reaching the fragment's normal back handling.
         BackHandler(sheetState.isVisible) {
@@ -148,7 +153,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
             header,
             isLoggedIn,
             hasNotifications,
-            navigator::navigateBack,
+            { NavHostFragment.findNavController(this).popBackStack() },
             { viewModel.onFollowClick() },
             {
                 scope.launch {
