@@ -24,15 +24,11 @@ enum class MatchListGroupType { Summary, News, Teams }
 /** One tab of the competition page: its [type] and the lines it lists (matches, headlines, teams). */
 data class TabData(val type: MatchListGroupType, val matches: ImmutableList<MatchFragment>, val lines: ImmutableList<String>)
 
-/**
- * What the competition page shows: nothing but its [header] until the page is loaded (a failed load
- * keeps [failed]), then the served competition's tabs.
- */
+/** What the competition page shows: no [header] until the page is loaded, then the served competition and its tabs. */
 data class CompetitionState(
     val uuid: CompetitionUuid,
     val header: CompetitionHeader? = null,
     val tabs: ImmutableList<TabData> = persistentListOf(),
-    val failed: Boolean = false,
 ) {
     val name: String get() = header?.name.orEmpty()
     val competitionImageUrl: ImageUrl get() = header?.imageUrl ?: ImageUrl("")
@@ -106,7 +102,7 @@ class CompetitionPageViewModel(
         _state.value = CompetitionState(uuid)
         viewModelScope.launch {
             val page = fetch()
-            _state.value = if (page == null) CompetitionState(uuid, failed = true) else state(page)
+            if (page != null) _state.value = state(page)
         }
     }
 

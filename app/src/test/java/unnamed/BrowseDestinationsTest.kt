@@ -94,7 +94,7 @@ class BrowseDestinationsTest {
 
     @Test
     @Config(instrumentedPackages = ["browse.competition"])
-    fun tappingACompetitionOpensItsServedPageWhoseStarFollowsIt() {
+    fun tappingACompetitionOpensItsServedPageWhoseStarFollowsItAndBellStoresItsLevels() {
         val activity = startMainActivity()
         val nav = navHost(activity).navController
         nav.navigate(CompetitionsGraph.id)
@@ -106,6 +106,12 @@ class BrowseDestinationsTest {
         assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
         assertTrue(CompetitionUuid("c-bundesliga") in activity.get<FollowManager>().followed.value)
+        // The followed competition's bell opens its switches; "All notifications" turns them off, stored for the TCP page.
+        awaitUntil(root, "bell") { semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.isNotEmpty() }
+        click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.single())
+        awaitText(root, "Competition notifications")
+        click(semanticsNodes(root) { SemanticsProperties.ToggleableState in it.config }.first())
+        awaitUntil(root, "levels off") { activity.get<MatchesRepository>().tcpLevels(LevelType.Competition, "c-bundesliga").values.none { it } }
     }
 
     /** The team destination with the arguments TeamPageNavigator builds shows the served team's name and summary match. */
