@@ -54,7 +54,7 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
     }
 
     /** mostRead { headline cards } of the trending widget; its cards are not shown on the article page. */
-    private val mostRead: Adapter<MostReadWidgetFragment.MostRead> = reading { reader, adapters ->
+    internal val mostRead: Adapter<MostReadWidgetFragment.MostRead> = reading { reader, adapters ->
         var headline: String? = null
         while (true) {
             when (reader.selectName(listOf("headline"))) {
@@ -65,7 +65,7 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
         MostReadWidgetFragment.MostRead(headline, emptyList())
     }
 
-    private val pageInfoAdapter: Adapter<PageInfoFragment> = reading { reader, adapters ->
+    internal val pageInfoAdapter: Adapter<PageInfoFragment> = reading { reader, adapters ->
         var pageUrl: String? = null
         var socialImage: ArticleMetadata? = null
         var translations: List<List<String>>? = null

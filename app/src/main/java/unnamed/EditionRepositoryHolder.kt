@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.edition.model.Edition
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 
 /**
@@ -14,6 +15,7 @@ class EditionRepositoryHolder(
 ) {
     suspend fun fetch(uuid: ContentId, type: CardKind, edition: Edition?): DataResult<ArticleContent, FetchError> {
         val code = edition?.code ?: editionProvider.editionState().value.edition.code
+        if (type == CardKind.LIVE_BLOG) return fetchLiveBlog(uuid, code)
         val query = ArticleDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
         val page = repository.fetch(query, GraphqlClient.Operation.ArticleDetail)?.articlePage
         val article = page?.article ?: return DataResult.Error(FetchError.NoData)
@@ -36,6 +38,51 @@ class EditionRepositoryHolder(
         // The body is cut at the first mobile advert placeholder.
         val parts = article.body?.split(MOBILE_ADVERT, limit = 2) ?: emptyList()
         return DataResult.Success(ArticleContent.StandardArticle(common, parts.map { SlideContent.Slide(it) }.toPersistentList()))
+    }
+
+    /**
+     * A live blog (GetLiveBlogDetail) as the tree's LiveBlogFetchContinuation maps it: the blog's common data,
+     * its posts as live entries, and the read-full-article link at the first post past the first 32.
+     */
+    private suspend fun fetchLiveBlog(uuid: ContentId, code: String): DataResult<ArticleContent, FetchError> {
+        val query = GetLiveBlogDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
+        val page = repository.fetch(query, GraphqlClient.Operation.DetailLiveBlog)?.liveBlogPage
+        val blog = page?.liveBlog ?: return DataResult.Error(FetchError.NoData)
+        val info = page.pageInfo.pageInfoFragment
+        val common = ArticleCommonDataSchema(
+            id = blog.id,
+            publishTime = blog.publishTime,
+            headline = blog.headline,
+            teaser = blog.teaser,
+            commentsThreadId = blog.disqusThreadId,
+            commentsAllowed = blog.settings.commentsAllowed,
+            media = blog.media?.articleMediaFragment,
+            socialImage = info.socialImageFragment,
+            url = info.url.orEmpty(),
+            tags = blog.tags.map { it.tagFragment },
+            mostReadWidgetFragment = page.trending.mostReadWidgetFragment,
+        ).toArticle(ArticleType.ARTICLE)
+        val items = blog.posts.map {
+            ArticleLiveBlogItem(
+                id = it.id,
+                headline = it.headline,
+                lastModified = it.updateTime.toString(),
+                summary = it.summary ?: "",
+                details = it.details ?: "",
+                isPinned = it.pinned,
+                image = it.media?.mediaImageFragment?.imageCreditInfo.let { image -> ImageWithCopyright(image?.url.orEmpty(), image?.credit) },
+            )
+        }.toPersistentList()
+        return DataResult.Success(
+            ArticleContent.LiveArticle(
+                common,
+                persistentListOf(),
+                items,
+                readFullArticleUrl = items.getOrNull(32)?.id?.let { "${common.url}#$it" },
+                lastUpdateTime = blog.updateTime.toString(),
+                bettingTopBannerAdType = null,
+            )
+        )
     }
 
     /** The page's common data as the article variants take it (no ads, sponsoring or betting banners in this build). */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import java.util.concurrent.TimeUnit
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitUntil
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -27,7 +29,11 @@ class DeepLinkTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // A frame still pending at a test's end stops Compose's frames in the next test of this JVM.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        stopKoin()
+    }
 
     /** An app link to a content item opens its article through the resolver and the navigator. */
     @Test
@@ -37,6 +43,19 @@ class DeepLinkTest {
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
         awaitUntil(root, "article body") { visibleTexts(root).any { "Erst in der Nachspielzeit fiel der Ausgleich zum 2:2." in it } }
+        assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
+    }
+
+    /** A live blog link opens the article page as a live blog: the served blog's posts under its headline. */
+    @Test
+    fun liveBlogLinkOpensItsPosts() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=lb-501&contentType=liveblog"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "live blog posts") {
+            visibleTexts(root).let { "Derby day live" in it && "Full time" in it && "Kick-off in front of a full house." in it }
+        }
         assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
     }
 

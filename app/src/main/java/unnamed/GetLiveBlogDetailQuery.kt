@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
     public val id: String
 
@@ -24,26 +29,26 @@ public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
         this.edition = edition
     }
 
-    public override fun id(): String {
+    public override fun getTitle(): String {
         // Fixed string, the same for every instance whatever its variables.
         return "c365b4b9f624c20f8843eb8f59df5ff5bca1efc929eb2d1ab6d7518a613675eb"
     }
 
-    public override fun name(): String {
+    public override fun getSlug(): String {
         return "GetLiveBlogDetail"
     }
 
-    public override fun document(): String {
+    public override fun getSubtitle(): String {
         // The document defaults $optionFlags to bettingContentAllowed: true; by GraphQL rules that
         // default applies only when the variable is omitted.
         return "query GetLiveBlogDetail(\$id: String!, \$country: CountryScalar!, \$edition: EditionScalar!, \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { liveBlogPage(id: \$id, edition: \$edition, country: \$country, optionFlags: \$optionFlags) { liveBlog { id headline teaser updateTime publishTime settings { commentsAllowed } posts { id headline updateTime pinned summary details media { __typename ...mediaImageFragment } __typename } media { __typename ...articleMediaFragment } tags { ...tagFragment name __typename } disqusThreadId __typename } trending { ...mostReadWidgetFragment } pageInfo { ...pageInfoFragment } } }  fragment mediaImageFragment on Media { __typename ... on Image { credit url } }  fragment articleMediaFragment on Media { __typename ...mediaImageFragment ... on YoutubeVideo { poster { ...mediaImageFragment } embedCode } ... on FacebookVideo { poster { ...mediaImageFragment } } ... on FCPlayerVideo { poster { ...mediaImageFragment } source { url } } }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment cardImageFragment on Image { url }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment mostReadWidgetFragment on TrendingNews { mostRead { headline cards { ...cardFragment disqusThreadId __typename } } }  fragment socialImageFragment on PageInfo { social { image { ...mediaImageFragment } } }  fragment dataLayerFragment on PageDataLayer { authors { ...authorFragment id __typename } childCategoryId childCategoryName firstPublishTime geoTargeting hasBettingLink hasOTTLink hasShoppingLink isHIC language lastPublishTime lastPublishedBy pageFormatId pageFormatName parentCategoryId parentCategoryName pollId tags { ...tagFragment name __typename } }  fragment pageInfoFragment on PageInfo { url ...socialImageFragment dataLayer { ...dataLayerFragment } translations }"
     }
 
-    public override fun adapter(): ResponseAdapter<Data> {
-        return (nullableOf(LiveBlogPageAdapter, false))
+    public override fun getSchema(): JsonAdapter<Data> {
+        return (ResponseAdapters.nullableOf(LiveBlogPageAdapter, false))
     }
 
-    public override fun composeRequestBody(
+    public override fun write(
         writer: JsonStreamWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
@@ -52,15 +57,10 @@ public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
     }
 
     // Root "data" field of the query type, without alias, condition or arguments
-    public override fun rootField(): CompiledField {
-        return CompiledField(
-            "data",
-            QueryTypes.QUERY,
-            null,
-            emptyList(),
-            emptyList(),
-            GetLiveBlogDetailQuerySelections.liveBlogPageQuery,
-        )
+    public override fun getConfig(): CompiledField {
+        return CompiledField.Builder("data", QUERY)
+            .selections(GetLiveBlogDetailQuerySelections.liveBlogPageQuery)
+            .build()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -96,7 +96,7 @@ public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
      */
     public data class Data(
         public val liveBlogPage: LiveBlogPage,
-    ) : TypedSpec.Data {
+    ) : TypedSpec.Config2 {
     }
 
     /**
@@ -147,7 +147,7 @@ public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
      */
     public data class Media(
         public val __typename: String,
-        public val mediaImageFragment: MediaImageFragment,
+        public val mediaImageFragment: ImageCreditSource,
     ) {
     }
 
@@ -166,7 +166,7 @@ public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
     public data class Tag(
         public val name: String,
         public val __typename: String,
-        public val tagFragment: Fragment,
+        public val tagFragment: ExtraFields,
     ) {
     }
 

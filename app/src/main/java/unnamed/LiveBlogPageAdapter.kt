@@ -1,7 +1,9 @@
 package unnamed
 
-import unnamed.LiveBlogPageQuery.Data
-import unnamed.LiveBlogPageQuery.LiveBlogPage
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import unnamed.GetLiveBlogDetailQuery.Data
+import unnamed.GetLiveBlogDetailQuery.LiveBlogPage
 
 object LiveBlogPageAdapter : JsonAdapter<Data> {
 
@@ -10,7 +12,7 @@ object LiveBlogPageAdapter : JsonAdapter<Data> {
         // Reads fields until selectName returns an index outside fieldNames.
         loop@ while (true) {
             when (reader.selectName(fieldNames) ) {
-                0 -> _liveBlogPage = nullableOf(LiveBlogPageJsonAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> _liveBlogPage = ResponseAdapters.nullableOf(LiveBlogPageJsonAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -23,7 +25,7 @@ object LiveBlogPageAdapter : JsonAdapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("liveBlogPage")
-        nullableOf(LiveBlogPageJsonAdapter, false).toJson(writer, customScalarAdapters, value.liveBlogPage)
+        ResponseAdapters.nullableOf(LiveBlogPageJsonAdapter, false).toJson(writer, customScalarAdapters, value.liveBlogPage)
     }
 
     val fieldNames = listOf("liveBlogPage")

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
-import unnamed.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -23,8 +23,8 @@ object LiveBlogPageJsonAdapter : Adapter<GetLiveBlogDetailQuery.LiveBlogPage> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __liveBlog = LiveBlogAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        1 -> __trending = Trending.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> __pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> __trending = TrendingSerializer.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> __pageInfo = LiveBlogPageInfoAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,8 +45,8 @@ object LiveBlogPageJsonAdapter : Adapter<GetLiveBlogDetailQuery.LiveBlogPage> {
     writer.name("liveBlog")
     LiveBlogAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.liveBlog)
     writer.name("trending")
-    Trending.obj(true).toJson(writer, customScalarAdapters, value.trending)
+    TrendingSerializer.obj(true).toJson(writer, customScalarAdapters, value.trending)
     writer.name("pageInfo")
-    PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
+    LiveBlogPageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import unnamed.GetLiveBlogDetailQuery.Trending
+
 internal object TrendingSerializer : JsonAdapter<Trending> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Trending {
