@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
+import com.liveramp.ats.LRAtsManager
+import com.liveramp.ats.model.LREmailIdentifier
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,5 +93,20 @@ class MainApplicationStartTest {
         readiness.sources.forEach { it.initialize(app) }
 
         runBlocking { withTimeout(5_000) { readiness.readyState.first { it } } }
+    }
+
+    /** With the LiveRamp flag on, the LiveRamp source hands the signed-in reader's e-mail to the ATS SDK. */
+    @Test
+    fun liveRampIdentifiesTheSignedInReader() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("ats@example.org", "secret1")
+        val config = RemoteConfig(MapSettingsStore(mapOf("feature_flag_liveramp" to "true")), JsonConfig(), DateParser, LogcatErrorHandler())
+
+        LiveRampAtsInitializer(config, SignedInUser(auth), AppCoroutineScope()).initialize(app)
+
+        repeat(50) { if (LRAtsManager.identifier == null) Thread.sleep(100) }
+        assertEquals(LREmailIdentifier("ats@example.org"), LRAtsManager.identifier)
+        auth.signOut()
     }
 }
