@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Declares no members, so it can be used wherever EventTracker is expected.
+ * The tree's name for the app's [Tracker] (its definitions hand it on where a Tracker is expected), so Koin gives
+ * AnalyticsTracker5 for it.
  */
 typealias EventTracker2 = Tracker

@@ -54,6 +54,7 @@ val treeDefinitionsModule = module {
     factory<SettingsHolder>(definition = SettingsHolderFactory(2))
     factory<StateHolder10>(definition = StateHolder10Factory(2))
     factory<StateHolder11>(definition = StateHolder11Factory(2))
+    factory<ScopeHolder>(definition = ScopeHolderFactory(2))
     factory<SourceHolder2>(definition = SourceHolder2Factory(2))
     factory<AlwaysEnabledFlag>(definition = ViewStateFactory())
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds ScopeHolder from the unqualified EventTracker2 binding; params stays unused.
