@@ -24,9 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import java.io.File
 import java.io.IOException
+import java.util.UUID
 import landaZo.core.R
 import landaZo.core.data.remote.model.CreateCommentInfo
+import landaZo.core.domain.appenum.ContentType
 import landaZo.core.domain.exceptions.NoInternetConnectionIOException
+import landaZo.core.presentation.flow.comment.mentions.SpannableEditText
 import landaZo.core.sample.ui.base.BaseFragment
 
 class CommentCreationFragment :
@@ -335,6 +338,11 @@ class CommentCreationFragment :
             // rather than crashing.
             observe(viewModel.outputs.mentions) { adapter?.submitList(it) }
             observe(viewModel.outputs.mentionsVisible) { mentionsListWrapper.isVisible = it }
+            observe(viewModel.outputs.mentionPicked) {
+                (commentInput.commentText as SpannableEditText).insertMention(
+                    ReplaceableSpanModel(UUID.randomUUID().toString(), it.id, it.displayName, ContentType.USER_MENTION)
+                ) {}
+            }
             // In the SDK's navigation stack (NavigationHandler's CommentCreation) the screen leaves the stack, back to the
             // conversation or thread it came from; as CommentCreationActivity's only screen it closes the activity.
             observe(viewModel.outputs.closeScreen) {

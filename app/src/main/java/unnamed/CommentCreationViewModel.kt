@@ -77,6 +77,8 @@ class CommentCreationViewModel internal constructor(
     val subheaderText = MutableLiveData<String>()
     val subheaderVisible = MutableLiveData(false)
     val mentions = MutableLiveData<List<MentionData>>(emptyList())
+    /** The user picked from the mentions list: the screen inserts it as a mention span (first commit's MentionInsertHandler). */
+    val mentionPicked = MutableLiveData<MentionData>()
     val mentionsVisible = MutableLiveData(false)
     val mentionsShadowVisible = MutableLiveData(false)
     val closeScreen = MutableLiveData<Unit>()
@@ -240,7 +242,7 @@ class CommentCreationViewModel internal constructor(
     }
 
     private fun insertMention(mention: MentionData) {
-        commentText.value = text.replace(Regex("@\\w*$"), "@${mention.username} ")
+        mentionPicked.value = mention
         mentions.value = emptyList()
         mentionsVisible.value = false
         mentionsShadowVisible.value = false

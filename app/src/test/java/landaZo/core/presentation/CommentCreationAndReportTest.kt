@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.Appearance
 import unnamed.CommentCreationFragment
 import unnamed.CommentCreationFragment2
+import unnamed.MentionSpan
 import unnamed.ReportReasonsSubmitFragment
 
 /**
@@ -121,11 +122,17 @@ class CommentCreationAndReportTest {
         val root = sdk.window.decorView.rootView
 
         creation.binding.commentInput.commentText.setText("Thanks @Be")
+        creation.binding.commentInput.commentText.setSelection(10) // the cursor after the typed text
         val list = creation.binding.mentionsRecyclerView
         awaitUntil(root, "Ben suggested") { list.childCount > 0 && visibleTexts(list.getChildAt(0)).contains("Ben") }
         list.getChildAt(0).performClick()
 
         awaitUntil(root, "mention inserted") { creation.binding.commentInput.commentText.text.toString() == "Thanks @Ben " }
+        // The mention is one span over "@Ben", naming the suggested user.
+        val text = creation.binding.commentInput.commentText.text!!
+        val span = text.getSpans(0, text.length, MentionSpan::class.java).single()
+        assertEquals("@Ben", text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        assertEquals("Ben", span.sendableItem.displayText)
     }
 
     @Test

@@ -11,7 +11,7 @@ import unnamed.ColorResolver
 import unnamed.MentionSpan
 import unnamed.ReplaceableSpanModel
 import unnamed.SpannableTextView
-import unnamed.LandaZoLogger
+import unnamed.SdkLogger as LandaZoLogger
 
 internal open class SpannableEditText : SpannableTextView {
 
