@@ -338,6 +338,7 @@ class CommentCreationFragment :
             // rather than crashing.
             observe(viewModel.outputs.mentions) { adapter?.submitList(it) }
             observe(viewModel.outputs.mentionsVisible) { mentionsListWrapper.isVisible = it }
+            observe(viewModel.outputs.editContent) { (commentInput.commentText as SpannableEditText).setInitialTextFromCommentContent(it) }
             observe(viewModel.outputs.mentionPicked) {
                 (commentInput.commentText as SpannableEditText).insertMention(
                     ReplaceableSpanModel(UUID.randomUUID().toString(), it.id, it.displayName, ContentType.USER_MENTION)

@@ -21,6 +21,7 @@ import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.requests.CreateCommentRequest
 import landaZo.core.data.remote.model.requests.EditCommentRequest
 import landaZo.core.data.remote.model.requests.TypingCommentRequest
+import landaZo.core.domain.model.Content
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.domain.appenum.UserActionEventType
@@ -79,6 +80,8 @@ class CommentCreationViewModel internal constructor(
     val mentions = MutableLiveData<List<MentionData>>(emptyList())
     /** The user picked from the mentions list: the screen inserts it as a mention span (first commit's MentionInsertHandler). */
     val mentionPicked = MutableLiveData<MentionData>()
+    /** The edited comment's content: the screen's text field shows its text with its mentions (SpannableEditText). */
+    val editContent = MutableLiveData<List<Content>>()
     val mentionsVisible = MutableLiveData(false)
     val mentionsShadowVisible = MutableLiveData(false)
     val closeScreen = MutableLiveData<Unit>()
@@ -111,7 +114,7 @@ class CommentCreationViewModel internal constructor(
         } ?: editCommentInfo?.let { context.getString(R.string.landazo_core_comment_creation_subheader_edit_comment) }.orEmpty()
         nickname = userPreferences.getNickname()
         nicknameInputVisible.value = nickname.isEmpty()
-        editCommentInfo?.let { commentText.value = it.content.mapNotNull { c -> c.text }.joinToString("") }
+        editCommentInfo?.let { editContent.value = it.content }
     }
 
     fun applyArgs(args: CommentCreationArguments) {
