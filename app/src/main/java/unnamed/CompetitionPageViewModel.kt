@@ -10,11 +10,13 @@ import com.nornera.mobile.kmm.core.common.model.common.SportsDataPageColors
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -82,7 +84,7 @@ class CompetitionPageViewModel(
             } else {
                 null
             }
-        }
+        }.flowOn(Dispatchers.IO)
 
     val interstitialAd = InterstitialAd()
     private val tabIndex = MutableSharedFlow<Int>(extraBufferCapacity = 1)
@@ -117,15 +119,19 @@ class CompetitionPageViewModel(
 
     /** A tap on a level flips it; stored at once. */
     fun onNotificationToggle(level: CompetitionLevel) {
-        val levels = matchesRepository.tcpLevels(LevelType.Competition, uuid.value)
-        if (level in levels) matchesRepository.updateCompetitionLevels(uuid, levels + (level to !levels.getValue(level)))
+        viewModelScope.launch(Dispatchers.IO) {
+            val levels = matchesRepository.tcpLevels(LevelType.Competition, uuid.value)
+            if (level in levels) matchesRepository.updateCompetitionLevels(uuid, levels + (level to !levels.getValue(level)))
+        }
     }
 
     /** All on: all off; else all on. */
     fun onAllNotificationsToggle() {
-        val levels = matchesRepository.tcpLevels(LevelType.Competition, uuid.value)
-        val on = !levels.values.all { it }
-        matchesRepository.updateCompetitionLevels(uuid, levels.mapValues { on })
+        viewModelScope.launch(Dispatchers.IO) {
+            val levels = matchesRepository.tcpLevels(LevelType.Competition, uuid.value)
+            val on = !levels.values.all { it }
+            matchesRepository.updateCompetitionLevels(uuid, levels.mapValues { on })
+        }
     }
 
     fun changeTab(type: MatchListGroupType) = Unit
