@@ -63,7 +63,7 @@ fun SummaryMatchRow(match: MatchFragment) {
 }
 
 /**
- * The page's follow control (the tree's CommonCompetitionPageViewModel / CommonTeamPageViewModel
+ * The team page's follow control (the held CommonTeamPageViewModel's
  * onFollowClick), drawn only once the page has data (a no-op before): the star toggles [uuid] in FollowManager.
  */
 @Composable
