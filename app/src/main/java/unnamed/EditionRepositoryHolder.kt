@@ -16,6 +16,7 @@ class EditionRepositoryHolder(
     suspend fun fetch(uuid: ContentId, type: CardKind, edition: Edition?): DataResult<ArticleContent, FetchError> {
         val code = edition?.code ?: editionProvider.editionState().value.edition.code
         if (type == CardKind.LIVE_BLOG) return fetchLiveBlog(uuid, code)
+        if (type == CardKind.SLIDE_LIST) return fetchSlideList(uuid, code)
         val query = ArticleDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
         val page = repository.fetch(query, GraphqlClient.Operation.ArticleDetail)?.articlePage
         val article = page?.article ?: return DataResult.Error(FetchError.NoData)
@@ -83,6 +84,39 @@ class EditionRepositoryHolder(
                 bettingTopBannerAdType = null,
             )
         )
+    }
+
+    /**
+     * A slide list (GetSlideListDetail) as the tree's SlideListDetailsContinuation builds it: the body with the first
+     * two slides, then the other slides, each slide numbered by its index or, without one, from the end of the list.
+     */
+    private suspend fun fetchSlideList(uuid: ContentId, code: String): DataResult<ArticleContent, FetchError> {
+        val query = GetSlideListDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
+        val page = repository.fetch(query, GraphqlClient.Operation.ArticleDetail)?.slideListPage
+        val list = page?.slideList ?: return DataResult.Error(FetchError.NoData)
+        val info = page.pageInfo.pageInfoFragment
+        val common = ArticleCommonDataSchema(
+            id = list.id,
+            publishTime = list.publishTime,
+            headline = list.headline,
+            teaser = list.teaser,
+            commentsThreadId = list.disqusThreadId,
+            commentsAllowed = list.settings.commentsAllowed,
+            media = list.media?.articleMediaFragment,
+            socialImage = info.socialImageFragment,
+            authors = list.authors.map { it.authorFragment },
+            url = info.url.orEmpty(),
+            tags = list.tags.map { it.tagFragment },
+            mostReadWidgetFragment = page.trending.mostReadWidgetFragment,
+        ).toArticle(list.type)
+        val slides = list.slides.mapIndexed { position, slide ->
+            val number = slide.index ?: (list.slides.lastIndex - position)
+            val title = if (list.displayNumbers) "$number. ${slide.headline}" else slide.headline
+            "<h2>$title</h2>" + slide.subheading.orEmpty().let { if (it.isEmpty()) it else "<p>$it</p>" } + slide.body.orEmpty()
+        }
+        val parts = if (slides.isEmpty()) listOf(list.body.orEmpty())
+        else listOf(list.body.orEmpty() + slides.take(2).joinToString(""), slides.drop(2).joinToString(""))
+        return DataResult.Success(ArticleContent.SlideList(common, parts.map { SlideContent.Slide(it) }.toPersistentList()))
     }
 
     /** The page's common data as the article variants take it (no ads, sponsoring or betting banners in this build). */

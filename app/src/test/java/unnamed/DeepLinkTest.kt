@@ -59,6 +59,18 @@ class DeepLinkTest {
         assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
     }
 
+    /** A slide list link opens the article page as a slide list: its body, then each slide numbered from the end. */
+    @Test
+    fun slideListLinkOpensItsSlides() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=sl-601&contentType=slidelist"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "slides") {
+            visibleTexts(root).let { "Our pick of the round." in it && "2. The volley" in it && "Over the wall" in it && "0. The solo run" in it }
+        }
+    }
+
     /** Other hosts are no app links; a content link without a known content type resolves to nothing and is reported. */
     @Test
     fun resolverRules() {

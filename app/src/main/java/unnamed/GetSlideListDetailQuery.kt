@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 /**
  * Request for one slide list page. Two instances are equal when queryId, country, edition and
  * optionFlags all match, so the variables alone decide identity.
@@ -368,7 +373,7 @@ class GetSlideListDetailQuery(
     /**
      * This wraps the trending fragment. Equality and hash delegate to it.
      */
-    class Trending(val mostReadWidgetFragment: MostReadFragment) {
+    class Trending(val mostReadWidgetFragment: MostReadWidgetFragment) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Trending) return false
@@ -427,16 +432,13 @@ class GetSlideListDetailQuery(
     /**
      * Same name as the operation declared in subtitle.
      */
-    override val slug: String
-        get() = "GetSlideListDetail"
+    override fun getSlug(): String = "GetSlideListDetail"
 
     // Operation id of the query document
-    override val title: String
-        get() = "c31d3232d1f9c1c62442adfc0b6847375afe9eedc2a4636b73da744ec07b231a"
+    override fun getTitle(): String = "c31d3232d1f9c1c62442adfc0b6847375afe9eedc2a4636b73da744ec07b231a"
 
     // Full GraphQL document sent for this query
-    override val subtitle: String
-        get() = "query GetSlideListDetail(\$id: String!, \$country: CountryScalar!, \$edition: EditionScalar!, \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { slideListPage(id: \$id, edition: \$edition, country: \$country, optionFlags: \$optionFlags) { slideList { id type publishTime headline teaser disqusThreadId displayNumbers slides { headline subheading product { ...productFragment } body index media { __typename ...mediaImageFragment } id __typename } settings { commentsAllowed } media { __typename ...articleMediaFragment } authors { ...authorFragment id __typename } tags { ...tagFragment name __typename } body __typename } trending { ...mostReadWidgetFragment } pageInfo { ...pageInfoFragment } } }  fragment mediaImageFragment on Media { __typename ... on Image { credit url } }  fragment productFragment on Product { cons pros image { ...mediaImageFragment } name reasonsToBuy summary url usp cta { text url } }  fragment articleMediaFragment on Media { __typename ...mediaImageFragment ... on YoutubeVideo { poster { ...mediaImageFragment } embedCode } ... on FacebookVideo { poster { ...mediaImageFragment } } ... on FCPlayerVideo { poster { ...mediaImageFragment } source { url } } }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment cardImageFragment on Image { url }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment mostReadWidgetFragment on TrendingNews { mostRead { headline cards { ...cardFragment disqusThreadId __typename } } }  fragment socialImageFragment on PageInfo { social { image { ...mediaImageFragment } } }  fragment dataLayerFragment on PageDataLayer { authors { ...authorFragment id __typename } childCategoryId childCategoryName firstPublishTime geoTargeting hasBettingLink hasOTTLink hasShoppingLink isHIC language lastPublishTime lastPublishedBy pageFormatId pageFormatName parentCategoryId parentCategoryName pollId tags { ...tagFragment name __typename } }  fragment pageInfoFragment on PageInfo { url ...socialImageFragment dataLayer { ...dataLayerFragment } translations }"
+    override fun getSubtitle(): String = "query GetSlideListDetail(\$id: String!, \$country: CountryScalar!, \$edition: EditionScalar!, \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { slideListPage(id: \$id, edition: \$edition, country: \$country, optionFlags: \$optionFlags) { slideList { id type publishTime headline teaser disqusThreadId displayNumbers slides { headline subheading product { ...productFragment } body index media { __typename ...mediaImageFragment } id __typename } settings { commentsAllowed } media { __typename ...articleMediaFragment } authors { ...authorFragment id __typename } tags { ...tagFragment name __typename } body __typename } trending { ...mostReadWidgetFragment } pageInfo { ...pageInfoFragment } } }  fragment mediaImageFragment on Media { __typename ... on Image { credit url } }  fragment productFragment on Product { cons pros image { ...mediaImageFragment } name reasonsToBuy summary url usp cta { text url } }  fragment articleMediaFragment on Media { __typename ...mediaImageFragment ... on YoutubeVideo { poster { ...mediaImageFragment } embedCode } ... on FacebookVideo { poster { ...mediaImageFragment } } ... on FCPlayerVideo { poster { ...mediaImageFragment } source { url } } }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment cardImageFragment on Image { url }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment mostReadWidgetFragment on TrendingNews { mostRead { headline cards { ...cardFragment disqusThreadId __typename } } }  fragment socialImageFragment on PageInfo { social { image { ...mediaImageFragment } } }  fragment dataLayerFragment on PageDataLayer { authors { ...authorFragment id __typename } childCategoryId childCategoryName firstPublishTime geoTargeting hasBettingLink hasOTTLink hasShoppingLink isHIC language lastPublishTime lastPublishedBy pageFormatId pageFormatName parentCategoryId parentCategoryName pollId tags { ...tagFragment name __typename } }  fragment pageInfoFragment on PageInfo { url ...socialImageFragment dataLayer { ...dataLayerFragment } translations }"
 
     /**
      * Only the variables are compared. The document and operation id are the same for every
@@ -489,21 +491,11 @@ class GetSlideListDetailQuery(
      * Response parsing goes through SlideListPageSerializer wrapped by
      * ResponseAdapters.nullableOf.
      */
-    override val schema: ResponseAdapter<Data>
-        get() = ResponseAdapters.nullableOf(
+    override fun getSchema(): JsonAdapter<Data> = ResponseAdapters.nullableOf(
             SlideListPageSerializer, false
         )
 
     // Root "data" field with no conditions or arguments
-    override val config: CompiledField
-        get() {
-            return CompiledField(
-                "data",
-                QueryType.QUERY,
-                null,
-                emptyList(),
-                emptyList(),
-                ContentSelections.SlideListPageSelections
-            )
-        }
+    override fun getConfig(): CompiledField =
+        CompiledField.Builder("data", QUERY).selections(ContentSelections.SlideListPageSelections).build()
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** One step of a generated hashCode: the value's hash added to [acc], times [factor]. */
+object HashCodes {
+    fun combine(value: Any?, acc: Int, factor: Int): Int = (acc + value.hashCode()) * factor
+}
