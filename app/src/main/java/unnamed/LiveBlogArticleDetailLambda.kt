@@ -15,10 +15,10 @@ internal fun LiveBlogArticleDetailLambda(
         repository.trendingClient
             .query(
                 GetLiveBlogDetailQuery(
-                    flags = repository.tokenProvider.get(),
-                    locale = repository.locale,
-                    edition = edition.id,
-                    articleID = articleId
+                    optionFlags = repository.tokenProvider.get(),
+                    country = repository.locale,
+                    edition = edition.code,
+                    id = articleId
                 )
             )
             .execute()
