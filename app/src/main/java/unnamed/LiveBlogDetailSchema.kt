@@ -42,7 +42,7 @@ object LiveBlogAdapter : Adapter<GetLiveBlogDetailQuery.LiveBlog> by reading({ r
             5 -> settings = GetLiveBlogDetailQuery.Settings(ResponseAdapters.obj(CommentsAllowedAdapter, false).fromJson(reader, adapters).commentsAllowed)
             6 -> posts = LiveBlogPostAdapter.obj().list().fromJson(reader, adapters)
             7 -> media = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let { GetLiveBlogDetailQuery.Media1(it.__typename, it) }
-            8 -> tags = TagAdapter.obj(true).list().fromJson(reader, adapters).map { GetLiveBlogDetailQuery.Tag(it.name, it.__typename, it.tagFragment) }
+            8 -> tags = NameTypenameAdapter.obj(true).list().fromJson(reader, adapters)
             9 -> disqusThreadId = StringAdapter.fromJson(reader, adapters)
             10 -> typename = StringAdapter.fromJson(reader, adapters)
             else -> break

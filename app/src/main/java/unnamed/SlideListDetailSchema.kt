@@ -65,7 +65,7 @@ private object SlideListAdapter : Adapter<GetSlideListDetailQuery.SlideList> by 
             8 -> settings = GetSlideListDetailQuery.Settings2(ResponseAdapters.obj(CommentsAllowedAdapter, false).fromJson(reader, adapters).commentsAllowed)
             9 -> media = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let { GetSlideListDetailQuery.ArticleMedia(it.__typename, it) }
             10 -> authors = IdTypenameAdapter.obj(true).list().fromJson(reader, adapters).map { GetSlideListDetailQuery.Author(it.id, it.__typename, it.authorFragment) }
-            11 -> tags = TagAdapter.obj(true).list().fromJson(reader, adapters).map { GetSlideListDetailQuery.Tag(it.name, it.__typename, it.tagFragment) }
+            11 -> tags = SlideListTagAdapter.obj(true).list().fromJson(reader, adapters)
             12 -> body = NullableStringAdapter.fromJson(reader, adapters)
             13 -> typename = StringAdapter.fromJson(reader, adapters)
             else -> break

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import unnamed.FeedResponseAdapters.tagFragmentAdapter as TagFragmentAdapter
+
 public object SlideListTagAdapter : JsonAdapter<GetSlideListDetailQuery.Tag> {
     @JvmField
     val NAMES: List<String> = listOf(
@@ -33,9 +37,9 @@ public object SlideListTagAdapter : JsonAdapter<GetSlideListDetailQuery.Tag> {
     }
 
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetSlideListDetailQuery.Tag) {
-        writer.writeValue(name = "name")
+        writer.name("name")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.writeValue(name = "__typename")
+        writer.name("__typename")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written into the same object after the two fields, not under a
         // nested name.

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import unnamed.FeedResponseAdapters.tagFragmentAdapter as UnknownFieldCodec
+
 internal object NameTypenameAdapter : JsonAdapter<GetLiveBlogDetailQuery.Tag> {
     val fieldNames = listOf("name", "__typename")
 
@@ -9,8 +13,8 @@ internal object NameTypenameAdapter : JsonAdapter<GetLiveBlogDetailQuery.Tag> {
         // Reads fields in any order until selectName returns anything other than 0 or 1.
         loop@while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> name = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = ResponseAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> typename = ResponseAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -22,10 +26,10 @@ internal object NameTypenameAdapter : JsonAdapter<GetLiveBlogDetailQuery.Tag> {
     }
 
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetLiveBlogDetailQuery.Tag) {
-        writer.writeString("name")
-        ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.writeString("__typename")
-        ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("name")
+        ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("__typename")
+        ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow name and __typename in the same object.
         UnknownFieldCodec.toJson(writer, customScalarAdapters, value.tagFragment)
     }
