@@ -63,7 +63,7 @@ private object SlideListAdapter : Adapter<GetSlideListDetailQuery.SlideList> by 
             6 -> displayNumbers = BooleanAdapter.fromJson(reader, adapters)
             7 -> slides = SlideAdapter.obj().list().fromJson(reader, adapters)
             8 -> settings = GetSlideListDetailQuery.Settings2(ResponseAdapters.obj(CommentsAllowedAdapter, false).fromJson(reader, adapters).commentsAllowed)
-            9 -> media = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let { GetSlideListDetailQuery.ArticleMedia(it.__typename, it) }
+            9 -> media = TypenameAdapter.obj(true).nullable().fromJson(reader, adapters)
             10 -> authors = IdTypenameAdapter.obj(true).list().fromJson(reader, adapters).map { GetSlideListDetailQuery.Author(it.id, it.__typename, it.authorFragment) }
             11 -> tags = SlideListTagAdapter.obj(true).list().fromJson(reader, adapters)
             12 -> body = NullableStringAdapter.fromJson(reader, adapters)

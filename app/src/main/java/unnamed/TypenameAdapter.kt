@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import unnamed.ArticleMediaFragmentSerializer as ArticleMediaFragmentAdapter
+
 internal object TypenameAdapter : JsonAdapter<GetSlideListDetailQuery.ArticleMedia> {
   private val TYPENAME_FIELDS = listOf("__typename")
 
@@ -7,7 +11,7 @@ internal object TypenameAdapter : JsonAdapter<GetSlideListDetailQuery.ArticleMed
     var __typename: String? = null
     while (true) {
       if (reader.selectName(TYPENAME_FIELDS) == 0) {
-        __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = ResponseAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
       } else {
         break
       }
@@ -24,8 +28,8 @@ internal object TypenameAdapter : JsonAdapter<GetSlideListDetailQuery.ArticleMed
    * Writes __typename first, then the fragment's fields into the same object.
    */
   override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetSlideListDetailQuery.ArticleMedia) {
-    writer.writeString("__typename")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ArticleMediaFragmentAdapter.toJson(writer, customScalarAdapters, value.articleMediaFragment)
   }
 }
