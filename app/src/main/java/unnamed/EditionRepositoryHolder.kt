@@ -15,7 +15,7 @@ class EditionRepositoryHolder(
 ) {
     suspend fun fetch(uuid: ContentId, type: CardKind, edition: Edition?): DataResult<ArticleContent, FetchError> {
         val code = edition?.code ?: editionProvider.editionState().value.edition.code
-        if (type == CardKind.LIVE_BLOG) return fetchLiveBlog(uuid, code)
+        if (type == CardKind.LIVE_BLOG) return fetchLiveBlog(uuid, edition ?: editionProvider.editionState().value.edition)
         if (type == CardKind.SLIDE_LIST) return fetchSlideList(uuid, code)
         val query = ArticleDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
         val page = repository.fetch(query, GraphqlClient.Operation.ArticleDetail)?.articlePage
@@ -45,9 +45,8 @@ class EditionRepositoryHolder(
      * A live blog (GetLiveBlogDetail) as the tree's LiveBlogFetchContinuation maps it: the blog's common data,
      * its posts as live entries, and the read-full-article link at the first post past the first 32.
      */
-    private suspend fun fetchLiveBlog(uuid: ContentId, code: String): DataResult<ArticleContent, FetchError> {
-        val query = GetLiveBlogDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
-        val page = repository.fetch(query, GraphqlClient.Operation.DetailLiveBlog)?.liveBlogPage
+    private suspend fun fetchLiveBlog(uuid: ContentId, edition: Edition): DataResult<ArticleContent, FetchError> {
+        val page = repository.getLiveBlogArticleDetail(edition, uuid.id)?.liveBlogPage
         val blog = page?.liveBlog ?: return DataResult.Error(FetchError.NoData)
         val info = page.pageInfo.pageInfoFragment
         val common = ArticleCommonDataSchema(

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ApolloResponse
 import com.nornera.mobile.kmm.core.edition.model.Edition
 
 /**
@@ -9,7 +10,7 @@ internal fun LiveBlogArticleDetailLambda(
     edition: Edition,
     repository: FcApiEditorialRepository,
     articleId: String
-): suspend () -> Any? =
+): suspend () -> ApolloResponse<GetLiveBlogDetailQuery.Data> =
     suspend {
         // The token is read inside the lambda, so every run uses the current value.
         repository.trendingClient
