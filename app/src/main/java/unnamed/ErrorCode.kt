@@ -6,7 +6,8 @@ enum class ErrorCode : NonFatalErrorSource {
     SplashScreenInitializationTimeout,
     RemoteConfigParseError,
     NotificationsDeeplinkError,
-    CommentsUiError;
+    CommentsUiError,
+    AdsFailedToInitialize;
 
     override fun code(): Int = ordinal
 }

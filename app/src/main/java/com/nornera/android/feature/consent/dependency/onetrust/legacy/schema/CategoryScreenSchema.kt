@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Keep
 @Serializable
-data class CategoryScreenSchema(
+internal data class CategoryScreenSchema(
     @SerializedName("MainInfoText") val description: String? = null,
     @SerializedName("ConfirmText") val acceptAll: String? = null,
     @SerializedName("PreferenceCenterConfirmText") val confirmChange: String? = null,
