@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 /**
  * Plain counts; nothing here checks that any count stays within gamesTotal.
  */
@@ -9,4 +11,4 @@ data class MatchFormStatsFragment(
   val gamesTotal: Int,
   val goalsConceded: Int,
   val goalsScored: Int
-) : Query.ImageFragment
+) : Fragment.Data

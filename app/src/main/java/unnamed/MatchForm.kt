@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList as f3c
+
 /**
  * Represents the match form for a team.
  *
