@@ -1,14 +1,16 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * One team's lineup in a match. Every list defaults to empty, and the manager defaults to null.
  */
 data class MatchTeamLineup(
-    val lineupEntries: ListState<LineupEntry> = SmallListState.EMPTY,
-    val substituteEntries: ListState<SubstituteEntry> = SmallListState.EMPTY,
-    val missingEntries: ListState<MissingEntry> = SmallListState.EMPTY,
+    val lineupEntries: ListState<LineupEntry> = persistentListOf(),
+    val substituteEntries: ListState<SubstituteEntry> = persistentListOf(),
+    val missingEntries: ListState<MissingEntry> = persistentListOf(),
     val manager: Manager? = null,
 ) {
     /**
