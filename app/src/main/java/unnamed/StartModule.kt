@@ -62,6 +62,6 @@ val treeDefinitionsModule = module {
 
 /**
  * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, LazyHolder3's, ViewModelHolder's,
- * ScreenModule's, serviceModuleDefinition) and the team's for what no tree module that builds defines.
+ * ScreenModule's, serviceModuleDefinition, ModuleDefinitions' featureModule and commonModule) and the team's for what no tree module that builds defines.
  */
-val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)
+val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, featureModule, commonModule, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)

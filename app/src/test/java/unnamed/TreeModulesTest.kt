@@ -51,6 +51,9 @@ class TreeModulesTest {
         // The tree's EventTracker2 definitions (AnalyticsTrackerFactory's and the holders') get the app's tracker.
         assertTrue(koin.get<AnalyticsTracker>().tracker is AnalyticsTracker5)
         assertTrue(koin.get<SettingsHolder>().settings is AnalyticsTracker5)
+        // ModuleDefinitions' bindings: the repository by its interface, one shared privacy-choice store.
+        assertTrue(koin.get<FeatureRepository>() is FeatureRepositoryImpl)
+        assertSame(koin.get<InMemoryPrivacyChoiceStore>(), koin.get<PrivacyChoiceStore>())
     }
 
     /** No definition key (type and qualifier) stands in two of the modules startKoin loads, so none overrides another. */
