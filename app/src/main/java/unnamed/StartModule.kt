@@ -28,6 +28,7 @@ val startModule = module {
     single { SdkVersionProvider() }
     single { AmazonAdsInitializer(androidContext(), get(), get(), get()) } bind AppInitializer4::class
     single { LiveRampAtsInitializer(get(), SignedInUser(get<FirebaseServices>().getAuth()), AppCoroutineScope()) } bind AppInitializer4::class
+    single { GoogleAdsInitializer(AppCoroutineScope(), get(), IoDispatcher()) } bind AppInitializer4::class
     factory { AnalyticsLogger(get()) }
     single { ThemeController(get()) }
     single { DebugSettings(get()) }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.InitializationProvider
@@ -21,6 +22,7 @@ import kotlinx.coroutines.withTimeout
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(AndroidJUnit4::class)
@@ -79,7 +81,7 @@ class MainApplicationStartTest {
     }
 
     /**
-     * The start readiness waits for its sources (the ads SDK's registration, LiveRamp ATS); a test run skips
+     * The start readiness waits for its sources (the ads SDKs' registration, LiveRamp ATS); a test run skips
      * them at start, so the gate opens only once they are initialized.
      */
     @Test
@@ -88,9 +90,13 @@ class MainApplicationStartTest {
         val readiness = app.settings.value
         assertTrue(readiness.sources.any { it is AmazonAdsInitializer })
         assertTrue(readiness.sources.any { it is LiveRampAtsInitializer })
+        assertTrue(readiness.sources.any { it is GoogleAdsInitializer })
         assertFalse(readiness.readyState.value)
 
         readiness.sources.forEach { it.initialize(app) }
+
+        // Google Mobile Ads answers on the main looper.
+        repeat(50) { if (!readiness.readyState.value) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
 
         runBlocking { withTimeout(5_000) { readiness.readyState.first { it } } }
     }
