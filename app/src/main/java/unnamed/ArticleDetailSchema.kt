@@ -18,6 +18,7 @@ import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import unnamed.FeedResponseAdapters.reading
+import unnamed.ImageCreditSource.ImageCredit
 
 /**
  * Response adapter of GetArticleDetail: articlePage { article, trending, pageInfo } into
@@ -84,7 +85,7 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
         var imageUrl: String? = null
         while (true) {
             when (reader.selectName(listOf("image"))) {
-                0 -> imageUrl = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.url
+                0 -> imageUrl = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.mediaImageFragment?.imageCreditInfo?.url
                 else -> break
             }
         }
@@ -92,24 +93,44 @@ object ArticleDetailSchema : Adapter<ArticleDetailQuery.Data> {
     }
 }
 
-/** The articleMediaFragment: the media's type and, for an image or a video's poster, its url and credit. */
+/** The articleMediaFragment: the media's type, an image's url and credit, a video's poster, a YouTube embed, an FC player's source. */
 object ArticleMediaFragmentSerializer : Adapter<ArticleMediaFragment> by reading({ reader, adapters ->
     var typename: String? = null
     var url: String? = null
     var credit: String? = null
+    var poster: ImageCreditSource? = null
+    var embedCode: String? = null
+    var sourceUrl: String? = null
     while (true) {
-        when (reader.selectName(listOf("__typename", "url", "credit", "poster"))) {
+        when (reader.selectName(listOf("__typename", "url", "credit", "poster", "embedCode", "source"))) {
             0 -> typename = StringAdapter.fromJson(reader, adapters)
             1 -> url = NullableStringAdapter.fromJson(reader, adapters)
             2 -> credit = NullableStringAdapter.fromJson(reader, adapters)
-            3 -> ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let {
-                url = it.url
-                credit = it.credit
-            }
+            3 -> poster = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.mediaImageFragment
+            4 -> embedCode = NullableStringAdapter.fromJson(reader, adapters)
+            5 -> sourceUrl = MediaSourceAdapter.obj().nullable().fromJson(reader, adapters)
             else -> break
         }
     }
-    ArticleMediaFragment(typename!!, url, credit)
+    val image = poster ?: ImageMediaFragment(typename!!, ImageCredit(credit, url.orEmpty()))
+    when (typename) {
+        "YoutubeVideo" -> YoutubeVideoArticleMediaFragment(typename, ArticleMediaFragment.YoutubeVideoFragment(embedCode.orEmpty(), image), null, null, image)
+        "FacebookVideo" -> FacebookVideoArticleMediaFragment(typename, null, ArticleMediaFragment.FacebookVideoFragment(image), null, image)
+        "FCPlayerVideo" -> ArticleMediaFragment.OtherMedia(typename, ArticleMediaFragment.MediaFCPlayer(image, sourceUrl), image)
+        else -> ArticleMediaFragment.OtherMedia(typename!!, null, image)
+    }
+})
+
+/** An FC player video's source { url }. */
+private object MediaSourceAdapter : Adapter<String> by reading({ reader, adapters ->
+    var url: String? = null
+    while (true) {
+        when (reader.selectName(listOf("url"))) {
+            0 -> url = NullableStringAdapter.fromJson(reader, adapters)
+            else -> break
+        }
+    }
+    url.orEmpty()
 })
 
 /** An author's image { url }. */

@@ -89,6 +89,7 @@ private fun ArticleColumn(article: ArticleContent, parts: List<SlideContent>, mo
             Text(article.category, style = styles.captionLarge, color = colors.primary)
         }
         Text(article.title, style = styles.titleLarge, color = colors.textColor, modifier = Modifier.padding(top = 8.dp))
+        article.commonImage?.let { ArticleMediaView(it.toMediaContent(), callbacks.onLinkClick) }
         article.author?.let {
             Text(it.name, style = styles.captionSmall, color = colors.secondaryText, modifier = Modifier.padding(top = 8.dp))
         }
@@ -107,6 +108,31 @@ private val ArticleContent.commonSubtitle: String?
         is ArticleContent.SlideList -> _commonData.subtitle
         is ArticleContent.LiveArticle -> _commonData.subtitle
     }
+
+/** The media of the article's common data. */
+private val ArticleContent.commonImage: ArticleMediaFragment?
+    get() = when (this) {
+        is ArticleContent.StandardArticle -> _commonData.image
+        is ArticleContent.SlideList -> _commonData.image
+        is ArticleContent.LiveArticle -> _commonData.image
+    }
+
+/**
+ * The article's media as the tree's VideoContent draws it: a YouTube video is its embed (HtmlContent), a Facebook
+ * video its poster with its credit (ShowImageWithCaption), an image its placeholder with its credit. No player runs in
+ * this build (the tree's VideoPlayerFragment and AdContent are held), so an FC player video shows its poster too.
+ */
+@Composable
+fun ArticleMediaView(media: MediaContent, onLinkClick: (String) -> Unit) {
+    when (media) {
+        is MediaContent.Image -> ArticleElementView(ArticleElement.Image(media.value.url, media.value.copyright))
+        is MediaContent.Video -> when (val video = media.value) {
+            is PosterSource.YT -> articleElements(video.embed).forEach { ArticleElementView(it, onLinkClick) }
+            is PosterSource.FB -> ArticleElementView(ArticleElement.Image(video.poster.url, video.poster.copyright))
+            is PosterSource.FCPlayer -> ArticleElementView(ArticleElement.Image(video.poster.url, video.poster.copyright))
+        }
+    }
+}
 
 /** One block of an article body. */
 sealed interface ArticleElement {

@@ -17,7 +17,6 @@ import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import unnamed.FeedResponseAdapters.reading
-import unnamed.ImageCreditSource.ImageCredit
 
 /** GetLiveBlogDetail's liveBlog: the blog's fields, its posts, media and tags. */
 object LiveBlogAdapter : Adapter<GetLiveBlogDetailQuery.LiveBlog> by reading({ reader, adapters ->
@@ -41,7 +40,7 @@ object LiveBlogAdapter : Adapter<GetLiveBlogDetailQuery.LiveBlog> by reading({ r
             4 -> publishTime = AnyAdapter.fromJson(reader, adapters)
             5 -> settings = GetLiveBlogDetailQuery.Settings(ResponseAdapters.obj(CommentsAllowedAdapter, false).fromJson(reader, adapters).commentsAllowed)
             6 -> posts = LiveBlogPostAdapter.obj().list().fromJson(reader, adapters)
-            7 -> media = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let { GetLiveBlogDetailQuery.Media1(it.__typename, it) }
+            7 -> media = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let { GetLiveBlogDetailQuery.Media1(it.typename, it) }
             8 -> tags = NameTypenameAdapter.obj(true).list().fromJson(reader, adapters)
             9 -> disqusThreadId = StringAdapter.fromJson(reader, adapters)
             10 -> typename = StringAdapter.fromJson(reader, adapters)
@@ -70,7 +69,7 @@ private object LiveBlogPostAdapter : Adapter<GetLiveBlogDetailQuery.Post> by rea
             4 -> summary = NullableStringAdapter.fromJson(reader, adapters)
             5 -> details = NullableStringAdapter.fromJson(reader, adapters)
             6 -> media = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let {
-                GetLiveBlogDetailQuery.Media(it.__typename, ImageMediaFragment(it.__typename, ImageCredit(it.credit, it.url.orEmpty())))
+                GetLiveBlogDetailQuery.Media(it.typename, ImageMediaFragment(it.typename, it.mediaImageFragment.imageCreditInfo))
             }
             7 -> typename = StringAdapter.fromJson(reader, adapters)
             else -> break

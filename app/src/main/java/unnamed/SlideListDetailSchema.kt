@@ -18,7 +18,6 @@ import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import unnamed.FeedResponseAdapters.reading
-import unnamed.ImageCreditSource.ImageCredit
 
 /** GetSlideListDetail's slideListPage: the slide list, trending and pageInfo. */
 object SlideListPageAdapter : Adapter<GetSlideListDetailQuery.SlideListPage> by reading({ reader, adapters ->
@@ -102,7 +101,7 @@ private object SlideAdapter : Adapter<GetSlideListDetailQuery.Slide> by reading(
 
 /** The mediaImageFragment: an image's credit and url. */
 private val imageAdapter: Adapter<ImageMediaFragment> = reading { reader, adapters ->
-    ArticleMediaFragmentSerializer.fromJson(reader, adapters).let { ImageMediaFragment(it.__typename, ImageCredit(it.credit, it.url.orEmpty())) }
+    ArticleMediaFragmentSerializer.fromJson(reader, adapters).let { ImageMediaFragment(it.typename, it.mediaImageFragment.imageCreditInfo) }
 }
 
 /** The productFragment: cons, pros, image, name, reasons to buy, summary, url, usp and its call to action. */

@@ -56,4 +56,13 @@ class ArticlePageTest {
         awaitUntil(root, "embed opened") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals(Uri.parse(EMBED), opened!!.data)
     }
+
+    /** An article whose media is a YouTube video shows the video's embed (the tree's VideoContent draws its embed code) under its headline. */
+    @Test
+    fun articlePageShowsItsYoutubeMedia() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-202&contentType=article"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        awaitText(activity.window.decorView.rootView, "https://www.youtube.com/embed/trainer-interview")
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The mediaImageFragment under the name YoutubeVideoArticleMediaFragment gives it. */
+typealias MediaFragment = ImageCreditSource
