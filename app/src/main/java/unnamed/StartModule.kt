@@ -29,6 +29,7 @@ val startModule = module {
     single { AmazonAdsInitializer(androidContext(), get(), get(), get()) } bind AppInitializer4::class
     single { LiveRampAtsInitializer(get(), SignedInUser(get<FirebaseServices>().getAuth()), AppCoroutineScope()) } bind AppInitializer4::class
     single { GoogleAdsInitializer(AppCoroutineScope(), get(), IoDispatcher()) } bind AppInitializer4::class
+    single { OmSdkLoader(get(), Logger()) } bind AppInitializer4::class
     factory { AnalyticsLogger(get()) }
     single { ThemeController(get()) }
     single { DebugSettings(get()) }

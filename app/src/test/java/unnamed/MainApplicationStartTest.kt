@@ -81,7 +81,7 @@ class MainApplicationStartTest {
     }
 
     /**
-     * The start readiness waits for its sources (the ads SDKs' registration, LiveRamp ATS); a test run skips
+     * The start readiness waits for its sources (the ads SDKs' registration, LiveRamp ATS, Open Measurement); a test run skips
      * them at start, so the gate opens only once they are initialized.
      */
     @Test
@@ -91,6 +91,7 @@ class MainApplicationStartTest {
         assertTrue(readiness.sources.any { it is AmazonAdsInitializer })
         assertTrue(readiness.sources.any { it is LiveRampAtsInitializer })
         assertTrue(readiness.sources.any { it is GoogleAdsInitializer })
+        val omSdk = readiness.sources.filterIsInstance<OmSdkLoader>().single()
         assertFalse(readiness.readyState.value)
 
         readiness.sources.forEach { it.initialize(app) }
@@ -99,6 +100,8 @@ class MainApplicationStartTest {
         repeat(50) { if (!readiness.readyState.value) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
 
         runBlocking { withTimeout(5_000) { readiness.readyState.first { it } } }
+        // The IAB SDK flag is on by default: the OM SDK is activated and its service script read from raw.
+        assertTrue(omSdk.omSdkScript.isNotEmpty())
     }
 
     /** With the LiveRamp flag on, the LiveRamp source hands the signed-in reader's e-mail to the ATS SDK. */

@@ -2,17 +2,20 @@ package unnamed
 
 import android.app.Application
 import com.nornera.mobile.android.feature.ads.dependency.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow as ExecutionResult
+import unnamed.AppInitializer4 as AppInitializer
 
 class OmSdkLoader(
     val settings: RemoteConfig,
     val dispatcher: Logger
 ) : AppInitializer {
     var omSdkScript = ""
-    val initialized = SentinelValues.wrapNullable(false)
+    val initialized = MutableStateFlow(false)
 
-    override fun isInitialized(): ExecutionResult = initialized
+    override fun isInitialized(): ExecutionResult<Boolean> = initialized
     override fun initialize(context: Application) {
-        if (settings.omSdkEnabled == true) {
+        if (settings.isAdsIabSdkEnabled == true) {
             OmSdkHelper.initialize(context.applicationContext)
             initialized.value = true
             val res = context.applicationContext.resources

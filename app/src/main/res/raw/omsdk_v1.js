@@ -1,0 +1,1 @@
+// Open Measurement service script: none is shipped with this build.
