@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Each subclass is one row type on the match page, and data-class equality makes rows with equal
  * fields compare equal.
  */
-internal sealed class PageItem {
+sealed class PageItem {
     data class SummaryStandings(
         val data: StandingsData,
         val competition: PlayerImageModel,

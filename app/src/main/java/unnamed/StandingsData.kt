@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.datetime.LocalDateTime as DateTime
 import com.nornera.mobile.kmm.core.common.model.common.ColorHex
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList as f3c
+
 /**
  * Holds all six stat sections and both teams. isPreview marks data shown as a preview.
  */
