@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * The match of a standings form entry (StandingsForm). Written from its caller, which names the type only.
+ * A match as the standings form, the feed's previous/next match and the summary mapper take it. Written from its
+ * callers (StandingsForm, MyFeedMatches, RequestMapper), which name the type only.
  */
 class Match
