@@ -14,10 +14,10 @@ import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.R
 import landaZo.core.data.remote.model.EditCommentInfo
+import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.data.remote.model.OWConversationSortSettings
 import landaZo.core.data.remote.model.RankOperation
 import landaZo.core.data.remote.model.ReplyCommentInfo
-import landaZo.core.data.remote.model.requests.ActionCommentRequest
-import landaZo.core.data.remote.model.requests.MuteUserRequest
 import landaZo.core.data.remote.model.requests.RankCommentRequest
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.appenum.CommentsActionType
@@ -119,7 +119,15 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
         )
     )
 
-    /** The gateway's rank call (CommentApi2.rankComment); the row shows the comment's new votes. */
+    /** The first commit's CommentRepository: the comment actions go through it, on its cache of the comments read. */
+    private val commentRepository get() = CoreComponentHolder.getComponent().commentRepositoryHolder.commentRepository
+
+    /** A page read joins the repository's cache (the comments the reader reported come back flagged). */
+    protected suspend fun cachePage(page: Conversation, sortOption: OWConversationSortOption?) = commentRepository.updateCommentsData(
+        page, OWConversationSortSettings(page.filterTabType, sortOption ?: OWConversationSortOption.BEST), isThread
+    )
+
+    /** The repository's rank (CommentApi2.rankComment, the cached vote first); the row shows the comment's new votes. */
     // A vote that replaces another (the row unchecks the other button first) sends two operations: the gateway gets
     // and answers them in the order the row sent them.
     private val rankOrder = Mutex()
@@ -128,7 +136,7 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
         viewModelScope.launch {
             try {
                 val votes = rankOrder.withLock {
-                    commentsGatewayApi(CommentApi2::class.java).rankComment(postId, RankCommentRequest(comment.id, operation)).rankInfo
+                    commentRepository.rankComment(postId, RankCommentRequest(comment.id, operation), isThread)
                 }
                 comment.rank = Rank(votes.rankedByCurrentUser, votes.ranksDown, votes.ranksUp)
                 onCommentUpdated(comment)
@@ -205,21 +213,21 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
         navigateToDirection(CommentNavDestination.CommentCreation(editArguments(EditCommentInfo(comment.labels, comment.content, comment.id), reply)))
     }
 
-    /** The gateway's delete (CommentApi2.deleteComment); the comment, marked deleted, leaves the rows (isThreadHidden). */
+    /** The repository's delete (DeleteCommentUseCase); the comment, marked deleted, leaves the rows (isThreadHidden). */
     fun deleteComment(comment: Comment) = gatewayCall {
-        commentsGatewayApi(CommentApi2::class.java).deleteComment(postId, ActionCommentRequest(comment.id, comment.parentId.orEmpty()))
+        DeleteCommentUseCase(commentRepository).execute(DeleteCommentUseCase.DeleteCommentParams(postId, comment.id, comment.parentId.orEmpty(), isThread))
         comment.deleted = true
     }
 
-    /** The gateway's report without a reason (CommentApi2.reportComment); the comment, marked reported, leaves the rows. */
+    /** The repository's report without a reason (ReportCommentUseCase); the comment, marked reported, leaves the rows and stays flagged. */
     fun reportComment(comment: Comment) = gatewayCall {
-        commentsGatewayApi(CommentApi2::class.java).reportComment(postId, ActionCommentRequest(comment.id, comment.parentId.orEmpty()))
+        ReportCommentUseCase(commentRepository).execute(ReportCommentUseCase.Params(postId, comment.id, comment.parentId.orEmpty(), isThread))
         comment.isReported = true
     }
 
-    /** The gateway's mute (CommentApi2.muteUser); the author's comments, marked muted, leave the rows. */
+    /** The repository's mute (MuteCommentUseCase); the author's comments, marked muted, leave the rows. */
     fun muteUser(comment: Comment, userId: String) = gatewayCall {
-        commentsGatewayApi(CommentApi2::class.java).muteUser(postId, MuteUserRequest(userId))
+        MuteCommentUseCase(commentRepository).execute(MuteCommentUseCase.MuteCommentParams(userId, postId, isThread))
         rows.forEach { row ->
             row.comment.commentUser?.takeIf { it.id == userId }?.let { row.comment.commentUser = it.copy(isMuted = true) }
         }

@@ -99,6 +99,7 @@ class CommentThreadViewModel internal constructor(
                 var offset = 0
                 do {
                     val replies = repository.readConversation(args.postId, OWConversationSortOption.OLDEST, offset, args.commentId)
+                    cachePage(replies, OWConversationSortOption.OLDEST)
                     conversation = replies
                     rows += replies.commentsIds.mapNotNull { id ->
                         replies.commentsMapper[id]?.let { comment ->

@@ -21,6 +21,6 @@ private val gatewayRetrofit by lazy {
         },
         Provider { GsonConverterFactory.create() },
         Provider { CoroutineCallAdapterFactory() },
-        Provider { object : SharedPreferencesProvider {} },
+        Provider { landaZo.core.android.preferences.SharedPreferencesManager.getInstance(CoreComponentHolder.getComponent().context) },
     ).get()
 }

@@ -241,6 +241,7 @@ class ConversationViewModel internal constructor(
         viewModelScope.launch {
             try {
                 val page = repository.readConversation(args.postId, sortOption, offset)
+                cachePage(page, sortOption)
                 val previous = if (reload) emptyList() else comments.value.orEmpty()
                 val merged = if (reload) page else page.copy(
                     commentsIds = (conversation?.commentsIds.orEmpty() + page.commentsIds),

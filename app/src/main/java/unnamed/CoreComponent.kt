@@ -51,6 +51,13 @@ class CoreComponentImpl(
     private val conversationRepositoryInstance: ConversationRepository by lazy { ConversationRepository(conversationApi) }
     val conversationRepository: Provider<ConversationRepository> = Provider { conversationRepositoryInstance }
 
+    /** The comment actions (CommentApi2 on the comments gateway) over the cache of the conversation and thread read, one per graph. */
+    internal val commentRepositoryHolder by lazy {
+        CommentRepositoryHolder(
+            CommentRepository(CommentRemoteDataSource(commentsGatewayApi(CommentApi2::class.java)), CommentLocalDataSource(), CommentLocalDataSource(), userPrefs)
+        )
+    }
+
     /** The spot's config: fetched from the comments gateway, kept in the SDK preferences. */
     private val configRepositoryInstance: ConfigRepository by lazy {
         ConfigRepository(

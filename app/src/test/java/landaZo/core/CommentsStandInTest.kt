@@ -31,7 +31,6 @@ import unnamed.DisqusErrorCode
 import unnamed.DisqusHttpErrorParser
 import unnamed.LogcatErrorHandler
 import unnamed.RetrofitFactory
-import unnamed.SharedPreferencesProvider
 
 /** The SDK's gateway APIs through the Retrofit that RetrofitFactory builds, and the Disqus API, against the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +53,7 @@ class CommentsStandInTest {
             Provider { OkHttpClient() },
             Provider { GsonConverterFactory.create() },
             Provider { CoroutineCallAdapterFactory() },
-            Provider { object : SharedPreferencesProvider {} },
+            Provider { landaZo.core.android.preferences.SharedPreferencesManager.getInstance(ApplicationProvider.getApplicationContext()) },
         ).get().create(type)
     }
 

@@ -215,6 +215,7 @@ class CommentCreationAndReportTest {
 
     @Test
     fun menuReportWithoutReportReasonsAsksToConfirmAndSendsTheReport() {
+        server.addComment("post-9", null, "Fair point", "Ann")
         val id = server.addComment("post-9", null, "Cheap tickets, click here", "Ben")
         server.reportReasonsSupport = false
         val sdk = openSdk(Arguments("post-9", ConversationOptions.default()))
@@ -235,6 +236,11 @@ class CommentCreationAndReportTest {
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             awaitUntil(root, "report sent") { id in server.reports }
             awaitUntil(root, "reported comment gone") { "Cheap tickets, click here" !in visibleTexts(root) }
+            // Read again, it stays hidden: CommentRepository keeps the reader's reports.
+            val again = Robolectric.buildActivity(NavigationActivity::class.java, NavigationActivity.IntentFactory.createIntent(sdk, Arguments("post-9", ConversationOptions.default())))
+                .setup().visible().get().window.decorView.rootView
+            awaitText(again, "Fair point")
+            assertTrue("Cheap tickets, click here" !in visibleTexts(again))
         } finally {
             server.reportReasonsSupport = true
             unnamed.CoreComponentHolder.getComponent().config = null

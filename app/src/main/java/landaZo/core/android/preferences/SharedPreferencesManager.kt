@@ -24,11 +24,22 @@ class SharedPreferencesManager private constructor(private val prefs: SharedPref
 
     fun setSpotId(spotId: String) = prefs.edit().putString(KEY_SPOT_ID, spotId).apply()
 
+    /** The gateway names a post's conversation by the post's id (its conversation_id). */
+    override fun getCachedValue(postId: String): String = postId
+
+    /** The comments the reader reported (flagged true). */
+    override fun getFeatureFlags(): MutableMap<String, Boolean> =
+        prefs.getStringSet(KEY_FLAGS, null).orEmpty().associateWithTo(HashMap()) { true }
+
+    override fun setFeatureFlags(flags: Map<String, Boolean>) =
+        prefs.edit().putStringSet(KEY_FLAGS, flags.filterValues { it }.keys).apply()
+
     companion object {
         private const val KEY_SPOT_ID = "spot_id"
         private const val KEY_USER_ID = "user_id"
         private const val FILE = "landazo_core_preferences"
         private const val KEY_LANGUAGE = "language"
+        private const val KEY_FLAGS = "reported_comments"
 
         @Volatile
         private var instance: SharedPreferencesManager? = null

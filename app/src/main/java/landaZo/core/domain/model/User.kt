@@ -18,11 +18,11 @@ data class User(
     val isSuperAdmin: Boolean,
     val registered: Boolean,
     val userName: String?,
-    val online: Boolean,
+    var online: Boolean,
     val tokenExpiration: Long?,
     val ssoData: SSOData? = null,
     val ssoPrimaryKey: String? = null,
-    val isMuted: Boolean = false,
+    var isMuted: Boolean = false,
 ) : Parcelable {
     fun equalsContent(other: User?): Boolean = this == other
 

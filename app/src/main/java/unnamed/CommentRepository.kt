@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import landaZo.core.data.remote.model.OWConversationSortSettings
-import landaZo.core.data.remote.model.RankInfo
+import landaZo.core.data.remote.model.RankRemote as RankInfo
 import landaZo.core.data.remote.model.requests.ActionCommentRequest
 import landaZo.core.data.remote.model.requests.CloudinaryLoginRequest
 import landaZo.core.data.remote.model.requests.MuteUserRequest
@@ -48,12 +48,12 @@ internal class CommentRepository(
         val conversation = conversationState[conversationId]?.second
             ?: throw ConversationNotFoundException(conversationId)
         val commentsIds = conversation.commentsIds
-        val commentsMapper = conversation.commentsMapper
+        val commentsMapper = conversation.commentsMapper as MutableMap
         val commentIndex = commentsIds.indexOfFirst { commentIdFromCache -> commentIdFromCache == commentId }
         if (commentIndex < 0) throw CommentNotFoundException(commentId, conversationId)
 
         // Mark the comment as deleted locally
-        commentsMapper[commentId]?.copy(isDeleted = true, status = CommentStatus.DELETED)?.let { deletedComment ->
+        commentsMapper[commentId]?.copy(deleted = true, status = CommentStatus.DELETED)?.let { deletedComment ->
             commentsMapper[commentId] = deletedComment
         }
         // update count of conversations
@@ -78,7 +78,7 @@ internal class CommentRepository(
         val localDataSource = selectDataSource(isThreadView)
         val conversationId = sharedPreferencesProvider.getCachedValue(postId)
         val conversationState = localDataSource.conversations
-        val commentsMapper = conversationState[conversationId]?.second?.commentsMapper ?: throw ConversationNotFoundException(conversationId)
+        val commentsMapper = conversationState[conversationId]?.second?.commentsMapper as MutableMap? ?: throw ConversationNotFoundException(conversationId)
         // The map entry is then overwritten with a copy whose repliesShownAmount is 0. The
         // caller's comment object keeps its own value.
         CommentLocalDataSource.addCommentToMap(comment, commentsMapper)
@@ -139,7 +139,7 @@ internal class CommentRepository(
 
         commentsMapper.forEach { (_, comment) ->
             if (comment.commentUser?.id == userId) {
-                comment.commentUser?.muted = true
+                comment.commentUser?.isMuted = true
             }
         }
 
@@ -177,7 +177,7 @@ internal class CommentRepository(
         // notification and the remote report happen either way.
         if (comment != null) {
             dataSource.commentFlags[commentId] = true
-            comment.reported = true
+            comment.isReported = true
             // The whole flags map is written, not just this entry.
             sharedPreference.setFeatureFlags(dataSource.commentFlags)
         }
@@ -197,7 +197,7 @@ internal class CommentRepository(
         val conversation = conversationState[conversationId]?.second ?: throw ConversationNotFoundException(conversationId)
 
         val ids = conversation.commentsIds
-        val map = conversation.commentsMapper
+        val map = conversation.commentsMapper as MutableMap
 
         // Scan the ids that follow the parent comment
         var index = ids.indexOf(comment.id)
@@ -205,7 +205,7 @@ internal class CommentRepository(
         // replies end up visible (the 3 already shown plus 5 more). If more are shown than loaded,
         // pending is negative and fewer may stay visible.
         val locallyFoundReplies = comment.repliesShownAmount
-        val repliesPendingForLoad = comment.alreadyLoadedCommentRepliesSize - comment.repliesShownAmount
+        val repliesPendingForLoad = (comment.repliesIds?.size ?: 0) - comment.repliesShownAmount
         val allowedReplies = minOf(repliesPendingForLoad, 5)
         var remainingToAdd = allowedReplies + locallyFoundReplies
 
@@ -217,7 +217,7 @@ internal class CommentRepository(
             // nothing.
             if (comment.repliesIds?.contains(reply.id) == true) {
                 if (remainingToAdd > 0) {
-                    map[reply.id] = reply.copy(isHidden = false)
+                    map[reply.id] = reply.copy(isHide = false)
                     remainingToAdd--
                 }
             }
@@ -233,7 +233,7 @@ internal class CommentRepository(
         val localDataSource = selectDataSource(isThreadView)
         val conversationId = sharedPreferencesProvider.getCachedValue(postId)
         val conversationState = localDataSource.conversations
-        val commentsMapper = conversationState[conversationId]?.second?.commentsMapper
+        val commentsMapper = conversationState[conversationId]?.second?.commentsMapper as MutableMap?
         // Unlike insertComment, a missing conversation is silently skipped here, but observers are
         // still notified.
         commentsMapper?.set(comment.id, comment)

@@ -2,8 +2,8 @@ package unnamed
 
 import landaZo.core.data.remote.model.requests.ActionCommentRequest
 
-class ReportCommentUseCase(private val commentRepository: CommentRepository) :
-    ClientCallFactory(0) {
+internal class ReportCommentUseCase(private val commentRepository: CommentRepository) :
+    BaseUseCase(0) {
     /**
      * Reports the comment identified by messageId and parentId under postId, passing isReported
      * through unchanged.

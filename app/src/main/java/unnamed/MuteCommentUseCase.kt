@@ -7,7 +7,7 @@ import landaZo.core.data.remote.model.requests.MuteUserRequest
  *
  */
 internal class MuteCommentUseCase
-constructor(private val commentRepository: CommentRepository) : ClientCallFactory(0) {
+constructor(private val commentRepository: CommentRepository) : BaseUseCase(0) {
     /**
      * Mutes a user.
      *

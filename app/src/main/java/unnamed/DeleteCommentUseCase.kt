@@ -9,7 +9,7 @@ import landaZo.core.data.remote.model.requests.ActionCommentRequest
 internal class DeleteCommentUseCase
 constructor(
     private val commentRepository: CommentRepository
-) : ClientCallFactory(0) {
+) : BaseUseCase(0) {
 
     /**
      * Deletes a comment.

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Passes 0 to BaseUseCase and otherwise only exposes the repository.
- */
-class CommentRepositoryHolder(val commentRepository: CommentRepository) : BaseUseCase(0)

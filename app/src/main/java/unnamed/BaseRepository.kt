@@ -1,0 +1,4 @@
+package unnamed
+
+/** The base the SDK's repositories extend. */
+abstract class BaseRepository

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/** A cached conversation's changes, for its observers. */
+class ConversationSignal<T> : MutableLiveData<T>()
