@@ -21,10 +21,11 @@ import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
  * The report-reasons submit screen: the reasons to choose from, the optional text, and the report
- * sent through the gateway's CommentApi2.reportComment.
+ * sent through the first commit's ReportReasonsUseCase (CommentRepository's report).
  */
 internal class ReportReasonsViewModel(
-    private val api: CommentApi2 = commentsGatewayApi(CommentApi2::class.java),
+    private val reportReasonsUseCase: ReportReasonsUseCase =
+        ReportReasonsUseCase(CoreComponentHolder.getComponent().commentRepositoryHolder.commentRepository),
 ) : BaseViewModel() {
 
     val inputs: ReportReasonsViewModel get() = this
@@ -98,20 +99,18 @@ internal class ReportReasonsViewModel(
         isLoading.value = true
         viewModelScope.launch {
             val text = inputText.value.trim()
-            val sent = runCatching {
-                api.reportComment(
+            val sent = reportReasonsUseCase.execute(
+                ReportReasonsUseCase.ReportInput(
                     args.postId,
-                    ActionCommentRequest(
-                        messageId = args.messageId,
-                        parentId = args.parentId.orEmpty(),
-                        reportMetadata = text.takeIf { it.isNotEmpty() }?.let { ActionCommentRequest.ReportMetadata(it) },
-                        reasons = ActionCommentRequest.Reasons(main = reason.reportType.value()),
-                    )
+                    args.messageId,
+                    args.parentId.orEmpty(),
+                    ActionCommentRequest.ReportMetadata(text),
+                    ActionCommentRequest.Reasons(main = reason.reportType.value()),
+                    args.isThread,
                 )
-            }
+            )
             isLoading.value = false
-            if (sent.isSuccess) openPopup(PopupViewState.THANK_YOU)
-            else Logger.error("Report failed", sent.exceptionOrNull())
+            if (sent != null) openPopup(PopupViewState.THANK_YOU)
         }
     }
 

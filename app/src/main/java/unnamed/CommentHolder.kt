@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only keeps a private CommentRepository reference; it declares no members.
  */
-class CommentHolder(
+internal class CommentHolder(
     private val commentRepository: CommentRepository
 ){
 

@@ -7,7 +7,7 @@ import landaZo.core.domain.exceptions.NoInternetConnectionIOException
 
 internal class ReportReasonsUseCase(
     private val commentRepository: CommentRepository,
-) : UseCase(0) {
+) : BaseUseCase(0) {
 
     /**
      * Returns null on any failure; the exception is not rethrown.
@@ -30,7 +30,7 @@ internal class ReportReasonsUseCase(
         }
         try {
             // Null from here and null from a failure look the same to the caller.
-            return commentRepository.reportComment(input.postId, request, input.isHidden)
+            return commentRepository.reportComment(input.postId, request, input.isHidden) as ReportCommentResponse
         } catch (e: Exception) {
             // Missing connectivity is not logged as an error
             if (e !is NoInternetConnectionIOException) {
