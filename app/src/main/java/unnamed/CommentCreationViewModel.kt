@@ -29,7 +29,7 @@ import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
  * Writing a comment, a reply or an edit: the screen's texts and states, @-mentions found through
- * the gateway, and the post through CommentApi2 (createComment, or editComment for an edit).
+ * the gateway, and the post through the first commit's CommentRemoteDataSource (createComment, or editComment for an edit).
  */
 class CommentCreationViewModel internal constructor(
     private val api: CommentApi2,
@@ -37,6 +37,8 @@ class CommentCreationViewModel internal constructor(
 ) : BaseViewModel() {
 
     constructor() : this(commentsGatewayApi(CommentApi2::class.java), CoreComponentHolder.getComponent().startLoginUIFlowUseCase)
+
+    private val remote = CommentRemoteDataSource(api)
 
     val inputs: CommentCreationViewModel get() = this
     val outputs: CommentCreationViewModel get() = this
@@ -235,7 +237,7 @@ class CommentCreationViewModel internal constructor(
             return
         }
         mentionJob = viewModelScope.launch {
-            val found = runCatching { api.findUserByName(postId, query, MENTIONS_COUNT).suggestions }
+            val found = runCatching { remote.findUserMentions(postId, query, MENTIONS_COUNT) }
                 .getOrDefault(emptyList())
                 .map { MentionData(it.id, it.displayName, it.userName, null, it.isOnline) }
             mentions.value = found
@@ -272,9 +274,9 @@ class CommentCreationViewModel internal constructor(
             val edit = editCommentInfo
             val result = runCatching {
                 if (edit != null) {
-                    api.editComment(postId, EditCommentRequest(content = content, metadata = metadata, additionalData = null, messageId = edit.messageId))
+                    remote.editComment(postId, EditCommentRequest(content = content, metadata = metadata, additionalData = null, messageId = edit.messageId))
                 } else {
-                    api.createComment(
+                    remote.createComment(
                         postId,
                         CreateCommentRequest(
                             parentId = replyCommentInfo?.parentId,
@@ -288,8 +290,8 @@ class CommentCreationViewModel internal constructor(
             }
             postProgressVisible.value = false
             result.onSuccess { posted ->
-                // The conversation on show adds the new comment (a mapping failure only skips that).
-                runCatching { RemoteMappers.CommentMappers.toComment(posted) }.onSuccess { ConversationEvents.createdComments.tryEmit(it) }
+                // The conversation on show adds the new comment.
+                ConversationEvents.createdComments.tryEmit(posted)
                 closeScreen.value = Unit
             }
                 .onFailure {
