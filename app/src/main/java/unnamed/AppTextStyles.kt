@@ -28,6 +28,7 @@ class AppTextStyles(
     val buttonLabel: TextStyle get() = mediumStyle
     val button: TextStyle get() = mediumStyle
     val labelLarge: TextStyle get() = label
+    val topBarTitle: TextStyle get() = titleSmall
     /** The bottom bar's label, selected and not. */
     fun selectedTextStyle(): TextStyle = captionLarge
     fun defaultTextStyle(): TextStyle = captionSmall

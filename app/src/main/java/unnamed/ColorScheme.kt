@@ -40,6 +40,8 @@ class ColorScheme(
     val screenBackground: Color get() = background
     fun pageBackground(): Color = background
     val icon: Color get() = iconTint
+    val topBarBackground: Color get() = background
+    val topBarText: Color get() = onBackground
     /** The dark banner behind the sign-in screens' white text, and the gold of their accents. */
     val bannerBackground: Color get() = Color(0xFF10243E)
     /** Text on [bannerBackground]. */

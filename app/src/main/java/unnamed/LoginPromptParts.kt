@@ -19,7 +19,7 @@ val DefaultTextColor: Color
     @Composable get() = LocalColorScheme.current.textColor
 
 /** Sizes the clickable labels and containers read. */
-class Dimensions(val cornerRadius: Float = 4f, val horizontalPadding: Dp = 16.dp, val buttonHeight: Dp = 48.dp, val bottomNavHeight: Dp = 56.dp)
+class Dimensions(val cornerRadius: Float = 4f, val horizontalPadding: Dp = 16.dp, val buttonHeight: Dp = 48.dp, val bottomNavHeight: Dp = 56.dp, val topBarHeight: Dp = 56.dp)
 
 val LocalDimensions = staticCompositionLocalOf { Dimensions() }
 

@@ -7,6 +7,7 @@ import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
 import com.nornera.android.clickableNodes
+import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -14,10 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -32,7 +39,11 @@ class ArticlePageTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // A frame still pending at a test's end stops Compose's frames in the next test of this JVM.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        stopKoin()
+    }
 
     /** An app link opens the tree's ArticleDetailsPage, which shows the served article's parts (headline, heading, body, image caption, embed); a tapped embed opens its address. */
     @Test
@@ -64,5 +75,30 @@ class ArticlePageTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-202&contentType=article"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         awaitText(activity.window.decorView.rootView, "https://www.youtube.com/embed/trainer-interview")
+    }
+
+    /** The article page's top bar (the tree's ShareArticleButton): the text-size button enlarges the page's text; share offers the shown article's address. */
+    @Test
+    fun articleTopBarChangesTextSizeAndShares() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-201&contentType=article"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Der späte Ausgleich")
+        fun button(description: String) = semanticsNodes(root) { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.children.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }.single()
+        // The heading's font size as its text layout reports it.
+        fun headingSize() = semanticsNodes(root) { "Der späte Ausgleich" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .first().let { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single() }
+            .layoutInput.style.fontSize.value
+        val before = headingSize()
+        click(button("Change font size"))
+        awaitUntil(root, "larger text") { headingSize() > before }
+        click(button("Share"))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("https://news.invalid/a-201", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import unnamed.LocalTextStyles as LocalAppTypography
 
 // Composables for the bar at the top of the screen.
 @Composable
@@ -47,8 +48,8 @@ internal fun ToggleSwitchRow(
     val closeness = remember(checked, handler) { checked ?: handler }
     TopBar(
         navigation = {
-            if (closeness) closeButtonWithState(enabled = enabled)
-            else backButtonWithState(onClick = onBack, enabled = enabled)
+            if (closeness) closeButtonWithState(operationType = enabled)
+            else backButtonWithState(onBack = onBack, operationType = enabled)
         },
         title = {
             TopBarTitle(title)

@@ -5,6 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource as string
+import org.koin.compose.currentKoinScope as currentScope
 import com.nornera.mobile.android.common.ui.R
 
 @Composable
@@ -44,9 +46,9 @@ fun ArticleActionsRow(
   onChangeFont: () -> Unit,
 ) {
   TopBarWithDefaults(
-    navigationIcon = {
+    navigation = {
       navigationButton(
-        onBack = onBack
+        onClick = onBack
       )
     },
     {},
@@ -61,9 +63,9 @@ fun ArticleActionsRow(
 @Composable
 fun ChangeFontButton(onClick: () -> Unit = {}) {
   iconButton(
-    iconRes = R.drawable.ic_font,
+    icon = R.drawable.ic_font,
     modifier = Modifier.testTag("CHANGE FONT"),
-    description = string(R.string.component_accessibility_changeFont),
+    contentDescription = string(R.string.component_accessibility_changeFont),
     onClick = onClick
   )
 }
@@ -71,9 +73,9 @@ fun ChangeFontButton(onClick: () -> Unit = {}) {
 @Composable
 fun ShareButton(onClick: () -> Unit = {}) {
   iconButton(
-    iconRes = R.drawable.ic_share,
+    icon = R.drawable.ic_share,
     modifier = Modifier.testTag("SHARE"),
-    description = string(R.string.component_accessibility_share),
+    contentDescription = string(R.string.component_accessibility_share),
     onClick = onClick
   )
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.RowScope as TopBarScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,7 +18,7 @@ import org.koin.compose.koinInject
 fun backButtonWithState(
     operationType: Boolean = true,
     onBack: (() -> Unit)? = null,
-    viewModel: CompositionKey<*> = koinInject(),
+    viewModel: CompositionKey = koinInject(),
     tint: Color = FcTheme.colorScheme.icon,
 ) {
     // The handler is rebuilt only when one of these keys changes. Every value the handler captures
@@ -51,7 +52,7 @@ fun backIconButton(
 @Composable
 fun closeButtonWithState(
     operationType: Boolean = true,
-    viewModel: CompositionKey<*> = koinInject(),
+    viewModel: CompositionKey = koinInject(),
     onClose: (() -> Unit)? = null,
     iconColor: Color = FcTheme.colorScheme.icon,
 ) {
@@ -93,7 +94,7 @@ fun TopBarScope.topBarWithState() {
 fun favouriteButtonWithState(
     action: AnalyticsTracker.Action,
     operationType: Boolean = true,
-    viewModel: CompositionKey<*> = koinInject(),
+    viewModel: CompositionKey = koinInject(),
     analyticsHelper: AnalyticsTracker = koinInject(),
 ) {
     // The action and analytics tracker are keys too, so a new tracking action takes effect on the
@@ -124,7 +125,7 @@ fun favouriteButton(onClick: () -> Unit) {
 @Composable
 fun menuButtonWithState(
     operationType: Boolean = true,
-    viewModel: CompositionKey<*> = koinInject(),
+    viewModel: CompositionKey = koinInject(),
 ) {
     val onClick = remember(operationType, viewModel) {
         menuClickHandler(
@@ -170,7 +171,7 @@ fun navigationButton(
 @Composable
 fun searchButtonWithState(
     operationType: Boolean = true,
-    viewModel: CompositionKey<*> = koinInject(),
+    viewModel: CompositionKey = koinInject(),
 ) {
     val onClick = remember(operationType, viewModel) {
         searchClickHandler(
