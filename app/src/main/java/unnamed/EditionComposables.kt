@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource as getString
 import com.nornera.mobile.android.feature.more.R
 
 object EditionComposables {
