@@ -14,10 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 /** The competition page's tabs, in the tree's order. */
@@ -76,7 +78,7 @@ class CompetitionPageViewModel(
 
     val isLoggedIn: Flow<Boolean?> = sessionManager.loggedIn
 
-    /** Null unless the loaded competition is followed; then its switches. */
+    /** Null unless the loaded competition is followed; then its switches. Shared: the header and the sheet both collect it, the levels are read once. */
     val notificationSettings: Flow<CompetitionNotificationSettings?> =
         combine(followManager.followed, matchesRepository.changes, state) { followed, _, current ->
             if (current.header != null && uuid in followed) {
@@ -84,7 +86,7 @@ class CompetitionPageViewModel(
             } else {
                 null
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO).shareIn(viewModelScope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), replay = 1)
 
     val interstitialAd = InterstitialAd()
     private val tabIndex = MutableSharedFlow<Int>(extraBufferCapacity = 1)
