@@ -14,8 +14,9 @@ class EditionRepositoryHolder(
     private val editionProvider: EditionProvider,
 ) {
     suspend fun fetch(uuid: ContentId, type: CardKind, edition: Edition?): DataResult<ArticleContent, FetchError> {
-        val code = edition?.code ?: editionProvider.editionState().value.edition.code
-        if (type == CardKind.LIVE_BLOG) return fetchLiveBlog(uuid, edition ?: editionProvider.editionState().value.edition)
+        val shownEdition = edition ?: editionProvider.editionState().value.edition
+        val code = shownEdition.code
+        if (type == CardKind.LIVE_BLOG) return fetchLiveBlog(uuid, shownEdition)
         if (type == CardKind.SLIDE_LIST) return fetchSlideList(uuid, code)
         val query = ArticleDetailQuery(repository.tokenProvider.get(), repository.locale, code, uuid.id)
         val page = repository.fetch(query, GraphqlClient.Operation.ArticleDetail)?.articlePage
