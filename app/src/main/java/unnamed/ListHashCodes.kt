@@ -1,6 +1,4 @@
 package unnamed
 
-/** One step of a generated hashCode: the value's hash added to [acc], times [factor]. */
-object ListHashCodes {
-    fun combine(value: Any?, acc: Int, factor: Int): Int = (acc + value.hashCode()) * factor
-}
+/** One step of a generated hashCode: [HashCombiner]'s, under the name the generated code calls. */
+typealias ListHashCodes = HashCombiner
