@@ -68,9 +68,7 @@ private object LiveBlogPostAdapter : Adapter<GetLiveBlogDetailQuery.Post> by rea
             3 -> pinned = BooleanAdapter.fromJson(reader, adapters)
             4 -> summary = NullableStringAdapter.fromJson(reader, adapters)
             5 -> details = NullableStringAdapter.fromJson(reader, adapters)
-            6 -> media = ArticleMediaFragmentSerializer.obj().nullable().fromJson(reader, adapters)?.let {
-                GetLiveBlogDetailQuery.Media(it.typename, ImageMediaFragment(it.typename, it.mediaImageFragment.imageCreditInfo))
-            }
+            6 -> media = imageAdapter.obj().nullable().fromJson(reader, adapters)?.let { GetLiveBlogDetailQuery.Media(it.typename, it) }
             7 -> typename = StringAdapter.fromJson(reader, adapters)
             else -> break
         }

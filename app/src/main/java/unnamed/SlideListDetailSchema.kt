@@ -100,7 +100,7 @@ private object SlideAdapter : Adapter<GetSlideListDetailQuery.Slide> by reading(
 })
 
 /** The mediaImageFragment: an image's credit and url. */
-private val imageAdapter: Adapter<ImageMediaFragment> = reading { reader, adapters ->
+internal val imageAdapter: Adapter<ImageMediaFragment> = reading { reader, adapters ->
     ArticleMediaFragmentSerializer.fromJson(reader, adapters).let { ImageMediaFragment(it.typename, it.mediaImageFragment.imageCreditInfo) }
 }
 
