@@ -322,9 +322,6 @@ class CommentCreationFragment :
             observe(viewModel.outputs.postButtonText) { landazoCoreBtnPost.text = it }
             observe(viewModel.outputs.counterText) { landazoCoreCounter.text = it }
             observe(viewModel.outputs.counterVisible) { landazoCoreCounter.isVisible = it }
-            // setText fires the afterTextChanged callback registered above, so the text is sent
-            // back to the view model as CommentTextChanged.
-            observe(viewModel.outputs.commentText) { commentInput.commentText.setText(it) }
             observe(viewModel.outputs.nicknameInputVisible) { nicknameInput.root.isVisible = it }
             observe(viewModel.outputs.postProgressVisible) { landazoCoreFlProgress.isVisible = it }
             observe(viewModel.outputs.imageProgressVisible) { landazoCoreImageProgressBar.isVisible = it }

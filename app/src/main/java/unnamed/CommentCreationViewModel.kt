@@ -68,7 +68,6 @@ class CommentCreationViewModel internal constructor(
     val postButtonText = MutableLiveData<String>()
     val counterText = MutableLiveData<String>()
     val counterVisible = MutableLiveData(false)
-    val commentText = MutableLiveData<String>()
     val nicknameInputVisible = MutableLiveData(false)
     val nicknameText = MutableLiveData<String>()
     val postProgressVisible = MutableLiveData(false)
