@@ -28,7 +28,7 @@ val mainActivityModule = module {
     single { Analytics(androidContext()) }
     single { ConsentRepository() }
     single { FontScaleTracker(androidContext()) }
-    single { SessionTracker(get(), EventStore(SharedPreferencesStore(get())), SystemClockSource(), get()) }
+    single { SessionTracker(get(), EventStore(get()), get(), get()) }
     single<KeyValueStore> { SharedPreferencesStore(get()) }
     single<LabelFormatter> { DeviceLocaleLabels() }
     single<StateHolder4> { SystemClockSource() }
