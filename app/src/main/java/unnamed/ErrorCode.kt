@@ -1,13 +1,41 @@
 package unnamed
 
-/** Non-fatal errors of the app start and of deep links. */
+/**
+ * Non-fatal errors the app reports (the tree's NonFatalErrorType; its remote-config entries are the
+ * tree's ConfigErrorKind).
+ */
 enum class ErrorCode : NonFatalErrorSource {
     SplashScreenInitializationError,
     SplashScreenInitializationTimeout,
     RemoteConfigParseError,
     NotificationsDeeplinkError,
     CommentsUiError,
-    AdsFailedToInitialize;
+    AdsFailedToInitialize,
+    GetThreadDetailsError,
+    SocketConnectionError,
+    PostVoteError,
+    NavigationError,
+    MigrationError,
+    GetMostPopularCommentsError,
+    CommentCountError,
+    ConfigForcedUpdateParseError,
+    ConfigActivateError,
+    ConfigFetchAndActivateError,
+    ConfigCMPParseError,
+    ConfigCompatibleLanguagesParseError,
+    OpenWebCompatibleLanguagesError,
+    OpenWebSpotIdsParseError,
+    MatchListIntervalConfigParseError,
+    ConfigTeamFallbackImageParseError,
+    ConfigCompetitionFallbackImageParseError,
+    ConfigSurveyWidgetError,
+    ConfigSportsDataBackgroundsError,
+    ConfigOptionalBottomTabParseError,
+    ConfigNewsletterParseError,
+    ConfigEnetTemplates,
+    ConfigBettingParseError,
+    ConfigBettingArticleDisclaimersParseError,
+    ConfigAuthResurfaceParseError;
 
     override fun code(): Int = ordinal
 }

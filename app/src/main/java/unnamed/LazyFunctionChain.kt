@@ -12,8 +12,8 @@ class LazyFunctionChain(
   @JvmField
   val chain =
     ResettableLazy(
-      chain = functions.asIterable(),
-      defaultFunction = defaultFunction
+      functions.asIterable(),
+      defaultFunction
     )
 
   override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = throw NullPointerException()
