@@ -35,7 +35,7 @@ val browseModule = module {
     factory { FavouritingRepository(get(), get()) }
     factory { FavouritingAnalytics(get()) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
-    viewModel { (type: PageType) -> CompetitionPageViewModel(type, get(), get(), get(), get(), get(), get(), androidApplication()) }
+    viewModel { (type: PageType) -> CompetitionPageViewModel(type, get(), get(), get(), get(), get(), get(), androidApplication(), get()) }
     single { InterstitialLogger(get()) }
     viewModel { (teamUuid: TeamUuid) -> TeamPageLoadViewModel(get(), get(), teamUuid) }
     single { FirebaseServices() }

@@ -55,7 +55,7 @@ fun toNotificationItems(options: Map<CompetitionLevel, Boolean>, allEnabled: Boo
  * GetCompetitionPageQuery for the "competitionUuid" the page was opened with ([type]: opened as a
  * page or a bottom tab's root). Tabs: Summary (the summary matches), News (the latest headlines) and
  * Teams, each when served. The follow star toggles the competition in FollowManager once the page has
- * data (the held CommonCompetitionPageViewModel's rule); a followed competition's bell opens its
+ * data and is tracked (the held CommonCompetitionPageViewModel's rules); a followed competition's bell opens its
  * switches, stored where the TCP notifications page reads them.
  */
 class CompetitionPageViewModel(
@@ -67,6 +67,7 @@ class CompetitionPageViewModel(
     private val matchesRepository: MatchesRepository,
     sessionManager: SessionManager,
     private val application: Application,
+    private val analytics: AnalyticsTracker,
 ) : ViewModel() {
     private val uuid = CompetitionUuid(handle.get<String>("competitionUuid").orEmpty())
     private val fetch = editionPageFetch(repository, editionProvider, GraphqlClient.Operation.CompetitionPage,
@@ -110,8 +111,16 @@ class CompetitionPageViewModel(
         }
     }
 
+    /** The header's star: the toggle is tracked as a follow or an unfollow from "competition_header". */
     fun onFollowClick() {
-        if (_state.value.header != null) followManager.toggle(uuid)
+        val header = _state.value.header ?: return
+        val follows = uuid !in followManager.followed.value
+        followManager.toggle(uuid)
+        if (follows) {
+            analytics.follow(AnalyticsTracker.Source.Competition, header.name, AnalyticsTracker.Target.Competition, "competition_header")
+        } else {
+            analytics.unfollow(AnalyticsTracker.Source.Competition, header.name, AnalyticsTracker.Target.Competition, "competition_header")
+        }
     }
 
     fun onShareClick(header: CompetitionHeader) {

@@ -30,12 +30,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The Search (and its Search top page from MainActivity's navigation), Competitions, Following, Profile and Authentication destinations, each fragment
  * hosted in a plain activity with the app's Koin (MainApplication), data from the stand-in servers;
- * a tapped competition's page (its star follows it) and a team's page in MainActivity's navigation.
+ * a tapped competition's page (its star follows it, tracked as a follow) and a team's page in MainActivity's navigation.
  * Compose's UI dispatcher is made once per Robolectric sandbox and runs no effects after its first
  * test, so each test names an instrumented package of its own (none exists by that name): that
  * gives it a sandbox of its own.
@@ -106,6 +107,8 @@ class BrowseDestinationsTest {
         assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
         assertTrue(CompetitionUuid("c-bundesliga") in activity.get<FollowManager>().followed.value)
+        val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
+        assertTrue(follows.toString(), follows.any { "entity_name=Bundesliga" in it && "follow_location=competition_header" in it })
         // The followed competition's bell opens its switches; "All notifications" turns them off, stored for the TCP page.
         awaitUntil(root, "bell") { semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.isNotEmpty() }
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.single())
