@@ -4,7 +4,6 @@ import android.app.Application
 
 import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import unnamed.AppInitializer4 as SdkInitializer
-import unnamed.ErrorCode as NonFatalErrorType
 import unnamed.ErrorHandler as ErrorReporter
 
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
