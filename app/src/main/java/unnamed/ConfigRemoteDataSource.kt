@@ -6,7 +6,7 @@ import landaZo.core.data.remote.model.config.ConfigRemote
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
 
-class ConfigRemoteDataSource constructor(private val authorizationService: AuthorizationService) {
+class ConfigRemoteDataSource internal constructor(private val authorizationService: AuthorizationService) {
   suspend fun callGetConfig(
       spotId: String,
       uid: String

@@ -58,6 +58,14 @@ class CoreComponentImpl(
         )
     }
 
+    /** The reader's login status (LOGGEDIN after a sign-in that leaves a registered reader), one per graph. */
+    val logoutEventHolder = LogoutEventHolder()
+
+    /** The reader's session on the comments gateway: token refresh, the host's SSO; posts the login status. */
+    internal val authorizationRepository by lazy {
+        AuthorizationRepository(AuthorizationRemoteDataSource(commentsGatewayApi(AuthorizationService::class.java)), logoutEventHolder)
+    }
+
     /** The spot's config: fetched from the comments gateway, kept in the SDK preferences. */
     private val configRepositoryInstance: ConfigRepository by lazy {
         ConfigRepository(

@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * Closed set: either SSO-logged-in with a user id, or guest.
+ * Closed set: SSO-logged-in with a user id, guest, or the SDK's login status as the authorization repository
+ * posts it (LOGGEDIN, LOGOUT, PENDING_LOGIN while an SSO runs).
  */
 sealed class LoginState {
     data class SSOLoggedIn(
@@ -9,4 +10,10 @@ sealed class LoginState {
     ) : LoginState()
 
     data object Guest : LoginState()
+
+    data object LOGGEDIN : LoginState()
+
+    data object LOGOUT : LoginState()
+
+    data object PENDING_LOGIN : LoginState()
 }

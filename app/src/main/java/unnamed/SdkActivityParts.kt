@@ -62,9 +62,10 @@ class ActivityComponent(private val core: CoreComponentImpl) {
                 val resources = ResourceProvider(core.context)
                 LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), ConnectionFilter(core.configRepository()),
                     SdkEventTracker(AnalyticsRepository(AnalyticsRemoteDataSource(commentsGatewayApi(AnalyticsService::class.java))) { SdkUserSession(core.context).getDeviceId() }, TrackEventDelegate())) {
-                    runCatching { commentsGatewayApi(AuthorizationService::class.java).refreshUserToken(SdkUserSession(core.context).getSpotId()) }
-                        .onSuccess { if (it.registered) SdkUserSession.signedIn.tryEmit(Unit) }
-                        .fold({ LandaZoResponse.Success(Unit) }, { LandaZoResponse.Error(it) })
+                    when (val refreshed = core.authorizationRepository.refreshUserToken(SdkUserSession(core.context).getSpotId())) {
+                        is LandaZoResponse.Success -> LandaZoResponse.Success(Unit)
+                        is LandaZoResponse.Error -> LandaZoResponse.Error(refreshed.error)
+                    }
                 }
             }
         }

@@ -5,7 +5,10 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.HashMap
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import landaZo.core.domain.model.Content
 import landaZo.core.domain.model.config.Config
 
@@ -104,7 +107,8 @@ class SdkUserSession(context: Context) : UserSession {
         const val SPOT_ID = "spot_id"
         const val USER_ID = "user_id"
 
-        /** A sign-in that left a registered reader (the login screen's token refresh; held AuthorizationRepository's LOGGEDIN). */
-        val signedIn = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+        /** Each sign-in that leaves a registered reader: the LOGGEDIN the graph's AuthorizationRepository posts (the login screen's token refresh). */
+        val signedIn: Flow<Unit>
+            get() = CoreComponentHolder.getComponent().logoutEventHolder.events.drop(1).filter { it == LoginState.LOGGEDIN }.map {}
     }
 }

@@ -69,7 +69,7 @@ internal class AuthorizationRemoteDataSource(private val authorizationService: A
                 userName,
                 online,
                 tokenExpiration,
-                ssoData?.toSsoData(),
+                ssoData?.let { RemoteMappers.SsoDataMappers.toSsoData(it) },
                 ssoPrimaryKey,
                 isMuted
             )

@@ -3,7 +3,7 @@ package unnamed
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.User
 
-class AuthorizationRepository constructor(
+class AuthorizationRepository internal constructor(
     private val authorizationRemoteDataSource: AuthorizationRemoteDataSource,
     private val authorizationLocalDataSource: LogoutEventHolder
 ) {
