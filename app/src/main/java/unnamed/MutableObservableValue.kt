@@ -1,15 +1,19 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The tree's `ObservableValue<T>()` (LogoutEventHolder's events), written from its callers: a value its holder sets
- * (setValue, or post) and readers collect, the latest first.
+ * The tree's `ObservableValue<T>()` (LogoutEventHolder's events), written from its callers: an [ObservableValue] its
+ * holder sets (setValue, or post) and readers collect, the latest first.
  */
-fun <T : Any> ObservableValue(): MutableObservableValue<T> = MutableObservableValue(MutableSharedFlow(replay = 1, extraBufferCapacity = 16))
+fun <T : Any> ObservableValue(): MutableObservableValue<T> = MutableObservableValue()
 
-class MutableObservableValue<T : Any>(private val values: MutableSharedFlow<T>) : Flow<T> by values {
+class MutableObservableValue<T : Any> : ObservableValue<T> {
+    private val values = MutableSharedFlow<T>(replay = 1, extraBufferCapacity = 16)
+
+    override suspend fun collect(collector: FlowCollector<T>) = values.collect(collector)
+
     fun setValue(value: T) {
         values.tryEmit(value)
     }
