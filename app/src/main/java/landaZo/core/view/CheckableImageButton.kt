@@ -12,8 +12,8 @@ import android.widget.Checkable
 import androidx.appcompat.R
 import androidx.appcompat.widget.AppCompatImageButton
 import unnamed.CheckableImageButtonAccessibilityDelegate
-import unnamed.mog
-import unnamed.p0
+import androidx.core.view.ViewCompat
+import androidx.customview.view.AbsSavedState
 
 /**
  * An image button with a checked state. Clicks toggle it, and it survives instance-state save and
@@ -41,7 +41,7 @@ internal class CheckableImageButton : AppCompatImageButton, Checkable {
         attrs,
         R.attr.imageButtonStyle
     ) {
-        mog.l(
+        ViewCompat.setAccessibilityDelegate(
             this,
             CheckableImageButtonAccessibilityDelegate(this)
         )
@@ -71,7 +71,7 @@ internal class CheckableImageButton : AppCompatImageButton, Checkable {
             super.onRestoreInstanceState(state)
             return
         }
-        super.onRestoreInstanceState(state.a)
+        super.onRestoreInstanceState(state.superState)
         setChecked(state.checked)
     }
 
@@ -126,7 +126,7 @@ internal class CheckableImageButton : AppCompatImageButton, Checkable {
         setChecked(!checked)
     }
 
-    internal class SavedState : p0 {
+    internal class SavedState : AbsSavedState {
         var checked = false
 
         internal constructor(superState: Parcelable) : super(superState)
@@ -139,7 +139,7 @@ internal class CheckableImageButton : AppCompatImageButton, Checkable {
          * Write order must match the read order: parent state first, then checked as 1 or 0.
          */
         override fun writeToParcel(out: Parcel, flags: Int) {
-            out.writeParcelable(a, flags)
+            out.writeParcelable(superState, flags)
             out.writeInt(if (checked) 1 else 0)
         }
 
