@@ -11,9 +11,9 @@ import landaZo.common.api.model.settings.conversation.style.OWCommunityQuestions
  */
 sealed class ConversationStyle : Parcelable {
     /** The community question's box on the conversation screen (none for Default). */
-    open val communityQuestionsStyle: OWCommunityQuestionsStyle get() = OWCommunityQuestionsStyle.NONE
+    open val communityQuestionsStyle: OWCommunityQuestionsStyle get() = OWCommunityQuestionsStyle.None
     /** The community guidelines' box on the conversation screen (none for Default). */
-    open val communityGuidelinesStyle: OWCommunityGuidelinesStyle get() = OWCommunityGuidelinesStyle.NONE
+    open val communityGuidelinesStyle: OWCommunityGuidelinesStyle get() = OWCommunityGuidelinesStyle.None
 
     @Parcelize
     data object Default : ConversationStyle()

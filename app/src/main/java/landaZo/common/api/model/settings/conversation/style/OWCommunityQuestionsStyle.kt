@@ -1,4 +1,4 @@
 package landaZo.common.api.model.settings.conversation.style
 
 /** How the conversation shows its community question: not at all, in the regular or the compact box. */
-enum class OWCommunityQuestionsStyle { NONE, REGULAR, COMPACT }
+enum class OWCommunityQuestionsStyle { None, Regular, Compact }
