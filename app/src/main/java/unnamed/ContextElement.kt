@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as CoroutineContext2
+
 /**
  * A context element without state, identified by its companion [Key].
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as CoroutineContext2
 import com.apollographql.apollo3.exception.ApolloException
 
 /**

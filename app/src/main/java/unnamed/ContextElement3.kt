@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as CoroutineContext2
+
 /**
  * Context element whose key is its own companion, so lookups by ContextElement3.Key find it.
  */
