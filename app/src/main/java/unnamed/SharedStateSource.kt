@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Mutable holder whose current and future values can also be observed as a StateFlow.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class ToggleStateListener(
     private val state: MutableValueHolder<Boolean>,
     private val listener: (Boolean) -> Unit,
@@ -7,11 +9,11 @@ class ToggleStateListener(
     override fun invoke(p1: Any?) {
         // Any non-null Offset counts as true; other types throw ClassCastException.
         val newState = (p1 as Offset?) != null
-        val oldState = state.getValue()
+        val oldState = state.value
         
         // The listener fires only when the state changes.
         if (oldState != newState) {
-            state.setValue(newState)
+            state.value = newState
             listener.invoke(newState)
         }
     }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
 abstract class SuspendLambda(
     override val arity: Int,
     completion: Continuation<Any?>?
