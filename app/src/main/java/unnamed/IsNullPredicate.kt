@@ -1,6 +1,6 @@
 package unnamed
 
-class IsNullPredicate(i: Int) : LambdaImpl<Boolean>(i), (Any?) -> Boolean {
+class IsNullPredicate(i: Int) : LambdaImpl(i), (Any?) -> Boolean {
     constructor() : this(1)
 
     override fun invoke(p1: Any?): Boolean {
