@@ -1,11 +1,11 @@
 package unnamed
 
-/**
- * Separate light and dark HTML share a single baseUrl.
- */
+import androidx.compose.ui.unit.Dp
+
+/** A betting banner image, one per theme, drawn [height] high. */
 data class BettingBannerData(
-  val height: Float,
-  val lightThemeHtml: String,
-  val darkThemeHtml: String,
-  val baseUrl: String,
+  val height: Dp,
+  val lightImageUrl: String,
+  val darkImageUrl: String,
+  val contentDescription: String?,
 )

@@ -42,6 +42,8 @@ class ColorScheme(
     val icon: Color get() = iconTint
     val topBarBackground: Color get() = background
     val topBarText: Color get() = onBackground
+    val secondaryBackground: Color get() = surfaceVariant
+    val tabBackground: Color get() = background
     /** The dark banner behind the sign-in screens' white text, and the gold of their accents. */
     val bannerBackground: Color get() = Color(0xFF10243E)
     /** Text on [bannerBackground]. */

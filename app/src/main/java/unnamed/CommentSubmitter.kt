@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 
 class CommentSubmitter(
     val mode: CommentsPlatformConfig,
@@ -28,6 +29,9 @@ class CommentSubmitter(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** A match page's comments: its thread, named by its title, for [uuid]. */
+    fun openComments(comments: PageItem.Comments, uuid: MatchUuid) = navigate(comments.threadId, comments.title, uuid.value)
 
     private fun navigate(threadId: String, threadName: String, contentUuid: String) {
         val action = NavigationAction(

@@ -39,6 +39,11 @@ class DeeplinkNavigator {
         }
     }
 
+    /** Back on the main graph (the match page's back button). */
+    fun navigateBack() {
+        navController.value?.popBackStack()
+    }
+
     private fun openUrl(controller: NavController, url: String) {
         controller.context.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),

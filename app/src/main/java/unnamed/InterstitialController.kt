@@ -18,10 +18,18 @@ class InterstitialAd {
 class InterstitialController(val ad: InterstitialAd) {
     @Composable
     fun Show(activity: Activity?, page: Int, adPage: AdConfig2, onShown: () -> Unit) = Unit
+
+    /** The match page's form: targeted by [targeting]; nothing loads, so neither callback is called. */
+    @Composable
+    fun Show(activity: Activity?, targeting: AdTargeting, onShown: () -> Unit, onDismissed: () -> Unit) = Unit
 }
 
 @Composable
 fun rememberInterstitialController(ad: InterstitialAd): InterstitialController = remember(ad) { InterstitialController(ad) }
+
+/** The match page's name for [rememberInterstitialController]. */
+@Composable
+fun rememberInterstitialAd(ad: InterstitialAd): InterstitialController = rememberInterstitialController(ad)
 
 /** Logs a shown interstitial as its screen (the tree's interstitial routes). */
 class InterstitialLogger(private val analytics: Analytics) {

@@ -1,21 +1,28 @@
 package unnamed
 
+import android.os.Bundle
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The match destination's view model over the tree's match page fetcher; each page's refresh
+ * The match page's view model (MatchPageFragment's arguments) over the tree's match page fetcher; each page's refresh
  * scheduler (the tree's DelayedActionScheduler on the system clock) is stopped when its view model is cleared.
  */
 val matchModule = module {
     factory<RefreshScheduler> {
         DelayedActionScheduler(CoroutineScope(Dispatchers.Main), TimeProvider { TimestampMilliseconds(System.currentTimeMillis()) })
     }
-    viewModel { (matchUuid: MatchUuid) ->
+    viewModel { (arguments: Bundle?) ->
+        // Throws if the page was started without a "matchUuid" argument.
+        val matchUuid = MatchUuid(arguments?.getString("matchUuid")!!)
         val scheduler: RefreshScheduler = get()
-        PartialMatchPageViewModel(matchUuid, MatchPageFetcher(get(), get(), matchUuid, get(), scheduler, get()), scheduler, get(), get())
+        MatchPageViewModel(matchUuid, MatchPageFetcher(get(), get(), matchUuid, get(), scheduler, get()), scheduler, get(), get())
     }
+    // The match page's share, and its team taps (ScreenNavigator's requests).
+    factory { LinkHandler(androidContext()) }
+    factory { ScreenNavigator() }
 }

@@ -8,4 +8,8 @@ data class MatchNotificationItem(
     val allCount: Int,
     val enabledCount: Int,
     val levels: Map<CompetitionLevel, Boolean>,
-)
+) {
+    val options: Map<CompetitionLevel, Boolean> get() = levels
+}
+
+fun areAllEnabled(item: MatchNotificationItem): Boolean = item.levels.values.all { it }

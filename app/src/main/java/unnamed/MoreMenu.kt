@@ -107,6 +107,12 @@ class ScreenNavigator {
     fun navigateBack() {
         _backs.tryEmit(Unit)
     }
+
+    /** Opens [team]'s page. */
+    fun navigateToTeam(team: SportsDataTeam, externalContext: Boolean) = navigate(
+        NavigationAction(NewTeamDestination.id, "newTeam", NavigationOptions.standard, NavArguments().apply { putString("teamUuid", team.uuid.value) }),
+        externalContext,
+    )
 }
 
 /** Performs [action] on this fragment's nav controller, its arguments as a bundle. */

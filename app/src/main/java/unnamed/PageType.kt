@@ -9,4 +9,10 @@ enum class PageType {
     Summary,
     BottomTab,
     Page,
+    ;
+
+    /** A tap on the page's betting banner, logged on [analytics] when there is one. */
+    fun onBannerClick(analytics: AnalyticsLogger?) {
+        analytics?.log(AnalyticsLogger.NotificationLevel.BetterCollective, AnalyticsLogger.ContentAction.MatchPage)
+    }
 }

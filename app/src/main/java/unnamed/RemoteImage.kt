@@ -11,6 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.clickable
 import coil.compose.AsyncImage
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 
@@ -58,5 +59,23 @@ fun RemoteImage(
         error = placeholder,
         fallback = placeholder,
         contentScale = ContentScale.Fit,
+    )
+}
+
+/** [url]'s image, the full width of [modifier] when [fillWidth]; a tap calls [onClick]; [onStateChange] is not called (coil's states are not reported here). */
+@Composable
+fun RemoteImage(
+    url: String,
+    modifier: Modifier,
+    fillWidth: Boolean,
+    contentDescription: String?,
+    onStateChange: () -> Unit,
+    onClick: () -> Unit,
+) {
+    AsyncImage(
+        model = url.ifBlank { null },
+        contentDescription = contentDescription,
+        modifier = modifier.clickable(onClick = onClick),
+        contentScale = if (fillWidth) ContentScale.FillWidth else ContentScale.Fit,
     )
 }

@@ -134,13 +134,21 @@ class MatchDeepLinkTest {
         }
     }
 
-    /** A match the server doesn't hold ends in the page's error state. */
+    /** A match the server doesn't hold shows no match, only the page's back arrow, which returns to the start page; a served match opens after it. */
     @Test
-    fun anUnservedMatchShowsTheErrorState() {
+    fun anUnservedMatchShowsOnlyTheBackArrowWhichGoesBack() {
         val activity = startMainActivity()
+        val host = navHost(activity)
+        val start = host.navController.currentDestination?.id
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-999"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
-        awaitUntil(root, "error state") { "Oops!" in visibleTexts(root) }
+        fun back() = semanticsNodes(root) { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }
+        awaitUntil(root, "back arrow") { host.navController.currentDestination?.id == NewMatchDestination.id && back().isNotEmpty() }
+        assertTrue(visibleTexts(shownView(host)).toString(), visibleTexts(shownView(host)).isEmpty())
+        click(back().single())
+        awaitUntil(root, "start page again") { host.navController.currentDestination?.id == start }
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))))
+        awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
     }
 }

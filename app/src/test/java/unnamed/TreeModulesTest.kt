@@ -33,7 +33,7 @@ class TreeModulesTest {
         val koin = GlobalContext.get()
         val parameters = mapOf(
             CommentingViewModelFactory::class to parametersOf(CoroutineScope(Dispatchers.Unconfined)),
-            PartialMatchPageViewModel::class to parametersOf(MatchUuid("m1")),
+            MatchPageViewModel::class to parametersOf(androidx.core.os.bundleOf("matchUuid" to "m1")),
             PlayerPageViewModel::class to parametersOf(androidx.core.os.bundleOf("playerUuid" to "p1")),
             CompetitionPageViewModel::class to parametersOf(PageType.Page, androidx.lifecycle.SavedStateHandle(mapOf("competitionUuid" to "c1"))),
             TeamPageLoadViewModel::class to parametersOf(TeamUuid("t1")),

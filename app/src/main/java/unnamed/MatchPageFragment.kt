@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout as BottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -46,6 +47,12 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.DrawableIcon as FcIcon
+import unnamed.NotificationLevelSection as NotificationsDrawer
+import unnamed.DeeplinkNavigator as MatchListNavigator
+import unnamed.SyncPagerWithIndex as PagerScrollEffect
+import unnamed.areAllEnabled as hasAllNotificationsEnabled
+import unnamed.toNotificationItems as toNotificationOptions
 
 @OptIn(ExperimentalMaterialApi::class)
 class MatchPageFragment : BaseComposeFragment() {

@@ -1,0 +1,161 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The match page's view model as MatchPageFragment calls it (the held MatchPageViewModel.kt is another version of
+ * it, on a MatchPageViewState/TabItem world this tree's page doesn't have): [fetcher] loads the match (the partial
+ * page) and, while the page is started, refreshes it; [headerState] is its header and content, following and the
+ * notification levels are the followed matches' tables the Matches notifications page reads ([followApi]), with the
+ * held view model's rules.
+ */
+class MatchPageViewModel(
+    private val matchUuid: MatchUuid,
+    private val fetcher: MatchPageFetcher,
+    private val refreshScheduler: RefreshScheduler,
+    private val followApi: MatchesRepository,
+    followManager: FollowManager,
+) : ViewModel() {
+    /** The page's interstitial (none loads: no ad SDK here). */
+    val interstitialState = InterstitialAd()
+
+    /** The loaded match, or null while loading or failed. */
+    private val match: StateFlow<PartialMatchFragment?> = fetcher.stateFlow
+        .map { (it as? BasePageFetcher.PageState.Success)?.data }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val headerState: StateFlow<MatchHeaderState> = match.map { match ->
+        if (match == null) MatchHeaderState() else MatchHeaderState(MatchHeader.from(match), MatchContent(persistentListOf(), null, match.competition.name, PageType.Page, null, matchUuid))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MatchHeaderState())
+
+    private var listening: Job? = null
+
+    /** Starts listening (PartialSportsDataStartListening): fetches the match, then refreshes it while started. */
+    @Suppress("UNCHECKED_CAST")
+    fun onStart() {
+        if (listening?.isActive == true) return
+        listening = viewModelScope.launch { PartialSportsDataStartListening(fetcher as MatchPageFetcher2<Any?, Any?, Any?>)(this) }
+    }
+
+    fun onStop() {
+        listening?.cancel()
+        refreshScheduler.stop()
+    }
+
+    override fun onCleared() = refreshScheduler.stop()
+
+    /** Whether the followed matches' table holds this match. */
+    val isFollowing: Flow<Boolean> = followApi.followedItems().map { items -> items.any { matchUuid.value == it.value } }
+
+    /** The held view model's rule: shown once loaded, when neither team is followed, for an ended match only while followed. */
+    val showFollowButton: StateFlow<Boolean> = combine(isFollowing, followManager.followed, match) { followed, followedItems, match ->
+        if (match == null) return@combine false
+        val isTeamFollowed = listOfNotNull(match.teamA?.teamFragment?.id, match.teamB?.teamFragment?.id).any { TeamUuid(it) in followedItems }
+        val isEndedAndNotFollowed = match.status == MatchStatus.Last && !followed
+        !isTeamFollowed && !isEndedAndNotFollowed
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Reads the follow status once and toggles it. */
+    fun onFollowClick() {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (isFollowing.first()) {
+                followApi.unfollow(listOf(TeamId(matchUuid.value)))
+            } else {
+                // Follow is skipped entirely until page data has loaded.
+                val match = match.value ?: return@launch
+                followApi.follow(
+                    AddFollowedMatchPayload(
+                        uuid = TeamId(matchUuid.value),
+                        startDate = IsoDate(match.startDate.toString()),
+                        teamAUuid = match.teamA?.teamFragment?.id?.let(::TeamUuid),
+                        teamAName = match.teamA?.teamFragment?.name,
+                        teamBUuid = match.teamB?.teamFragment?.id?.let(::TeamUuid),
+                        teamBName = match.teamB?.teamFragment?.name,
+                    ),
+                )
+            }
+        }
+    }
+
+    /** The followed match's notification levels (null while not followed). */
+    val notificationItem: Flow<MatchNotificationItem?> = followApi.matchesFlow()
+        .map { items -> items.firstOrNull { it.followedMatch.uuid.value == matchUuid.value } }
+
+    /** Toggles the one level; a level missing from the match's map is left alone rather than added. */
+    fun onNotificationClick(level: CompetitionLevel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val match = notificationItem.first() ?: return@launch
+            val currentValue = match.levels[level] ?: return@launch
+            followApi.updateLevels(FollowedMatchUuid(matchUuid.value), match.levels + (level to !currentValue))
+        }
+    }
+
+    /** The sheet's "All notifications": all levels on turns them all off, else all on. */
+    fun onNotificationsDismiss() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val match = notificationItem.first() ?: return@launch
+            val enableAll = !match.levels.values.all { it }
+            followApi.updateLevels(FollowedMatchUuid(matchUuid.value), match.levels.mapValues { enableAll })
+        }
+    }
+
+    private val selectedTab = MutableStateFlow<PageTabType?>(null)
+    private val scrollTo = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** The tab the pager shows after a tab tap. */
+    val scrollToTabEvents: Flow<Int> = scrollTo
+
+    /** The shown tabs' rows. */
+    val pagerContentState: Flow<ImmutableList<MatchPageTab>> = headerState.map { it.content?.tabs ?: persistentListOf() }
+
+    val tabsEnabled: StateFlow<Boolean> = MutableStateFlow(true)
+
+    /** Whether this match's poll takes no vote (only a live match's does; none is served). */
+    val predictionState: StateFlow<Boolean> = match.map { it?.status != MatchStatus.Live }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    fun onTabClick(index: Int) {
+        scrollTo.tryEmit(index)
+    }
+
+    /** Ignores tabs the loaded page does not have. */
+    fun changeTab(type: PageTabType) {
+        if (headerState.value.content?.tabs?.any { it.type == type } == true) selectedTab.value = type
+    }
+
+    fun onVote(matchUuid: MatchUuid, optionId: String) = Unit
+}
+
+/** The match page's state: its [header] and [content] once loaded. */
+data class MatchHeaderState(
+    val header: MatchHeader? = null,
+    val content: MatchContent? = null,
+    val isInterstitialDismissed: Boolean = false,
+)
+
+/** What the page draws below its header. */
+data class MatchContent(
+    val tabs: ImmutableList<MatchPageTab>,
+    val bettingBanner: BettingBannerData?,
+    val title: String,
+    val pageType: PageType,
+    val comments: PageItem.Comments?,
+    val matchUuid: MatchUuid,
+)

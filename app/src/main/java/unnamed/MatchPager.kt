@@ -1,0 +1,52 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * The match page's tabs, one page each, scrolling with the collapsing header ([nestedScroll]): each tab's rows from
+ * [pagerContent] (else [tabs]). Rows the tree draws with composables not in this build (tables, lineups, events,
+ * polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
+ */
+@Composable
+fun MatchPager(
+    pagerState: PagerState,
+    title: String,
+    backgroundColor: Color,
+    onVote: (MatchUuid, String) -> Unit,
+    predictionState: State<Boolean>,
+    changeTab: (PageTabType) -> Unit,
+    pageType: PageType,
+    nestedScroll: () -> NestedScrollConnection,
+    tabs: ImmutableList<MatchPageTab>,
+    pagerContent: State<ImmutableList<MatchPageTab>?>,
+) {
+    val shown = pagerContent.value ?: tabs
+    HorizontalPager(pagerState, Modifier.fillMaxSize().background(backgroundColor)) { page ->
+        val tab = shown.getOrNull(page) ?: return@HorizontalPager
+        LazyColumn(Modifier.fillMaxSize().nestedScroll(nestedScroll())) {
+            items(tab.items) { row ->
+                when (row) {
+                    is PageItem.BettingHeader -> Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label)
+                    is PageItem.BettingFooter -> Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label)
+                    else -> Unit
+                }
+            }
+        }
+    }
+}
