@@ -49,4 +49,9 @@ class DeeplinkNavigator {
             Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
         )
     }
+
+    /** Starts [intent] from the graph's context (nothing before the graph is attached). */
+    fun open(intent: Intent) {
+        navController.value?.context?.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

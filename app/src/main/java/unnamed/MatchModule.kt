@@ -25,4 +25,5 @@ val matchModule = module {
     // The match page's share, and its team taps (ScreenNavigator's requests).
     factory { LinkHandler(androidContext()) }
     factory { ScreenNavigator() }
+    factory<MatchListNavigator>(definition = MatchListNavigatorFactory(2))
 }

@@ -49,7 +49,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.DrawableIcon as FcIcon
 import unnamed.NotificationLevelSection as NotificationsDrawer
-import unnamed.DeeplinkNavigator as MatchListNavigator
 import unnamed.SyncPagerWithIndex as PagerScrollEffect
 import unnamed.areAllEnabled as hasAllNotificationsEnabled
 import unnamed.toNotificationItems as toNotificationOptions

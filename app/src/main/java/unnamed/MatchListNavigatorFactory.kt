@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds MatchListNavigator from the unqualified EventTracker2 binding; definition parameters go
