@@ -4,7 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -36,6 +40,14 @@ class DeeplinkNavigator {
             )
             is DeepLinkTarget.WebDeepLink -> openUrl(controller, deepLink.url)
             is DeepLinkTarget.TitledDeepLink -> openUrl(controller, deepLink.url)
+        }
+    }
+
+    /** Performs [navigator]'s requests on the main graph (a page's navigator that the page doesn't collect: the match page's team taps). */
+    fun perform(navigator: ScreenNavigator) {
+        // Undispatched, so the requests are collected from now on (a request made right after is not missed).
+        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
+            navigator.actions.collect { action -> navController.filterNotNull().first().navigateTo(action) }
         }
     }
 

@@ -116,7 +116,10 @@ class ScreenNavigator {
 }
 
 /** Performs [action] on this fragment's nav controller, its arguments as a bundle. */
-fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) {
+fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) = findNavController().navigateTo(action)
+
+/** Performs [action] on this nav controller, its arguments as a bundle. */
+fun androidx.navigation.NavController.navigateTo(action: NavigationAction) {
     val args = action.args?.let { a ->
         Bundle().apply {
             a.booleans.forEach { (k, v) -> putBoolean(k, v) }
@@ -125,7 +128,7 @@ fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) {
         }
     }
     val options = NavOptions.Builder().setEnterAnim(action.options.enterAnim).setExitAnim(action.options.exitAnim).build()
-    findNavController().navigate(action.destinationId, args, options)
+    navigate(action.destinationId, args, options)
 }
 
 /** Performs [navigator]'s navigation requests on this fragment's nav controller while composed. */

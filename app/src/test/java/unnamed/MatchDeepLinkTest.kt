@@ -10,6 +10,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
+import com.nornera.android.clickableNodes
 import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.shownView
@@ -72,6 +73,19 @@ class MatchDeepLinkTest {
         awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
         val texts = visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Dortmund", "Live", "Bundesliga")))
+    }
+
+    /** A team tapped in the match page's header opens that team's page. */
+    @Test
+    fun aTappedTeamOpensItsTeamPage() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
+        click(clickableNodes(root, "Bayern", exact = true).single())
+        val host = navHost(activity)
+        awaitUntil(root, "team page") { host.navController.currentDestination?.id == NewTeamDestination.id && host.navController.currentBackStackEntry?.arguments?.getString("teamUuid") == "t-bayern" }
     }
 
     /** A live match's page refreshes itself: a score the server changes shows after the live interval (20 s). */
