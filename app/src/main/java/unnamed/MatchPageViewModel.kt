@@ -135,11 +135,12 @@ class MatchPageViewModel(
         scrollTo.tryEmit(index)
     }
 
-    /** Ignores tabs the loaded page does not have. */
+    /** The tab the pager settled on; tabs the loaded page does not have are ignored. */
     fun changeTab(type: PageTabType) {
         if (headerState.value.content?.tabs?.any { it.type == type } == true) selectedTab.value = type
     }
 
+    /** A poll's vote: no poll row is drawn here (the predictor rows come with the held GetMatchPageQuery), so none arrives. */
     fun onVote(matchUuid: MatchUuid, optionId: String) = Unit
 }
 
