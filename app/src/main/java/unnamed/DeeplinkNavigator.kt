@@ -4,7 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -39,9 +43,27 @@ class DeeplinkNavigator {
         }
     }
 
+    /** Performs [navigator]'s requests on the main graph (a page's navigator that the page doesn't collect: the match page's team taps). */
+    fun perform(navigator: ScreenNavigator) {
+        // Undispatched, so the requests are collected from now on (a request made right after is not missed).
+        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
+            navigator.actions.collect { action -> navController.filterNotNull().first().navigateTo(action) }
+        }
+    }
+
+    /** Back on the main graph (the match page's back button). */
+    fun navigateBack() {
+        navController.value?.popBackStack()
+    }
+
     private fun openUrl(controller: NavController, url: String) {
         controller.context.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
         )
+    }
+
+    /** Starts [intent] from the graph's context (nothing before the graph is attached). */
+    fun open(intent: Intent) {
+        navController.value?.context?.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

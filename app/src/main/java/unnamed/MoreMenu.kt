@@ -107,10 +107,19 @@ class ScreenNavigator {
     fun navigateBack() {
         _backs.tryEmit(Unit)
     }
+
+    /** Opens [team]'s page. */
+    fun navigateToTeam(team: SportsDataTeam, externalContext: Boolean) = navigate(
+        NavigationAction(NewTeamDestination.id, "newTeam", NavigationOptions.standard, NavArguments().apply { putString("teamUuid", team.uuid.value) }),
+        externalContext,
+    )
 }
 
 /** Performs [action] on this fragment's nav controller, its arguments as a bundle. */
-fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) {
+fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) = findNavController().navigateTo(action)
+
+/** Performs [action] on this nav controller, its arguments as a bundle. */
+fun androidx.navigation.NavController.navigateTo(action: NavigationAction) {
     val args = action.args?.let { a ->
         Bundle().apply {
             a.booleans.forEach { (k, v) -> putBoolean(k, v) }
@@ -119,7 +128,7 @@ fun androidx.fragment.app.Fragment.navigateTo(action: NavigationAction) {
         }
     }
     val options = NavOptions.Builder().setEnterAnim(action.options.enterAnim).setExitAnim(action.options.exitAnim).build()
-    findNavController().navigate(action.destinationId, args, options)
+    navigate(action.destinationId, args, options)
 }
 
 /** Performs [navigator]'s navigation requests on this fragment's nav controller while composed. */

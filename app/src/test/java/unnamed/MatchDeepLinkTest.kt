@@ -10,6 +10,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
+import com.nornera.android.clickableNodes
 import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.shownView
@@ -74,6 +75,19 @@ class MatchDeepLinkTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Dortmund", "Live", "Bundesliga")))
     }
 
+    /** A team tapped in the match page's header opens that team's page. */
+    @Test
+    fun aTappedTeamOpensItsTeamPage() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
+        click(clickableNodes(root, "Bayern", exact = true).single())
+        val host = navHost(activity)
+        awaitUntil(root, "team page") { host.navController.currentDestination?.id == NewTeamDestination.id && host.navController.currentBackStackEntry?.arguments?.getString("teamUuid") == "t-bayern" }
+    }
+
     /** A live match's page refreshes itself: a score the server changes shows after the live interval (20 s). */
     @Test
     fun aLiveMatchPageRefreshesItsScore() {
@@ -134,13 +148,21 @@ class MatchDeepLinkTest {
         }
     }
 
-    /** A match the server doesn't hold ends in the page's error state. */
+    /** A match the server doesn't hold shows no match, only the page's back arrow, which returns to the start page; a served match opens after it. */
     @Test
-    fun anUnservedMatchShowsTheErrorState() {
+    fun anUnservedMatchShowsOnlyTheBackArrowWhichGoesBack() {
         val activity = startMainActivity()
+        val host = navHost(activity)
+        val start = host.navController.currentDestination?.id
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-999"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
-        awaitUntil(root, "error state") { "Oops!" in visibleTexts(root) }
+        fun back() = semanticsNodes(root) { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }
+        awaitUntil(root, "back arrow") { host.navController.currentDestination?.id == NewMatchDestination.id && back().isNotEmpty() }
+        assertTrue(visibleTexts(shownView(host)).toString(), visibleTexts(shownView(host)).isEmpty())
+        click(back().single())
+        awaitUntil(root, "start page again") { host.navController.currentDestination?.id == start }
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))))
+        awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
     }
 }
