@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.edition.model.Edition
+import org.koin.core.definition.Kind
 
 class EditionModuleDefiner(private val edition: Edition) : Function1<DependencyModule, Unit> {
     override fun invoke(p1: DependencyModule) {
@@ -8,7 +9,7 @@ class EditionModuleDefiner(private val edition: Edition) : Function1<DependencyM
             ScopeRegistry.rootScopeQualifier,
             Config2::class,
             null,
-            { _, _ -> Config2(edition) },
+            { _ -> Config2(edition) },
             Kind.Singleton,
             emptyList(),
         )
