@@ -20,7 +20,6 @@ val mainActivityModule = module {
     single { ThemeProvider(get()) }
     single { TrendingStateController() }
     single { TrendingStateCoordinator(get()) }
-    single { EditionProvider() }
     single { AppPreferences(androidContext()) }
     single { Navigator() }
     single { SplashPolicy() }

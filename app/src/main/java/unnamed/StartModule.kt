@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.nornera.mobile.kmm.core.edition.model.Edition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -63,7 +64,7 @@ val treeDefinitionsModule = module {
 }
 
 /**
- * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, LazyHolder3's, ViewModelHolder's,
- * ScreenModule's, serviceModuleDefinition, ModuleDefinitions' featureModule and commonModule) and the team's for what no tree module that builds defines.
+ * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, EditionModuleDefiner's for the
+ * Germany edition, LazyHolder3's, ViewModelHolder's, ScreenModule's, serviceModuleDefinition, ModuleDefinitions' featureModule and commonModule) and the team's for what no tree module that builds defines.
  */
-val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, featureModule, commonModule, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)
+val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), module(moduleDeclaration = EditionModuleDefiner(Edition.Germany)), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, featureModule, commonModule, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule)

@@ -8,6 +8,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import com.nornera.mobile.kmm.core.edition.model.Edition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Test
@@ -46,6 +47,8 @@ class TreeModulesTest {
                 assertTrue(key, definition.primaryType.isInstance(built))
             }
         }
+        // EditionModuleDefiner's single is the selected edition's holder MainActivity injects.
+        assertEquals(Edition.Germany, koin.get<EditionProvider>().editionState().value.edition)
         assertTrue(koin.get<ContactUsViewModel>().contactRepository is ZendeskFormSender)
         assertTrue(koin.get<FollowingViewModel>().preferences is AnalyticsTracker5)
         // The tree's EventTracker2 definitions (AnalyticsTrackerFactory's and the holders') get the app's tracker.
