@@ -38,6 +38,9 @@ val mainActivityModule = module {
     bottomTabsManagerDefinition()
     single { FcBottomNavViewModel(get(), get<BottomTabsManager>()) }
     single { BottomNavClickHandler(get<BottomTabsManager>()) }
+    single<SectionModel> { get<BottomTabsManager>() }
+    single { WebViewViewModel() }
+    single { LinkHandler(androidContext()) }
     single { EventBus() }
     single { ProfileState(get(), AppCoroutineScope(), get(), get()) }
     viewModel { MainViewModel(get<BottomTabsManager>()) }

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 class TrendingFragment : Fragment()
 class MatchesFragment : Fragment()
 class LatestFragment : Fragment()
-class OptionalFragment : Fragment()
+/** The Optional tab's web page is the tree's ComposeScreenFragment (ContentFrame's WebViewScreen on the configured tab's link). */
+typealias OptionalFragment = ComposeScreenFragment
 class BettingFragment : Fragment()
 class FcPlayerFragment : Fragment()
 /** The sign-in landing destination is the tree's AuthScreen. */

@@ -150,6 +150,7 @@ import unnamed.PromotionPopup
 import unnamed.RatingPrompt
 import unnamed.ResetPasswordDestination
 import unnamed.ResetPasswordFragment
+import unnamed.Route
 import unnamed.RuntimeFlags
 import unnamed.SearchDestination
 import unnamed.SearchFragment
@@ -178,6 +179,7 @@ import unnamed.TrendingStateCoordinator
 import unnamed.language
 import unnamed.navDestinationFor
 import unnamed.rememberScreenSize
+import unnamed.WebViewViewModel
 
 class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
     internal val startupController: StartupController by inject()
@@ -189,6 +191,8 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
     private val sessionTracker: SessionTracker by inject()
 
     private val deeplinkNavigator: DeeplinkNavigator by inject()
+
+    private val webViewViewModel: WebViewViewModel by inject()
 
     private val deepLinkTracker: DeepLinkTracker by inject()
 
@@ -348,6 +352,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                                     navController.value = it
                                     deeplinkNavigator.attach(it)
                                     bottomNavClickHandler.attach(it)
+                                    webViewViewModel.attach(it)
                                 },
                             )
                         }
@@ -410,7 +415,8 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                             navigation(OptionalGraph.id, OptionalDestination.id) {
                                 fragment<OptionalFragment>(OptionalDestination.id) { label = "Optional" }
                             }
-                            navigation(OptionalGraph.id, OptionalCompetitionDestination.id) {
+                            // The configured optional tab picks its graph's start: a web tab keeps the web page.
+                            if (viewModel.tabs.header.value !is Route.OptionalRoute.WebView) navigation(OptionalGraph.id, OptionalCompetitionDestination.id) {
                                 // NewCompetitionFragment is registered under two destination ids,
                                 // here and under NewCompetitionDestination.
                                 fragment<NewCompetitionFragment>(OptionalCompetitionDestination.id) {

@@ -1,6 +1,10 @@
 package com.nornera.android
 
 import android.content.Context
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,8 +23,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CompetitionsDestination
+import unnamed.ComposeScreenFragment
 import unnamed.CompetitionsFragment
 import unnamed.DateParser
 import unnamed.JsonConfig
@@ -32,6 +38,7 @@ import unnamed.MyFeedDestination
 import unnamed.MyFeedFragment
 import unnamed.Navigator
 import unnamed.OptionalCompetitionDestination
+import unnamed.OptionalDestination
 import unnamed.RemoteConfig
 import unnamed.StartupController
 
@@ -127,6 +134,33 @@ class MainActivityStartTest {
         awaitUntil(root, "Liga's competition page shown") {
             host.navController.currentDestination?.id == OptionalCompetitionDestination.id && "Bundesliga" in visibleTexts(root)
         }
+    }
+
+    /**
+     * A web tab the remote config lists opens the tree's web page (ComposeScreenFragment's
+     * WebViewScreen), which loads the tab's link.
+     */
+    @Test
+    fun remoteConfigWebTabShowsItsPage() {
+        // The page's toolbar spins until the page has loaded (no WebView loads here): animations off.
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val tabs = """[{"name":"Shop","type":"web","icon":"ico-copa","allowed_country":[],"url":"https://shop.example.org/","tab_index":1}]"""
+        loadKoinModules(module {
+            single { RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs)), JsonConfig(), DateParser, LogcatErrorHandler()) }
+        })
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        val bar = semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        assertEquals("Shop", semanticsTexts(bar[1]).first())
+
+        click(bar[1])
+        awaitUntil(root, "Shop's web page shown") {
+            host.navController.currentDestination?.id == OptionalDestination.id && webView(root) != null
+        }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ComposeScreenFragment)
+        assertEquals("https://shop.example.org/", shadowOf(webView(root)).lastLoadedUrl)
     }
 
     /** A pause of over 30 minutes: the start's session tracker wipes the stored session counts. */

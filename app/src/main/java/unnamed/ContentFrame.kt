@@ -18,8 +18,8 @@ fun ContentFrame(
     val message = section.header.collectAsState().value
     // Any other header state renders nothing.
     when (message) {
-        is Route.OptionalRoute.WebViewRoute -> {
-            val config = (message as Route.OptionalRoute.WebViewRoute).link
+        is Route.OptionalRoute.WebView -> {
+            val config = (message as Route.OptionalRoute.WebView).link
             WebViewScreen(
                 config,
                 WebViewSettings.Default,

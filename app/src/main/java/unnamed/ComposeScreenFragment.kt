@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 class ComposeScreenFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent(activity: Bundle) {
+    override fun renderContent(activity: Bundle?) {
         // requireContext throws IllegalStateException when the fragment is not attached.
         ContentFrame(context = requireContext())
     }

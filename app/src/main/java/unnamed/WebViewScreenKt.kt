@@ -2,17 +2,21 @@ package unnamed
 
 import android.content.Context
 import android.webkit.WebView
+import androidx.activity.compose.BackHandler as BackPressHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.viewinterop.AndroidView
 import org.koin.compose.koinInject
+import unnamed.LocalColorScheme as LocalAppColors
 
 @Composable
 fun WebViewScreen(
@@ -41,7 +45,7 @@ fun WebViewScreen(
     if (webView != null && webView.canGoBack()) webView.goBack() else viewModel.navigateBack()
   }
 
-  val isLoaded = remember { mutableStateOf(value = false, StructuralEquality)  }
+  val isLoaded = remember { mutableStateOf(value = false, structuralEqualityPolicy())  }
 
   // The initial load state is kept for the lifetime of the screen.
   val initiallyLoading = remember {
@@ -54,9 +58,9 @@ fun WebViewScreen(
 
   // Reload acts on whatever view webViewRef holds at that moment and does nothing while it is
   // null.
-  ModalDialog.showWithPadding(
-      isLoading = initiallyLoading,
-      toolbar = {
+  ScreenScaffold(
+      initiallyLoading,
+      {
         WebViewLoadingOverlay(
             loadState = loadState,
             isLoading = isLoaded.value,
@@ -84,21 +88,17 @@ fun WebViewLoadingOverlay(
     is LoadState.Error -> {
       ToggleSwitchRow(
           title = TextResolver.resolveText(null),
-          description = isLoading,
-          wrapContent = false,
-          onAction = onReload)
+          onBack = onReload)
     }
     LoadState.Loading -> {
       TopBarWithDefaults(
-          title = { _ ->
+          navigation = {
             if (isLoading) {
-              ToolbarButtons.backButtonWithState(onClick = onReload)
+              backButtonWithState(onBack = onReload)
             } else {
-              ToolbarButtons.loadingIndicator()
+              LoadingIndicator()
             }
           },
-          style = WebViewToolbarStyle.default,
-          isExpanded = true,
       )
     }
   }

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/** Resolves an optional item name to its text; no name has no text. */
+object TextResolver {
+    @Composable
+    fun resolveText(name: ItemName?): String = name?.let { resolveText(it) } ?: ""
+}
