@@ -12,6 +12,8 @@ data class SportsDataTeam(
     val codeName: String = "",
     val imageUrl: ImageUrl = ImageUrl("")
 ) : Parcelable {
+    val name: String get() = displayName
+
 
     override fun describeContents(): Int {
         return 0

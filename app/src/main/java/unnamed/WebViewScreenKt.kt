@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.viewinterop.AndroidView
 import org.koin.compose.koinInject
-import unnamed.LocalColorScheme as LocalAppColors
 
 @Composable
 fun WebViewScreen(
