@@ -1,4 +1,5 @@
 package unnamed
+import android.content.Context
 
 /**
  * Single-method interface, so a lambda can implement it. fallback is non-null.

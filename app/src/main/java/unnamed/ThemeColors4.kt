@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Holds each color in Compose state, so composition that reads a getter is tracked and recomposes

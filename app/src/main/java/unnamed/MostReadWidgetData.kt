@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The headline may be null. The cards are an immutable list of match cards.

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import androidx.annotation.DrawableRes
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
