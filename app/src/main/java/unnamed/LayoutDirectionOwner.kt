@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * An object that can specify a layout direction as context.
