@@ -18,3 +18,7 @@ val AppTextStyles.cardTitle: TextStyle get() = mediumStyle
 val AppTextStyles.header: TextStyle get() = titleSmall
 val AppTextStyles.headline: TextStyle get() = titleLarge
 val AppTextStyles.sectionTitle: TextStyle get() = titleSmall
+val AppTextStyles.h3: TextStyle get() = titleSmall
+val AppTextStyles.labelMedium: TextStyle get() = label
+val AppTextStyles.linkStyle: TextStyle get() = link
+val AppTextStyles.body2: TextStyle get() = bodyMedium
