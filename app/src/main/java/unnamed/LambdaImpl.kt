@@ -1,0 +1,4 @@
+package unnamed
+
+// The callers write `LambdaImpl(arity), FunctionN<...>` without a type argument: the tree's arity base.
+typealias LambdaImpl = LambdaBase
