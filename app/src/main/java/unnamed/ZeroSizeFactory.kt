@@ -1,6 +1,6 @@
 package unnamed
 
-internal object ZeroSizeFactory : LambdaImpl<ColorValue>(0), () -> ColorValue {
+internal object ZeroSizeFactory : LambdaImpl(0), () -> ColorValue {
     /**
      * Wraps the default value in a new ColorValue on each call.
      */
