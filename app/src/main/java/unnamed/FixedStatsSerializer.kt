@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 /**
  * The order of FIELD_NAMES fixes the index that each when branch handles.
  */

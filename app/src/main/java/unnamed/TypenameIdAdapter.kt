@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 object TypenameIdAdapter : JsonAdapter<CardFragment.Author> {
     private val FIELD_NAMES = listOf("id", "__typename")
 

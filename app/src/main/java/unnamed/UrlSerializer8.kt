@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 object UrlSerializer8 : JsonAdapter<BigMatchFragment.Image> {
     private val KEYS = listOf("url")
 
