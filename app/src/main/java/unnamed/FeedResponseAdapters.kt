@@ -183,25 +183,6 @@ object FeedResponseAdapters {
         ExtraFields(name!!, display, link, typename!!)
     }
 
-    private val authorAdapter: Adapter<CardFragment.Author> = reading { reader, adapters ->
-        var id: String? = null
-        var name: String? = null
-        var editorialTeam: String? = null
-        var image: AuthorFragment.Image? = null
-        var typename: String? = null
-        while (true) {
-            when (reader.selectName(listOf("id", "name", "editorialTeam", "image", "__typename"))) {
-                0 -> id = StringAdapter.fromJson(reader, adapters)
-                1 -> name = StringAdapter.fromJson(reader, adapters)
-                2 -> editorialTeam = StringAdapter.fromJson(reader, adapters)
-                3 -> image = cardImageAdapter.obj().nullable().fromJson(reader, adapters)?.let { AuthorFragment.Image(it.url) }
-                4 -> typename = StringAdapter.fromJson(reader, adapters)
-                else -> break
-            }
-        }
-        CardFragment.Author(id!!, typename!!, AuthorFragment(id, name!!, editorialTeam!!, image, typename))
-    }
-
     internal val cardFragmentAdapter: Adapter<CardFragment> = reading { reader, adapters ->
         var headline: String? = null
         var teaser: String? = null
@@ -233,7 +214,7 @@ object FeedResponseAdapters {
                 8 -> link = cardLinkAdapter.obj().nullable().fromJson(reader, adapters)
                 9 -> tags = tagAdapter.obj().list().fromJson(reader, adapters)
                 10 -> subtype = ContentType3.safeValueOf(StringAdapter.fromJson(reader, adapters))
-                11 -> authors = authorAdapter.obj().list().fromJson(reader, adapters)
+                11 -> authors = TypenameIdAdapter.obj(buffered = true).list().fromJson(reader, adapters)
                 12 -> typename = StringAdapter.fromJson(reader, adapters)
                 else -> break
             }

@@ -30,6 +30,8 @@ object ScalarAdapters {
 
     fun <T> objectOf(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = adapter.obj(buffered)
 
+    fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = adapter.obj(buffered)
+
     fun <T : Any> bindingOf(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
 
     fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
@@ -37,6 +39,8 @@ object ScalarAdapters {
     fun <T> optionalOf(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
 
     fun <T> OptionalAdapter(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+
+    fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
 
     /** Writes a present optional input's value (absent ones are left out by the caller). */
     fun <T> listOf(adapter: Adapter<T>) = adapter.present()
