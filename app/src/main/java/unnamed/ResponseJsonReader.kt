@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tree's other name for apollo3's JsonReader. */
+typealias ResponseJsonReader = com.apollographql.apollo3.api.json.JsonReader

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tree's other name for apollo3's CustomScalarAdapters. */
+typealias ScalarAdapterRegistry = com.apollographql.apollo3.api.CustomScalarAdapters
