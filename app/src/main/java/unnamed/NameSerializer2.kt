@@ -1,16 +1,18 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 /**
  * Reads only the "name" field into ToTeam1. Any selectName result other than 0 ends the loop, so
  * an absent field leaves name null.
  */
 internal object NameSerializer2 : JsonAdapter<GetTeamPageQuery.ToTeam1> {
     private val fieldNames = listOf("name")
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.ToTeam1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.ToTeam1 {
         var name: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> name = ScalarAdapters.stringBinding.read(reader, customScalarAdapters)
+                0 -> name = ScalarAdapters.stringBinding.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -19,13 +21,13 @@ internal object NameSerializer2 : JsonAdapter<GetTeamPageQuery.ToTeam1> {
         )
     }
 
-    override fun write(
+    override fun toJson(
         writer: JsonStreamWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetTeamPageQuery.ToTeam1,
     ) {
         // The key is written first, then the value, which may be null.
         writer.writeString("name")
-        ScalarAdapters.stringBinding.write(writer, customScalarAdapters, value.name)
+        ScalarAdapters.stringBinding.toJson(writer, customScalarAdapters, value.name)
     }
 }

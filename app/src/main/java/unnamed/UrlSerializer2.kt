@@ -1,15 +1,17 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 object UrlSerializer2 : JsonAdapter<PartialMatchFragment.Image> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun deserialize(reader: JsonReader, adapters: CustomScalarAdapters): PartialMatchFragment.Image {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PartialMatchFragment.Image {
         var url: String? = null
 
         // Any result other than 0 ends the loop; a repeated url overwrites the earlier value.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = ScalarAdapters.stringAdapter.deserialize(reader, adapters)
+                0 -> url = ScalarAdapters.stringAdapter.fromJson(reader, adapters)
                 else -> break
             }
         }
@@ -20,8 +22,8 @@ object UrlSerializer2 : JsonAdapter<PartialMatchFragment.Image> {
         )
     }
 
-    override fun serialize(writer: JsonStreamWriter, adapters: CustomScalarAdapters, value: PartialMatchFragment.Image) {
+    override fun toJson(writer: JsonStreamWriter, adapters: CustomScalarAdapters, value: PartialMatchFragment.Image) {
         writer.writeString("url")
-        ScalarAdapters.stringAdapter.serialize(writer, adapters, value.url)
+        ScalarAdapters.stringAdapter.toJson(writer, adapters, value.url)
     }
 }
