@@ -57,7 +57,7 @@ fun MyFeedSettingsScreen(
         }
     }
     val teams = viewModel.teams
-    ComposeNavUi.showWithPadding(
+    ScreenScaffold(
         false,
         {
             topBarActions(

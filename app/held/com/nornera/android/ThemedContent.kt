@@ -1,16 +1,14 @@
 package com.nornera.android
 
-import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.navigation.NavController
-import unnamed.LocalColorScheme
+import androidx.navigation.NavHostController
 
 internal class ThemedContent(
     private val scaffoldState: ScaffoldState,
     private val activity: MainActivity,
-    private val navController: State<NavController?>
+    private val navController: State<NavHostController>
 ) {
 
     @Composable

@@ -9,8 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.navigation.NavController
-import unnamed.ComposeNavUi
+import androidx.navigation.NavHostController
 
 /**
  * Draws the navigation host and any startup dialog on a full-size background fill in the given
@@ -19,7 +18,7 @@ import unnamed.ComposeNavUi
 internal class NavHostContent(
     private val backgroundColor: Color,
     private val activity: MainActivity,
-    private val navController: State<NavController?>,
+    private val navController: State<NavHostController>,
 ) {
 
     @Composable
