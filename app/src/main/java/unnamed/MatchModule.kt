@@ -22,8 +22,7 @@ val matchModule = module {
         val scheduler: RefreshScheduler = get()
         MatchPageViewModel(matchUuid, MatchPageFetcher(get(), get(), matchUuid, get(), scheduler, get()), scheduler, get(), get())
     }
-    // The match page's share, and its team taps (ScreenNavigator's requests, performed on the main graph).
-    factory { LinkHandler(androidContext()) }
+    // The match page's team taps (ScreenNavigator's requests, performed on the main graph).
     single { ScreenNavigator().also { get<DeeplinkNavigator>().perform(it) } }
     factory<MatchListNavigator>(definition = MatchListNavigatorFactory(2))
 }
