@@ -10,9 +10,11 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -61,7 +63,7 @@ import unnamed.ArticleDetailsPagerFragment
 import unnamed.AuthenticationLandingDestination
 import unnamed.AuthenticationLandingFragment
 import unnamed.BettingDestination
-import unnamed.BottomNav
+import unnamed.AppColorTheme
 import unnamed.BottomNavClickHandler
 import unnamed.BettingFragment
 import unnamed.BettingGraph
@@ -235,7 +237,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
     var wasSavedInstanceStatePreviouslyCalled: Boolean = false
 
     // Replays the latest popup to late collectors once startup is ready
-    private val currentPopup = popupFlow.popups(consentRepository.consentGiven()::value)
+    internal val currentPopup = popupFlow.popups(consentRepository.consentGiven()::value)
         .onStart { startupController.awaitReady() }
         .shareIn(lifecycleScope, SharingStarted.Eagerly, replay = 1)
 
@@ -294,13 +296,6 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
             onNewIntent(intent)
         }
 
-        lifecycleScope.launch {
-            // Sequential in one coroutine: the 2-second delay starts only after runStartup
-            // returns.
-            startupController.runStartup(this@MainActivity)
-            splashDelay.showAfterDelay(this@MainActivity, 2.seconds)
-        }
-
         // Resources localized for the selected edition
         val localizedResources = editionProvider.editionState().map { state ->
             val edition = state.edition
@@ -322,11 +317,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
         }
 
         setContent { KoinAndroidContext {
-            val appTheme = splashState.theme.collectAsState()
-            val trendingStateCoordinator = koinInject<TrendingStateCoordinator>()
-            val isTrendingActive = trendingStateCoordinator.isActive()
             val snackbarState = remember { SnackbarState() }
-            val navController = remember { mutableStateOf<NavController?>(null) }
 
             LaunchedOnce { snackbarState.bind(this@MainActivity) }
 
@@ -340,29 +331,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                     Insets.of(0, 0, 0, WindowInsets.navigationBars.getBottom(LocalDensity.current)),
                 ),
             ) {
-                // The tree's bottom tab bar under the nav host, shown on the tabs' destinations.
-                Column {
-                    Box(Modifier.weight(1f)) {
-                        // A theme change discards and re-inflates the binding, so the factory runs
-                        // again and the navigation graph is rebuilt.
-                        key(appTheme.value) {
-                            MainActivityViewBinding(
-                                backgroundColor = Color.Transparent,
-                                onNavControllerReady = {
-                                    navController.value = it
-                                    deeplinkNavigator.attach(it)
-                                    bottomNavClickHandler.attach(it)
-                                    webViewViewModel.attach(it)
-                                },
-                            )
-                        }
-                    }
-                    navController.value?.let { BottomNav(it.currentBackStackEntryFlow.collectAsState(initial = null)) }
-                }
-                // Popups are only collected and shown while trending is active.
-                if (isTrendingActive) {
-                    StartupDialogs(currentPopup.collectAsState(initial = null))
-                }
+                AppColorTheme { ThemedContent(rememberScaffoldState(), this@MainActivity, navController)() }
             }
 
             // Reported once, after the first composition.
@@ -371,6 +340,38 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
 
         // Font scale is sent as text, e.g. 1.15 becomes "1.15".
         fontScaleTracker.trackFontScale(resources.configuration.fontScale.toString())
+    }
+
+    // The nav host's controller once its graph is set (NavHostContent and the bottom tab bar read it).
+    private val navController = mutableStateOf<NavController?>(null)
+
+    internal val isStopped: Boolean get() = wasSavedInstanceStatePreviouslyCalled
+
+    internal suspend fun startupEffect(navController: State<NavController?>) {
+        // Sequential: the 2-second delay starts only after runStartup returns.
+        MainActivityLaunchEffect(this)
+        splashDelay.showAfterDelay(this, 2.seconds)
+    }
+
+    @Composable
+    internal fun navHost(backgroundColor: Color, controller: State<NavController?>, padding: PaddingValues) =
+        Box(Modifier.padding(padding)) {
+            // A theme change discards and re-inflates the binding, so the factory runs again and
+            // the navigation graph is rebuilt.
+            key(splashState.theme.collectAsState().value) {
+                MainActivityViewBinding(backgroundColor) {
+                    navController.value = it
+                    deeplinkNavigator.attach(it)
+                    bottomNavClickHandler.attach(it)
+                    webViewViewModel.attach(it)
+                }
+            }
+        }
+
+    // Popups are only collected and shown while trending is active.
+    @Composable
+    internal fun startupDialogs(currentPopup: State<PopupManager.Popup?>) {
+        if (koinInject<TrendingStateCoordinator>().isActive()) StartupDialogs(currentPopup)
     }
 
     @Composable

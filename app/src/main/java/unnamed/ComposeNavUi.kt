@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 object ComposeNavUi {
 
     @Composable
-    fun showEntry(entry: androidx.navigation.d?,
+    fun showEntry(entry: androidx.navigation.NavController?,
                   content: @Composable (PaddingValues) -> Unit) {
         // Content receives the Scaffold's inner padding so it can stay clear of the bottom bar.
         Scaffold(
@@ -22,7 +22,7 @@ object ComposeNavUi {
                 entry?.let {
                     // Starts as null until the flow emits, so BottomNav must accept a null
                     // destination.
-                    val destination = entry.D.collectAsState(null)
+                    val destination = entry.currentBackStackEntryFlow.collectAsState(null)
                     BottomNav(destination)
                 }
             },
@@ -41,7 +41,7 @@ object ComposeNavUi {
         // Bottom padding equals the bar height only when showPadding is true, otherwise zero.
         showSurface(
             modifier = Modifier.padding(
-                bottom = if (showPadding) LocalBarDimensions.current.bottomBarHeight else 0.dp
+                bottom = if (showPadding) LocalDimensions.current.bottomNavHeight else 0.dp
             ),
             bottomBar = content
         ) {

@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import unnamed.ComposeNavUi
 
 /**
  * Draws the navigation host and any startup dialog on a full-size background fill in the given
@@ -18,7 +19,7 @@ import androidx.navigation.NavHostController
 internal class NavHostContent(
     private val backgroundColor: Color,
     private val activity: MainActivity,
-    private val navController: State<NavHostController>,
+    private val navController: State<NavController?>,
 ) {
 
     @Composable

@@ -1,14 +1,16 @@
 package com.nornera.android
 
+import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import unnamed.LocalColorScheme
 
 internal class ThemedContent(
     private val scaffoldState: ScaffoldState,
     private val activity: MainActivity,
-    private val navController: State<NavHostController>
+    private val navController: State<NavController?>
 ) {
 
     @Composable
