@@ -57,7 +57,7 @@ fun MyFeedSettingsScreen(
         }
     }
     val teams = viewModel.teams
-    ScreenScaffold(
+    ComposeNavUi.showWithPadding(
         false,
         {
             topBarActions(
