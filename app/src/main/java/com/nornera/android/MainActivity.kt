@@ -48,7 +48,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.koinInject
@@ -347,10 +349,12 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
 
     internal val isStopped: Boolean get() = wasSavedInstanceStatePreviouslyCalled
 
-    internal suspend fun startupEffect(navController: State<NavController?>) {
+    // On the main dispatcher (as lifecycleScope): the composition's dispatcher has no delay of its
+    // own, so the splash delay would run on a background timer and resume into a later frame.
+    internal suspend fun startupEffect(navController: State<NavController?>) = withContext(Dispatchers.Main.immediate) {
         // Sequential: the 2-second delay starts only after runStartup returns.
-        MainActivityLaunchEffect(this)
-        splashDelay.showAfterDelay(this, 2.seconds)
+        MainActivityLaunchEffect(this@MainActivity)
+        splashDelay.showAfterDelay(this@MainActivity, 2.seconds)
     }
 
     @Composable
