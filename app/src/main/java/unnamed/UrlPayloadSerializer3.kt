@@ -1,14 +1,16 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 object UrlPayloadSerializer3 : MatchSerializerContract<GetTeamPageQuery.Image> {
     val URL_FIELD_NAMES = listOf("url")
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.Image {
         var url: String? = null
 
         while (true) {
             // Any result other than 0 ends the read. A repeated url keeps the last value.
             if (reader.selectName(URL_FIELD_NAMES) == 0) {
-                url = ResponseAdapters.stringAdapter.read(reader, customScalarAdapters) as String?
+                url = ResponseAdapters.stringAdapter.fromJson(reader, customScalarAdapters) as String?
             } else {
                 // Throws if no url field was read.
                 return GetTeamPageQuery.Image(
@@ -18,13 +20,13 @@ object UrlPayloadSerializer3 : MatchSerializerContract<GetTeamPageQuery.Image> {
         }
     }
 
-    override fun write(
+    override fun toJson(
         writer: JsonStreamWriter,
         request: CustomScalarAdapters,
         playerAdapters: GetTeamPageQuery.Image
     ) {
         // Writes only url, the single field read accepts.
         writer.writeString("url")
-        ResponseAdapters.stringAdapter.write(writer, request, playerAdapters.url)
+        ResponseAdapters.stringAdapter.toJson(writer, request, playerAdapters.url)
     }
 }
