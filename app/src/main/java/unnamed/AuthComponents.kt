@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -20,7 +19,6 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -81,16 +79,6 @@ fun AuthScaffold(fullScreen: Boolean, topBar: @Composable () -> Unit, content: @
     Scaffold(topBar = topBar, backgroundColor = LocalColorScheme.current.bannerBackground) { padding ->
         content(if (fullScreen) PaddingValues(0.dp) else padding)
     }
-}
-
-@Composable
-fun ProviderDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        text = { Text(stringResource(R.string.page_auth_alert_socialCookiesDialogMessage)) },
-        confirmButton = { TextButton(onConfirm) { Text(stringResource(R.string.generic_continue)) } },
-        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.generic_cancel)) } },
-    )
 }
 
 @Composable

@@ -45,6 +45,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import unnamed.CookieConsentDialog as ProviderDialog
 
 val authProviders = persistentListOf(AuthMethod.Apple, AuthMethod.Google)
 @Composable
