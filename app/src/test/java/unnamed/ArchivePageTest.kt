@@ -28,7 +28,7 @@ class ArchivePageTest {
     fun tearDown() = stopKoin()
 
     /**
-     * The archive destination of the Football tag shows the served archive cards, reaching the last
+     * The archive destination (the tree's ArchiveScreen) of the Football tag shows the served archive cards, reaching the last
      * card of page 1 appends page 2's cards, and a tapped card opens its article.
      */
     @Test

@@ -3,12 +3,19 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState as ArchiveListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox as RefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ArchiveScreen(
     analytics: AnalyticsTracker,
@@ -17,12 +24,12 @@ fun ArchiveScreen(
     showBar: Boolean = false,
     title: String = "",
     subtitle: String = "",
-    listState:  ArchiveListState = ArticlesTabLoader.rememberListState(),
+    listState:  ArchiveListState = rememberLazyListState(),
 ) {
     // The effect restarts only when title changes, so each new title is recorded once and
     // recompositions with the same title do not record it again.
     LaunchedEffect(title) {
-        withContext(ConfigDefaults.primaryLayout) {
+        withContext(Dispatchers.Default) {
             ArchiveTitleSaver(
                 refreshController = refreshController,
                 postId = title
@@ -38,7 +45,7 @@ fun ArchiveScreen(
                     ArchiveScreenComposables.primaryTitle,
                     actions = {
                         AnalyticsActions(analytics = analytics)
-                    }, centered = true
+                    }
                 )
             }
             1 -> {
@@ -56,8 +63,8 @@ fun ArchiveScreen(
         Box(
             modifier = Modifier
                 .background(
-                    LocalColorScheme.current.backgroundColor(),
-                    Shapes.rectangle
+                    LocalColorScheme.current.background,
+                    RectangleShape
                 )
         ) {
             // Collecting as state recomposes this box on every emission, so the indicator and
