@@ -13,9 +13,9 @@ import landaZo.core.sample.ui.base.BaseViewModel
  * The pre-conversation entry screen (EntryScreen.PRE_CONVERSATION): the article's title and the
  * button that opens the full conversation of the post.
  */
-class AdsFragment : BaseFragment<PreConversationBinding, PreConversationViewModel>() {
+class AdsFragment : BaseFragment<AdsViewHolder, PreConversationViewModel>() {
 
-    override fun getViewBinding(inflater: LayoutInflater): PreConversationBinding = PreConversationBinding.inflate(inflater)
+    override fun getViewBinding(inflater: LayoutInflater): AdsViewHolder = AdsViewHolder.inflate(inflater)
 
     override fun inject(coreComponent: CoreComponent) = coreComponent.inject(this)
 
@@ -23,7 +23,7 @@ class AdsFragment : BaseFragment<PreConversationBinding, PreConversationViewMode
         super.onViewCreated(view, savedInstanceState)
         val args = getArgs() as PreConversationArgs
         binding.title.text = conversationOptions.article?.title.orEmpty()
-        binding.showComments.setOnClickListener { viewModel.openConversation(args) }
+        binding.landazoCoreButtonShowComments.setOnClickListener { viewModel.openConversation(args) }
     }
 
     @Parcelize
