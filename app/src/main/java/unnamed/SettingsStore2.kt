@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.LinkedHashMap
 
-class SettingsStore2 : ItemBinder {
+internal class SettingsStore2 : ItemBinder {
 
     private val entries = LinkedHashMap<ContentId, ScrollPosition>()
 
@@ -28,7 +28,7 @@ class SettingsStore2 : ItemBinder {
     fun toSnapshot(): PageScrollParcelable {
         return PageScrollParcelable(
             scrollPositions = entries
-                .map { (contentId, position) -> contentId.value to position }
+                .map { (contentId, position) -> contentId.id to position }
                 .toMap()
         )
     }
