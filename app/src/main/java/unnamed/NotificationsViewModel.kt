@@ -10,14 +10,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The Notifications screen's state: its two switches, kept in the app's key-value store, and the followed
- * teams, competitions and matches with their counts; a category's tap opens its page through [screenNavigator].
+ * The Notifications screen's state: its two switches ("All notifications" is the push subscription, through
+ * [pushStatus], as the tree's held NotificationSettingsRepository keeps it; news is kept in the app's key-value
+ * store), and the followed teams, competitions and matches with their counts; a category's tap opens its page
+ * through [screenNavigator].
  */
 class NotificationsViewModel(
     private val store: KeyValueStore,
     private val followManager: FollowManager,
     private val repository: MatchesRepository,
     val screenNavigator: ScreenNavigator,
+    private val pushStatus: Resettable,
 ) : ViewModel() {
 
     sealed interface UiState {
@@ -44,8 +47,8 @@ class NotificationsViewModel(
                 NotificationsCategory.Matches to NotificationsCategoryCount(matches.size, matches.count { it.enabledCount > 0 }),
             )
             stateFlow.value = UiState.Content(
-                allNotificationsEnabled = store.getBoolean(key(NotificationTopic.All), true),
-                newsEnabled = store.getBoolean(key(NotificationTopic.News), true),
+                allNotificationsEnabled = pushStatus.isActive,
+                newsEnabled = store.getBoolean(NEWS_KEY, true),
                 categories = counts.map { (category, count) ->
                     NotificationsCategoryUI(category.type.titleRes, category.icon, count.itemCount, count.withNotificationCount, category)
                 },
@@ -54,7 +57,10 @@ class NotificationsViewModel(
     }
 
     fun onToggle(topic: NotificationTopic, enabled: Boolean) {
-        store.putBoolean(key(topic), enabled)
+        when (topic) {
+            NotificationTopic.All -> if (enabled) pushStatus.stop() else pushStatus.reset()
+            NotificationTopic.News -> store.putBoolean(NEWS_KEY, enabled)
+        }
         load()
     }
 
@@ -67,10 +73,9 @@ class NotificationsViewModel(
 
     fun retry() = load()
 
-    // News under the key the tree's (held) NotificationSettingsRepository keeps it in.
-    private fun key(topic: NotificationTopic) = when (topic) {
-        NotificationTopic.All -> "GLOBAL_NOTIFICATION_SETTING"
-        NotificationTopic.News -> "GLOBAL_NOTIFICATION_NEWS_SETTING"
+    private companion object {
+        // News under the key the tree's (held) NotificationSettingsRepository keeps it in.
+        const val NEWS_KEY = "GLOBAL_NOTIFICATION_NEWS_SETTING"
     }
 }
 

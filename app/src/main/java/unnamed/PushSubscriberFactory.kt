@@ -1,10 +1,10 @@
 package unnamed
 
-internal class PushSubscriberFactory(arity: Int) : ArityLambda(arity), Function2<EventContext, FactoryContext, Any> {
+internal class PushSubscriberFactory(arity: Int) : ArityLambda(arity), Function2<EventContext, FactoryContext, PushSubscriber> {
     /**
      * Returns a new PushSubscriber on every call. Scope and parameters are ignored.
      */
-    override fun invoke(scope: EventContext, parameters: FactoryContext): Any {
+    override fun invoke(scope: EventContext, parameters: FactoryContext): PushSubscriber {
         return PushSubscriber()
     }
 }

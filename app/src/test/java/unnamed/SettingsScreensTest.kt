@@ -13,6 +13,7 @@ import com.nornera.android.click
 import com.nornera.android.semanticsTexts
 import com.nornera.android.visibleTexts
 import com.nornera.mobile.kmm.core.edition.model.Edition
+import com.wonderpush.sdk.WonderPush
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -52,14 +53,17 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun switchingAllNotificationsOffIsStoredAndShown() {
+    fun switchingAllNotificationsTurnsThePushSubscriptionThroughTheTreesStatusManager() {
         val root = show(NotificationsFragment())
-        assertEquals(listOf(ToggleableState.On, ToggleableState.On), switchStates(root))
+        val subscribed = WonderPush.isSubscribedToNotifications()
+        fun shown(on: Boolean) = if (on) ToggleableState.On else ToggleableState.Off
+        assertEquals(listOf(shown(subscribed), ToggleableState.On), switchStates(root))
         click(switches(root).first())
         idle()
-        assertEquals(listOf(ToggleableState.Off, ToggleableState.On), switchStates(root))
+        assertEquals(!subscribed, WonderPush.isSubscribedToNotifications())
+        assertEquals(listOf(shown(!subscribed), ToggleableState.On), switchStates(root))
         val reloaded = GlobalContext.get().get<NotificationsViewModel>().apply { load() }
-        assertEquals(false, (reloaded.state.value as NotificationsViewModel.UiState.Content).allNotificationsEnabled)
+        assertEquals(!subscribed, (reloaded.state.value as NotificationsViewModel.UiState.Content).allNotificationsEnabled)
     }
 
     private fun switches(view: View): List<SemanticsNode> {
