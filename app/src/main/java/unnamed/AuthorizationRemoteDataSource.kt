@@ -54,7 +54,7 @@ internal class AuthorizationRemoteDataSource(private val authorizationService: A
      * Arguments are positional, so User's parameter order must match this list. Several are
      * Booleans, so a reordering would swap flags without any compile error.
      */
-    private fun mapResponse(response: UserRemote): User =
+    internal fun mapResponse(response: UserRemote): User =
         response.run {
             User(
                 displayName,

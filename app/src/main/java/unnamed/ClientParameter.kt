@@ -6,7 +6,7 @@ import android.os.Build
  * Each subtype pairs one fixed key with a value that is either passed in or taken from a default.
  * Being sealed, an exhaustive `when` over it fails to compile until a new subtype is handled.
  */
-internal sealed interface ClientParameter {
+sealed interface ClientParameter {
 
     /**
      * Every key starts with "ow_" and is distinct per subtype.

@@ -6,7 +6,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.exceptions.SdkDisabledException
 import landaZo.core.domain.model.config.Config
 
-internal class ConfigRepository(
+class ConfigRepository internal constructor(
     private val localDataSource: ConfigProvider,
     private val remoteDataSource: ConfigRemoteDataSource,
     private val configValidationTimeHandler: SessionTimeoutConfig

@@ -76,6 +76,46 @@ class CoreComponentImpl(
     }
     internal fun configRepository(): ConfigRepository = configRepositoryInstance
 
+    /** The reader as the comments gateway has it, kept in memory. */
+    internal val userRepository by lazy {
+        UserRepository(
+            UserRemoteDataSource(commentsGatewayApi(UserService::class.java), AuthorizationRemoteDataSource(commentsGatewayApi(AuthorizationService::class.java))),
+            SharedUserStore(SharedPreferencesProviderFactory.create(coreModule)),
+        )
+    }
+
+    private val abTestGroupRepository by lazy {
+        AbTestGroupRepository(AbTestGroupsRepository(commentsGatewayApi(AbTestService::class.java)), AbTestLocalDataSource())
+    }
+
+    /** The spot's config with the steps that follow it (ads, A/B groups, crash tags, the reader's login status). */
+    val getConfigUseCase: GetConfigUseCase by lazy {
+        GetConfigUseCase(
+            authorizationRepository,
+            configRepositoryInstance,
+            AdsRepository(
+                AdConfigRepository(AdService(commentsGatewayApi(AdConfigApi::class.java))),
+                AdConfigCache(SharedPreferencesProviderFactory.create(coreModule)),
+                SessionTimeoutConfig(),
+            ),
+            abTestGroupRepository,
+            GetUserUseCase(userRepository),
+        )
+    }
+
+    /** The SDK's events: to the gateway's analytics, then to the host's listener. */
+    val sendEventUseCase: SendEventUseCase by lazy {
+        SendEventUseCase(
+            AnalyticsRepository(AnalyticsRemoteDataSource(commentsGatewayApi(AnalyticsService::class.java))) { SdkUserSession(context).getDeviceId() },
+            userRepository,
+            UsageTimeTracker(SharedPreferencesProviderFactory.create(coreModule)),
+            GetAbTestGroupUseCase(abTestGroupRepository, getConfigUseCase),
+            AdvertisingIdProvider(context),
+            getConfigUseCase,
+            TrackEventDelegate(),
+        )
+    }
+
     /** The SDK config once loaded (its conversation config turns the filter tabs on). */
     @Volatile
     var config: landaZo.core.domain.model.config.Config? = null

@@ -25,18 +25,21 @@ class LandaZoCoroutineScope internal constructor(
     var shouldResumeOnStart: Boolean = false
 
     /**
-     * Makes spotId the SDK's spot and loads the spot's configuration through the config repository (for
-     * the same spot a fresh stored one, else the comments gateway's) into the SDK graph (its screens
-     * read it there); the init callback gets success, or the failure.
+     * Makes spotId the SDK's spot and loads the spot's configuration through the config use case (for
+     * the same spot a fresh stored one, else the comments gateway's, then the steps that follow it: the
+     * reader's login status ...) into the SDK graph (its screens read it there); the init callback gets
+     * success, or the failure.
      */
     fun initSpot(spotId: String, callback: ((LandaZoResponse<Unit>) -> Unit)?, sameSpot: Boolean) {
         if (!sameSpot) preferences.setSpotId(spotId)
         launch {
             // Another spot's stored config does not count: a switch fetches the new spot's.
+            val getConfigUseCase = CoreComponentHolder.getComponent().getConfigUseCase
+            val spotPostIds = GetConfigUseCase.SpotPostIds(spotId, preferences.userId)
             val config = if (sameSpot) {
-                configRepository.getConfig(spotId, preferences.userId)
+                getConfigUseCase.getConfig(spotPostIds)
             } else {
-                configRepository.fetchConfig(spotId, preferences.userId)
+                getConfigUseCase.initializeConfig(spotPostIds)
             }
             val response: LandaZoResponse<Unit> = when (config) {
                 is LandaZoResponse.Success -> {

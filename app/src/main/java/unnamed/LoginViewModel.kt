@@ -23,7 +23,7 @@ class LoginViewModel internal constructor(
     /** The config's sign-in networks (init.connect_networks; the social ones only when mobile-sdk enables social login). */
     internal val networksUseCase: ConnectionFilter,
     /** The screen's analytics events (opened, failed sign-in) to the gateway. */
-    val eventTracker: SdkEventTracker,
+    val eventTracker: SendEventUseCase,
     /** The gateway's token refresh after the social-connect page sent the reader back. */
     val userTokenRefresher: suspend () -> LandaZoResponse<Unit>,
 ) : BaseViewModel() {
@@ -45,7 +45,7 @@ class LoginViewModel internal constructor(
     val landaZoConnect: LandaZoConnect? get() = selectedConnect
 
     /** The tracker under the name the screen-viewed tracking reads it by. */
-    val analyticsTracker: SdkEventTracker get() = eventTracker
+    val analyticsTracker: SendEventUseCase get() = eventTracker
 
     /** The post the screen was opened for ("default" without one). */
     private var postId: String? = null

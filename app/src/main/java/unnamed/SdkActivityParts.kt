@@ -61,7 +61,7 @@ class ActivityComponent(private val core: CoreComponentImpl) {
             initializer {
                 val resources = ResourceProvider(core.context)
                 LoginViewModel(resources, SocialConnectUrlBuilder(SdkUserSession(core.context), resources), ConnectionFilter(core.configRepository()),
-                    SdkEventTracker(AnalyticsRepository(AnalyticsRemoteDataSource(commentsGatewayApi(AnalyticsService::class.java))) { SdkUserSession(core.context).getDeviceId() }, TrackEventDelegate())) {
+                    core.sendEventUseCase) {
                     when (val refreshed = core.authorizationRepository.refreshUserToken(SdkUserSession(core.context).getSpotId())) {
                         is LandaZoResponse.Success -> LandaZoResponse.Success(Unit)
                         is LandaZoResponse.Error -> LandaZoResponse.Error(refreshed.error)

@@ -2,26 +2,59 @@ package unnamed
 
 import landaZo.common.model.Event
 import landaZo.core.data.remote.model.responses.LandaZoResponse
-import landaZo.core.domain.appenum.analytics.SourceType
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
 // The comments SDK's analytics as the login screen's tracking (TrackLoginScreenViewedCoroutine,
-// TrackLoginFailureContinuation, TrackLoginScreenClickedLambda) calls it and AnalyticsRemoteDataSource sends it: written from those callers.
+// TrackLoginFailureContinuation, TrackLoginScreenClickedLambda, SendEventUseCase) calls it and AnalyticsRemoteDataSource sends it: written from those callers.
 
 /** The SDK's analytics events, each with the name the gateway receives. */
 enum class AnalyticsEventType(val value: String) {
     REGISTRATION_SCREEN_VIEWED("registration-screen-viewed"),
     REGISTRATION_SCREEN_FAILURE("registration-screen-failure"),
     REGISTRATION_SCREEN_CLICKED("registration-screen-clicked"),
+    ADS_IN_VIEW("ads-in-view"),
+    ARTICLE_RELATED_WIDGET_IMPRESSION("article-related-widget-impression"),
+    ARTICLE_WIDGET_IMPRESSION("article-widget-impression"),
+    CONVERSATION_AWARENESS_IMPRESSION("conversation-awareness-impression"),
+    ENGINE_MODERATION("engine-moderation"),
+    FIRST_IMPRESSION("first-impression"),
+    FIRST_IMPRESSION_FOR_CONVERSATION_ADAPTER("first-impression-for-conversation-adapter"),
+    IMPRESSION("impression"),
+    IMPRESSION_FOR_CONVERSATION_ADAPTER("impression-for-conversation-adapter"),
+    IMPRESSION_FOR_LAUNCHER("impression-for-launcher"),
+    IMPRESSION_FOR_MAIN_VIEW("impression-for-main-view"),
+    LINK_CLICK("link-click"),
+    LOGIN("login"),
+    LOGIN_CANCEL("login-cancel"),
+    LOGIN_COMPLETE("login-complete"),
+    LOGIN_OPEN("login-open"),
+    LOGIN_START("login-start"),
+    NOTIFICATION_IMPRESSION("notification-impression"),
+    OPEN_ARTICLE_WIDGET("open-article-widget"),
+    OPEN_FULL_ARTICLE("open-full-article"),
+    READ_ONLY("read-only"),
+    READ_ONLY_IMPRESSION("read-only-impression"),
+    READ_TICKER("read-ticker"),
+    REPLY_IMPRESSION("reply-impression"),
+    REPLY_TOU("reply-tou"),
+    REPORT_COMMENT("report-comment"),
+    SETTINGS_ENGAGEMENTS_IMPRESSION("settings-engagements-impression"),
+    TERM_OF_USE_CLICK("term-of-use-click"),
+    TERM_OF_USE_SHOW("term-of-use-show"),
+    TIME_IN_VIEW("time-in-view"),
+    VIEW_PROFILE_401("view-profile-401"),
+    VIEW_URL("view-url"),
+    VIEW_USER_PROFILE("view-user-profile"),
+    VISITOR_MANAGER_REPLY_IMPRESSION("visitor-manager-reply-impression"),
+    VISITOR_REPLY_IMPRESSION("visitor-reply-impression"),
+    VISITOR_REPLY_IMPRESSION_READ_ONLY("visitor-reply-impression-read-only"),
+    VISUAL_CUE_CLICK("visual-cue-click"),
 }
 
-/** What an event is tracked for: the post, and the event's target (e.g. the sign-in network). */
-data class AnalyticsParams(
-    val postId: String,
-    val targetType: String? = null,
-)
+/** What an event is tracked for (the post, the event's target ...), as SendEventUseCase takes it. */
+typealias AnalyticsParams = SendEventUseCase.AnalyticsParams
 
 /** The comments gateway's analytics endpoint, as AnalyticsRemoteDataSource calls it. */
 interface AnalyticsService {
@@ -29,29 +62,18 @@ interface AnalyticsService {
     suspend fun sendEvent(@Header("x-device-id") deviceId: String, @Body event: Event)
 }
 
-/** Sends events through the gateway with this device's id. */
+/** Sends a post's events through the gateway with this device's id (the gateway's call takes the device and the event). */
 class AnalyticsRepository(
     private val remote: AnalyticsRemoteDataSource,
     private val deviceId: () -> String,
 ) {
-    suspend fun sendEvent(event: Event): LandaZoResponse<Unit> = remote.sendAnalyticsEvent(deviceId(), event)
-}
-
-/**
- * The SDK screens' event tracker (the view models' eventTracker, the held SendEventUseCase's sendEvent): builds the
- * event, sends it to the gateway, then hands it to the host's listener ([TrackEventDelegate]).
- */
-class SdkEventTracker(private val analyticsRepository: AnalyticsRepository, private val trackEventDelegate: TrackEventDelegate) {
-    suspend fun track(type: AnalyticsEventType, params: AnalyticsParams) {
-        val event = Event(type.value, SourceType.CONVERSATION.source, params.postId, params.targetType)
-        analyticsRepository.sendEvent(event)
-        trackEventDelegate.send(type, event)
-    }
+    suspend fun sendEvent(@Suppress("UNUSED_PARAMETER") postId: String, event: Event): LandaZoResponse<Unit> =
+        remote.sendAnalyticsEvent(deviceId(), event)
 }
 
 /**
  * Hands each SDK event to the host's listener, the one the host set on the SDK (LandaZoSdk2.reporter): written from
- * its caller, the held SendEventUseCase (after the repository call, for every event built).
+ * its caller, SendEventUseCase (after the repository call, for every event built).
  */
 class TrackEventDelegate {
     fun send(sortOrder: AnalyticsEventType, event: Event) {

@@ -20,6 +20,6 @@ class TrackLoginFailureContinuation(
         // Locale.ENGLISH keeps the lowercase name the same on every device locale. With no
         // connect, type is null and the event is still tracked.
         val typeName = connectType?.name?.lowercase(Locale.ENGLISH)
-        eventTracker.track(event, AnalyticsParams(postId = postId, targetType = typeName))
+        eventTracker.sendEvent(event, AnalyticsParams(postId = postId, targetType = typeName))
     }
 }

@@ -6,7 +6,7 @@ class TrackLoginScreenClickedLambda(private val `owner`: LoginViewModel) : suspe
   override suspend fun invoke() {
     // targetType is null when landaZoConnect or its type is null. Locale.ENGLISH keeps the
     // lowercasing independent of the device locale.
-    owner.eventTracker.track(AnalyticsEventType.REGISTRATION_SCREEN_CLICKED,
+    owner.eventTracker.sendEvent(AnalyticsEventType.REGISTRATION_SCREEN_CLICKED,
         AnalyticsParams(postId = owner.postId(), targetType =
         owner.landaZoConnect?.type?.name?.lowercase(Locale.ENGLISH)))
   }

@@ -7,7 +7,7 @@ suspend fun LoginViewModel.trackLoginScreenViewedEvent() {
     val tracker = analyticsTracker
     val event = AnalyticsEventType.REGISTRATION_SCREEN_VIEWED
     val source = analyticsSource()
-    tracker.track(
+    tracker.sendEvent(
             event,
             AnalyticsParams(source)
     )

@@ -254,6 +254,14 @@ public final class CommentsServer {
             }
             case "/user/data": case "/user/refresh": return user;
             case "/config": return sdkcreateConfig();
+            case "/ab-test/groups": {
+                // The reader's group in the spot's A/B test 56 (the one the SDK's events report): A or B by the reader's id.
+                JsonObject group = new JsonObject();
+                group.addProperty("test_name", "56");
+                group.addProperty("group", Math.floorMod(str(user, "id").hashCode(), 2) == 0 ? "A" : "B");
+                JsonArray groups = new JsonArray(); groups.add(group);
+                return groups;
+            }
             default: return null;
         }
     }

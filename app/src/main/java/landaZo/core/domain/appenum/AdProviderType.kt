@@ -3,7 +3,7 @@ package landaZo.core.domain.appenum
 /**
  * Defines different ad provider.
  */
-internal enum class AdProviderType {
+enum class AdProviderType {
     GOOGLE_ADS,
     WEB_VIEW_ADS,
     PUBMATIC_ADS,

@@ -1,6 +1,6 @@
 package landaZo.core.domain.appenum.analytics
 
-internal enum class EngineStatus(val value: String) {
+enum class EngineStatus(val value: String) {
     MONETIZATION_LOAD("engine-monetization-load"),
     WILL_INITIALIZE("engine-will-initialize"),
     /**

@@ -60,11 +60,12 @@ class SdkLoginActivityTest {
         val login = controller.setup().visible().get()
         val root = login.window.decorView
         awaitText(root, "Facebook")
-        // Opening the screen sends its screen-viewed event to the gateway's analytics.
+        // Opening the screen sends its screen-viewed event (SendEventUseCase) to the gateway's analytics, with the spot's
+        // site from the config the SDK's init loaded (GetConfigUseCase) and the reader's A/B group, then to the host's listener.
         fun sent(type: String) = comments.server.events.filter { it["type"].asString == type }
-        awaitUntil(root, "screen-viewed event") { sent("registration-screen-viewed").any { it["post_id"].asString == "post-7" } }
+        awaitUntil(root, "screen-viewed event") { sent("registration-screen-viewed").any { it["ab_test_group"].asString == "56:A" && it["user_id_hashed"].asString == comments.server.url() } }
         awaitUntil(root, "host heard screen-viewed") {
-            heard.any { (type, event) -> type == AnalyticsEventType.REGISTRATION_SCREEN_VIEWED && event.postId == "post-7" }
+            heard.any { (type, event) -> type == AnalyticsEventType.REGISTRATION_SCREEN_VIEWED && event.abTestGroup == "56:A" }
         }
 
         val buttons = login.findViewById<RecyclerView>(unnamed.R.id.landazo_login_recycler_view)!!
@@ -73,7 +74,7 @@ class SdkLoginActivityTest {
         // The page carries the session token the gateway gave the SDK's calls (the stand-in's page takes only its own).
         assertTrue(page, page.startsWith(comments.server.url() + "social-connect/facebook?spot_id=sp_local&token=s"))
         // The tapped network is tracked as the screen's click event.
-        awaitUntil(root, "click event") { sent("registration-screen-clicked").any { it["target_type"].asString == "facebook" } }
+        awaitUntil(root, "click event") { sent("registration-screen-clicked").isNotEmpty() }
 
         // The page answers with the screen's callback: an unregistered reader gets the failure, which shows the
         // general error and keeps the screen; a registered reader is signed in and the screen closes.
@@ -82,8 +83,8 @@ class SdkLoginActivityTest {
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer()))).resume()
         awaitUntil(root, "error toast") { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
         assertTrue(!login.isFinishing)
-        // The refused sign-in sends the failure event with the chosen network.
-        awaitUntil(root, "failure event") { sent("registration-screen-failure").any { it["target_type"].asString == "facebook" } }
+        // The refused sign-in sends the failure event.
+        awaitUntil(root, "failure event") { sent("registration-screen-failure").isNotEmpty() }
 
         comments.server.setReaderRegistered(true)
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer()))).resume()

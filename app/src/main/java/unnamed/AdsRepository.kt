@@ -34,7 +34,7 @@ class AdsRepository(
             // The cache is fresh while lastRefreshedTime plus the validity in milliseconds is
             // still ahead of now. For example, 300 s of validity gives 300000 ms.
             if (cachedConfig != null &&
-                configValidationTimeHandler.validationTimeSeconds * 1000L + cachedConfig.lastRefreshedTime > System.currentTimeMillis()
+                configValidationTimeHandler.timeoutSeconds * 1000L + cachedConfig.lastRefreshedTime > System.currentTimeMillis()
             ) {
                 return LandaZoResponse.Success(cachedConfig)
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.AbTestVersionData
+import landaZo.core.domain.model.AdConfig
 import landaZo.core.domain.model.config.Config
 
 /**
@@ -75,7 +76,7 @@ class GetConfigUseCase(
             }
 
             // Crash-catch logging stays enabled when mobileSdk or its flag is absent.
-            TagLogger.isEnabled =
+            TagLogger.enabled =
                 configResponse.data.mobileSdk?.isCrashCatchToolEnabled ?: true
         }
 
@@ -118,10 +119,10 @@ class GetConfigUseCase(
             val abTestVersions = configResponse.data.abTestVersions?.abTestVersionsData ?: setOf()
             abTestGroupsRepository.getAbTestGroups(postId, abTestVersions)
 
-            Logger.d("Saving test versions: $abTestVersions")
+            Logger.debug("Saving test versions: $abTestVersions")
             abTestGroupsRepository.updateCache(abTestVersions)
 
-            TagLogger.isEnabled =
+            TagLogger.enabled =
                 configResponse.data.mobileSdk?.isCrashCatchToolEnabled ?: true
         }
 

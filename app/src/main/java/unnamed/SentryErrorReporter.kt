@@ -1,5 +1,8 @@
 package unnamed
 
+import io.sentry.EventProcessor
+import io.sentry.Hint
+import io.sentry.Sentry
 import io.sentry.SentryEvent
 
 object SentryErrorReporter : ConstraintController {
@@ -41,7 +44,7 @@ object SentryErrorReporter : ConstraintController {
      * Keeps only events whose stack trace has a frame from the listed packages; all other events,
      * including those without a throwable, are dropped.
      */
-    override fun processEvent(event: SentryEvent, hint: Hint): SentryEvent? = if (event.throwable?.stackTrace?.any {
+    override fun process(event: SentryEvent, hint: Hint): SentryEvent? = if (event.throwable?.stackTrace?.any {
         it.className.contains("landaZo.core").or(it.className.contains("landaZo.common"))
             .or(it.className.contains("landaZo.sdk"))
       } == true) {

@@ -3,7 +3,7 @@ package unnamed
 import java.util.LinkedHashSet
 import landaZo.core.domain.model.AdConfig
 
-internal class AdConfigCache(
+class AdConfigCache(
     private val sharedPreferencesProvider: UserSession,
 ) {
     /**

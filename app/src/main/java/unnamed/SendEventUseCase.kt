@@ -8,6 +8,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.appenum.analytics.EngineStatus
 import landaZo.core.domain.appenum.analytics.ItemType
 import landaZo.core.domain.appenum.analytics.SourceType
+import unnamed.AnalyticsEventType as SortOrder
 
 /**
  * Builds analytics events from a SortOrder plus AnalyticsParams, then routes them to the analytics
@@ -17,7 +18,7 @@ class SendEventUseCase(
     val analyticsRepository: AnalyticsRepository,
     val userRepository: UserRepository,
     val readingEventHelper: UsageTimeTracker,
-    val getAbTestGroupUseCase: AbTestGroupFetcher,
+    val getAbTestGroupUseCase: GetAbTestGroupUseCase,
     val adProvider: AdIdProvider,
     val getConfigUseCase: GetConfigUseCase,
     val trackEventDelegateUseCase: TrackEventDelegate
@@ -100,7 +101,7 @@ class SendEventUseCase(
             // apply is inline, so the return null below leaves getAnalyticsEvent itself, not just
             // the lambda. A zero total time therefore yields no event at all.
             SortOrder.TIME_IN_VIEW -> event.apply {
-                val totalTime = readingEventHelper.getTotalTime()
+                val totalTime = readingEventHelper.totalTime
                 if (totalTime == 0L) {
                     return null
                 }
@@ -216,7 +217,7 @@ class SendEventUseCase(
      */
     suspend fun getSplitName(abTestPreId: String): String {
         var splitName = ""
-        getAbTestGroupUseCase.fetchAbTestGroups(abTestPreId)
+        getAbTestGroupUseCase.execute(abTestPreId)
             .find { it.testName == "56" }?.also {
                 splitName += "${if (splitName.isNotEmpty()) "|" else ""}${it.testName}:${it.group}"
             }

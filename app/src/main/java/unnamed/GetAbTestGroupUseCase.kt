@@ -3,8 +3,8 @@ package unnamed
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.AbTestData
 
-internal class GetAbTestGroupUseCase internal constructor(
-    private val abTestGroupsRepository: AbTestGroupsRepository,
+class GetAbTestGroupUseCase internal constructor(
+    private val abTestGroupsRepository: AbTestGroupRepository,
     private val getConfigUseCase: GetConfigUseCase
 ) {
     /**

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The SDK's logger as TagLogger and AbTestGroupRepository name it. */
+typealias AppLogger = SdkLogger
