@@ -1,6 +1,9 @@
 package unnamed
 
+import landaZo.common.model.ConversationCounters
 import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.data.remote.model.requests.ConversationCountersRequest
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.data.remote.model.requests.ReadConversationRequest
 import landaZo.core.domain.model.Conversation
 
@@ -19,6 +22,14 @@ class ConversationRepository internal constructor(private val api: ConversationA
         api.readConversation(postId, ReadConversationRequest(offset = offset, sortBy = sortBy, parentId = parentId)),
         null,
     )
+
+    /** The comment and reply counts of [conversationIds] (gateway's conversation/count), by conversation id; a failure as Error. */
+    suspend fun getConversationCounts(postId: String, conversationIds: List<String>): LandaZoResponse<Map<String, ConversationCounters>> =
+        try {
+            LandaZoResponse.Success(api.countConversations(postId, ConversationCountersRequest(conversationIds)).counts)
+        } catch (e: Exception) {
+            ErrorMapper.toLandaZoError(e)
+        }
 
     /** One realtime read of the conversation (its counts, typing readers but [myUserId], new comments). */
     suspend fun getRealtimeData(postId: String, conversationId: String, myUserId: String): landaZo.core.domain.model.RealtimeData =

@@ -25,7 +25,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import landaZo.common.SpotException
+import landaZo.common.model.ConversationCounters
 import unnamed.CommentCreationArguments
+import unnamed.ConversationCountersListener
+import unnamed.LandaZoSdk2
+import unnamed.ResultCallback
+import unnamed.fetchCommentCounters
 import unnamed.CommentCreationFragment
 import unnamed.ReportReasonsArgs
 import unnamed.ReportReasonsSubmitFragment
@@ -108,5 +114,20 @@ class SdkActivitiesTest {
             Robolectric.buildActivity(CommentCreationActivity::class.java, intent).setup()
         }
         assertEquals("No arguments provided", error.message)
+    }
+
+    @Test
+    fun hostGetsConversationCounters() {
+        // A host asks the SDK's public entry for its conversations' comment counts: the stand-in gateway's counts.
+        val first = server.addComment("post-c", null, "First", "Ann")
+        server.addComment("post-c", null, "Second", "Ben")
+        server.addComment("post-c", first, "A reply", "Cid")
+        val counts = java.util.concurrent.atomic.AtomicReference<Map<String, ConversationCounters>>()
+        LandaZoSdk2.getInstance().fetchCommentCounters(listOf("post-c"), ConversationCountersListener(object : ResultCallback<Map<String, ConversationCounters>> {
+            override fun onError(exception: SpotException) = throw AssertionError(exception)
+            override fun onSuccess(result: Map<String, ConversationCounters>) = counts.set(result)
+        }))
+        awaitUntil(android.view.View(ApplicationProvider.getApplicationContext()), "counters") { counts.get() != null }
+        assertEquals(ConversationCounters(2, 1), counts.get()["post-c"])
     }
 }

@@ -10,7 +10,7 @@ class ConversationCountersContinuation(
 ) {
 
     suspend operator fun invoke() {
-        val response = params.useCases.countersUseCase.repository
+        val response = params.conversationRepository
             .getConversationCounts("default", ids)
         // An Error response is rewrapped so that only its error reaches the callback. A Success
         // response is passed through unchanged.
