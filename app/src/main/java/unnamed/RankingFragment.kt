@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment as GraphqlFragment
+
 /**
  * name may be null. rankings holds one entry per table row.
  */

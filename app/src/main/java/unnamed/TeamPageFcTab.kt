@@ -1,9 +1,9 @@
 package unnamed
 
 public class TeamPageFcTab(
-    teamName: TabTitle.Text,
+    teamName: ItemName.Label,
     public val data: TabData
-) : NamedEntity<String> {
+) : NamedEntity {
     override val name: TabTitle = teamName
     /**
      * The id comes from the title's toString, so two tabs with the same title share an id.

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment as GraphqlFragment
+
 data class TeamPageStandingsFragment(
   val competition: Competition,
   val table: Table,
   val markers: List<Marker>,
-) : sr5.a {
+) : GraphqlFragment.Data {
   data class Competition(
     val sportsDataCompetitionFragment: SportsDataCompetitionFragment,
   )
