@@ -4,8 +4,8 @@ import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 
 /**
  * The match page's fetcher, named as MatchPageViewModel (matchStore) and FeatureModuleInit name it:
- * the tree's MatchPageFetcher2 over [matchUuid]'s GetPartialMatchPage in the selected edition. The
- * full page query (GetMatchPageQuery) is still held, so the page fetch sends the partial query too.
+ * the tree's MatchPageFetcher2 over [matchUuid]'s GetPartialMatchPage (first) and GetMatchPage (the
+ * page, also each refresh) in the selected edition.
  */
 class MatchPageFetcher(
     private val repository: FcApiEditorialRepository,
@@ -14,7 +14,7 @@ class MatchPageFetcher(
     dispatchers: CoroutineDispatchers,
     refreshScheduler: RefreshScheduler,
     logger: Logger2,
-) : MatchPageFetcher2<PartialMatchPageQuery.Data, PartialMatchPageQuery.Data, PartialMatchFragment>(
+) : MatchPageFetcher2<GetMatchPageQuery.Data, PartialMatchPageQuery.Data, PartialMatchFragment>(
     dispatchers, null, refreshScheduler, logger,
 ) {
     override val dataMapper: (PartialMatchPageQuery.Data) -> PartialMatchFragment? =
@@ -27,9 +27,15 @@ class MatchPageFetcher(
         return if (data != null) DataResult.Success(data) else DataResult.Error(FetchError.NoData)
     }
 
-    override suspend fun fetch(): DataResult<PartialMatchPageQuery.Data, FetchError> = fetchPartialPage()
+    override suspend fun fetch(): DataResult<GetMatchPageQuery.Data, FetchError> {
+        val edition = editionProvider.editionState().value.edition.code
+        val query = GetMatchPageQuery(repository.locale, edition, matchUuid.value, repository.tokenProvider.get())
+        val data = repository.fetch(query, GraphqlClient.Operation.MatchPage)
+        return if (data != null) DataResult.Success(data) else DataResult.Error(FetchError.NoData)
+    }
 
-    override fun getFetchFunction(): (PartialMatchPageQuery.Data) -> PartialMatchFragment? = dataMapper
+    override fun getFetchFunction(): (GetMatchPageQuery.Data) -> PartialMatchFragment? =
+        { it.matchPage.match?.partialMatchFragment }
 
     /** Seconds between refreshes: shorter while the match is live (as TeamPageRefresh does for live cards). */
     override fun getRefreshInterval(data: PartialMatchFragment): Int = if (data.status == MatchStatus.Live) 20 else 90

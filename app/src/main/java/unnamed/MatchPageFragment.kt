@@ -72,6 +72,7 @@ class MatchPageFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
         val interstitialAd = rememberInterstitialAd(viewModel.interstitialState)
+        NavigationEffect(commentSubmitter.tracker)
         // Held with remember, not rememberSaveable, so it starts as false again when the fragment
         // is recreated.
         val interstitialDismissed = remember { mutableStateOf(false) }

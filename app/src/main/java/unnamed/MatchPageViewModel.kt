@@ -6,6 +6,7 @@ import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,8 @@ import kotlinx.coroutines.launch
 /**
  * The match page's view model as MatchPageFragment calls it (the held MatchPageViewModel.kt is another version of
  * it, on a MatchPageViewState/TabItem world this tree's page doesn't have): [fetcher] loads the match (the partial
- * page) and, while the page is started, refreshes it; [headerState] is its header and content, following and the
+ * page, then the page) and, while the page is started, refreshes it; [headerState] is its header and content (the
+ * tabs from the served page), following and the
  * notification levels are the followed matches' tables the Matches notifications page reads ([followApi]), with the
  * held view model's rules.
  */
@@ -41,9 +43,48 @@ class MatchPageViewModel(
         .map { (it as? BasePageFetcher.PageState.Success)?.data }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val headerState: StateFlow<MatchHeaderState> = match.map { match ->
-        if (match == null) MatchHeaderState() else MatchHeaderState(MatchHeader.from(match), MatchContent(persistentListOf(), null, match.competition.name, PageType.Page, null, matchUuid))
+    /** The last served page (GetMatchPage), whose sections the tabs show. */
+    private val page: Flow<GetMatchPageQuery.MatchPage?> = fetcher.resultFlow.map { (it as? DataResult.Success)?.data?.matchPage }
+
+    val headerState: StateFlow<MatchHeaderState> = combine(match, page) { match, page ->
+        if (match == null) return@combine MatchHeaderState()
+        val comments = page?.disqusThreadId?.let { PageItem.Comments(it, "${match.teamA?.teamFragment?.name} v ${match.teamB?.teamFragment?.name} - ${match.competition.name}") }
+        MatchHeaderState(MatchHeader.from(match), MatchContent(tabs(page, match, comments), null, match.competition.name, PageType.Page, comments, matchUuid))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MatchHeaderState())
+
+    /** The page's tabs in the held MatchPageViewModelHelper's way: a tab whose items are empty is left out. */
+    private fun tabs(page: GetMatchPageQuery.MatchPage?, match: PartialMatchFragment, comments: PageItem.Comments?): ImmutableList<MatchPageTab> {
+        val stats = page?.match?.stats?.let { statsItem(it, match) }
+        return listOfNotNull(
+            stats?.let { MatchPageTab(PageTabType.Stats, persistentListOf(it), null) },
+            comments?.let { MatchPageTab(PageTabType.Comments, persistentListOf(it), null) },
+        ).toPersistentList()
+    }
+
+    /** The served stats as the stats row: each side's share of a stat and its value, whole numbers without decimals. */
+    private fun statsItem(stats: GetMatchPageQuery.Stats, match: PartialMatchFragment): PageItem.Stats? {
+        if (listOf(stats.summary, stats.attacking, stats.passing, stats.duels, stats.defence, stats.discipline).all { it.isEmpty() }) return null
+        fun text(value: Double) = if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
+        fun row(type: MatchType, a: Double, b: Double) = MatchStatsData.SingleData(
+            type, if (a + b > 0) (a / (a + b)).toFloat() else 0f, if (a + b > 0) (b / (a + b)).toFloat() else 0f, text(a), text(b), null, null,
+        )
+        val header = MatchHeader.from(match)
+        val teamA = header.homeTeam ?: return null
+        val teamB = header.awayTeam ?: return null
+        return PageItem.Stats(
+            MatchStatsData(
+                MatchStatsData.MatchStatsCategory.Summary(stats.summary.map { row(it.type, it.teamA, it.teamB) }.toPersistentList()),
+                MatchStatsData.MatchStatsCategory.Attacking(stats.attacking.map { row(it.type, it.teamA, it.teamB) }.toPersistentList()),
+                MatchStatsData.MatchStatsCategory.Passing(stats.passing.map { row(it.type, it.teamA, it.teamB) }.toPersistentList()),
+                MatchStatsData.MatchStatsCategory.Duels(stats.duels.map { row(it.type, it.teamA, it.teamB) }.toPersistentList()),
+                MatchStatsData.MatchStatsCategory.Defence(stats.defence.map { row(it.type, it.teamA, it.teamB) }.toPersistentList()),
+                MatchStatsData.MatchStatsCategory.Discipline(stats.discipline.map { row(it.type, it.teamA, it.teamB) }.toPersistentList()),
+                teamA,
+                teamB,
+                match.status == MatchStatus.Next,
+            )
+        )
+    }
 
     private var listening: Job? = null
 
@@ -140,7 +181,7 @@ class MatchPageViewModel(
         if (headerState.value.content?.tabs?.any { it.type == type } == true) selectedTab.value = type
     }
 
-    /** A poll's vote: no poll row is drawn here (the predictor rows come with the held GetMatchPageQuery), so none arrives. */
+    /** A poll's vote: no poll row is drawn here (the tree's predictor rows are held), so none arrives. */
     fun onVote(matchUuid: MatchUuid, optionId: String) = Unit
 }
 

@@ -1,6 +1,4 @@
 package unnamed
 
-/**
- * The kind of one stat row (MatchStatsData.SingleData). Written from its caller, which names the type only.
- */
-enum class MatchStatType
+/** The kind of one stat row (MatchStatsData.SingleData): the schema's stat type, as GetMatchPageQuery serves it. */
+typealias MatchStatType = MatchType

@@ -23,16 +23,7 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
         return PartialMatchPageQuery.Data(
             PartialMatchPageQuery.MatchPage(
                 match = page.obj("match")?.let { PartialMatchPageQuery.Match(partialMatch(it)) },
-                predictions = page.objs("predictions").map { prediction ->
-                    PartialMatchPageQuery.Prediction(
-                        PredictionFragment(
-                            options = prediction.objs("options").map {
-                                PredictionFragment.Option(it.str("name"), it.int("result") ?: 0, it.str("voteBaseUrl"))
-                            },
-                            type = PredictionType(prediction.str("type")),
-                        )
-                    )
-                },
+                predictions = page.objs("predictions").map { PartialMatchPageQuery.Prediction(prediction(it)) },
                 disqusThreadId = page["disqusThreadId"] as String?,
             )
         )
@@ -41,7 +32,14 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartialMatchPageQuery.Data) =
         throw UnsupportedOperationException("GetPartialMatchPage data is only read")
 
-    private fun partialMatch(m: Map<String, Any?>) = PartialMatchFragment(
+    /** predictionFragment on MatchPrediction (also the full page's predictions). */
+    fun prediction(p: Map<String, Any?>) = PredictionFragment(
+        options = p.objs("options").map { PredictionFragment.Option(it.str("name"), it.int("result") ?: 0, it.str("voteBaseUrl")) },
+        type = PredictionType(p.str("type")),
+    )
+
+    /** partialMatchFragment on Match (also the full page's match). */
+    fun partialMatch(m: Map<String, Any?>) = PartialMatchFragment(
         id = m.str("id"),
         startDate = m["startDate"] ?: error("startDate is missing"),
         endDate = m["endDate"],

@@ -60,8 +60,15 @@ class MatchDeepLinkTest {
         }
     }
 
+    /** A second of main-looper time first, so that no frame of the page's tabs is left pending for the next test. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        stopKoin()
+    }
+
+    /** The served match with its score and the page's tabs (GetMatchPage comes after the partial page). */
+    private fun servedPage(root: android.view.View) = visibleTexts(root).containsAll(listOf("2 - 1", "Stats"))
 
     /** A match link opens the match destination, which shows the served match's teams, score and status. */
     @Test
@@ -70,9 +77,27 @@ class MatchDeepLinkTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
-        awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
+        awaitUntil(root, "match score") { servedPage(root) }
         val texts = visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Dortmund", "Live", "Bundesliga")))
+    }
+
+    /**
+     * The served page (GetMatchPage) gives the match its tabs: Stats for the served stats, Comments for the served
+     * thread, whose comments button opens that thread.
+     */
+    @Test
+    fun theServedPageGivesTheMatchItsTabs() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { visibleTexts(root).containsAll(listOf("Stats", "Comments")) }
+        fun described(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Comments") || node.children.any(::described)
+        semanticsNodes(root) { SemanticsActions.OnClick in it.config && described(it) }.single().config[SemanticsActions.OnClick].action!!.invoke()
+        val host = navHost(activity)
+        awaitUntil(root, "comments") { host.navController.currentBackStackEntry?.arguments?.getString("comments_thread_id") == "thread-m-301" }
     }
 
     /** A team tapped in the match page's header opens that team's page. */
@@ -82,7 +107,7 @@ class MatchDeepLinkTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
-        awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
+        awaitUntil(root, "match score") { servedPage(root) }
         click(clickableNodes(root, "Bayern", exact = true).single())
         val host = navHost(activity)
         awaitUntil(root, "team page") { host.navController.currentDestination?.id == NewTeamDestination.id && host.navController.currentBackStackEntry?.arguments?.getString("teamUuid") == "t-bayern" }
@@ -91,14 +116,14 @@ class MatchDeepLinkTest {
     /** A live match's page refreshes itself: a score the server changes shows after the live interval (20 s). */
     @Test
     fun aLiveMatchPageRefreshesItsScore() {
-        val match = data.resolve("GetPartialMatchPage/m-301.json")
+        val match = data.resolve("GetMatchPage/m-301.json")
         val served = Files.readString(match)
         try {
             val activity = startMainActivity()
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
             ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
             val root = activity.window.decorView.rootView
-            awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
+            awaitUntil(root, "match score") { servedPage(root) }
             Files.writeString(match, served.replace("\"totalScore\": { \"teamA\": 2", "\"totalScore\": { \"teamA\": 3"))
             // Each check lets a second of main-looper time pass, so the refresh comes after about 20 checks.
             awaitUntil(root, "refreshed score") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); "3 - 1" in visibleTexts(root) }
@@ -114,11 +139,11 @@ class MatchDeepLinkTest {
      */
     @Test
     fun followingOnTheMatchPageListsTheMatchOnTheMatchesNotificationsPage() {
-        val match = data.resolve("GetPartialMatchPage/m-301.json")
-        val served = Files.readString(match)
+        val matches = listOf(data.resolve("GetPartialMatchPage/m-301.json"), data.resolve("GetMatchPage/m-301.json"))
+        val served = matches.map(Files::readString)
         try {
             // Started now: the Matches notifications page lists a match until 24 h after its start.
-            Files.writeString(match, served.replace("2026-12-16T19:30:00Z", Instant.now().toString()))
+            matches.zip(served).forEach { (match, text) -> Files.writeString(match, text.replace("2026-12-16T19:30:00Z", Instant.now().toString())) }
             val activity = startMainActivity()
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
             ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
@@ -144,7 +169,7 @@ class MatchDeepLinkTest {
             awaitUntil(root, "unfollowed") { star("Follow").isNotEmpty() }
             assertEquals(emptyList<FollowedMatchUuid>(), runBlocking { GlobalContext.get().get<MatchesRepository>().followedItems().first() })
         } finally {
-            Files.writeString(match, served)
+            matches.zip(served).forEach { (match, text) -> Files.writeString(match, text) }
         }
     }
 
@@ -163,6 +188,6 @@ class MatchDeepLinkTest {
         click(back().single())
         awaitUntil(root, "start page again") { host.navController.currentDestination?.id == start }
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))))
-        awaitUntil(root, "match score") { "2 - 1" in visibleTexts(root) }
+        awaitUntil(root, "match score") { servedPage(root) }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 internal object MatchAdapter : JsonAdapter<GetMatchPageQuery.Attacking> {
     val fieldNames = listOf("type", "teamA", "teamB")
 

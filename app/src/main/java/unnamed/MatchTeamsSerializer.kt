@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 object MatchTeamsSerializer : MatchSerializerContract<GetMatchPageQuery.Discipline> {
     val RESPONSE_NAMES = listOf("type", "teamA", "teamB")
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment.Data as OperationData
+
 /**
  * One team's side of a match; nullable fields may be null in the response, and the lists are never
  * null but may be empty.
@@ -12,7 +14,7 @@ data class MatchTeamLineupFragment(
     val manager: Manager?,
     val injuries: List<Injury>,
     val suspensions: List<Suspension>
-) : GraphQlFragment.OperationData {
+) : OperationData {
 
     /**
      * Same shape as Event1; Event belongs to Lineup and Event1 to Substitute.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment.Data as OperationData
+
 /**
  * Both teams and the score may be null, while startDate is typed only as Any.
  */
