@@ -11,7 +11,8 @@ class LatestFragment : Fragment()
 /** The Optional tab's web page is the tree's ComposeScreenFragment (ContentFrame's WebViewScreen on the configured tab's link). */
 typealias OptionalFragment = ComposeScreenFragment
 class BettingFragment : Fragment()
-class FcPlayerFragment : Fragment()
+/** The FC player destination is the tree's VideoPlayerFragment: the video of its arguments in the tree's player. */
+typealias FcPlayerFragment = VideoPlayerFragment
 /** The sign-in landing destination is the tree's AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
 /** The Profile destination shows the tree's UserProfileScreen; back (and a log-out) leaves the destination. */

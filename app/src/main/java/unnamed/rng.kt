@@ -7,4 +7,6 @@ data class VideoPayload(
     val shouldAutoplay: Boolean = true,
     val link: String = "",
     val thumbnailImageUrl: String = "",
+    val fullScreen: Boolean = false,
+    val title: String = "",
 )

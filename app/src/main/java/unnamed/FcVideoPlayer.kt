@@ -44,7 +44,7 @@ public class FcVideoPlayer(
         enabled: Boolean = true,
     ) {
         val registry: PlayerStateRegistry = LocalPlayerStateRegistry.current
-        val thumbnailUrl: ImageUrl = ImageUrl(url = videoItem.imageUrl)
+        val thumbnailUrl: ImageUrl = ImageUrl(videoItem.thumbnailImageUrl)
         val backgroundColor: Color =
             if (videoItem.title.isBlank()) {
                 LocalThemeColors.current.background
@@ -104,13 +104,13 @@ public class FcVideoPlayer(
         // Set again on every recomposition, because releaseResources clears these fields while the
         // remembered controller stays alive.
         playerController = controller
-        controlsState = controller.controls
-        val controlsVisible: State<Boolean> = controller.controlsVisible.collectAsState()
+        controlsState = controller.eventLogger
+        val controlsVisible: State<Boolean> = controller.busyFlagPublic.collectAsState()
         // Runs again when enabled or the view changes. Nothing is bound until a view is set.
         LaunchedEffect(enabled, playerViewState.value) {
             val playerView: StyledPlayerView? = playerViewState.value
             if (playerView != null) {
-                playerController?.bindView(playerView, enabled)
+                playerController?.addPrimaryView(playerView, enabled)
             }
         }
         // Back is caught only while controls show, and it acts like the full-screen button.
@@ -118,7 +118,7 @@ public class FcVideoPlayer(
         Box(modifier = modifier.then(Modifier.background(backgroundColor))) {
             if (controlsState?.showThumbnail?.value == true) {
                 RemoteImage(
-                    thumbnailUrl = thumbnailUrl,
+                    imageUrl = thumbnailUrl,
                     modifier = Modifier.matchParentSize(),
                     style = imageStyle(ImageFit.Cover, 0f, ValueColor.placeholder),
                 )
@@ -130,11 +130,11 @@ public class FcVideoPlayer(
                     modifier = Modifier.matchParentSize().clickableArea(onClick = {}, enabled = true),
                     contentAlignment = Alignment.Center,
                 ) {
-                    ResourceIcon(
+                    DrawableIcon(
                         iconRes = R.drawable.ic_play,
                         size = IconSize.Fixed(40.dp, 40.dp),
                         tint = ValueColor.content,
-                        modifier = Modifier.clickableArea(onClick = { playerController?.play() }, enabled = true),
+                        modifier = Modifier.clickableArea(onClick = { playerController?.holder?.format?.play() }, enabled = true),
                         contentDescription = null,
                     )
                 }
@@ -144,7 +144,7 @@ public class FcVideoPlayer(
                 showControls,
                 controlsVisible.value,
                 controlsState,
-                playerController?.session?.format,
+                playerController?.holder?.format,
                 this@FcVideoPlayer::fullScreenIconClicked,
                 { onBack() },
             )
@@ -158,7 +158,7 @@ public class FcVideoPlayer(
             }
         }
         // On release, this object drops its controller, controls and view.
-        controller.ReleaseEffect(this::releaseResources)
+        controller.observeLifecycle(this::releaseResources)
     }
 
     private fun releaseResources() {
@@ -176,11 +176,11 @@ public class FcVideoPlayer(
             val position: Long
             val shouldPlay: Boolean
             val playerController: PlayerController = playerController!!
-            val session: PlayerSession = playerController.session
+            val session: PlayerSession = playerController.holder
             // When there is no player, falls back to the position stored in the session.
-            val player: com.google.android.exoplayer2.x? = session.format
+            val player: com.google.android.exoplayer2.Player? = session.format
             if (player != null) {
-                position = player.a0()
+                position = player.currentPosition
             } else {
                 position = session.positionMs
             }

@@ -13,16 +13,20 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class VideoPlayerFragment : BaseComposeFragment() {
     /**
      * Not synchronized, so it must only be read from the main thread.
      */
+    @OptIn(KoinInternalApi::class)
     val viewModel: VideoPlayerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val ownerProducer: () -> Fragment = { this }
         val viewModelStore = ownerProducer().viewModelStore
         val extras = defaultViewModelCreationExtras
-        resolveViewModel(VideoPlayerViewModel::class, viewModelStore, null, extras, null, getKoinScope(this), null)
+        resolveViewModel(VideoPlayerViewModel::class, viewModelStore, null, extras, null, getKoinScope(), null)
     }
 
     @Composable
@@ -65,22 +69,22 @@ class VideoPlayerFragment : BaseComposeFragment() {
             LocalSettingsStore provides SettingsStore2()
         ) {
             AdContent(
-                source = PosterSource.FacebookPlayer(
-                    url = videoSrc,
-                    poster = ImageAsset(posterUrl, null)
+                PosterSource.FCPlayer(
+                    source = videoSrc,
+                    poster = ImageWithCopyright(posterUrl, null)
                 ),
-                cid = ContentId(uuid),
-                isVideo = true,
-                isLive = true,
-                automaticallyFullscreen = false,
-                positionMs = positionMs,
-                addSkipState = hasAd,
-                hasVoteOption = viewModel.wasPayloadHandled.not().also {
+                ContentId(uuid),
+                true,
+                true,
+                false,
+                positionMs,
+                hasAd,
+                viewModel.wasPayloadHandled.not().also {
                     // Only the first composition passes true. Every later recomposition sees
                     // false.
                     viewModel.wasPayloadHandled = true
                 },
-                noLandscapeLoader = hasVoteOption.not()
+                hasVoteOption.not()
             )
         }
     }

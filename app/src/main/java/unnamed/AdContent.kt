@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun AdContent(
-    player: FacebookPlayer,
+    player: PosterSource.FCPlayer,
     contentId: ContentId,
     playOnLoad: Boolean,
     useNavController: Boolean,
@@ -28,7 +28,7 @@ fun AdContent(
     enableControllerGesture: Boolean = true,
     enableBackButton: Boolean = false,
     enableFullScreenButton: Boolean = false,
-    videoViewModel: CompositionKey = koinViewModel()
+    videoViewModel: VideoPlayerViewModel = koinViewModel()
 ) {
     val contentStates = LocalContentStateRegistry.current
     // Read once per registry and content id. Later changes to that state do not recompute this
@@ -63,21 +63,21 @@ fun AdContent(
 
     val payload = VideoPayload(
         fullScreen = true,
-        videoUrl = player.source,
-        videoPoster = player.poster.src
+        link = player.source,
+        thumbnailImageUrl = player.poster.url
     )
 
     // useNavController and the view are not keys, so the lambda keeps the values from when it was
     // created.
     val onAction: (Any?) -> Unit = remember(videoViewModel, player, contentId) {
         { action ->
-            VideoNavigationAction.invoke(
-                startOnFullScreenMode = useNavController,
-                sharedViewModel = videoViewModel,
-                currentView = currentContext,
-                contentId = contentId,
-                playerPayload = player
-            ).attach(action)
+            VideoNavigationAction(
+                useNavController,
+                videoViewModel,
+                currentContext,
+                contentId,
+                player
+            ).invoke(action as PlayerEvent)
         }
     }
 

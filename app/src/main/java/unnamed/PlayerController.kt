@@ -7,9 +7,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.x
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.update
  * it to Initial and stores its holder flags in registry under playerKey.
  */
 class PlayerController(
-    val eventLogger: PlaybackEventLogger,
-    val config: PlayerConfig,
+    val eventLogger: PlaybackStateListener,
+    val config: VideoPayload,
     val onEnded: () -> Unit,
     val onBuffering: () -> Unit,
     val playerKey: String,
     val registry: PlayerStateRegistry,
     val surfaceController: SurfaceController,
-    val mediaSourceFactory: MediaSourceFactory,
-    val holder: PlayerHolder,
-    val logger: PlayerLogger,
-    val errorReporter: ErrorReporter,
+    val mediaSourceFactory: PlaybackPreferences,
+    val holder: PlayerSession,
+    val logger: PlaybackAnalytics,
+    val errorReporter: PlaybackErrorReporter,
 ) {
     /**
      * Cleared when a prepare starts and on release; otherwise follows the listener's k0 value.
@@ -80,10 +80,10 @@ class PlayerController(
         if (holder.isSeeking) return
         holder.format?.apply {
             holder.isSeeking = true
-            holder.positionMs = a0()
-            holder.retryCount = R()
-            holder.isEnded = B()
-            n(false)
+            holder.positionMs = currentPosition
+            holder.retryCount = currentMediaItemIndex
+            holder.isEnded = playWhenReady
+            playWhenReady = false
         }
     }
 
@@ -98,11 +98,11 @@ class PlayerController(
             // the isEnded value saved by saveAndPause.
             if (!holder.isPrepared) {
                 holder.isPrepared = true
-                n(config.shouldAutoplay)
+                playWhenReady = config.shouldAutoplay
                 holder.isEnded = config.shouldAutoplay
             }
             else {
-                n(holder.isEnded)
+                playWhenReady = holder.isEnded
             }
         }
     }
@@ -123,7 +123,7 @@ class PlayerController(
                 // Prepared.
                 playbackState = PlayerPhase.Preparing
                 holder.isSeeking = false
-                holder.pendingTrack?.apply { holder.format?.i(this) }
+                holder.pendingTrack?.apply { holder.format?.removeListener(this) }
                 holder.pendingTrack = null
                 // The previous instance is released before holder.mediaSupplier() supplies a new
                 // one.
@@ -131,7 +131,7 @@ class PlayerController(
                 holder.format = null
 
                 holder.format = holder.mediaSupplier()
-                holder.pendingTrack?.apply { holder.format?.i(this) }
+                holder.pendingTrack?.apply { holder.format?.removeListener(this) }
 
 
                 needsPrepare = false
@@ -139,12 +139,12 @@ class PlayerController(
                 busyFlag.update { false }
                 val source = mediaSourceFactory.createMediaSource(playerKey, surfaceView, holder.format, link)
                 holder.format?.apply {
-                    c(source, holder.positionMs)
-                    b()
+                    setMediaSource(source, holder.positionMs)
+                    prepare()
                 }
                 val listener = PlayerListener()
-                holder.pendingTrack?.apply { holder.format?.i(this) }
-                holder.format?.M(listener)
+                holder.pendingTrack?.apply { holder.format?.removeListener(this) }
+                holder.format?.addListener(listener)
                 holder.pendingTrack = listener
                 val bufferingFlag = mediaSourceFactory.bufferingState()
                 // disposed in release()
@@ -164,12 +164,12 @@ class PlayerController(
         }
     }
 
-    inner class PlayerListener : x.c {
-        override fun k0(playWhenReady: Boolean) {
+    inner class PlayerListener : Player.Listener {
+        override fun onIsPlayingChanged(playWhenReady: Boolean) {
             busyFlag.update { playWhenReady }
         }
 
-        override fun A(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 1 -> Unit
                 2 -> onBuffering()
@@ -191,7 +191,7 @@ class PlayerController(
                             } else {
                                 visible && holder.isEnded
                             }
-                            holder.format?.n(shouldPlay)
+                            holder.format?.playWhenReady = shouldPlay
 
                             // Left unset when off-screen, so the first restoreAndResume still
                             // applies config.shouldAutoplay.
@@ -205,7 +205,7 @@ class PlayerController(
             }
         }
 
-        override fun R(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             val apiError = FcNonFatalException(AppErrorType.PlayerError, cause = error)
             errorReporter.onError(apiError, showToUser = false)
             // The error is reported without showing it to the user; release then logs Error
@@ -236,7 +236,7 @@ class PlayerController(
         busyFlag.update { false }
         val state = if (forceError) PlaybackEvent.Error else PlaybackEvent.Released
         eventLogger.log(state)
-        holder.pendingTrack?.apply { holder.format?.i(this) }
+        holder.pendingTrack?.apply { holder.format?.removeListener(this) }
         holder.pendingTrack = null
         holder.format?.release()
         holder.format = null

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.Navigation
 
 class VideoNavigationAction(
     private val useNavController: Boolean,
-    private val playerEvents: CompositionKey,
+    private val playerEvents: VideoPlayerViewModel,
     private val view: View,
     private val videoData: ContentId,
-    private val videoArgs: Media.FacebookPlayer,
+    private val videoArgs: PosterSource.FCPlayer,
 ) : (PlayerEvent) -> Unit {
     override fun invoke(event: PlayerEvent) {
         // Without the nav controller the player opens as a full-screen overlay window; otherwise
@@ -24,15 +25,15 @@ class VideoNavigationAction(
                     putString("videoSrc", videoArgs.source)
                     putString("posterUrl", videoArgs.poster.url)
                     putString("articleUuid", videoData.id)
-                    putBoolean("shouldShowAds", event.shouldShowAds)
+                    putBoolean("shouldShowAds", event.shouldPlay)
                     // playFromMs is written straight into values rather than through a typed put
                     // call.
-                    values["playFromMs"] = event.playFromMs
-                    putBoolean("shouldSendAnalytics", event.shouldSendAnalytics)
+                    values["playFromMs"] = event.lastPosition
+                    putBoolean("shouldSendAnalytics", event.landscape)
                 }
             playerEvents.open(
                 WindowRequest(
-                    FullScreenFragmentIds.playerFullScreenFragmentId,
+                    FullScreenFragmentIds.PLAYER_FULL_SCREEN_FRAGMENT,
                     "PlayerFullScreen",
                     config,
                     params,
@@ -41,10 +42,9 @@ class VideoNavigationAction(
             )
         } else {
             val data = MessageBuilder.format("video_data", videoData.id)
-            androidx.navigation.s.a(view).l()
-                ?.s
-                ?.value
-                ?.d(event, data)
+            Navigation.findNavController(view).previousBackStackEntry
+                ?.savedStateHandle
+                ?.set(data, event)
             // Runs after the navigation chain even when a safe call in it hits null.
             playerEvents.dismiss()
         }
