@@ -23,9 +23,6 @@ class PlaybackSessionStore {
         this.triggers = triggers.toList()
     }
 
-    /** True while every trigger's flow holds its value. */
-    val isRunning: Boolean get() = task != null && triggers.all { it.flow.value == it.value }
-
     fun dispose() {
         task = null
         triggers = emptyList()

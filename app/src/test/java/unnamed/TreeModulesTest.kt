@@ -38,6 +38,7 @@ class TreeModulesTest {
             PlayerPageViewModel::class to parametersOf(androidx.core.os.bundleOf("playerUuid" to "p1")),
             CompetitionPageViewModel::class to parametersOf(PageType.Page, androidx.lifecycle.SavedStateHandle(mapOf("competitionUuid" to "c1"))),
             TeamPageLoadViewModel::class to parametersOf(TeamUuid("t1")),
+            VideoPlayerViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         )
         for (module in appModules) {
             for ((key, factory) in module.mappings) {
