@@ -20,8 +20,9 @@ import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The match page's tabs, one page each, scrolling with the collapsing header ([nestedScroll]): each tab's rows from
- * [pagerContent] (else [tabs]). Rows the tree draws with composables not in this build (tables, lineups, events,
- * polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
+ * [pagerContent] (else [tabs]); a stats row is drawn as the tree's stat rows (ItemRowContent2) draw it, one
+ * [MatchStats.StatComparisonRow] a stat. Rows the tree draws with composables not in this build (tables, lineups,
+ * events, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
  */
 @Composable
 fun MatchPager(
@@ -40,13 +41,29 @@ fun MatchPager(
     HorizontalPager(pagerState, Modifier.fillMaxSize().background(backgroundColor)) { page ->
         val tab = shown.getOrNull(page) ?: return@HorizontalPager
         LazyColumn(Modifier.fillMaxSize().nestedScroll(nestedScroll())) {
-            items(tab.items) { row ->
+            tab.items.forEach { row ->
                 when (row) {
-                    is PageItem.BettingHeader -> Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label)
-                    is PageItem.BettingFooter -> Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label)
+                    is PageItem.Stats -> items(statRows(row.data)) { stat ->
+                        MatchStats.StatComparisonRow(
+                            home = stat.teamAProgress,
+                            away = stat.teamBProgress,
+                            statName = stat.type,
+                            homeBoldText = stat.teamABoldText,
+                            homeSmallText = stat.teamASmallText,
+                            awayBoldText = stat.teamBBoldText,
+                            awaySmallText = stat.teamBSmallText,
+                        )
+                    }
+                    is PageItem.BettingHeader -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }
+                    is PageItem.BettingFooter -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }
                     else -> Unit
                 }
             }
         }
     }
 }
+
+/** The stats rows in the held MatchStatsContent's order; a preview shows the summary only. */
+private fun statRows(stats: MatchStatsData): List<MatchStatsData.SingleData> =
+    if (stats.isPreview) stats.summary.items
+    else stats.summary.items + stats.attacking.items + stats.defence.items + stats.passing.items + stats.discipline.items + stats.duels.items

@@ -100,6 +100,16 @@ class MatchDeepLinkTest {
         awaitUntil(root, "comments") { host.navController.currentBackStackEntry?.arguments?.getString("comments_thread_id") == "thread-m-301" }
     }
 
+    /** The Stats tab draws each served stat: its name and both teams' values (possession 58 to 42). */
+    @Test
+    fun theStatsTabShowsTheServedStats() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "stats rows") { visibleTexts(root).containsAll(listOf("Possession", "58", "42", "Shot total", "14", "9")) }
+    }
+
     /** A team tapped in the match page's header opens that team's page. */
     @Test
     fun aTappedTeamOpensItsTeamPage() {
