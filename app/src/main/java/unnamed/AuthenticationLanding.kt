@@ -148,7 +148,11 @@ class FirebaseAuthWrapper(private val services: FirebaseServices, private val er
     }
 }
 
-enum class AuthAnalyticsEvent { ResetPasswordError, EmailPasswordRegistrationError }
+enum class AuthAnalyticsEvent : NonFatalErrorSource {
+    ResetPasswordError, EmailPasswordRegistrationError, VerifyEmailError, UpdateUsernameError;
+
+    override fun code(): Int = ordinal
+}
 
 /** The signed-in user's id, kept in the app's settings. */
 class AccountRepository(private val preferences: SharedPreferences) {

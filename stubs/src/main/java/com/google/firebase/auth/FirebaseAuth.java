@@ -1,7 +1,8 @@
 // Stands in for com.google.firebase:firebase-auth's FirebaseAuth (not served): a local sign-in
 // with no account server. Accounts live in memory for the process (e-mail -> password and user);
 // creating an account signs it in, signing in checks the stored password, signOut clears the user;
-// a password-reset mail is kept in an outbox list instead of being mailed; a verification mail succeeds unsent.
+// a password-reset mail is kept in an outbox list instead of being mailed; a verification mail succeeds unsent;
+// with no identity provider here, a provider (OAuth) sign-in fails as not allowed.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -69,6 +70,12 @@ public class FirebaseAuth {
     /** The addresses a reset e-mail went to, oldest first (this stand-in's outbox). */
     public synchronized List<String> getSentPasswordResetEmails() {
         return new ArrayList<>(sentPasswordResetEmails);
+    }
+
+    /** No identity provider (Google, Apple ...) can be reached here: the sign-in fails, nobody is signed in. */
+    public Task<AuthResult> startActivityForSignInWithProvider(android.app.Activity activity, OAuthProvider provider) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
+                "Sign-in with " + provider.getProviderId() + " is not enabled."));
     }
 
     public synchronized void signOut() {
