@@ -38,6 +38,7 @@ val browseModule = module {
     viewModel { (type: PageType) -> CompetitionPageViewModel(type, get(), get(), get(), get(), get(), get(), androidApplication(), get()) }
     single { InterstitialLogger(get()) }
     viewModel { (teamUuid: TeamUuid) -> TeamPageLoadViewModel(get(), get(), teamUuid) }
+    viewModel { (date: CalendarDate) -> MatchListLoadViewModel(get(), get(), date) }
     single { FirebaseServices() }
     single { FirebaseAuthWrapper(get(), get()) }
     factory<AuthService> { LoginWithEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 // the thinnest fragment the registration needs, an empty page.
 
 class TrendingFragment : Fragment()
-class MatchesFragment : Fragment()
 class LatestFragment : Fragment()
 /** The Optional tab's web page is the tree's ComposeScreenFragment (ContentFrame's WebViewScreen on the configured tab's link). */
 typealias OptionalFragment = ComposeScreenFragment

@@ -36,6 +36,7 @@ import unnamed.MatchesDestination
 import unnamed.MatchesFragment
 import unnamed.MyFeedDestination
 import unnamed.MyFeedFragment
+import unnamed.NewMatchDestination
 import unnamed.Navigator
 import unnamed.OptionalCompetitionDestination
 import unnamed.OptionalDestination
@@ -112,6 +113,27 @@ class MainActivityStartTest {
                 selected("Competitions") && !selected("Matches")
         }
         assertEquals(CompetitionsDestination.id, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * The Matches tab lists the day's served matches under their competitions (a displayed
+     * round's title before its matches); a tap on a match opens its match page.
+     */
+    @Test
+    fun matchesTabListsTheServedMatchesAndATapOpensTheMatchPage() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Matches" in semanticsTexts(it) }.single())
+        awaitUntil(root, "the served matches listed") {
+            visibleTexts(root).containsAll(listOf("Bundesliga (Germany)", "Matchday 15", "Leipzig", "Premier League (England)", "Arsenal"))
+        }
+
+        clickText(root, "Leipzig")
+        awaitUntil(root, "Leipzig's match page opened") {
+            host.navController.currentDestination?.id == NewMatchDestination.id &&
+                host.navController.currentBackStackEntry?.arguments?.getString("matchUuid") == "m-302"
+        }
     }
 
     /**

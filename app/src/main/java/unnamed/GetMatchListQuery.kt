@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * A GraphQL query for one day's live scores. The fields of the data classes below mirror the
  * selections in the query text.
@@ -21,25 +26,18 @@ data class GetMatchListQuery(
      */
     override fun getSubtitle(): String = "query GetMatchList(\$country: CountryScalar!, \$edition: EditionScalar!, \$date: DateScalar!, \$tzOffset: TimezoneOffsetScalar, \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { liveScoresPage(country: \$country, edition: \$edition, date: \$date, tzOffset: \$tzOffset, optionFlags: \$optionFlags) { liveScores { competition { id name image { url } area { name } } matches { round { id name display } ...matchFragment } } bettingOffersDetails { ...offersFragment } pageInfo { ...commercialFragment } } }  fragment periodFragment on MatchPhase { type minute extra }  fragment teamFragment on Team { id displayName: name(type: DISPLAY) codeName: name(type: CODE) longName: name(type: LONG) largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment scoreFragment on ScoreInTime { teamA teamB }  fragment matchFragment on MatchRow { competition { name } id startDate status cachedAt period { ...periodFragment } redCards { teamA teamB } teamA { ...teamFragment } teamB { ...teamFragment } totalScore: score(type: TOTAL) { ...scoreFragment } extraTimeScore: score(type: EXTRA_TIME) { ...scoreFragment } penaltyScore: score(type: PENALTY) { ...scoreFragment } aggregateScore: score(type: AGGREGATE) { ...scoreFragment } halfTimeScore: score(type: HALF_TIME) { ...scoreFragment } fullTimeScore: score(type: FULL_TIME) { ...scoreFragment } }  fragment offersFragment on BettingOffersDetails { offers { bookmaker { logo { url } name } cta { text urlLink { url __typename } } term title } }  fragment commercialFragment on PageInfo { commercial { enableBetterCollectiveWidgetApp } }"
 
-    override fun serializeVariables(writer: VariablesWriter, scalarAdapters: ScalarAdapters) {
+    override fun write(writer: JsonWriter, scalarAdapters: CustomScalarAdapters) {
         // All five constructor values are written through writeMatchListVariables.
         writeMatchListVariables(writer, scalarAdapters, this)
     }
 
-    override fun getSchema(): ResponseAdapter = DataAdapter.DEFAULT.toObjectAdapter(false)
+    override fun getSchema(): ResponseAdapter<Data> = DataAdapter.DEFAULT.toObjectAdapter(false)
 
     /**
-     * Root field "data" of type QueryRoot, with its selections taken from
-     * MatchListSelections.root.
+     * Root field "data" of type Query. Its selections (MatchListSelections.root) are nowhere yet;
+     * DataAdapter reads the response by name.
      */
-    override fun getConfig(): CompiledField = CompiledField(
-        "data",
-        QueryRoot.type,
-        null,
-        emptyList(),
-        emptyList(),
-        MatchListSelections.root
-    )
+    override fun getConfig(): CompiledField = CompiledField.Builder("data", QUERY).build()
 
     data class Data(
         val liveScoresPage: LiveScoresPage
@@ -87,7 +85,7 @@ data class GetMatchListQuery(
     )
 
     data class PageInfo(
-        val commercialFragment: StateSource
+        val commercialFragment: CommercialFragment
     )
 
     data class Image(
