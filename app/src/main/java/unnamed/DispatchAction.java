@@ -21,7 +21,7 @@ public final class DispatchAction implements Function0 {
         // Function1 and always passes News. A mismatched target throws ClassCastException.
         switch (i) {
             case 0:
-                ((StarState.StarStateEnabled) ((StarState) obj)).onClick.invoke();
+                ((StarState.StarStateEnabled) ((StarState) obj)).getOnClick().invoke();
                 return Unit.INSTANCE;
             default:
                 Function1 callback = (Function1) obj;
