@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class SportsDataState {
+internal sealed class SportsDataState {
     object Idle : SportsDataState()
     object Loading : SportsDataState()
     object Empty : SportsDataState()
