@@ -1,0 +1,27 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Fragment.Data as OperationData
+
+/**
+ * Both teams and the score may be null, while startDate is typed only as Any.
+ */
+data class WidgetMatchRowFragment(
+    val id: String,
+    val startDate: Any,
+    val teamA: TeamA?,
+    val teamB: TeamB?,
+    val score: Score?,
+) : OperationData {
+  data class TeamA(
+    val teamFragment: TeamFragment,
+  )
+
+  data class TeamB(
+    val teamFragment: TeamFragment,
+  )
+
+  data class Score(
+    val teamA: Int,
+    val teamB: Int,
+  )
+}
