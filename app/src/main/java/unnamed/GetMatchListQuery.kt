@@ -81,7 +81,7 @@ data class GetMatchListQuery(
     )
 
     data class BettingOffersDetails(
-        val offersFragment: OffersState
+        val offersFragment: OffersFragment
     )
 
     data class PageInfo(
