@@ -103,13 +103,16 @@ class CoreComponentImpl(
         )
     }
 
+    /** The reader's A/B groups for the SDK's events (a new use case on each get). */
+    val abTestGroupUseCase = ProviderPair(Provider { abTestGroupRepository }, Provider { getConfigUseCase })
+
     /** The SDK's events: to the gateway's analytics, then to the host's listener. */
     val sendEventUseCase: SendEventUseCase by lazy {
         SendEventUseCase(
             AnalyticsRepository(AnalyticsRemoteDataSource(commentsGatewayApi(AnalyticsService::class.java))) { SdkUserSession(context).getDeviceId() },
             userRepository,
             UsageTimeTracker(SharedPreferencesProviderFactory.create(coreModule)),
-            GetAbTestGroupUseCase(abTestGroupRepository, getConfigUseCase),
+            abTestGroupUseCase.get() as GetAbTestGroupUseCase,
             AdvertisingIdProvider(context),
             getConfigUseCase,
             TrackEventDelegate(),

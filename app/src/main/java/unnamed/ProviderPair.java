@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Builds a new AbTestGroupFetcher on every get(). The repository provider is asked first, then the
+ * Builds a new GetAbTestGroupUseCase on every get(). The repository provider is asked first, then the
  * config provider.
  */
 public final class ProviderPair implements Provider {
@@ -17,6 +19,6 @@ public final class ProviderPair implements Provider {
     public final Object get() {
         AbTestGroupRepository repository = this.analyticsProvider.get();
         GetConfigUseCase getConfig = this.settingsProvider.get();
-        return new AbTestGroupFetcher(repository, getConfig);
+        return new GetAbTestGroupUseCase(repository, getConfig);
     }
 }
