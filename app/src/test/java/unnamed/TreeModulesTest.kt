@@ -39,6 +39,7 @@ class TreeModulesTest {
             CompetitionPageViewModel::class to parametersOf(PageType.Page, androidx.lifecycle.SavedStateHandle(mapOf("competitionUuid" to "c1"))),
             TeamPageLoadViewModel::class to parametersOf(TeamUuid("t1")),
             VideoPlayerViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
+            MatchListLoadViewModel::class to parametersOf(CalendarDate(2026, 12, 18)),
         )
         for (module in appModules) {
             for ((key, factory) in module.mappings) {
