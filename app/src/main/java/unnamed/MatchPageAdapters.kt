@@ -6,9 +6,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment stats }
- * predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (events, lineups,
- * form, commentary, standings, h2h, news, betting offers and widgets) is not read.
+ * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment lineups stats }
+ * predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (events, form,
+ * commentary, standings, h2h, news, betting offers and widgets; in the lineups each player's events, the
+ * injuries and suspensions) is not read.
  */
 object MatchPageAdapters {
     @JvmField
@@ -36,7 +37,13 @@ object MatchPageAdapters {
 
         private fun match(m: Map<String, Any?>) = GetMatchPageQuery.Match(
             events = emptyList(),
-            lineups = null,
+            lineups = m.obj("lineups")?.let { l ->
+                GetMatchPageQuery.Lineups(
+                    confirmed = l["confirmed"] as Boolean? ?: error("confirmed is missing"),
+                    teamA = GetMatchPageQuery.TeamA(lineup(l.obj("teamA") ?: error("teamA is missing"))),
+                    teamB = GetMatchPageQuery.TeamB(lineup(l.obj("teamB") ?: error("teamB is missing"))),
+                )
+            },
             form = null,
             stats = m.obj("stats")?.let { s ->
                 fun rows(name: String) = s.objs(name).map { Triple(MatchType.safeValueOf(it.str("type")), it.num("teamA"), it.num("teamB")) }
@@ -51,6 +58,32 @@ object MatchPageAdapters {
             },
             commentary = emptyList(),
             partialMatchFragment = MatchPageSerializer.partialMatch(m),
+        )
+
+        /** matchTeamLineupFragment on MatchTeamLineup: one team's players, substitutes and manager. */
+        private fun lineup(t: Map<String, Any?>) = MatchTeamLineupFragment(
+            formation = t["formation"] as String?,
+            kit = t.obj("kit")?.let { MatchTeamLineupFragment.Kit(it.str("colorMain")) },
+            lineup = t.objs("lineup").map { p ->
+                MatchTeamLineupFragment.Lineup(
+                    pitchPosition = p.obj("pitchPosition")?.let { MatchTeamLineupFragment.PitchPosition(it.int("x") ?: 0, it.int("y") ?: 0) },
+                    person = MatchTeamLineupFragment.Person(MatchPageSerializer.player(p.obj("person") ?: error("person is missing"))),
+                    shirtNumber = p.int("shirtNumber"),
+                    score = (p["score"] as Number?)?.toDouble(),
+                    events = emptyList(),
+                )
+            },
+            substitutes = t.objs("substitutes").map { p ->
+                MatchTeamLineupFragment.Substitute(
+                    person = p.obj("person")?.let { MatchTeamLineupFragment.Person1(MatchPageSerializer.player(it)) },
+                    shirtNumber = p.int("shirtNumber"),
+                    score = (p["score"] as Number?)?.toDouble(),
+                    events = emptyList(),
+                )
+            },
+            manager = t.obj("manager")?.let { MatchTeamLineupFragment.Manager(it.str("id"), it["name"] as String?, MatchTeamLineupFragment.Image(it.obj("image")?.str("url").orEmpty())) },
+            injuries = emptyList(),
+            suspensions = emptyList(),
         )
 
         private fun Map<String, Any?>.num(name: String) = (this[name] as Number?)?.toDouble() ?: error("$name is missing")

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import kotlinx.collections.immutable.ImmutableList
@@ -55,10 +56,35 @@ class MatchPageViewModel(
     /** The page's tabs in the held MatchPageViewModelHelper's way: a tab whose items are empty is left out. */
     private fun tabs(page: GetMatchPageQuery.MatchPage?, match: PartialMatchFragment, comments: PageItem.Comments?): ImmutableList<MatchPageTab> {
         val stats = page?.match?.stats?.let { statsItem(it, match) }
+        val lineups = page?.match?.lineups?.let { served ->
+            lineupItems(served, match)?.let { MatchPageTab(if (served.confirmed) PageTabType.Lineups else PageTabType.ProbableLineups, it, null) }
+        }
         return listOfNotNull(
+            lineups,
             stats?.let { MatchPageTab(PageTabType.Stats, persistentListOf(it), null) },
             comments?.let { MatchPageTab(PageTabType.Comments, persistentListOf(it), null) },
         ).toPersistentList()
+    }
+
+    /** The served lineups as the held MatchPageViewModelHelper's rows: home, then away; none without both teams. */
+    private fun lineupItems(lineups: GetMatchPageQuery.Lineups, match: PartialMatchFragment): ImmutableList<PageItem>? {
+        fun player(data: PlayerData, shirtNumber: Int?) =
+            SportsDataPlayer(PlayerUuid(data.id), data.name.orEmpty(), ImageUrl(data.image?.url.orEmpty()), shirtNumber)
+        fun score(value: Double?) = value?.toString().orEmpty()
+        fun lineup(team: MatchTeamLineupFragment) = MatchTeamLineup(
+            team.lineup.map { MatchTeamLineup.LineupEntry(player(it.person.sportsDataPlayerFragment, it.shirtNumber), persistentListOf(), score(it.score)) }
+                .toPersistentList(),
+            team.substitutes.mapNotNull { sub ->
+                sub.person?.let { MatchTeamLineup.SubstituteEntry(player(it.sportsDataPlayerFragment, sub.shirtNumber), persistentListOf(), score(sub.score)) }
+            }.toPersistentList(),
+        )
+        val header = MatchHeader.from(match)
+        val teamA = header.homeTeam ?: return null
+        val teamB = header.awayTeam ?: return null
+        return persistentListOf(
+            PageItem.Lineups(teamA, lineup(lineups.teamA.matchTeamLineupFragment), lineups.confirmed),
+            PageItem.Lineups(teamB, lineup(lineups.teamB.matchTeamLineupFragment), lineups.confirmed),
+        )
     }
 
     /** The served stats as the stats row: each side's share of a stat and its value, whole numbers without decimals. */

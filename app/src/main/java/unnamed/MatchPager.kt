@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Text
@@ -21,7 +22,8 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * The match page's tabs, one page each, scrolling with the collapsing header ([nestedScroll]): each tab's rows from
  * [pagerContent] (else [tabs]); a stats row is drawn as the tree's stat rows (ItemRowContent2) draw it, one
- * [MatchStats.StatComparisonRow] a stat. Rows the tree draws with composables not in this build (tables, lineups,
+ * [MatchStats.StatComparisonRow] a stat; a team's lineup is its name over one [EventItem] a player (starters, then
+ * substitutes, every other row highlighted). Rows the tree draws with composables not in this build (tables, formation,
  * events, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
  */
 @Composable
@@ -53,6 +55,12 @@ fun MatchPager(
                             awayBoldText = stat.teamBBoldText,
                             awaySmallText = stat.teamBSmallText,
                         )
+                    }
+                    is PageItem.Lineups -> {
+                        item { Text(row.team.name, Modifier.padding(16.dp), style = AppTheme.typography.label) }
+                        itemsIndexed(row.lineup.lineupEntries + row.lineup.substituteEntries) { index, entry ->
+                            entry.EventItem(isHighlighted = index % 2 == 1)
+                        }
                     }
                     is PageItem.BettingHeader -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }
                     is PageItem.BettingFooter -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }

@@ -95,7 +95,7 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
 
     fun score(s: Map<String, Any?>) = ScoreFragment(s.int("teamA") ?: 0, s.int("teamB") ?: 0)
 
-    private fun player(p: Map<String, Any?>) =
+    fun player(p: Map<String, Any?>) =
         PlayerData(p.str("id"), p["name"] as String?, p.obj("image")?.let { PlayerData.Image(it.str("url")) })
 
     private fun scorer(s: Map<String, Any?>) = MatchTeamScorerFragment(

@@ -10,6 +10,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
+import com.nornera.android.clickText
 import com.nornera.android.clickableNodes
 import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
@@ -107,7 +108,19 @@ class MatchDeepLinkTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { servedPage(root) }
+        clickText(root, "Stats", exact = true)
         awaitUntil(root, "stats rows") { visibleTexts(root).containsAll(listOf("Possession", "58", "42", "Shot total", "14", "9")) }
+    }
+
+    /** The Lineups tab, the page's first, draws each team's served lineup: a row a player, with shirt number and rating. */
+    @Test
+    fun theLineupsTabShowsTheServedPlayers() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "lineup rows") { visibleTexts(root).containsAll(listOf("Lineups", "Manuel Neuer", "1", "7.1", "Jamal Musiala", "42", "8.4")) }
     }
 
     /** A team tapped in the match page's header opens that team's page. */

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,7 +53,7 @@ fun MatchTeamLineup.PlayerEntry.EventItem(
         remember(this) {
             when (this@EventItem) {
                 is MissingEntry ->
-                    MatchItem(
+                    LineupMatchItem(
                         matchEntityUuid = player.uuid,
                         textPrimary = player.name,
                         image = player.imageUrl,
@@ -60,7 +61,7 @@ fun MatchTeamLineup.PlayerEntry.EventItem(
                         score = persistentListOf(),
                     )
                 is MatchTeamLineup.LineupEntry ->
-                    MatchItem(
+                    LineupMatchItem(
                         matchEntityUuid = player.uuid,
                         textPrimary = player.name,
                         image = player.imageUrl,
@@ -68,7 +69,7 @@ fun MatchTeamLineup.PlayerEntry.EventItem(
                         score = playerMatchRating,
                     )
                 is MatchTeamLineup.SubstituteEntry ->
-                    MatchItem(
+                    LineupMatchItem(
                         matchEntityUuid = player.uuid,
                         textPrimary = player.name,
                         image = player.imageUrl,
