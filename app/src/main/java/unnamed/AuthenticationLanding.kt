@@ -74,82 +74,16 @@ class AuthAnalytics(val tracker: Tracker) {
 /** The Firebase handles the app uses. */
 class FirebaseServices {
     fun getAuth(): FirebaseAuth = FirebaseAuth.getInstance()
+
+    /** The Google sign-in's client: this build's one Firebase project. */
+    fun currentProvider(): AuthProvider = AuthProvider.Google
 }
 
-/** E-mail sign-in on Firebase Auth, its results as the callers read them. */
-class FirebaseAuthWrapper(private val services: FirebaseServices, private val errorHandler: ErrorHandler) {
-    sealed class VerificationResult {
-        data class Success(val isVerified: Boolean, val userId: UserId?) : VerificationResult()
-        class Failure(val exception: Exception) : VerificationResult()
-    }
-
-    /** The reset-password e-mail's outcome. */
-    sealed class EmailResult {
-        data object Success : EmailResult()
-        class Failure(val exception: Exception?) : EmailResult()
-    }
-
-    sealed class AuthResult {
-        class Success(val user: FirebaseUser?) : AuthResult()
-        class Failure(val exception: Exception) : AuthResult()
-    }
-
-    sealed class UpdateResult {
-        data object Success : UpdateResult()
-        class Failure(val exception: Exception) : UpdateResult()
-    }
-
-    fun signOut() = services.getAuth().signOut()
-
-    /** Before an account is created: no one stays signed in. */
-    fun prepare() = signOut()
-
-    suspend fun createUser(email: String, password: String) = suspendCoroutine<AuthResult> { continuation ->
-        services.getAuth().createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
-            continuation.resume(if (task.isSuccessful) AuthResult.Success(task.result?.user) else AuthResult.Failure(task.exception ?: Exception("Create account failed")))
-        }
-    }
-
-    suspend fun updateDisplayName(user: FirebaseUser, name: String) = suspendCoroutine<UpdateResult> { continuation ->
-        user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build()).addOnCompleteListener { task ->
-            continuation.resume(if (task.isSuccessful) UpdateResult.Success else UpdateResult.Failure(task.exception ?: Exception("Update failed")))
-        }
-    }
-
-    suspend fun sendEmailVerification(user: FirebaseUser) = suspendCoroutine<VerificationResult> { continuation ->
-        user.sendEmailVerification().addOnCompleteListener { task ->
-            continuation.resume(
-                if (task.isSuccessful) VerificationResult.Success(user.isEmailVerified, UserId(user.uid))
-                else VerificationResult.Failure(task.exception ?: Exception("Verification mail failed")),
-            )
-        }
-    }
-
-    suspend fun sendPasswordResetEmail(email: String) = suspendCoroutine<EmailResult> { continuation ->
-        services.getAuth().sendPasswordResetEmail(email).addOnCompleteListener(ResetPasswordCompleteListener(this, continuation))
-    }
-
-    /** The e-mail flows keep no provider sign-in (activity, pending credential) in this build: nothing is held to release. */
-    fun releaseResources() {}
-
-    /** A failed flow is reported to the app's error handler, tagged with its analytics event. */
-    fun logNonFatal(exception: Exception?, message: String, event: AuthAnalyticsEvent) =
-        errorHandler.onError(IllegalStateException("${event.name}: $message", exception), false)
-
-    suspend fun signInWithEmail(email: String, password: String) = suspendCoroutine<VerificationResult> { continuation ->
-        services.getAuth().signInWithEmailAndPassword(email, password).addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                val user = task.result?.user
-                continuation.resume(VerificationResult.Success(user?.isEmailVerified ?: false, user?.uid?.let { UserId(it) }))
-            } else {
-                continuation.resume(VerificationResult.Failure(task.exception ?: Exception("Email sign in failed")))
-            }
-        }
-    }
-}
+/** The account screens' auth calls go to the tree's wrapper. */
+typealias FirebaseAuthWrapper = FirebaseAuthenticationWrapper
 
 enum class AuthAnalyticsEvent : NonFatalErrorSource {
-    ResetPasswordError, EmailPasswordRegistrationError, VerifyEmailError, UpdateUsernameError;
+    ResetPasswordError, EmailPasswordRegistrationError, VerifyEmailError, UpdateUsernameError, SignInWithProvider, LogOut;
 
     override fun code(): Int = ordinal
 }

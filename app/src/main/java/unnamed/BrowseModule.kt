@@ -40,7 +40,13 @@ val browseModule = module {
     viewModel { (teamUuid: TeamUuid) -> TeamPageLoadViewModel(get(), get(), teamUuid) }
     viewModel { (date: CalendarDate) -> MatchListLoadViewModel(get(), get(), date) }
     single { FirebaseServices() }
-    single { FirebaseAuthWrapper(get(), get()) }
+    single { SessionStore(get()) }
+    single {
+        FirebaseAuthenticationWrapper(
+            get(), ActivityProvider { error("No activity to start a provider sign-in from: nothing re-authenticates with a provider in this build") },
+            AppCoroutineScope(), get(), androidContext(), get(), object : AuthLogger {},
+        )
+    }
     factory<AuthService> { LoginWithEmailFirebase(get(), FirebaseAuthErrorMapper(get()), get()) }
     factory { AuthAnalytics(get()) }
     factory { AccountRepository(get()) }

@@ -17,8 +17,8 @@ class CreateAccountUsingEmailFirebase constructor(
         authRepository.prepare()
 
         when (val authResult = authRepository.createUser(data.email, data.password)) {
-            is FirebaseAuthWrapper.AuthResult.Failure -> AuthRepository.AuthResult.Error(errorMapper.mapError(authResult.exception))
-            is FirebaseAuthWrapper.AuthResult.Success -> {
+            is FirebaseAuthenticationWrapper.AuthResult.Failure -> AuthRepository.AuthResult.Error(errorMapper.mapError(authResult.exception))
+            is FirebaseAuthenticationWrapper.AuthResult.Success -> {
                 // A success without a user is reported as an unknown error.
                 val user = authResult.user ?: return@withContext AuthRepository.AuthResult.Error(AuthError.Unknown)
 
@@ -27,15 +27,15 @@ class CreateAccountUsingEmailFirebase constructor(
                 val updateResult = authRepository.updateDisplayName(user, name)
                 // The account already exists here, yet the caller gets an error and no
                 // verification mail is sent.
-                if (updateResult is FirebaseAuthWrapper.UpdateResult.Failure) {
-                    return@withContext AuthRepository.AuthResult.Error(errorMapper.mapError(updateResult.exception))
+                if (updateResult is FirebaseAuthenticationWrapper.UpdateResult.Failure) {
+                    return@withContext AuthRepository.AuthResult.Error(errorMapper.mapError(updateResult.exception ?: Exception("Update failed")))
                 }
 
                 // Success only follows a sent verification mail; a missing name or email becomes
                 // an empty string.
                 when (val verificationResult = authRepository.sendEmailVerification(user)) {
-                    is FirebaseAuthWrapper.VerificationResult.Failure -> AuthRepository.AuthResult.Error(errorMapper.mapError(verificationResult.exception))
-                    is FirebaseAuthWrapper.VerificationResult.Success -> AuthRepository.AuthResult.Success(
+                    is FirebaseAuthenticationWrapper.VerificationResult.Failure -> AuthRepository.AuthResult.Error(errorMapper.mapError(verificationResult.exception))
+                    is FirebaseAuthenticationWrapper.VerificationResult.Success -> AuthRepository.AuthResult.Success(
                         AccountDetails(user.displayName ?: "", user.email ?: "")
                     )
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.withContext
 import unnamed.AuthService.AuthResult
-import unnamed.FirebaseAuthWrapper.VerificationResult
+import unnamed.FirebaseAuthenticationWrapper.VerificationResult
 
 class LoginWithEmailFirebase(
     private val authDataSource: FirebaseAuthWrapper,

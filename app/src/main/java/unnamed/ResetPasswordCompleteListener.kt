@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlin.Result
 import kotlin.coroutines.Continuation
-import unnamed.FirebaseAuthWrapper.EmailResult
+import unnamed.FirebaseAuthenticationWrapper.EmailResult
 
 /**
  * Resumes the continuation once per task completion. Failure is returned as an EmailResult.Failure
@@ -18,7 +18,7 @@ internal class ResetPasswordCompleteListener<TResult>(val flow: FirebaseAuthWrap
         } else {
             val exception = task.exception
             flow.logNonFatal(exception, "Reset password email flow failed with unknown error.", AuthAnalyticsEvent.ResetPasswordError)
-            continuation.resumeWith(Result.success(EmailResult.Failure(exception)))
+            continuation.resumeWith(Result.success(EmailResult.Failure(exception ?: Exception("Reset password email failed"))))
         }
     }
 }

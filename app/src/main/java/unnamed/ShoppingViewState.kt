@@ -58,8 +58,8 @@ class ShoppingViewState(
         loadingFlag.value = true
         scope.launch {
             when (authService.sendPasswordResetEmail(searchQuery.value.trim())) {
-                FirebaseAuthWrapper.EmailResult.Success -> refreshFlag.value = true
-                is FirebaseAuthWrapper.EmailResult.Failure -> messages.setListener(
+                FirebaseAuthenticationWrapper.EmailResult.Success -> refreshFlag.value = true
+                is FirebaseAuthenticationWrapper.EmailResult.Failure -> messages.setListener(
                     AlertMessage.LongMessage(MessageType.Error, ItemName.Resource(R.string.component_auth_authenticationGenericError)),
                 )
             }

@@ -2,7 +2,7 @@
 // with no account server. Accounts live in memory for the process (e-mail -> password and user);
 // creating an account signs it in, signing in checks the stored password, signOut clears the user;
 // a password-reset mail is kept in an outbox list instead of being mailed; a verification mail succeeds unsent;
-// with no identity provider here, a provider (OAuth) sign-in fails as not allowed.
+// with no identity provider here, a provider (OAuth or credential) sign-in fails as not allowed.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -76,6 +76,12 @@ public class FirebaseAuth {
     public Task<AuthResult> startActivityForSignInWithProvider(android.app.Activity activity, OAuthProvider provider) {
         return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
                 "Sign-in with " + provider.getProviderId() + " is not enabled."));
+    }
+
+    /** No identity provider can check a provider's credential here: the sign-in fails, nobody is signed in. */
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
+                "Sign-in with " + credential.getProvider() + " is not enabled."));
     }
 
     public synchronized void signOut() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.credentials.CredentialManager
 import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -12,10 +13,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class FirebaseAuthenticationWrapper(
-    private val authProvider: FirebaseServices,
+    val authProvider: FirebaseServices,
     private val activityProvider: ActivityProvider,
     private val coroutineScope: AppCoroutineScope,
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     context: Context,
     private val nonFatalLogger: ErrorHandler,
     private val userRepository: AuthLogger
@@ -25,12 +26,12 @@ class FirebaseAuthenticationWrapper(
      * constructed.
      */
     private val firebaseAuthLazy: Lazy<FirebaseAuth> = lazy(AuthProviderGetter(authProvider))
-    private val firebaseAuth: FirebaseAuth by firebaseAuthLazy
+    val firebaseAuth: FirebaseAuth by firebaseAuthLazy
 
     // Called after a successful profile update; currently does nothing.
     fun onProfileUpdated() {}
 
-    private val preferenceStore = CredentialManagerImpl(context)
+    val preferenceStore = CredentialManager.create(context)
     private val lock = Lock()
 
     sealed class VerifyResult {
@@ -126,7 +127,7 @@ class FirebaseAuthenticationWrapper(
     fun signOut() {
         firebaseAuth.signOut()
         coroutineScope.launch {
-            preferenceStore.clearCredentialState()
+            clearCredentialState()
         }
     }
 
@@ -135,7 +136,7 @@ class FirebaseAuthenticationWrapper(
 
         data object Cancelled : ReauthResult()
 
-        class Failure(val exception: Exception) : ReauthResult()
+        class Failure(val exception: Exception?) : ReauthResult()
     }
 
     sealed class PendingResultState {
@@ -211,6 +212,52 @@ class FirebaseAuthenticationWrapper(
                 }
             }
     }
+
+    /** Before an account is created: no one stays signed in. */
+    fun prepare() = signOut()
+
+    suspend fun signInWithEmail(email: String, password: String) = suspendCoroutine<VerificationResult> { continuation ->
+        firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val user = task.result?.user
+                continuation.resume(VerificationResult.Success(user?.isEmailVerified ?: false, user?.uid?.let { UserId(it) }))
+            } else {
+                continuation.resume(VerificationResult.Failure(task.exception ?: Exception("Email sign in failed")))
+            }
+        }
+    }
+
+    suspend fun createUser(email: String, password: String) = suspendCoroutine<AuthResult> { continuation ->
+        firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
+            val user = task.result?.user
+            continuation.resume(if (task.isSuccessful && user != null) AuthResult.Success(user) else AuthResult.Failure(task.exception ?: Exception("Create account failed")))
+        }
+    }
+
+    suspend fun updateDisplayName(user: FirebaseUser, name: String) = suspendCoroutine<UpdateResult> { continuation ->
+        user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build()).addOnCompleteListener { task ->
+            continuation.resume(if (task.isSuccessful) UpdateResult.Success else UpdateResult.Failure(task.exception))
+        }
+    }
+
+    suspend fun sendEmailVerification(user: FirebaseUser) = suspendCoroutine<VerificationResult> { continuation ->
+        user.sendEmailVerification().addOnCompleteListener { task ->
+            continuation.resume(
+                if (task.isSuccessful) VerificationResult.Success(user.isEmailVerified, UserId(user.uid))
+                else VerificationResult.Failure(task.exception ?: Exception("Verification mail failed")),
+            )
+        }
+    }
+
+    suspend fun sendPasswordResetEmail(email: String) = suspendCoroutine<EmailResult> { continuation ->
+        firebaseAuth.sendPasswordResetEmail(email).addOnCompleteListener(ResetPasswordCompleteListener(this, continuation))
+    }
+
+    /** The e-mail flows hold no provider sign-in (activity, pending credential): nothing to release. */
+    fun releaseResources() {}
+
+    fun logNonFatal(exception: Exception?, message: String, event: AuthAnalyticsEvent) =
+        logNonFatal(nonFatalLogger, exception, message, event)
 
     companion object {
         /**

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.credentials.ClearCredentialStateRequest as ClearCredentialRequest
+
+internal suspend fun FirebaseAuthenticationWrapper.clearCredentialState() {
+    // Any Exception is logged as non-fatal and not rethrown to the caller.
+    try {
+        preferenceStore.clearCredentialState(ClearCredentialRequest())
+    } catch (e: Exception) {
+        logNonFatal(e, "Error during clearing CredentialManager", AuthAnalyticsEvent.LogOut)
+    }
+}
