@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  */
 internal class ProviderSignInListener<TResult>(
     private val auth: FirebaseAuthWrapper,
-    private val continuation: Continuation<FirebaseAuthWrapper.UpdateResult>,
+    private val continuation: Continuation<FirebaseAuthenticationWrapper.UpdateResult>,
     private val providerId: String,
 ) : OnCompleteListener<TResult> {
 
@@ -21,17 +21,16 @@ internal class ProviderSignInListener<TResult>(
         if (task.isSuccessful) {
             // Resources are released only on success, before the continuation resumes.
             auth.releaseResources()
-            continuation.resume(FirebaseAuthWrapper.UpdateResult.Success)
+            continuation.resume(FirebaseAuthenticationWrapper.UpdateResult.Success)
         } else {
             val exception = task.exception
-            FirebaseAuthWrapper.logNonFatal(
-                auth,
+            auth.logNonFatal(
                 exception,
                 "Sign in with $providerId provider flow failed with unknown error.",
                 AuthAnalyticsEvent.SignInWithProvider,
             )
             // The same exception that was logged is handed back in Failure.
-            continuation.resume(FirebaseAuthWrapper.UpdateResult.Failure(exception))
+            continuation.resume(FirebaseAuthenticationWrapper.UpdateResult.Failure(exception))
         }
     }
 }

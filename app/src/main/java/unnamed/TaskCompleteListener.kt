@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 
 class TaskCompleteListener<TResult>(
     private val controller: FirebaseAuthWrapper,
-    private val continuation: Continuation<FirebaseAuthWrapper.VerifyResult>,
+    private val continuation: Continuation<FirebaseAuthenticationWrapper.VerifyResult>,
 ) : OnCompleteListener<TResult> {
     /**
      * Resources are released before resuming on either outcome; a failure carries the task's
@@ -16,11 +16,11 @@ class TaskCompleteListener<TResult>(
     override fun onComplete(task: Task<TResult>) {
         if (task.isSuccessful) {
             controller.releaseResources()
-            continuation.resume(FirebaseAuthWrapper.VerifyResult.Success)
+            continuation.resume(FirebaseAuthenticationWrapper.VerifyResult.Success)
         } else {
             controller.releaseResources()
             continuation.resume(
-                FirebaseAuthWrapper.VerifyResult.Failure(task.exception),
+                FirebaseAuthenticationWrapper.VerifyResult.Failure(task.exception),
             )
         }
     }
