@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * successful load.
  */
 abstract class BasePageFetcher<PageQuery, PageData>(
-    private val refreshScheduler: RefreshScheduler,
+    val refreshScheduler: RefreshScheduler,
     private val logger: Logger2,
     tag: String,
 ) {

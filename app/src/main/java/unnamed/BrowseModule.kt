@@ -37,7 +37,14 @@ val browseModule = module {
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
     viewModel { (type: PageType) -> CompetitionPageViewModel(type, get(), get(), get(), get(), get(), get(), androidApplication(), get()) }
     single { InterstitialLogger(get()) }
-    viewModel { (teamUuid: TeamUuid) -> TeamPageLoadViewModel(get(), get(), teamUuid) }
+    viewModel { (header: TeamHeaderData, initialTab: TeamPageTabType) ->
+        val tracker = get<AnalyticsTracker>().tracker
+        CommonTeamPageViewModel(
+            header, initialTab, TeamPageRefresh(get(), get(), header.uuid, get(), get()),
+            FollowUseCase(header.uuid, get(), get()), TeamTabFactory(TeamTabFactory.TabBuilder(androidContext())),
+            get(), TabNameResolver(TabNameResolver.Analytics(tracker)), FollowTracker(tracker), TeamPageEvents(),
+        )
+    }
     viewModel { (date: CalendarDate) -> MatchListLoadViewModel(get(), get(), date) }
     single { FirebaseServices() }
     single { FirebaseAuthWrapper(get(), get()) }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Default carries no data. Each item holds a label resource, an enabled flag and a level.
  */
-private sealed class NotificationLevel {
+sealed class NotificationLevel {
     object Default : NotificationLevel()
     data class NotificationLevelItem(
         @StringRes val labelResId: Int,

@@ -1,17 +1,28 @@
 package unnamed
 
+import android.os.Bundle
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -19,35 +30,80 @@ import org.koin.core.parameter.parametersOf
 /**
  * The team page (the tree's TeamPageFragment, which the held TeamPageContent and SwitchSupplier
  * name; registered as NewTeamFragment): reads the "teamUuid" argument as the tree's
- * TeamPageNavigator puts it and shows the team's name and its summary matches from GetTeamPage
- * (the first items of the tree's Summary tab). The tree's full page (CommonTeamPageViewModel's
- * tabs, TeamPageContent) is still held.
+ * TeamPageNavigator puts it and shows the tree's CommonTeamPageViewModel: the team's name and
+ * follow star, its tabs and the selected tab's items. The tree's TeamPageContent is still held.
  */
-class TeamPageFragment : PageLoadFragment<GetTeamPageQuery.TeamPage>(
-    "teamUuid",
-    { koinViewModel<TeamPageLoadViewModel>(key = it) { parametersOf(TeamUuid(it)) } },
-    { TeamSummary(it) },
-)
+class TeamPageFragment : BaseComposeFragment() {
+    @Composable
+    override fun renderContent(arguments: Bundle?) {
+        val uuid = arguments?.getString("teamUuid") ?: return
+        KoinAndroidContext {
+            AppColorTheme {
+                val header = TeamHeaderData(TeamUuid(uuid), "", ImageUrl(""), null, TopPlayersConfig.pageColors)
+                TeamPage(koinViewModel<CommonTeamPageViewModel>(key = uuid) { parametersOf(header, TeamPageTabType.Summary) })
+            }
+        }
+    }
+}
 
-/** Loads [teamUuid]'s team page from the GraphQL API in the selected edition; a page without its team fails (as TeamPageMapper gives no data). */
-class TeamPageLoadViewModel(
-    repository: FcApiEditorialRepository,
-    editionProvider: EditionProvider,
-    val teamUuid: TeamUuid,
-) : PageLoadViewModel<GetTeamPageQuery.TeamPage>(
-    editionPageFetch(repository, editionProvider, GraphqlClient.Operation.TeamPage,
-        { locale, edition, flags -> GetTeamPageQuery(locale, edition, teamUuid.value, flags) }) { data ->
-        data.teamPage.takeIf { it.team != null }
-    },
-)
-
-/** The team's name (TeamPageMapper's "Null" when none is served) and follow star, then its summary matches. */
+/** Starts the view model while shown and stops its refreshing when gone; a retry listens again. */
 @Composable
-private fun TeamSummary(page: GetTeamPageQuery.TeamPage) {
-    Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(page.team!!.name ?: "Null", style = LocalTextStyles.current.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
-        FollowStar(TeamUuid(page.team.id))
-        for (match in page.summaryMatches) SummaryMatchRow(match.matchFragment)
+private fun TeamPage(viewModel: TeamPageViewModel) {
+    LaunchedEffect(viewModel) { viewModel.initialize() }
+    DisposableEffect(viewModel) { onDispose { viewModel.onStop() } }
+    val state by viewModel.state.collectAsState()
+    Box(Modifier.fillMaxSize()) {
+        when (val current = state) {
+            is ScreenContentState.LoadingState -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+            is ScreenContentState.ErrorState, is ScreenContentState.EmptyState -> ErrorState(onRetry = viewModel::initialize)
+            is ScreenContentState.SuccessState -> TeamPageTabs(viewModel, current)
+        }
+    }
+}
+
+/** The team's name and follow star, the tab row, then the selected tab's items (from the top once another tab is selected). */
+@Composable
+private fun TeamPageTabs(viewModel: TeamPageViewModel, state: ScreenContentState.SuccessState) {
+    val selected by viewModel.selectedTabIndex.collectAsState(0)
+    val followed by viewModel.followedFlow.collectAsState(null)
+    val listState = rememberLazyListState()
+    LaunchedEffect(viewModel) { viewModel.eventSink.tabSelected.collect { listState.scrollToItem(0) } }
+    val tab = state.tabs.getOrNull(selected) ?: state.tabs.firstOrNull()
+    Column(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(state.header.localName, style = LocalTextStyles.current.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
+            followed?.let { FavouriteStar(it, AppTheme.colors.onSurface, { viewModel.onFollowClick(true) }) }
+        }
+        if (tab != null) {
+            FcTabRow(state.tabs, tab, { viewModel.setPage(it.type) }, AppTheme.colors.tabBackground)
+            LazyColumn(Modifier.fillMaxSize(), listState) {
+                items(tab.items) { TeamPageItem(it) }
+            }
+        }
+    }
+}
+
+/** One item of a tab: matches, headlines, the squad's players, the competition's teams or a top-players list; ad slots and unserved extras draw nothing. */
+@Composable
+private fun TeamPageItem(item: FeedItem) {
+    val styles = LocalTextStyles.current
+    val line: @Composable (String) -> Unit = { Text(it, style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) }
+    when (item) {
+        is FeedItem.Matches -> Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            for (match in item.matches) SummaryMatchRow(match)
+        }
+        is FeedItem.Articles -> item.cards.forEach { line(it.headline) }
+        is FeedItem.Videos -> item.cards.forEach { line(it.headline) }
+        is FeedItem.SquadGroup -> Column { item.position?.let { line(it.name) }; item.players.forEach { line(it) } }
+        is FeedItem.MoreFromTeam -> if (item.items.isNotEmpty()) Column {
+            line(item.competitionName)
+            item.items.forEach { line(it.name.orEmpty()) }
+        }
+        is FeedItem.TopPlayersSection -> Column {
+            line(item.component.category)
+            item.component.players.forEach { line("${it.player.name} ${it.value}") }
+        }
+        else -> Unit
     }
 }
 
@@ -61,15 +117,4 @@ fun SummaryMatchRow(match: MatchFragment) {
         Text(score?.let { "${it.teamA} : ${it.teamB}" } ?: "-", style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 12.dp))
         Text(match.teamB?.teamFragment?.name.orEmpty(), style = styles.bodyMedium)
     }
-}
-
-/**
- * The team page's follow control (the held CommonTeamPageViewModel's
- * onFollowClick), drawn only once the page has data (a no-op before): the star toggles [uuid] in FollowManager.
- */
-@Composable
-fun FollowStar(uuid: CommonUuid) {
-    val followManager = koinInject<FollowManager>()
-    val followed by followManager.followed.collectAsState()
-    FavouriteStar(uuid in followed, AppTheme.colors.onSurface, { followManager.toggle(uuid) })
 }

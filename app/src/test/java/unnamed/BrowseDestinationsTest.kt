@@ -18,6 +18,7 @@ import com.nornera.android.click
 import com.nornera.android.clickText
 import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
+import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
@@ -127,6 +128,20 @@ class BrowseDestinationsTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "FC Bayern München")
         assertTrue(visibleTexts(root).containsAll(listOf("Bayern", "2 : 1", "Dortmund")))
+    }
+
+    /** The team page draws CommonTeamPageViewModel's tabs from the served page; Matches lists the served matches instead of the summary's. */
+    @Test
+    @Config(instrumentedPackages = ["browse.teamtabs"])
+    fun teamPageTabsShowTheServedSections() {
+        val activity = startMainActivity()
+        val host = navHost(activity)
+        host.navController.navigate(NewTeamDestination.id, bundleOf("teamUuid" to "t-bayern"))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "2 : 1")
+        assertTrue(visibleTexts(shownView(host)).containsAll(listOf("Summary", "News", "Matches", "Standings")))
+        clickText(shownView(host), "Matches")
+        awaitText(root, "Leipzig", absent = "2 : 1")
     }
 
     private fun host(fragment: Fragment): View {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlin.time.Duration.Companion.seconds
+import unnamed.BasePageFetcher.PageState
 
 class CommonTeamPageViewModel(
     teamHeader: TeamHeaderData,
@@ -42,7 +44,7 @@ class CommonTeamPageViewModel(
         tracker.stateFlow
             .map { toScreenContent(teamHeader, it) }
             .stateIn(
-                viewModelScope + dispatchers.io(),
+                viewModelScope + dispatchers.io,
                 SharingStarted.WhileSubscribed(30.seconds),
                 ScreenContentState.LoadingState(teamHeader)
             )
@@ -80,13 +82,13 @@ class CommonTeamPageViewModel(
     }
 
     override fun onAllNotificationLevelsClick() {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             repository.loadAllNotificationLevels()
         }
     }
 
     override fun onFollowClick(isHeader: Boolean) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             val teamData = (state.value as? ScreenContentState.SuccessState)?.header
                 ?: return@launch
             // Null until the state is SuccessState, so a click before the page loads, or on error
@@ -116,7 +118,7 @@ class CommonTeamPageViewModel(
     }
 
     override fun onNotificationLevelClick(level: NotificationLevel) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             repository.setNotificationLevel(required = level)
         }
     }
@@ -149,7 +151,7 @@ class CommonTeamPageViewModel(
         }
 
         // Started after the tab logging collector, and runs on the io dispatcher.
-        viewModelScope.launch(dispatchers.io()) { tracker.startListeningForChanges() }
+        viewModelScope.launch(dispatchers.io) { tracker.startListeningForChanges() }
     }
 
 
@@ -171,7 +173,7 @@ class CommonTeamPageViewModel(
      * On success the header is rebuilt from the page data, and missing colors fall back to the
      * factory defaults.
      */
-    private fun toScreenContent(header: TeamHeaderData, page: PageState): ScreenContentState =
+    private fun toScreenContent(header: TeamHeaderData, page: PageState<TeamPageData>): ScreenContentState =
         when (page) {
             is PageState.Error -> ScreenContentState.ErrorState(header)
             is PageState.Loading -> ScreenContentState.LoadingState(header)
