@@ -40,7 +40,6 @@ class TreeModulesTest {
             CommonTeamPageViewModel::class to parametersOf(TeamHeaderData(TeamUuid("t1"), "", com.nornera.mobile.kmm.core.common.model.common.ImageUrl(""), null, TopPlayersConfig.pageColors), TeamPageTabType.Summary),
             MatchListLoadViewModel::class to parametersOf(CalendarDate(2026, 12, 18)),
             VideoPlayerViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
-            MatchListLoadViewModel::class to parametersOf(CalendarDate(2026, 12, 18)),
         )
         for (module in appModules) {
             for ((key, factory) in module.mappings) {
