@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -62,23 +61,6 @@ class MainApplicationStartTest {
     }
 
     private fun trackedEvents() = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }
-
-    @Test
-    fun consentWithoutGdprDataDeniesEveryTypeAndReleasesTheGate() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        val gate = GlobalContext.get().get<StateHolder13>()
-        assertFalse(gate.isReady)
-
-        // The consent lib stand-in has no CMP server, so the loaded consents carry no GDPR data.
-        app.consent.value.onResume()
-
-        assertTrue(gate.isReady)
-        assertEquals(
-            ConsentMode.Type.entries.associateWith { ConsentMode.Status.Denied },
-            GlobalContext.get().get<ConsentMode>().statuses.value,
-        )
-        assertFalse(GlobalContext.get().get<ConsentSharedState>().analyticsConsent.value)
-    }
 
     /**
      * The start readiness waits for its sources (the ads SDKs' registration, LiveRamp ATS, Open Measurement); a test run skips

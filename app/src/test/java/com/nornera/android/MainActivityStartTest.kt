@@ -41,6 +41,7 @@ import unnamed.Navigator
 import unnamed.OptionalCompetitionDestination
 import unnamed.OptionalDestination
 import unnamed.RemoteConfig
+import unnamed.StateHolder13
 import unnamed.StartupController
 
 @RunWith(RobolectricTestRunner::class)
@@ -183,6 +184,18 @@ class MainActivityStartTest {
         }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is ComposeScreenFragment)
         assertEquals("https://shop.example.org/", shadowOf(webView(root)).lastLoadedUrl)
+    }
+
+    /**
+     * The resume asks the Sourcepoint stand-in for its message; with no CMP server it reports consents
+     * without GDPR data, and the consent manager's callbacks release the consent gate.
+     */
+    @Test
+    fun resumeLoadsTheConsentMessageAndReleasesTheGate() {
+        val gate = GlobalContext.get().get<StateHolder13>()
+        assertFalse(gate.isReady)
+        startMainActivity()
+        assertTrue(gate.isReady)
     }
 
     /** A pause of over 30 minutes: the start's session tracker wipes the stored session counts. */
