@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
+import landaZo.common.api.model.analytics.OWBIAnalyticEvent
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.data.remote.model.OWConversationSortOption
@@ -37,6 +38,7 @@ import landaZo.core.sample.ui.base.BaseViewModel
 class ConversationViewModel internal constructor(
     private val repository: ConversationRepository,
     startLoginUIFlowUseCase: StartLoginUIFlowUseCase,
+    private val sendBIEventUseCase: SendBIEventUseCase,
 ) : BaseConversationViewModel(startLoginUIFlowUseCase) {
 
 
@@ -190,7 +192,10 @@ class ConversationViewModel internal constructor(
             // The reader's own profile: the current user the conversation read names, opened as ProfileNavigator opens one.
             is NewsEvent.OnMyProfileClicked -> currentUserId?.let { openProfile(event.context, event.themeParams, it) }
             is NewsEvent.OnReplyClicked -> reply(event.comment)
-            is NewsEvent.OnLoginPromptClicked -> startLoginFlow(event.context, event.themeParams)
+            is NewsEvent.OnLoginPromptClicked -> {
+                viewModelScope.launch { sendBIEventUseCase.sendEvent(OWBIAnalyticEvent.LoginPromptClicked, args.postId, args.conversationOptions.article?.url) }
+                startLoginFlow(event.context, event.themeParams)
+            }
             is NewsEvent.Lifecycle -> when (event.event) {
                 LifecycleEvent.OnResume -> startRealtime()
                 LifecycleEvent.OnStop -> { realtimeJob?.cancel(); realtimeJob = null }

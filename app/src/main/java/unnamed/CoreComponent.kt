@@ -119,6 +119,11 @@ class CoreComponentImpl(
         )
     }
 
+    /** The SDK's BI events (OWBIAnalyticEvent) to the gateway. */
+    internal val sendBIEventUseCase: SendBIEventUseCase by lazy {
+        SendBIEventUseCase(commentsGatewayApi(BIAnalyticsService::class.java), userRepository, SdkUserSession(context), ResourceProvider(context))
+    }
+
     /** The SDK config once loaded (its conversation config turns the filter tabs on). */
     @Volatile
     var config: landaZo.core.domain.model.config.Config? = null
@@ -136,7 +141,7 @@ class CoreComponentImpl(
             initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
             initializer { PreConversationViewModel() }
             initializer { CommentClarityViewModel { config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() } }
-            initializer { ConversationViewModel(conversationRepository.get(), startLoginUIFlowUseCase) }
+            initializer { ConversationViewModel(conversationRepository.get(), startLoginUIFlowUseCase, sendBIEventUseCase) }
             initializer { CommentThreadViewModel(conversationRepository.get(), startLoginUIFlowUseCase) }
             initializer {
                 landaZo.core.view.filtertabs.FilterTabsVM(

@@ -23,14 +23,19 @@ class SdkManager private constructor() : DefaultLifecycleObserver {
 
     fun component(): CoreComponentImpl = CoreComponentHolder.getComponent()
 
+    /** The graph's dependencies the SDK's views read (NotificationAvatar: its owManagerProvider). */
+    val component: CoreDependencies? get() = CoreComponentHolder.getComponent().coreDependencies
+
     class Settings(val uiSettings: UiSettings)
 
     class UiSettings(val theme: SdkTheme, val customizations: OWTheme)
 
     companion object {
-        private val instance: SdkManager by lazy { SdkManager() }
+        private val manager: SdkManager by lazy { SdkManager() }
 
-        fun get(): SdkManager = instance
+        fun get(): SdkManager = manager
+
+        fun getInstance(): SdkManager = manager
     }
 }
 

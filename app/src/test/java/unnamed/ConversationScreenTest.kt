@@ -357,7 +357,7 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun guestSeesTheLoginPromptAndItsTapOpensTheSdkLogin() {
+    fun guestSeesTheLoginPromptAndItsTapOpensTheSdkLoginAndSendsItsBiEvent() {
         server.addComment("post-15", null, "Sign in to join", "Ann")
         val activity = openConversation("post-15") { app ->
             LandaZoSdk2.getInstance().init(app, "sp_local", null) // as the app opens comments (ThreadHandler)
@@ -369,6 +369,10 @@ class ConversationScreenTest {
             root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_login_prompt_tv)!!.performClick()
             val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
             org.junit.Assert.assertEquals(landaZo.core.presentation.flow.login.LoginActivity::class.java.name, started.component?.className)
+            // The tap's BI event (OWBIAnalyticEvent.LoginPromptClicked) reaches the gateway as an AnalyticEvent of the post.
+            awaitUntil(root, "the prompt's BI event") {
+                server.events.any { it["event_name"]?.asString == "loginPromptClicked" && it["general_data"]?.asJsonObject?.get("post_id")?.asString == "post-15" }
+            }
         } finally {
             CoreComponentHolder.getComponent().config = null // the SDK's config stays across tests: the prompt takes the footer's room
         }

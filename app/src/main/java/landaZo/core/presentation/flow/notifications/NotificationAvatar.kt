@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.parcelize.Parcelize
-import landaZo.core.R
+import unnamed.R
 import landaZo.core.domain.model.NotificationType
 import unnamed.NotificationAvatarBinding
 import unnamed.OwManager

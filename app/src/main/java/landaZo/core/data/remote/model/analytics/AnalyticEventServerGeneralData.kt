@@ -1,6 +1,6 @@
 package landaZo.core.data.remote.model.analytics
 
-import unnamed.gie
+import com.google.gson.annotations.SerializedName as gie
 
 /**
  * Each property is paired with a snake_case string in gie. Renaming a property leaves its string
