@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -117,13 +118,7 @@ fun ArticleDetailsContent(
                 )
 
             is ArticleContent.LiveArticle -> {
-                LiveBlogSection(
-                    liveBlog = article,
-                    isInArticleAdEnabled = isAdEnabled,
-                    fragment = fragment,
-                    fragmentProvider = fragmentProvider,
-                    nextInvisibleSlideIndexProvider = nextIndexProvider,
-                )
+                LiveBlogSection(article, isAdEnabled, fragment, fragmentProvider, nextIndexProvider, currentComposer, 0)
             }
 
             is ArticleContent.SlideList ->

@@ -45,22 +45,6 @@ fun StandardArticleContent(
     nextInvisibleSlideIndexProvider: () -> Int?,
 ) = ArticleColumn(article, article.contentList)
 
-/** A live article: its header and content parts, then its live entries (newest first as served). */
-@Composable
-fun LiveBlogSection(
-    liveBlog: ArticleContent.LiveArticle,
-    isInArticleAdEnabled: Boolean,
-    fragment: FragmentManager? = null,
-    fragmentProvider: suspend (String) -> Fragment?,
-    nextInvisibleSlideIndexProvider: () -> Int?,
-) = ArticleColumn(liveBlog, liveBlog.contentList) {
-    liveBlog.liveBlogs.forEach { entry ->
-        entry.headline?.let { ArticleElementView(ArticleElement.Heading(it)) }
-        ArticleElementView(ArticleElement.Paragraph(entry.summary))
-        articleElements(entry.details).forEach { ArticleElementView(it) }
-    }
-}
-
 /** A slide list: its header and slides. */
 @Composable
 fun showAdSection(

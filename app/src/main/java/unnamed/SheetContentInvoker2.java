@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 public final class SheetContentInvoker2 implements Function2 {
    public final ArticleContent.LiveArticle item;
    public final boolean dismissable;
-   public final androidx.fragment.app.n fragmentManager;
+   public final androidx.fragment.app.FragmentManager fragmentManager;
    public final Function2 content;
    public final Function0 onDismiss;
    public final int flags;
 
-   public SheetContentInvoker2(ArticleContent.LiveArticle item, boolean dismissable, androidx.fragment.app.n fragmentManager, Function2 content, Function0 onDismiss, int flags) {
+   public SheetContentInvoker2(ArticleContent.LiveArticle item, boolean dismissable, androidx.fragment.app.FragmentManager fragmentManager, Function2 content, Function0 onDismiss, int flags) {
       this.item = item;
       this.dismissable = dismissable;
       this.fragmentManager = fragmentManager;
@@ -29,7 +30,7 @@ public final class SheetContentInvoker2 implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ArticleContent.LiveArticle item = this.item;
       boolean dismissable = this.dismissable;
-      androidx.fragment.app.n fragmentManager = this.fragmentManager;
+      androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
       Function2 content = this.content;
       Function0 onDismiss = this.onDismiss;
       Composer currentComposer = (Composer)composer;

@@ -1,13 +1,29 @@
+@file:OptIn(InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import unnamed.ArticleContent as ArticlePage
+import unnamed.ColorScheme as AppColors
+import unnamed.SheetContentInvoker2 as LiveBlogSectionHostRestart
+import unnamed.SpacerViews as Spacers
 import com.nornera.mobile.android.feature.editorial.ui.R
 
 /**
@@ -17,9 +33,9 @@ import com.nornera.mobile.android.feature.editorial.ui.R
 fun LiveBlogSection(
     a1: ArticlePage.LiveArticle,
     z: Boolean,
-    n1: androidx.fragment.app.n?,
-    function: suspend (String) -> Fragment,
-    function1: () -> Int,
+    n1: FragmentManager?,
+    function: suspend (String) -> Fragment?,
+    function1: () -> Int?,
     en: Composer,
     i1: Int,
 ) {
@@ -35,16 +51,16 @@ fun LiveBlogSection(
     )
     val b0 = wm.endRestartGroup()
     if (b0 != null) {
-        b0.block = LiveBlogSectionRestart(a1, z, n1, function, function1, i1)
+        b0.updateScope(LiveBlogSectionRestart(a1, z, n1, function, function1, i1))
     }
 }
 
 fun LiveBlogSectionHost(
     a: ArticlePage.LiveArticle,
     d: Boolean,
-    e: androidx.fragment.app.n?,
-    f: suspend (String) -> Fragment,
-    g: () -> Int,
+    e: FragmentManager?,
+    f: suspend (String) -> Fragment?,
+    g: () -> Int?,
     en: Composer,
     i1: Int,
 ) {
@@ -58,12 +74,14 @@ fun LiveBlogSectionHost(
         wm.updateRememberedValue(value)
     }
     val tab = value as SnapshotStateMap<Int, Boolean>
-    wm.end(false)
+    wm.endReplaceableGroup()
     // true when no entry of the map is set to false
     val allExpanded = tab.values.all { it }
     val b = allExpanded
-    val b1 = ComposableLambdas.composableLambda(
+    val b1 = composableLambda(
+        wm,
         71_343_723,
+        true,
         object : ComposableFunction4 {
             override fun invoke(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {
                 val yrd1 = state as ArticleScrollState
@@ -84,7 +102,6 @@ fun LiveBlogSectionHost(
                 return Unit
             }
         },
-        wm,
     )
     ArticleScaffolds.scaffold(
         a.meta, allExpanded,
@@ -92,7 +109,7 @@ fun LiveBlogSectionHost(
     )
     val b0 = wm.endRestartGroup()
     if (b0 != null) {
-        b0.block = LiveBlogSectionHostRestart(a, d, e, f, g, i1)
+        b0.updateScope(LiveBlogSectionHostRestart(a, d, e, f as Function2<*, *, *>, g, i1) as (Composer, Int) -> Unit)
     }
 }
 
@@ -102,9 +119,9 @@ fun LiveBlogContent(
     vke1: SnapshotStateMap<Int, Boolean>,
     z1: Boolean,
     yrd1: ArticleScrollState,
-    n1: androidx.fragment.app.n?,
-    function: suspend (String) -> Fragment,
-    function1: () -> Int,
+    n1: FragmentManager?,
+    function: suspend (String) -> Fragment?,
+    function1: () -> Int?,
     en: Composer,
     i1: Int,
 ) {
@@ -126,7 +143,7 @@ fun LiveBlogContent(
             12
         )
     }
-    wm.end(false)
+    wm.endReplaceableGroup()
     // i2 keeps the article's slot. i1 shr 3 moves z1's slot 3 bits into slot 2 (0x380), which is
     // the headline's third argument.
     val i2 = i1 and 0xe
@@ -141,7 +158,7 @@ fun LiveBlogContent(
     val cp = ColumnLayouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, wm, 0)
     val i4 = wm.compoundKeyHash
     val localMap = wm.currentCompositionLocalMap
-    val e2 = androidx.compose.ui.c.c(wm, e1)
+    val e2 = wm.materialize(e1)
     val constructor = ComposeUiNode.Companion.Constructor
     // Only an applier of the UI-node type can host this node. Any other applier stops with an
     // error here.
@@ -177,7 +194,7 @@ fun LiveBlogContent(
         wm.updateRememberedValue(o)
     }
     val ud = o as ImmutableItems<String>
-    wm.end(false)
+    wm.endReplaceableGroup()
     LiveBlogSummaries.summary(
         ud,
         StringResources.stringResource(R.string.page_liveblog_summary, wm),
@@ -188,7 +205,7 @@ fun LiveBlogContent(
         8
     )
     // Closes the column node opened above.
-    wm.end(true)
+    wm.endNode()
     val ma = b2
     val j2 = TrackedBlock(BlockOrigin.Article(ma.id), a1.topContent, z1, 4)
     val f1 = 32.dp
@@ -208,7 +225,7 @@ fun LiveBlogContent(
         if (e1Truncated) {
             wm.startReplaceableGroup(1225318091)
             val background = wm.consume(ColorLocals.colors) as AppColors
-            wm.end(false)
+            wm.endReplaceableGroup()
             val glamourBackground = background.background()
             val firstGlamourGradientBackgroundStop = ColorValue(glamourBackground)
             wm.startReplaceableGroup(-1071672096)
@@ -218,14 +235,14 @@ fun LiveBlogContent(
                 wm.updateRememberedValue(stops)
             }
             val d = stops as (ColorValue) -> Array<Pair<Float, ColorValue>>
-            wm.end(false)
+            wm.endReplaceableGroup()
             val c = Remembers.rememberMapped(firstGlamourGradientBackgroundStop, d, wm, 48) as Array<Pair<Float, ColorValue>>
             val pi = GradientBackgroundLambda(c, 0)
-            e4 = androidx.compose.ui.draw.a.c(b1, DrawCallbackAdapter(pi))
+            e4 = b1.drawWithContent(DrawCallbackAdapter(pi))
         } else {
             e4 = b1
         }
-        wm.end(false)
+        wm.endReplaceableGroup()
         val i5 = i1 shl 6
         LiveBlogEntries.entries(
             worth, b, yrd1,
@@ -250,9 +267,9 @@ fun LiveBlogContent(
                 wm.updateRememberedValue(action)
             }
             val onclick = action as () -> Unit
-            wm.end(false)
+            wm.endReplaceableGroup()
             wm.startReplaceableGroup(1867224419)
-            wm.end(false)
+            wm.endReplaceableGroup()
             AppButtons.secondaryButton(
                 text,
                 onclick,
@@ -271,13 +288,13 @@ fun LiveBlogContent(
                 2040
             )
         }
-        wm.end(false)
+        wm.endReplaceableGroup()
         TrackedBlocks.block(
             TrackedBlock(BlockOrigin.Article(ma.id), a1.bottomContent, z1, 4),
             PaddingValues(vertical = f1), wm, 48, 0
         )
     }
-    wm.end(false)
+    wm.endReplaceableGroup()
     val m = a1.article.footer
     wm.startReplaceableGroup(-692207266)
     if (m != null) {
@@ -288,7 +305,7 @@ fun LiveBlogContent(
             m, holder.analytics, wm, i3 and 0xe
         )
     }
-    wm.end(false)
+    wm.endReplaceableGroup()
     // The embed is shown only when n1 is present. z1 keeps slot 3, and function1's bits move from
     // slot 7 to slot 5 (0x70000).
     if (n1 != null) {
@@ -299,8 +316,8 @@ fun LiveBlogContent(
     }
     val b0 = wm.endRestartGroup()
     if (b0 != null) {
-        b0.block = LiveBlogContentRestart(
+        b0.updateScope(LiveBlogContentRestart(
             a1, z, vke1, z1, yrd1, n1, function, function1, i1
-        )
+        ))
     }
 }

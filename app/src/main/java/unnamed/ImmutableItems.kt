@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImmutableItems<E> = kotlinx.collections.immutable.ImmutableList<E>
