@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitUntil
+import com.nornera.android.clickText
 import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
@@ -57,6 +58,18 @@ class DeepLinkTest {
             visibleTexts(root).let { "Derby day live" in it && "Full time" in it && "Kick-off in front of a full house." in it }
         }
         assertEquals(ArticleDetailsPagerDestination.id, currentDestination(activity))
+    }
+
+    /** A tap on a live blog post folds its details. */
+    @Test
+    fun liveBlogPostFoldsOnTap() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=lb-501&contentType=liveblog"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "post details") { "Both sides take a point." in visibleTexts(root) }
+        clickText(root, "Full time")
+        awaitUntil(root, "folded post") { "Both sides take a point." !in visibleTexts(root) && "Full time" in visibleTexts(root) }
     }
 
     /** A slide list link opens the article page as a slide list: its body, then each slide numbered from the end. */
