@@ -1,4 +1,4 @@
 package unnamed
 
-/** One key event of a match as read from the schema's MatchEventsUnion (matchEventsUnionFragment). */
-interface EventRecord
+/** The name the lineup and partial match fragments give one event of the MatchEventsUnion (matchEventsUnionFragment). */
+typealias EventRecord = MatchEventsUnionFragment

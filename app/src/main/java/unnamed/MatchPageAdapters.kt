@@ -6,10 +6,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment lineups stats }
- * predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (events, form,
- * commentary, standings, h2h, news, betting offers and widgets; in the lineups each player's events, the
- * injuries and suspensions) is not read.
+ * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment events lineups stats }
+ * predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (form,
+ * commentary, standings, h2h, news, betting offers and widgets; in the lineups the injuries and suspensions) is not read.
  */
 object MatchPageAdapters {
     @JvmField
@@ -36,7 +35,7 @@ object MatchPageAdapters {
             throw UnsupportedOperationException("GetMatchPage data is only read")
 
         private fun match(m: Map<String, Any?>) = GetMatchPageQuery.Match(
-            events = emptyList(),
+            events = m.objs("events").map { GetMatchPageQuery.Event(it.str("__typename"), MatchPageSerializer.event(it)) },
             lineups = m.obj("lineups")?.let { l ->
                 GetMatchPageQuery.Lineups(
                     confirmed = l["confirmed"] as Boolean? ?: error("confirmed is missing"),
@@ -70,7 +69,7 @@ object MatchPageAdapters {
                     person = MatchTeamLineupFragment.Person(MatchPageSerializer.player(p.obj("person") ?: error("person is missing"))),
                     shirtNumber = p.int("shirtNumber"),
                     score = (p["score"] as Number?)?.toDouble(),
-                    events = emptyList(),
+                    events = p.objs("events").map { MatchTeamLineupFragment.Event(it.str("__typename"), MatchPageSerializer.event(it)) },
                 )
             },
             substitutes = t.objs("substitutes").map { p ->
@@ -78,7 +77,7 @@ object MatchPageAdapters {
                     person = p.obj("person")?.let { MatchTeamLineupFragment.Person1(MatchPageSerializer.player(it)) },
                     shirtNumber = p.int("shirtNumber"),
                     score = (p["score"] as Number?)?.toDouble(),
-                    events = emptyList(),
+                    events = p.objs("events").map { MatchTeamLineupFragment.Event1(it.str("__typename"), MatchPageSerializer.event(it)) },
                 )
             },
             manager = t.obj("manager")?.let { MatchTeamLineupFragment.Manager(it.str("id"), it["name"] as String?, MatchTeamLineupFragment.Image(it.obj("image")?.str("url").orEmpty())) },

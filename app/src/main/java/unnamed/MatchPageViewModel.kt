@@ -59,11 +59,22 @@ class MatchPageViewModel(
         val lineups = page?.match?.lineups?.let { served ->
             lineupItems(served, match)?.let { MatchPageTab(if (served.confirmed) PageTabType.Lineups else PageTabType.ProbableLineups, it, null) }
         }
+        val keyEvents = page?.match?.events?.let { keyEventsItem(it, match) }
         return listOfNotNull(
+            keyEvents?.let { MatchPageTab(PageTabType.KeyEvents, persistentListOf(it), null) },
             lineups,
             stats?.let { MatchPageTab(PageTabType.Stats, persistentListOf(it), null) },
             comments?.let { MatchPageTab(PageTabType.Comments, persistentListOf(it), null) },
         ).toPersistentList()
+    }
+
+    /** The served events as the key events row (the held MatchPageViewModelHelper's buildShotSummary): none without events or either team. */
+    private fun keyEventsItem(events: List<GetMatchPageQuery.Event>, match: PartialMatchFragment): PageItem.KeyEvents? {
+        val keyEvents = events.mapNotNull { MatchEvent3.from(it.matchEventsUnionFragment) }
+        val header = MatchHeader.from(match)
+        val teamA = header.homeTeam ?: return null
+        val teamB = header.awayTeam ?: return null
+        return if (keyEvents.isEmpty()) null else PageItem.KeyEvents(keyEvents.toPersistentList(), null, teamA, teamB, match.status == MatchStatus.Next)
     }
 
     /** The served lineups as the held MatchPageViewModelHelper's rows: home, then away; none without both teams. */
@@ -71,11 +82,12 @@ class MatchPageViewModel(
         fun player(data: PlayerData, shirtNumber: Int?) =
             SportsDataPlayer(PlayerUuid(data.id), data.name.orEmpty(), ImageUrl(data.image?.url.orEmpty()), shirtNumber)
         fun score(value: Double?) = value?.toString().orEmpty()
+        fun events(served: List<EventRecord>) = served.mapNotNull(MatchEvent3::from).toPersistentList()
         fun lineup(team: MatchTeamLineupFragment) = MatchTeamLineup(
-            team.lineup.map { MatchTeamLineup.LineupEntry(player(it.person.sportsDataPlayerFragment, it.shirtNumber), persistentListOf(), score(it.score)) }
+            team.lineup.map { MatchTeamLineup.LineupEntry(player(it.person.sportsDataPlayerFragment, it.shirtNumber), events(it.events.map { e -> e.matchEventsUnionFragment }), score(it.score)) }
                 .toPersistentList(),
             team.substitutes.mapNotNull { sub ->
-                sub.person?.let { MatchTeamLineup.SubstituteEntry(player(it.sportsDataPlayerFragment, sub.shirtNumber), persistentListOf(), score(sub.score)) }
+                sub.person?.let { MatchTeamLineup.SubstituteEntry(player(it.sportsDataPlayerFragment, sub.shirtNumber), events(sub.events.map { e -> e.matchEventsUnionFragment }), score(sub.score)) }
             }.toPersistentList(),
         )
         val header = MatchHeader.from(match)

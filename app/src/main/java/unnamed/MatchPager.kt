@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -11,11 +14,14 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
+import com.nornera.mobile.android.feature.sportsdata.ui.R
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import kotlinx.collections.immutable.ImmutableList
 
@@ -23,8 +29,8 @@ import kotlinx.collections.immutable.ImmutableList
  * The match page's tabs, one page each, scrolling with the collapsing header ([nestedScroll]): each tab's rows from
  * [pagerContent] (else [tabs]); a stats row is drawn as the tree's stat rows (ItemRowContent2) draw it, one
  * [MatchStats.StatComparisonRow] a stat; a team's lineup is its name over one [EventItem] a player (starters, then
- * substitutes, every other row highlighted). Rows the tree draws with composables not in this build (tables, formation,
- * events, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
+ * substitutes, every other row highlighted); a key event is one [KeyEventRow]. Rows the tree draws with composables not in
+ * this build (tables, formation, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
  */
 @Composable
 fun MatchPager(
@@ -62,6 +68,7 @@ fun MatchPager(
                             entry.EventItem(isHighlighted = index % 2 == 1)
                         }
                     }
+                    is PageItem.KeyEvents -> items(row.events) { event -> KeyEventRow(event) }
                     is PageItem.BettingHeader -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }
                     is PageItem.BettingFooter -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }
                     else -> Unit
@@ -75,3 +82,38 @@ fun MatchPager(
 private fun statRows(stats: MatchStatsData): List<MatchStatsData.SingleData> =
     if (stats.isPreview) stats.summary.items
     else stats.summary.items + stats.attacking.items + stats.defence.items + stats.passing.items + stats.discipline.items + stats.duels.items
+
+/**
+ * One key event on its team's side (teamA's at the start, teamB's at the end, as the tree's KeyEventRow aligns them):
+ * its minute, its player (for a substitution the player coming on, then the one going off; for a goal the scorer, then
+ * the assist), what it is and, for a goal, the score after it.
+ */
+@Composable
+private fun KeyEventRow(event: MatchEvent3) {
+    val label = stringResource(
+        when (event) {
+            is MatchEvent3.Goal -> R.string.page_match_goal
+            is MatchEvent3.Card -> R.string.page_match_card
+            is MatchEvent3.Substitution -> R.string.page_match_substitution
+            is MatchEvent3.PenaltyMissed -> R.string.page_match_penaltyMissed
+        }
+    )
+    val secondary = when (event) {
+        is MatchEvent3.Goal -> event.secondaryPlayer
+        is MatchEvent3.Substitution -> event.secondaryPlayer
+        else -> null
+    }
+    val minute = event.time.minute?.let { minute -> event.time.extra?.let { "$minute+$it'" } ?: "$minute'" }
+    val texts = listOfNotNull(
+        minute,
+        event.player?.name,
+        secondary?.name,
+        if (event is MatchEvent3.Goal) "$label (${event.score.teamA} - ${event.score.teamB})" else label,
+    )
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, if (event.side == TeamSide.TEAM_B) Alignment.End else Alignment.Start),
+    ) {
+        texts.forEach { Text(it, style = AppTheme.typography.label) }
+    }
+}

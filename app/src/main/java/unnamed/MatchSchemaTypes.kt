@@ -47,7 +47,18 @@ object CompetitionSchemas { val competitionType = ObjectType.Builder("Competitio
 object RefereeSchemas { val refereeType = ObjectType.Builder("MatchReferee").build() }
 object MatchStatusDefinition { val matchStatusType = EnumType("MatchStatus") }
 object RefereeTypes { val matchRefereeTypeDescriptor = EnumType("MatchRefereeType", RefereeType.entries.map { it.value }) }
-object TeamSide { val type = EnumType("MatchSide") }
+/** The side of a match event (MatchSide): teamA's or teamB's; a value the app doesn't know reads as UNKNOWN__. */
+enum class TeamSide(val rawValue: String) {
+    TEAM_A("TEAM_A"),
+    TEAM_B("TEAM_B"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        val type = EnumType("MatchSide", entries.map { it.rawValue })
+
+        fun safeValueOf(rawValue: String): TeamSide = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}
 object EventKindDecision { val type = EnumType("MatchVarDecision") }
 object OutcomeType { val type = EnumType("MatchVarOutcome") }
 

@@ -13,8 +13,7 @@ import com.apollographql.apollo3.api.notNull
 
 /**
  * Response adapter of GetPartialMatchPage: matchPage { match { ...partialMatchFragment } predictions
- * disqusThreadId } into [PartialMatchPageQuery.Data]. Key events are not read yet (their union
- * types, MatchEventsUnion, are still held), so keyEvents comes back empty.
+ * disqusThreadId } into [PartialMatchPageQuery.Data]; each key event as the union fragment its __typename selects ([event]).
  */
 object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapReader {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartialMatchPageQuery.Data {
@@ -63,7 +62,7 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
                 c.obj("area")?.let { PartialMatchFragment.Area(it.str("id"), it["name"] as String?) },
             )
         },
-        keyEvents = emptyList(),
+        keyEvents = m.objs("keyEvents").map { PartialMatchFragment.KeyEvent(it.str("__typename"), event(it)) },
         referee = m.objs("referee").map { r ->
             PartialMatchFragment.Referee(r.str("name"), RefereeType.entries.find { it.value == r["type"] } ?: RefereeType.UNKNOWN__)
         },
@@ -92,6 +91,34 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
         shortName = t["codeName"] as String?,
         logo = TeamFragment.Logo(t.obj("largeImage")?.str("url").orEmpty()),
     )
+
+    /**
+     * matchEventsUnionFragment: the branch of the event's __typename with its fields (type, side, period and its
+     * players; a goal's score), the other branches null.
+     */
+    fun event(e: Map<String, Any?>): MatchEventsUnionFragment {
+        val typename = e.str("__typename")
+        fun <T> on(name: String, read: () -> T): T? = if (typename == name) read() else null
+        val type = { EventKind.safeValueOf(e.str("type")) }
+        val side = { TeamSide.safeValueOf(e.str("side")) }
+        val phase = { period(e.obj("period") ?: error("period is missing")) }
+        val person = { name: String -> e.obj(name)?.let { player(it) } }
+        return OtherMatchEventsUnionFragment(
+            __typename = typename,
+            onMatchGoalEvent = on("MatchGoalEvent") {
+                MatchEventsUnionFragment.OnMatchGoalEvent(type(), side(), phase(), person("scorer"), person("assist"), score(e.obj("score") ?: error("score is missing")))
+            },
+            onMatchSubstitutionEvent = on("MatchSubstitutionEvent") {
+                MatchEventsUnionFragment.OnMatchSubstitutionEvent(type(), side(), phase(), person("in"), person("out"))
+            },
+            onMatchPeriodEvent = on("MatchPeriodEvent") { MatchEventsUnionFragment.OnMatchPeriodEvent(type()) },
+            onMatchCardEvent = on("MatchCardEvent") { MatchEventsUnionFragment.OnMatchCardEvent(type(), side(), phase(), person("player")) },
+            onMatchMissedPenaltyGoalEvent = on("MatchMissedPenaltyGoalEvent") {
+                MatchEventsUnionFragment.OnMatchMissedPenaltyGoalEvent(type(), side(), phase(), person("player"))
+            },
+            onMatchVarEvent = on("MatchVarEvent") { MatchEventsUnionFragment.OnMatchVarEvent(type(), side(), phase(), person("player")) },
+        )
+    }
 
     fun score(s: Map<String, Any?>) = ScoreFragment(s.int("teamA") ?: 0, s.int("teamB") ?: 0)
 

@@ -113,13 +113,25 @@ class MatchDeepLinkTest {
         awaitUntil(root, "stats rows") { visibleTexts(root).containsAll(listOf("Possession", "58", "42", "Shot total", "14", "9")) }
     }
 
-    /** The Lineups tab, the page's first, draws each team's served lineup: a row a player, with shirt number and rating. */
+    /** The KeyEvents tab, the page's first, draws the served events: a goal with its minute, scorer, assist and the score after it. */
+    @Test
+    fun theKeyEventsTabShowsTheServedGoal() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "goal row") { visibleTexts(root).containsAll(listOf("KeyEvents", "12'", "Jamal Musiala", "Joshua Kimmich", "Goal (1 - 0)")) }
+    }
+
+    /** The Lineups tab draws each team's served lineup: a row a player, with shirt number and rating. */
     @Test
     fun theLineupsTabShowsTheServedPlayers() {
         val activity = startMainActivity()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { servedPage(root) }
+        clickText(root, "Lineups", exact = true)
         awaitUntil(root, "lineup rows") { visibleTexts(root).containsAll(listOf("Lineups", "Manuel Neuer", "1", "7.1", "Jamal Musiala", "42", "8.4")) }
     }
 
