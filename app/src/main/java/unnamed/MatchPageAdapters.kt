@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment events lineups stats }
- * predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (form,
- * commentary, standings, h2h, news, betting offers and widgets; in the lineups the injuries and suspensions) is not read.
+ * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment events lineups stats
+ * commentary } predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (form,
+ * standings, h2h, news, betting offers and widgets; in the lineups the injuries and suspensions) is not read.
  */
 object MatchPageAdapters {
     @JvmField
@@ -55,7 +55,13 @@ object MatchPageAdapters {
                     discipline = rows("discipline").map { (type, a, b) -> GetMatchPageQuery.Discipline(type, a, b) },
                 )
             },
-            commentary = emptyList(),
+            commentary = m.objs("commentary").map { c ->
+                GetMatchPageQuery.Commentary(
+                    event = c.obj("event")?.let { GetMatchPageQuery.Event1(it.str("__typename"), MatchPageSerializer.event(it)) },
+                    period = c.obj("period")?.let { GetMatchPageQuery.Period(MatchPageSerializer.period(it)) },
+                    text = c["text"] as String?,
+                )
+            },
             partialMatchFragment = MatchPageSerializer.partialMatch(m),
         )
 

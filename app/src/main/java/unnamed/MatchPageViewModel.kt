@@ -60,8 +60,10 @@ class MatchPageViewModel(
             lineupItems(served, match)?.let { MatchPageTab(if (served.confirmed) PageTabType.Lineups else PageTabType.ProbableLineups, it, null) }
         }
         val keyEvents = page?.match?.events?.let { keyEventsItem(it, match) }
+        val commentary = page?.match?.commentary?.let(::commentaryItem)
         return listOfNotNull(
             keyEvents?.let { MatchPageTab(PageTabType.KeyEvents, persistentListOf(it), null) },
+            commentary?.let { MatchPageTab(PageTabType.Commentary, persistentListOf(it), null) },
             lineups,
             stats?.let { MatchPageTab(PageTabType.Stats, persistentListOf(it), null) },
             comments?.let { MatchPageTab(PageTabType.Comments, persistentListOf(it), null) },
@@ -75,6 +77,20 @@ class MatchPageViewModel(
         val teamA = header.homeTeam ?: return null
         val teamB = header.awayTeam ?: return null
         return if (keyEvents.isEmpty()) null else PageItem.KeyEvents(keyEvents.toPersistentList(), null, teamA, teamB, match.status == MatchStatus.Next)
+    }
+
+    /** The served commentary, in its order, as the timeline row (the held MatchPageViewModelHelper's buildCommentary); none without lines. */
+    private fun commentaryItem(commentary: List<GetMatchPageQuery.Commentary>): PageItem.Commentary? {
+        val lines = commentary.mapNotNull { line ->
+            val title = line.period?.periodFragment?.minuteLabel()
+            val event = line.event?.let { MatchEvent3.from(it.matchEventsUnionFragment) }
+            when {
+                event != null -> TimelineEvent.Entry(title, event)
+                line.text != null -> TimelineEvent.Header(title, line.text)
+                else -> null
+            }
+        }
+        return if (lines.isEmpty()) null else PageItem.Commentary(lines.toPersistentList())
     }
 
     /** The served lineups as the held MatchPageViewModelHelper's rows: home, then away; none without both teams. */

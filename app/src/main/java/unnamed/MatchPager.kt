@@ -29,7 +29,8 @@ import kotlinx.collections.immutable.ImmutableList
  * The match page's tabs, one page each, scrolling with the collapsing header ([nestedScroll]): each tab's rows from
  * [pagerContent] (else [tabs]); a stats row is drawn as the tree's stat rows (ItemRowContent2) draw it, one
  * [MatchStats.StatComparisonRow] a stat; a team's lineup is its name over one [EventItem] a player (starters, then
- * substitutes, every other row highlighted); a key event is one [KeyEventRow]. Rows the tree draws with composables not in
+ * substitutes, every other row highlighted); a key event is one [KeyEventRow], and so is a commentary line's event (a line
+ * of text is its minute and text). Rows the tree draws with composables not in
  * this build (tables, formation, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
  */
 @Composable
@@ -69,6 +70,15 @@ fun MatchPager(
                         }
                     }
                     is PageItem.KeyEvents -> items(row.events) { event -> KeyEventRow(event) }
+                    is PageItem.Commentary -> items(row.data) { line ->
+                        when (line) {
+                            is TimelineEvent.Entry -> KeyEventRow(line.event)
+                            is TimelineEvent.Header -> Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), Arrangement.spacedBy(8.dp)) {
+                                line.title?.let { Text(it, style = AppTheme.typography.label) }
+                                Text(line.subtitle, style = AppTheme.typography.bodyMedium)
+                            }
+                        }
+                    }
                     is PageItem.BettingHeader -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }
                     is PageItem.BettingFooter -> item { Text(row.title, Modifier.padding(16.dp), style = AppTheme.typography.label) }
                     else -> Unit
@@ -103,9 +113,8 @@ private fun KeyEventRow(event: MatchEvent3) {
         is MatchEvent3.Substitution -> event.secondaryPlayer
         else -> null
     }
-    val minute = event.time.minute?.let { minute -> event.time.extra?.let { "$minute+$it'" } ?: "$minute'" }
     val texts = listOfNotNull(
-        minute,
+        event.time.minuteLabel(),
         event.player?.name,
         secondary?.name,
         if (event is MatchEvent3.Goal) "$label (${event.score.teamA} - ${event.score.teamB})" else label,

@@ -83,7 +83,7 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
         else -> MatchStatus.Unknown
     }
 
-    private fun period(p: Map<String, Any?>) = PeriodFragment(PeriodType.safeValueOf(p.str("type")), p.int("minute"), p.int("extra"))
+    fun period(p: Map<String, Any?>) = PeriodFragment(PeriodType.safeValueOf(p.str("type")), p.int("minute"), p.int("extra"))
 
     fun team(t: Map<String, Any?>) = TeamFragment(
         id = t.str("id"),

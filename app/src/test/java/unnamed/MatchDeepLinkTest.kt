@@ -123,6 +123,20 @@ class MatchDeepLinkTest {
         awaitUntil(root, "goal row") { visibleTexts(root).containsAll(listOf("KeyEvents", "12'", "Jamal Musiala", "Joshua Kimmich", "Goal (1 - 0)")) }
     }
 
+    /** The Commentary tab draws the served commentary: a line's minute and text, a line's event as its key event row. */
+    @Test
+    fun theCommentaryTabShowsTheServedLines() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { servedPage(root) }
+        clickText(root, "Commentary", exact = true)
+        awaitUntil(root, "commentary lines") {
+            visibleTexts(root).containsAll(listOf("67'", "Dortmund press high after the break.", "60'", "Substitution", "1'", "Kick-off in Munich."))
+        }
+    }
+
     /** The Lineups tab draws each team's served lineup: a row a player, with shirt number and rating. */
     @Test
     fun theLineupsTabShowsTheServedPlayers() {
