@@ -28,7 +28,7 @@ data class MatchHeader(
             match.status,
         )
 
-        private fun team(team: TeamFragment) =
+        fun team(team: TeamFragment) =
             SportsDataTeam(TeamUuid(team.id), team.name.orEmpty(), team.shortName.orEmpty(), ImageUrl(team.logo.url))
     }
 }

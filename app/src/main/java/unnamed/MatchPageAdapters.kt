@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment events lineups stats
- * commentary } predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (form,
- * standings, h2h, news, betting offers and widgets; in the lineups the injuries and suspensions) is not read.
+ * commentary } predictions disqusThreadId } into [GetMatchPageQuery.Data]. The standings are read too. What the page shows
+ * nothing of yet (form, h2h, news, betting offers and widgets; in the lineups the injuries and suspensions) is not read.
  */
 object MatchPageAdapters {
     @JvmField
@@ -18,8 +18,8 @@ object MatchPageAdapters {
             return GetMatchPageQuery.Data(
                 GetMatchPageQuery.MatchPage(
                     match = page.obj("match")?.let { match(it) },
-                    standings = null,
-                    summaryStandings = null,
+                    standings = page.obj("standings")?.let { GetMatchPageQuery.Standings(standings(it)) },
+                    summaryStandings = page.obj("summaryStandings")?.let { GetMatchPageQuery.SummaryStandings(standings(it)) },
                     h2h = null,
                     news = null,
                     predictions = page.objs("predictions").map { GetMatchPageQuery.Prediction(MatchPageSerializer.prediction(it)) },
@@ -64,6 +64,39 @@ object MatchPageAdapters {
             },
             partialMatchFragment = MatchPageSerializer.partialMatch(m),
         )
+
+        /**
+         * matchPageStandingsFragment: the table with its rankingFragment (each row's position, team, games, goal
+         * difference and points; a row's markers as the member-less MarkerFragment; its form's matches not read).
+         */
+        private fun standings(st: Map<String, Any?>): MatchPageStandingsFragment {
+            val table = st.obj("table") ?: error("table is missing")
+            fun Map<String, Any?>.count(name: String) = int(name) ?: error("$name is missing")
+            return MatchPageStandingsFragment(
+                table = MatchPageStandingsFragment.Table(
+                    lastUpdatedAt = table["lastUpdatedAt"],
+                    live = table["live"] as Boolean? ?: false,
+                    rankingFragment = RankingFragment(
+                        name = table["name"] as String?,
+                        rankings = table.objs("rankings").map { r ->
+                            RankingFragment.Ranking(
+                                position = r.count("position"),
+                                team = RankingFragment.Team(MatchPageSerializer.team(r.obj("team") ?: error("team is missing"))),
+                                played = r.count("played"),
+                                win = r.count("win"),
+                                draw = r.count("draw"),
+                                lose = r.count("lose"),
+                                goalsDifference = r.count("goalsDifference"),
+                                points = r.count("points"),
+                                markers = r["markers"]?.let { r.objs("markers").map { RankingFragment.Marker(MarkerFragment()) } },
+                                form = emptyList(),
+                            )
+                        },
+                    ),
+                ),
+                markers = st.objs("markers").map { MatchPageStandingsFragment.Marker(MarkerFragment()) },
+            )
+        }
 
         /** matchTeamLineupFragment on MatchTeamLineup: one team's players, substitutes and manager. */
         private fun lineup(t: Map<String, Any?>) = MatchTeamLineupFragment(

@@ -1,7 +1,20 @@
 package unnamed
 
 /**
- * matchPageStandingsFragment on MatchPageStandings (GetMatchPageQuery.Standings, SummaryStandings). Written from its
- * callers, which name the type only.
+ * matchPageStandingsFragment on MatchPageStandings (GetMatchPageQuery.Standings, SummaryStandings): the table
+ * (table { lastUpdatedAt live ...rankingFragment }) and its markers, in the form of the tree's TeamPageStandingsFragment.
  */
-class MatchPageStandingsFragment
+data class MatchPageStandingsFragment(
+    val table: Table,
+    val markers: List<Marker>,
+) {
+    data class Table(
+        val lastUpdatedAt: Any?,
+        val live: Boolean,
+        val rankingFragment: RankingFragment,
+    )
+
+    data class Marker(
+        val markerFragment: MarkerFragment,
+    )
+}

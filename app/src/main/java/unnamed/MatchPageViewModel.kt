@@ -66,6 +66,7 @@ class MatchPageViewModel(
             commentary?.let { MatchPageTab(PageTabType.Commentary, persistentListOf(it), null) },
             lineups,
             stats?.let { MatchPageTab(PageTabType.Stats, persistentListOf(it), null) },
+            page?.standings?.let { MatchPageTab(PageTabType.Standings, persistentListOf(standingsItem(it.matchPageStandingsFragment, match)), null) },
             comments?.let { MatchPageTab(PageTabType.Comments, persistentListOf(it), null) },
         ).toPersistentList()
     }
@@ -91,6 +92,24 @@ class MatchPageViewModel(
             }
         }
         return if (lines.isEmpty()) null else PageItem.Commentary(lines.toPersistentList())
+    }
+
+    /** The served table as the standings row: a row a team, the match's teams highlighted. */
+    private fun standingsItem(standings: MatchPageStandingsFragment, match: PartialMatchFragment): PageItem.Standings {
+        val ranking = standings.table.rankingFragment
+        val teams = listOfNotNull(match.teamA?.teamFragment?.id, match.teamB?.teamFragment?.id)
+        val rows = ranking.rankings.map { r ->
+            StandingsData.TableRow(
+                isHighlighted = r.team.teamFragment.id in teams,
+                legendKey = null,
+                position = r.position,
+                team = MatchHeader.team(r.team.teamFragment),
+                score = StandingsData.FormResult.NoResult,
+                points = StandingsData.Points(r.played, r.win, r.draw, r.lose, r.goalsDifference, r.points),
+                forms = persistentListOf(),
+            )
+        }
+        return PageItem.Standings(StandingsTable(persistentListOf(StandingsData(standings.table.live, null, rows.toPersistentList(), ranking.name.orEmpty()))))
     }
 
     /** The served lineups as the held MatchPageViewModelHelper's rows: home, then away; none without both teams. */

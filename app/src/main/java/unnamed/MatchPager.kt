@@ -30,8 +30,9 @@ import kotlinx.collections.immutable.ImmutableList
  * [pagerContent] (else [tabs]); a stats row is drawn as the tree's stat rows (ItemRowContent2) draw it, one
  * [MatchStats.StatComparisonRow] a stat; a team's lineup is its name over one [EventItem] a player (starters, then
  * substitutes, every other row highlighted); a key event is one [KeyEventRow], and so is a commentary line's event (a line
- * of text is its minute and text). Rows the tree draws with composables not in
- * this build (tables, formation, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
+ * of text is its minute and text); a standings table is its name over a row a team (position, team, played, won, drawn,
+ * lost, goal difference, points; the match's teams highlighted). Rows the tree draws with composables not in
+ * this build (formation, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
  */
 @Composable
 fun MatchPager(
@@ -76,6 +77,22 @@ fun MatchPager(
                             is TimelineEvent.Header -> Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), Arrangement.spacedBy(8.dp)) {
                                 line.title?.let { Text(it, style = AppTheme.typography.label) }
                                 Text(line.subtitle, style = AppTheme.typography.bodyMedium)
+                            }
+                        }
+                    }
+                    is PageItem.Standings -> row.data.tables.forEach { table ->
+                        item { Text(table.tableName, Modifier.padding(16.dp), style = AppTheme.typography.label) }
+                        items(table.rows) { team ->
+                            val points = team.points
+                            Row(
+                                Modifier.fillMaxWidth().background(if (team.isHighlighted) AppTheme.colors.surfaceVariant else Color.Transparent)
+                                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                                Arrangement.spacedBy(12.dp),
+                            ) {
+                                Text("${team.position}", style = AppTheme.typography.label)
+                                Text(team.team.name, Modifier.weight(1f), style = AppTheme.typography.label)
+                                listOf(points.played, points.wins, points.draws, points.loses, points.difference, points.totalPoints)
+                                    .forEach { Text("$it", style = AppTheme.typography.label) }
                             }
                         }
                     }

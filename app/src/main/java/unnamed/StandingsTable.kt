@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
- * A standings table as the match page's standings row shows it (PageItem.Standings). Written from its caller, which names the type only.
+ * The standings as the match page's standings row shows them (PageItem.Standings): its tables, each as the tree's
+ * StandingsData. Written from its callers (PageItem.Standings, the match page).
  */
-class StandingsTable
+data class StandingsTable(val tables: ImmutableList<StandingsData>)

@@ -137,6 +137,18 @@ class MatchDeepLinkTest {
         }
     }
 
+    /** The Standings tab draws the served table: a row a team with its position, games and points. */
+    @Test
+    fun theStandingsTabShowsTheServedTable() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { servedPage(root) }
+        clickText(root, "Standings", exact = true)
+        awaitUntil(root, "table rows") { visibleTexts(root).containsAll(listOf("Leipzig", "30", "Dortmund", "28", "35")) }
+    }
+
     /** The Lineups tab draws each team's served lineup: a row a player, with shirt number and rating. */
     @Test
     fun theLineupsTabShowsTheServedPlayers() {
