@@ -6,10 +6,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment lineups stats }
- * predictions disqusThreadId } into [GetMatchPageQuery.Data]. What the page shows nothing of yet (events, form,
- * commentary, standings, h2h, news, betting offers and widgets; in the lineups each player's events, the
- * injuries and suspensions) is not read.
+ * GetMatchPageQuery's response adapters: [ADAPTER] reads matchPage { match { ...partialMatchFragment events lineups stats
+ * commentary } predictions disqusThreadId } into [GetMatchPageQuery.Data]. The standings are read too. What the page shows
+ * nothing of yet (form, h2h, news, betting offers and widgets; in the lineups the injuries and suspensions) is not read.
  */
 object MatchPageAdapters {
     @JvmField
@@ -19,8 +18,8 @@ object MatchPageAdapters {
             return GetMatchPageQuery.Data(
                 GetMatchPageQuery.MatchPage(
                     match = page.obj("match")?.let { match(it) },
-                    standings = null,
-                    summaryStandings = null,
+                    standings = page.obj("standings")?.let { GetMatchPageQuery.Standings(standings(it)) },
+                    summaryStandings = page.obj("summaryStandings")?.let { GetMatchPageQuery.SummaryStandings(standings(it)) },
                     h2h = null,
                     news = null,
                     predictions = page.objs("predictions").map { GetMatchPageQuery.Prediction(MatchPageSerializer.prediction(it)) },
@@ -36,7 +35,7 @@ object MatchPageAdapters {
             throw UnsupportedOperationException("GetMatchPage data is only read")
 
         private fun match(m: Map<String, Any?>) = GetMatchPageQuery.Match(
-            events = emptyList(),
+            events = m.objs("events").map { GetMatchPageQuery.Event(it.str("__typename"), MatchPageSerializer.event(it)) },
             lineups = m.obj("lineups")?.let { l ->
                 GetMatchPageQuery.Lineups(
                     confirmed = l["confirmed"] as Boolean? ?: error("confirmed is missing"),
@@ -56,9 +55,48 @@ object MatchPageAdapters {
                     discipline = rows("discipline").map { (type, a, b) -> GetMatchPageQuery.Discipline(type, a, b) },
                 )
             },
-            commentary = emptyList(),
+            commentary = m.objs("commentary").map { c ->
+                GetMatchPageQuery.Commentary(
+                    event = c.obj("event")?.let { GetMatchPageQuery.Event1(it.str("__typename"), MatchPageSerializer.event(it)) },
+                    period = c.obj("period")?.let { GetMatchPageQuery.Period(MatchPageSerializer.period(it)) },
+                    text = c["text"] as String?,
+                )
+            },
             partialMatchFragment = MatchPageSerializer.partialMatch(m),
         )
+
+        /**
+         * matchPageStandingsFragment: the table with its rankingFragment (each row's position, team, games, goal
+         * difference and points; a row's markers as the member-less MarkerFragment; its form's matches not read).
+         */
+        private fun standings(st: Map<String, Any?>): MatchPageStandingsFragment {
+            val table = st.obj("table") ?: error("table is missing")
+            fun Map<String, Any?>.count(name: String) = int(name) ?: error("$name is missing")
+            return MatchPageStandingsFragment(
+                table = MatchPageStandingsFragment.Table(
+                    lastUpdatedAt = table["lastUpdatedAt"],
+                    live = table["live"] as Boolean? ?: false,
+                    rankingFragment = RankingFragment(
+                        name = table["name"] as String?,
+                        rankings = table.objs("rankings").map { r ->
+                            RankingFragment.Ranking(
+                                position = r.count("position"),
+                                team = RankingFragment.Team(MatchPageSerializer.team(r.obj("team") ?: error("team is missing"))),
+                                played = r.count("played"),
+                                win = r.count("win"),
+                                draw = r.count("draw"),
+                                lose = r.count("lose"),
+                                goalsDifference = r.count("goalsDifference"),
+                                points = r.count("points"),
+                                markers = r["markers"]?.let { r.objs("markers").map { RankingFragment.Marker(MarkerFragment()) } },
+                                form = emptyList(),
+                            )
+                        },
+                    ),
+                ),
+                markers = st.objs("markers").map { MatchPageStandingsFragment.Marker(MarkerFragment()) },
+            )
+        }
 
         /** matchTeamLineupFragment on MatchTeamLineup: one team's players, substitutes and manager. */
         private fun lineup(t: Map<String, Any?>) = MatchTeamLineupFragment(
@@ -70,7 +108,7 @@ object MatchPageAdapters {
                     person = MatchTeamLineupFragment.Person(MatchPageSerializer.player(p.obj("person") ?: error("person is missing"))),
                     shirtNumber = p.int("shirtNumber"),
                     score = (p["score"] as Number?)?.toDouble(),
-                    events = emptyList(),
+                    events = p.objs("events").map { MatchTeamLineupFragment.Event(it.str("__typename"), MatchPageSerializer.event(it)) },
                 )
             },
             substitutes = t.objs("substitutes").map { p ->
@@ -78,7 +116,7 @@ object MatchPageAdapters {
                     person = p.obj("person")?.let { MatchTeamLineupFragment.Person1(MatchPageSerializer.player(it)) },
                     shirtNumber = p.int("shirtNumber"),
                     score = (p["score"] as Number?)?.toDouble(),
-                    events = emptyList(),
+                    events = p.objs("events").map { MatchTeamLineupFragment.Event1(it.str("__typename"), MatchPageSerializer.event(it)) },
                 )
             },
             manager = t.obj("manager")?.let { MatchTeamLineupFragment.Manager(it.str("id"), it["name"] as String?, MatchTeamLineupFragment.Image(it.obj("image")?.str("url").orEmpty())) },

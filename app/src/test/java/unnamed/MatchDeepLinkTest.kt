@@ -113,13 +113,51 @@ class MatchDeepLinkTest {
         awaitUntil(root, "stats rows") { visibleTexts(root).containsAll(listOf("Possession", "58", "42", "Shot total", "14", "9")) }
     }
 
-    /** The Lineups tab, the page's first, draws each team's served lineup: a row a player, with shirt number and rating. */
+    /** The KeyEvents tab, the page's first, draws the served events: a goal with its minute, scorer, assist and the score after it. */
+    @Test
+    fun theKeyEventsTabShowsTheServedGoal() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "goal row") { visibleTexts(root).containsAll(listOf("KeyEvents", "12'", "Jamal Musiala", "Joshua Kimmich", "Goal (1 - 0)")) }
+    }
+
+    /** The Commentary tab draws the served commentary: a line's minute and text, a line's event as its key event row. */
+    @Test
+    fun theCommentaryTabShowsTheServedLines() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { servedPage(root) }
+        clickText(root, "Commentary", exact = true)
+        awaitUntil(root, "commentary lines") {
+            visibleTexts(root).containsAll(listOf("67'", "Dortmund press high after the break.", "60'", "Substitution", "1'", "Kick-off in Munich."))
+        }
+    }
+
+    /** The Standings tab draws the served table: a row a team with its position, games and points. */
+    @Test
+    fun theStandingsTabShowsTheServedTable() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { servedPage(root) }
+        clickText(root, "Standings", exact = true)
+        awaitUntil(root, "table rows") { visibleTexts(root).containsAll(listOf("Leipzig", "30", "Dortmund", "28", "35")) }
+    }
+
+    /** The Lineups tab draws each team's served lineup: a row a player, with shirt number and rating. */
     @Test
     fun theLineupsTabShowsTheServedPlayers() {
         val activity = startMainActivity()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://match?uuid=m-301"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         val root = activity.window.decorView.rootView
+        awaitUntil(root, "tabs") { servedPage(root) }
+        clickText(root, "Lineups", exact = true)
         awaitUntil(root, "lineup rows") { visibleTexts(root).containsAll(listOf("Lineups", "Manuel Neuer", "1", "7.1", "Jamal Musiala", "42", "8.4")) }
     }
 
