@@ -3,4 +3,7 @@ package unnamed
 /** A page's ad placement, per page kind. No ad SDK is joined in this app, so a placement carries nothing. */
 sealed class AdConfig2 {
     data object Competition : AdConfig2()
+
+    /** The key a page's preloaded ad views are cached and targeted under (AdViewFactory.bindItems). */
+    class Key
 }

@@ -8,8 +8,8 @@ import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdManagerAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView as AdManagerAdView
 
 class DefaultAdViewFactory(
     val adInitProvider: GoogleAdsInitializer,
@@ -31,7 +31,7 @@ class DefaultAdViewFactory(
         context: Context,
         index: PagerController,
         onAdLoaded: AdLoadedCallback,
-        jsBridge: MutableValueHolder
+        jsBridge: MutableValueHolder<BridgeState?>
     ): View = if (adInitProvider.initializedState.value) {
         val adType = index.adType
         eventLogger.report(EventReporter.Stage.AdRequestStart, adType)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What AdViewFactory.createView runs once its ad has loaded. */
+typealias AdLoadedCallback = () -> Unit

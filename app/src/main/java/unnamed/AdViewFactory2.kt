@@ -1,0 +1,18 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+
+/** Builds a page's ad views (the tree's DefaultAdViewFactory, file AdViewFactory.kt): written from its overrides. */
+interface AdViewFactory {
+    fun createView(context: Context, index: PagerController, onAdLoaded: AdLoadedCallback, jsBridge: MutableValueHolder<BridgeState?>): View
+
+    fun bindItems(rawAd: ArrayList<AdType2>, key: AdConfig2.Key)
+}
+
+/** DefaultAdViewFactory's names for the remote config's Amazon bidding and banner preloading flags. */
+val RemoteConfig.isBiddingEnabled: Boolean get() = areAmazonAdsEnabled
+val RemoteConfig.shouldPreloadAds: Boolean get() = isBannerAdsPreloadingEnabled
+
+/** DefaultAdViewFactory's name for the initializer's initialized flag. */
+val GoogleAdsInitializer.initializedState: kotlinx.coroutines.flow.StateFlow<Boolean> get() = isInitialized()

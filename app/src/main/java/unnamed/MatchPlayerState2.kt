@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The developer options under the name DefaultAdViewFactory takes them by (the tree binds AppDeveloperOptions as
+ * MatchPlayerState); the held MatchPlayerState.kt is another version (player members, ManagedMap).
+ */
+typealias MatchPlayerState = DeveloperOptions
+
+/** DefaultAdViewFactory's name for "use production ad units" (off: Google's test ad unit). */
+val DeveloperOptions.isVisible: Boolean get() = isProductionAdUnitsEnabled()
