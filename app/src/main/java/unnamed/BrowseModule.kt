@@ -41,7 +41,7 @@ val browseModule = module {
         val tracker = get<AnalyticsTracker>().tracker
         CommonTeamPageViewModel(
             header, initialTab, TeamPageRefresh(get(), get(), header.uuid, get(), get()),
-            FollowUseCase(header.uuid, get(), get()), TeamTabFactory(TeamTabFactory.TabBuilder(androidContext())),
+            FollowUseCase(header.uuid, get(), get()), TeamTabFactory(TeamTabFactory.TabBuilder(androidContext(), get())),
             get(), TabNameResolver(TabNameResolver.Analytics(tracker)), FollowTracker(tracker), TeamPageEvents(),
         )
     }

@@ -12,7 +12,7 @@ sealed class FeedItem {
     data class Standings(val tables: List<TeamStandingsData>) : FeedItem()
     data class SquadGroup(val position: PlayerPosition?, val players: List<String>) : FeedItem()
     data class MoreFromTeam(val competitionName: String, val items: ImmutableList<TeamFragment>) : FeedItem()
-    data class Ad(val lightTypography: Boolean) : FeedItem()
+    data class Ad(val type: AdType2) : FeedItem()
     data object SquadLegend : FeedItem()
     data class PaginatedVideos(val teamUuid: TeamUuid) : FeedItem()
     data class TopPlayersSection(val component: TopPlayersComponent) : FeedItem()

@@ -83,7 +83,7 @@ private fun TeamPageTabs(viewModel: TeamPageViewModel, state: ScreenContentState
     }
 }
 
-/** One item of a tab: matches, headlines, the squad's players, the competition's teams or a top-players list; ad slots and unserved extras draw nothing. */
+/** One item of a tab: matches, headlines, the squad's players, the competition's teams, a top-players list or an ad slot; unserved extras draw nothing. */
 @Composable
 private fun TeamPageItem(item: FeedItem) {
     val styles = LocalTextStyles.current
@@ -103,6 +103,7 @@ private fun TeamPageItem(item: FeedItem) {
             line(item.component.category)
             item.component.players.forEach { line("${it.player.name} ${it.value}") }
         }
+        is FeedItem.Ad -> AdSlot(item.type)
         else -> Unit
     }
 }

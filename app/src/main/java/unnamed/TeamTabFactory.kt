@@ -20,14 +20,15 @@ class TeamTabFactory(val tabBuilder: TabBuilder) {
         fun bottomBanner(): BottomBanner = BottomBanner
     }
 
-    /** No ad SDK is joined in this app: an ad slot draws nothing. */
-    object AdsProvider {
-        const val lightTypography = true
+    /** The team page's ad placements (the tree's ColorPaletteProvider reads them by compiled property references): the top banner's ad unit and bid slot. */
+    class AdsProvider(private val remoteConfig: RemoteConfig) {
+        val lightTypography: AdType2.BottomBanner
+            get() = AdType2.BottomBanner(remoteConfig.adUnitTeamPageTopBanner, tertiaryText = remoteConfig.slotUuidTeamPageTopBanner)
     }
 
     /** The tabs' items from the page's sections; a section that is not served gives no item. */
-    class TabBuilder(private val context: Context) {
-        val adsProvider = AdsProvider
+    class TabBuilder(private val context: Context, remoteConfig: RemoteConfig) {
+        val adsProvider = AdsProvider(remoteConfig)
 
         /** A tab with its title, or none when it lists nothing. */
         fun createIfNotEmpty(category: TeamPageTabType, items: ImmutableList<FeedItem>): TeamPageTab? =

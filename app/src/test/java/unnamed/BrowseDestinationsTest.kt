@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,12 +23,16 @@ import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import com.amazon.device.ads.DTBAdRequest
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -142,6 +147,40 @@ class BrowseDestinationsTest {
         assertTrue(visibleTexts(shownView(host)).containsAll(listOf("Summary", "News", "Matches", "Standings")))
         clickText(shownView(host), "Matches")
         awaitText(root, "Leipzig", absent = "2 : 1")
+    }
+
+    /**
+     * The News tab of a team page starts with its top banner slot: the ad view factory asks the Amazon stand-in for a bid
+     * on the slot the remote config names (no fill), then hands GMA's loader the request for the banner's ad unit, whose
+     * answer (no Play services here: failed) comes back through the factory's listener.
+     */
+    @Test
+    @Config(instrumentedPackages = ["browse.teamad"])
+    fun teamPageBannerSlotRequestsItsAd() {
+        loadKoinModules(module {
+            single { RemoteConfig(MapSettingsStore(mapOf("ad_unit_team_page_top_banner" to "/1234/team_top", "slot_uuid_team_page_top_banner" to "team-top-slot")), JsonConfig(), DateParser, LogcatErrorHandler()) }
+        })
+        val bids = DTBAdRequest.requestCount
+        val activity = startMainActivity()
+        val host = navHost(activity)
+        host.navController.navigate(NewTeamDestination.id, bundleOf("teamUuid" to "t-bayern"))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "2 : 1")
+        // GMA's initialization needs Play services, which the lite SDK lacks here: its listener's mark is set as it would set it.
+        activity.get<GoogleAdsInitializer>().isInitialized().value = true
+        clickText(shownView(host), "News")
+        fun adViews(v: View): List<DefaultAdViewFactory.PreloadableAdView> = when (v) {
+            is DefaultAdViewFactory.PreloadableAdView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { adViews(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        awaitUntil(root, "the banner's request answered") {
+            ShadowLog.getLogsForTag("EventReporter").any { it.msg == "AdFailedToLoad /1234/team_top" }
+        }
+        val banner = adViews(root).single()
+        assertEquals("/1234/team_top", banner.adUnit)
+        assertTrue(banner.pendingRequest != null)
+        assertEquals(bids + 1, DTBAdRequest.requestCount)
     }
 
     private fun host(fragment: Fragment): View {
