@@ -8,3 +8,11 @@ typealias MatchPlayerState = DeveloperOptions
 
 /** DefaultAdViewFactory's name for "use production ad units" (off: Google's test ad unit). */
 val DeveloperOptions.isVisible: Boolean get() = isProductionAdUnitsEnabled()
+
+/** The options' other names (the tree's property references ShowLastRefreshInfoProperty, ProductionAdsEnvironmentProperty). */
+var DeveloperOptions.shouldShowLastRefreshInfo: Boolean
+    get() = getProgress()
+    set(value) = setShowLastRefreshInfo(value)
+var DeveloperOptions.shouldUseProductionEnvironmentForAds: Boolean
+    get() = getMessage()
+    set(value) = setProductionEnvironmentForAds(value)
