@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -35,7 +37,15 @@ val browseModule = module {
     factory { FavouritingRepository(get(), get()) }
     factory { FavouritingAnalytics(get()) }
     viewModel { FavouritingViewModel(get(), get(), get(), SharedPreferencesStore(get())) }
-    viewModel { (type: PageType) -> CompetitionPageViewModel(type, get(), get(), get(), get(), get(), get(), androidApplication(), get()) }
+    viewModel { (type: PageType) ->
+        val uuid = CompetitionUuid(get<SavedStateHandle>().get<String>("competitionUuid").orEmpty())
+        val tracker = get<AnalyticsTracker>()
+        CommonCompetitionPageViewModel(
+            type, uuid, null, null, PageEventSource(get(), get(), uuid, get(), get()), FollowUseCase(uuid, get(), get()),
+            NotificationRepository(get()), CompetitionNavigator(CompetitionNavigator.SectionBuilder(EnetLinkBuilder(get()))),
+            get(), get(), AnalyticsKeys(tracker.tracker), tracker, PageSheetNavigator(),
+        )
+    }
     single { InterstitialLogger(get()) }
     viewModel { (header: TeamHeaderData, initialTab: TeamPageTabType) ->
         val tracker = get<AnalyticsTracker>().tracker

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -53,7 +54,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
     // Ensures the page-open interstitial trigger fires only once
     private var hasTriggeredLoad = false
 
-    val viewModel: CompetitionPageViewModel by viewModel {
+    val viewModel: CommonCompetitionPageViewModel by viewModel {
         // pageType is handed to the view model as a creation parameter, so it is read once, when
         // the view model is first created.
         parametersOf(pageType)
@@ -61,12 +62,16 @@ class CompetitionPageFragment : BaseComposeFragment() {
 
     private val interstitialLogger: InterstitialLogger by inject()
 
+    private val sessionManager: SessionManager by inject()
+
+    private val interstitialAd = InterstitialAd()
+
     val pageType: PageType
         get() = if (arguments?.getString("competitionUuid") == null) PageType.BottomTab else PageType.Page
 
     @Composable
     override fun renderContent(savedInstanceState: Bundle?) {
-        val state = viewModel.state.collectAsState()
+        val state = viewModel.getPageState().collectAsState()
         val scope = rememberCoroutineScope()
         val sheetState = rememberModalBottomSheetState(SheetPosition.Hidden)
         // The handler is enabled only while the sheet is visible. Back then closes the sheet
@@ -74,21 +79,24 @@ class CompetitionPageFragment : BaseComposeFragment() {
         BackHandler(sheetState.isVisible) {
             scope.launch { sheetState.hide() }
         }
+        LaunchedEffect(Unit) {
+            viewModel.getNavigator().closes.collect { sheetState.hide() }
+        }
         val sheetModifier = rememberDerived {
             Modifier.fillMaxSize()
         }.value
         ModalSheetLayout(
             sheetState = sheetState,
             sheetContent = {
-                val settings = viewModel.notificationSettings.collectAsState(initial = null).value
+                val settings = viewModel.getHeaderFlow().collectAsState(initial = null).value
                 if (settings != null) {
                     val title = stringResource(R.string.page_notifications_competitionNotifications)
                     val allEnabled = areAllEnabled(settings)
                     NotificationsBottomSheet(
                         title,
                         toNotificationItems(settings.options, allEnabled),
-                        viewModel::onNotificationToggle,
-                        viewModel::onAllNotificationsToggle,
+                        viewModel::onNotificationLevelClick,
+                        viewModel::onAllNotificationLevelsClick,
                     )
                 }
             },
@@ -107,15 +115,17 @@ class CompetitionPageFragment : BaseComposeFragment() {
                 },
                 {
                     val current = state.value
-                    Success(
-                        collapsingState = collapsingState,
-                        tabs = current.tabs,
-                        ad = current.competitionPageAd,
-                        imageUrl = current.competitionImageUrl,
-                        name = current.name,
-                        uuid = current.uuid,
-                        colors = current.sportsDataPageColors,
-                    )
+                    if (current is CompetitionPageState.Data) {
+                        Success(
+                            collapsingState = collapsingState,
+                            tabs = current.data,
+                            ad = current.ad,
+                            imageUrl = current.header.imageUrl,
+                            name = current.header.name,
+                            uuid = current.header.uuid,
+                            colors = current.header.colors,
+                        )
+                    }
                 },
             )
         }
@@ -124,13 +134,13 @@ class CompetitionPageFragment : BaseComposeFragment() {
     @Composable
     fun ShowPlaceholder() {
         ErrorState(
-            onRetry = { viewModel.load() },
+            onRetry = { viewModel.initialize() },
         )
     }
 
     @Composable
     fun Header(
-        state: CompetitionState,
+        state: CompetitionPageState,
         collapsingState: CollapsingHeaderState,
         scope: CoroutineScope,
         sheetState: BottomSheetController,
@@ -139,13 +149,13 @@ class CompetitionPageFragment : BaseComposeFragment() {
         val header = state.header ?: return
         // This stays null until the flow first emits, so the header can tell "unknown" apart from
         // logged out.
-        val isLoggedIn by viewModel.isLoggedIn.collectAsState(initial = null)
+        val isLoggedIn by sessionManager.loggedIn.collectAsState(initial = null)
         // Keying remember on the flow keeps the mapped flow stable across recompositions, so
         // collection is not restarted each time.
-        val hasNotificationsFlow = remember(viewModel.notificationSettings) {
+        val hasNotificationsFlow = remember(viewModel.getHeaderFlow()) {
             // This is true only when settings exist and at least one option is enabled. It is null
             // until the first emission.
-            viewModel.notificationSettings.map { it != null && it.enabledCount > 0 }
+            viewModel.getHeaderFlow().map { it != null && it.enabledCount > 0 }
         }
         val hasNotifications by hasNotificationsFlow.collectAsState(initial = null)
         val density = LocalDensity.current
@@ -154,7 +164,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
             isLoggedIn,
             hasNotifications,
             { NavHostFragment.findNavController(this).popBackStack() },
-            { viewModel.onFollowClick() },
+            { viewModel.onFollowClick(true) },
             {
                 scope.launch {
                     // Only a hidden sheet is shown. Any other position hides it, so the header
@@ -166,7 +176,10 @@ class CompetitionPageFragment : BaseComposeFragment() {
                     }
                 }
             },
-            { viewModel.onShareClick(header) },
+            {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, header.name)
+                startActivity(Intent.createChooser(send, null))
+            },
             collapsingState.scrollOffset,
             pageType == PageType.Page,
             Modifier.onGloballyPositioned { collapsingState.onHeaderPositioned(it, density) },
@@ -190,14 +203,14 @@ class CompetitionPageFragment : BaseComposeFragment() {
         val pagerState = rememberPagerState {
             tabs.size
         }
-        val interstitialController = rememberInterstitialController(viewModel.interstitialAd)
+        val interstitialController = rememberInterstitialController(interstitialAd)
         LaunchedEffect(Unit) {
             // hasTriggeredLoad is a fragment field, not remembered state, so it outlives
             // recomposition and this effect re-entering composition for as long as the fragment
             // instance lives. The trigger only runs for PageType.Page, never for the bottom tab.
             if (!hasTriggeredLoad && pageType == PageType.Page) {
                 hasTriggeredLoad = true
-                viewModel.interstitialAd.onPageOpened()
+                interstitialAd.onPageOpened()
             }
         }
         interstitialController.Show(
@@ -206,7 +219,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
             ad.adPage,
             interstitialLogger::logCompetitionPageInterstitial,
         )
-        PagerScrollEffect(viewModel.pageScrollEvents, pagerState)
+        PagerScrollEffect(viewModel.getTabIndexFlow(), pagerState)
         val currentTabs = rememberUpdatedState(tabs)
         LaunchedEffect(pagerState) {
             // currentTabs comes from rememberUpdatedState, so this effect, keyed only on
@@ -218,7 +231,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
                 .distinctUntilChanged()
                 // Skip the initial page so only later page changes are reported
                 .drop(1)
-                .collect(viewModel::changeTab)
+                .collect(viewModel::onTabSelected)
         }
         Column(
             modifier = userTouchModifier((collapsingState::isUserTouchingScreen)::set)
@@ -228,24 +241,23 @@ class CompetitionPageFragment : BaseComposeFragment() {
             TeamFilterChips(
                 fcTabs,
                 fcTabs[pagerState.currentPage],
-                { viewModel.onTabClick(it) },
+                { viewModel.onTabSelected(it.data.type) },
                 MaterialTheme.colorScheme.onSurface,
             )
             Box {
                 CompetitionPager(
                     pagerState,
                     collapsingState::nestedScrollConnection,
-                    viewModel::changeTab,
+                    viewModel::onTabSelected,
                     tabs,
-                    viewModel::onVote,
-                    viewModel.voteState.collectAsState(),
+                    viewModel::onMatchNotificationSelected,
+                    viewModel.getUiState().collectAsState(),
                     ad,
                     imageUrl,
                     name,
                     uuid,
                     colors,
-                    viewModel.isLoggedIn.collectAsState(initial = null),
-                    { viewModel.onMatchListFilterSelected(it) },
+                    sessionManager.loggedIn.collectAsState(initial = null),
                     viewModel::onMatchListTabClick,
                 )
                 // The indicator is drawn after the pager inside the Box, so it sits over the top
@@ -257,7 +269,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.onStart()
+        viewModel.initialize()
     }
 
     override fun onStop() {

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.sportsdata.ui.R
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.common.SportsDataPageColors
+import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import org.koin.compose.koinInject
@@ -39,7 +40,12 @@ fun toFcTab(tabs: ImmutableList<TabData>, context: Context): ImmutableList<Compe
         val name = when (tab.type) {
             MatchListGroupType.Summary -> R.string.generic_summary
             MatchListGroupType.News -> R.string.generic_news
+            MatchListGroupType.Matches -> R.string.generic_matches
+            MatchListGroupType.Standings -> R.string.team_page_standings
             MatchListGroupType.Teams -> R.string.generic_teams
+            MatchListGroupType.TeamStats -> R.string.generic_stats
+            MatchListGroupType.PlayerStats -> R.string.generic_players
+            MatchListGroupType.TopPlayers -> R.string.team_page_top_players
         }
         CompetitionPageFcTab(ItemName.Label(context.getString(name)), tab)
     }.build()
@@ -82,9 +88,10 @@ fun CompetitionHeader(
 }
 
 /**
- * The competition page's pager: each tab's lines, the Summary tab its matches (SummaryMatchRow). The lists scroll on their own (CollapsingHeaderLayout draws the
- * header whole). No prediction, match-list filter or group is served on the page, so [onVote],
- * [onFilterSelected] and [onGroupClick] are not asked.
+ * The competition page's pager: each tab's rows (CommonCompetitionPageViewModel's PageItems): headlines, the match
+ * list (SummaryMatchRow), teams, history, top players, each match's pick. The lists scroll on their own
+ * (CollapsingHeaderLayout draws the header whole). No ad SDK is joined in this app: ad rows draw nothing; the Enet
+ * widget is not drawn.
  */
 @Composable
 fun CompetitionPager(
@@ -92,23 +99,43 @@ fun CompetitionPager(
     nestedScrollConnection: () -> NestedScrollConnection,
     onTabChanged: (MatchListGroupType) -> Unit,
     tabs: ImmutableList<TabData>,
-    onVote: (String, String) -> Unit,
-    votes: State<Map<String, String>>,
+    onVote: (MatchUuid, String) -> Unit,
+    votes: State<List<String>>,
     ad: CompetitionPageAdData,
     imageUrl: ImageUrl,
     name: String,
     uuid: CompetitionUuid,
     colors: SportsDataPageColors,
     isLoggedIn: State<Boolean?>,
-    onFilterSelected: (String?) -> Unit,
     onGroupClick: (MatchListGroupType) -> Unit,
 ) {
     val styles = LocalTextStyles.current
+    @Composable
+    fun Line(text: String) = Text(text, style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
     HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-        val tab = tabs[page]
+        val tab = tabs.getOrNull(page) ?: return@HorizontalPager
         LazyColumn(Modifier.fillMaxSize()) {
-            items(tab.matches) { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { SummaryMatchRow(it) } }
-            items(tab.lines) { Text(it, style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) }
+            tab.content.forEach { row ->
+                when (row) {
+                    is PageItem.NewsCarousel -> items(row.cards) { Line(it.headline) }
+                    is PageItem.Highlights -> items(row.cards) { Line(it.headline) }
+                    is PageItem.History -> items(row.entries) { Line(it) }
+                    is PageItem.MatchList -> items(row.matches) {
+                        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { SummaryMatchRow(it) }
+                    }
+                    is PageItem.Teams -> items(row.names) { Line(it) }
+                    is PageItem.TopPlayer -> item { Line(row.player) }
+                    is PageItem.MatchItem -> items(row.matches) { match ->
+                        Row(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
+                            listOf(match.home, match.draw, match.away).forEach { option ->
+                                Text(option.name, style = styles.bodyMedium,
+                                    modifier = Modifier.clickable { onVote(match.matchUuid, option.name) }.padding(end = 12.dp))
+                            }
+                        }
+                    }
+                    else -> Unit
+                }
+            }
         }
     }
 }

@@ -64,6 +64,19 @@ sealed class PageItem {
         val lightThemeUrl: String = "",
         val darkThemeUrl: String = "",
     ): PageItem()
+    // The competition page's rows (CommonCompetitionPageViewModel's).
+    data class NewsCarousel(val cards: ImmutableList<CardFragment>) : PageItem()
+    data class Highlights(val cards: ImmutableList<CardFragment>) : PageItem()
+    data class History(val entries: ImmutableList<String>) : PageItem()
+    data class MatchList(
+        val matches: ImmutableList<MatchFragment>,
+        val hasStandingsTab: Boolean,
+        val hasNewsTab: Boolean,
+    ) : PageItem()
+    data class MatchItem(val matches: ImmutableList<CompetitionMatchPrediction>) : PageItem()
+    data class Teams(val names: ImmutableList<String>, val isPreview: Boolean) : PageItem()
+    data class PlayerStatsWidget(val lightThemeUrl: String, val darkThemeUrl: String) : PageItem()
+    data class TopPlayer(val player: String) : PageItem()
     /**
      * Skeleton holds no data, so one shared object serves every placeholder row.
      */

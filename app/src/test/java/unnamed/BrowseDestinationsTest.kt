@@ -103,13 +103,19 @@ class BrowseDestinationsTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Bundesliga")
         clickText(root, "Bundesliga")
-        awaitText(root, "2 : 1", absent = "Premier League")
+        awaitText(root, "News", absent = "Premier League")
         assertTrue(nav.currentDestination?.id == NewCompetitionDestination.id)
+        // The tree's view model's tabs on the served page: News (its ad row) and Matches (the summary matches).
+        click(semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf("Matches") }.last())
+        awaitText(root, "2 : 1")
         assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
+        // The view model follows on its io dispatcher.
+        awaitUntil(root, "follow logged") {
+            ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
+                .any { "entity_name=Bundesliga" in it && "follow_location=competition_header" in it }
+        }
         assertTrue(CompetitionUuid("c-bundesliga") in activity.get<FollowManager>().followed.value)
-        val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
-        assertTrue(follows.toString(), follows.any { "entity_name=Bundesliga" in it && "follow_location=competition_header" in it })
         // The followed competition's bell opens its switches; "All notifications" turns them off, stored for the TCP page.
         awaitUntil(root, "bell") { semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.isNotEmpty() }
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.single())
