@@ -33,8 +33,18 @@ sealed class SlideContent {
 /** The betting ad slots of a standard article (top, middle, bottom); none is set in this build. */
 data class BettingAds(val top: AdType2?, val middle: AdType2?, val bottom: AdType2?)
 
-/** An ad placement type; this build places no ads, so no type is defined. */
-sealed class AdType2
+/** An ad placement type: its ad unit (primaryText), content URL (secondaryText) and bidding slot (tertiaryText). */
+sealed class AdType2 {
+    abstract val primaryText: String
+    abstract val secondaryText: String?
+    abstract val tertiaryText: String?
+
+    data class BottomBanner(override val primaryText: String, override val secondaryText: String? = null, override val tertiaryText: String? = null) : AdType2()
+    data class PageTypeList(override val primaryText: String, override val secondaryText: String? = null, override val tertiaryText: String? = null) : AdType2()
+    data class PageTypeGrid(override val primaryText: String, override val tertiaryText: String? = null) : AdType2() {
+        override val secondaryText: String? get() = null
+    }
+}
 
 /** An image with its credit line. */
 data class ImageWithCopyright(val url: String, val copyright: String? = null)

@@ -21,9 +21,10 @@ class CompetitionNavigator(val sectionBuilder: SectionBuilder) {
         fun stickyAd(): CompetitionPageAdData = CompetitionPageAdData(AdConfig2.Competition, BottomBanner)
     }
 
-    class Ads {
-        fun headerAd(): AdType2 = CompetitionAdType.Header
-        fun inlineAd(): AdType2 = CompetitionAdType.Inline
+    /** The tabs' ad slots: the competition page's top and infinity MPU ad units. */
+    class Ads(private val config: RemoteConfig) {
+        fun headerAd(): AdType2 = AdType2.PageTypeList(config.adUnitCompetitionPageTopMpu)
+        fun inlineAd(): AdType2 = AdType2.PageTypeList(config.adUnitCompetitionPageInfinityMpu)
     }
 
     /** The page's tabs in the tree's order. */
@@ -61,7 +62,7 @@ class CompetitionNavigator(val sectionBuilder: SectionBuilder) {
         val carouselMapper = CarouselMapper()
         val predictionMapper = PredictionMapper()
         val topPlayersMapper = TopPlayersMapper()
-        val ads = Ads()
+        val ads = Ads(enetLinkBuilder.config)
         val tabsConfig = TabsConfig()
 
         /** A tab, or none when it has no rows. */

@@ -90,7 +90,7 @@ fun CompetitionHeader(
 /**
  * The competition page's pager: each tab's rows (CommonCompetitionPageViewModel's PageItems): headlines, the match
  * list (SummaryMatchRow), teams, history, top players, each match's pick. The lists scroll on their own
- * (CollapsingHeaderLayout draws the header whole). No ad SDK is joined in this app: ad rows draw nothing; the Enet
+ * (CollapsingHeaderLayout draws the header whole). Ad rows are not drawn on this page; the Enet
  * widget is not drawn.
  */
 @Composable
