@@ -108,6 +108,10 @@ class BrowseDestinationsTest {
         // The tree's view model's tabs on the served page: News (its ad row) and Matches (the summary matches).
         click(semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf("Matches") }.last())
         awaitText(root, "2 : 1")
+        // The shown tab is logged as its screen with the competition.
+        awaitUntil(root, "tab logged") {
+            ShadowLog.getLogsForTag("AnalyticsTracker").any { it.msg.startsWith("Screen: competition_matches") && "competition_id=c-bundesliga" in it.msg }
+        }
         assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
         // The view model follows on its io dispatcher.
