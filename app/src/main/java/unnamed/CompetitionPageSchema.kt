@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Response adapter of GetCompetitionPage: competitionPage { competition summaryMatches } and
+ * Response adapter of GetCompetitionPage: competitionPage { competition summaryMatches teams } and
  * providerMappingPage into [GetCompetitionPageQuery.Data]. The tree's own adapters
  * (CompetitionPageAdapters) are nowhere; the parts nothing shows yet (standings, news, videos,
- * predictions, game sets, stats, teams, top players, theme) are not read.
+ * predictions, game sets, stats, top players, theme) are not read.
  */
 object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competitionPage") {
     override fun data(page: Map<String, Any?>, mappings: MappingFragment) =
@@ -23,7 +23,8 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
                 latestNews = null, latestVideos = null,
                 fixturesPredictions = emptyList(), gamesets = emptyList(),
                 summaryMatches = page.objs("summaryMatches").map { GetCompetitionPageQuery.SummaryMatch(match(it)) },
-                teamsStats = null, playersStats = null, teams = emptyList(), topPlayers = null,
+                teamsStats = null, playersStats = null, teams = page.objs("teams").map { GetCompetitionPageQuery.Team(MatchPageSerializer.team(it)) },
+                topPlayers = null,
             ),
             GetCompetitionPageQuery.ProviderMappingPage(mappings),
         )

@@ -103,9 +103,10 @@ class BrowseDestinationsTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Bundesliga")
         clickText(root, "Bundesliga")
-        awaitText(root, "News", absent = "Premier League")
+        // The tree's view model's tabs on the served page: Summary (the teams), News (its ad row), Matches (the summary
+        // matches), Teams.
+        awaitText(root, "Dortmund", absent = "Premier League")
         assertTrue(nav.currentDestination?.id == NewCompetitionDestination.id)
-        // The tree's view model's tabs on the served page: News (its ad row) and Matches (the summary matches).
         click(semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf("Matches") }.last())
         awaitText(root, "2 : 1")
         // The shown tab is logged as its screen with the competition.
