@@ -1,9 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.MapJsonReader
+import com.apollographql.apollo3.api.obj
+
 /**
- * Response adapter of GetCompetitionPage: competitionPage { competition summaryMatches teams } and
+ * Response adapter of GetCompetitionPage: competitionPage { competition latestNews summaryMatches teams } and
  * providerMappingPage into [GetCompetitionPageQuery.Data]. The tree's own adapters
- * (CompetitionPageAdapters) are nowhere; the parts nothing shows yet (standings, news, videos,
+ * (CompetitionPageAdapters) are nowhere; the parts nothing shows yet (standings, videos,
  * predictions, game sets, stats, top players, theme) are not read.
  */
 object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competitionPage") {
@@ -20,7 +24,8 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
                 },
                 pageInfo = GetCompetitionPageQuery.PageInfo(null),
                 total = null, home = null, away = null, summaryStandings = null,
-                latestNews = null, latestVideos = null,
+                latestNews = page.obj("latestNews")?.let { news -> GetCompetitionPageQuery.LatestNews(news.objs("cards").map(::card)) },
+                latestVideos = null,
                 fixturesPredictions = emptyList(), gamesets = emptyList(),
                 summaryMatches = page.objs("summaryMatches").map { GetCompetitionPageQuery.SummaryMatch(match(it)) },
                 teamsStats = null, playersStats = null, teams = page.objs("teams").map { GetCompetitionPageQuery.Team(MatchPageSerializer.team(it)) },
@@ -28,6 +33,12 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
             ),
             GetCompetitionPageQuery.ProviderMappingPage(mappings),
         )
+
+    /** A card: its cardFragment (the feed's reader) with its own disqusThreadId and __typename. */
+    private fun card(c: Map<String, Any?>) = GetCompetitionPageQuery.Card(
+        c.str("disqusThreadId"), c.str("__typename"),
+        FeedResponseAdapters.cardFragmentAdapter.obj(buffered = true).fromJson(MapJsonReader(c), CustomScalarAdapters.Empty),
+    )
 
     /** matchFragment on MatchRow (also the team page's matches). */
     fun match(m: Map<String, Any?>) = MatchFragment(

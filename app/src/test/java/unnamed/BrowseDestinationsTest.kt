@@ -103,9 +103,10 @@ class BrowseDestinationsTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Bundesliga")
         clickText(root, "Bundesliga")
-        // The tree's view model's tabs on the served page: Summary (the teams), News (its ad row), Matches (the summary
+        // The tree's view model's tabs on the served page: Summary (the headlines, the teams), News, Matches (the summary
         // matches), Teams.
         awaitText(root, "Dortmund", absent = "Premier League")
+        assertTrue(visibleTexts(root).contains("Bayern take the Klassiker 2-1"))
         assertTrue(nav.currentDestination?.id == NewCompetitionDestination.id)
         click(semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf("Matches") }.last())
         awaitText(root, "2 : 1")
