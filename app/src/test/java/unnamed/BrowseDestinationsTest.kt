@@ -108,13 +108,25 @@ class BrowseDestinationsTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Bundesliga")
         clickText(root, "Bundesliga")
-        awaitText(root, "2 : 1", absent = "Premier League")
+        // The tree's view model's tabs on the served page: Summary (the headlines, the teams), News, Matches (the summary
+        // matches), Teams.
+        awaitText(root, "Dortmund", absent = "Premier League")
+        assertTrue(visibleTexts(root).contains("Bayern take the Klassiker 2-1"))
         assertTrue(nav.currentDestination?.id == NewCompetitionDestination.id)
+        click(semanticsNodes(root) { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf("Matches") }.last())
+        awaitText(root, "2 : 1")
+        // The shown tab is logged as its screen with the competition.
+        awaitUntil(root, "tab logged") {
+            ShadowLog.getLogsForTag("AnalyticsTracker").any { it.msg.startsWith("Screen: competition_matches") && "competition_id=c-bundesliga" in it.msg }
+        }
         assertTrue(visibleTexts(root).containsAll(listOf("Bundesliga", "Bayern", "Dortmund")))
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
+        // The view model follows on its io dispatcher.
+        awaitUntil(root, "follow logged") {
+            ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
+                .any { "entity_name=Bundesliga" in it && "follow_location=competition_header" in it }
+        }
         assertTrue(CompetitionUuid("c-bundesliga") in activity.get<FollowManager>().followed.value)
-        val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
-        assertTrue(follows.toString(), follows.any { "entity_name=Bundesliga" in it && "follow_location=competition_header" in it })
         // The followed competition's bell opens its switches; "All notifications" turns them off, stored for the TCP page.
         awaitUntil(root, "bell") { semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.isNotEmpty() }
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Notifications") }.single())
