@@ -12,6 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 
+/** The held ScreenState4's name for the player page's header, [PlayerDetails]. */
+typealias PlayerHeader = PlayerDetails
+
 /**
  * The player page's header: back, the player's name and team, and the follow star once the follow
  * state is known ([isFollowing] not null); the team line fades as the header collapses. The header
@@ -19,7 +22,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun PlayerHeader(
-    player: GetPlayerPageQuery.Player?,
+    player: PlayerDetails?,
     currentTab: PlayerPageTab,
     isFollowing: Boolean?,
     onBack: () -> Unit,
@@ -32,7 +35,7 @@ fun PlayerHeader(
         TextButton(onClick = onBack) { Text("Back") }
         Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
             player?.let { Text(it.name, style = styles.titleLarge) }
-            player?.team?.name?.let { Text(it, style = styles.bodyMedium, modifier = Modifier.alpha(1f - collapseProgress)) }
+            player?.team?.name?.takeIf { it.isNotEmpty() }?.let { Text(it, style = styles.bodyMedium, modifier = Modifier.alpha(1f - collapseProgress)) }
         }
         if (isFollowing != null) FavouriteStar(isFollowing, AppTheme.colors.onSurface, onFollowClick)
     }

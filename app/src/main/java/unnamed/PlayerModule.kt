@@ -5,9 +5,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The player page's view model, built from the page's arguments; the archive page's; the FC player page's and its video player's parts. */
+/** The player page's view model (the tree's CommonPlayerPageViewModel for the "playerUuid" in the page's arguments) and its parts; the archive page's; the FC player page's and its video player's parts. */
 val playerModule = module {
-    viewModel { (arguments: Bundle?) -> PlayerPageViewModel(arguments, get(), get(), get()) }
+    viewModel<BaseViewModel2> { (arguments: Bundle?) ->
+        val playerUuid = PlayerUuid(arguments?.getString("playerUuid").orEmpty())
+        CommonPlayerPageViewModel(null, playerUuid, null, get(), get(), FollowUseCase(playerUuid, get(), get()), get(), AnalyticsTracker6(get()), get(), get())
+    }
+    factory { PlayerRepository(get(), get()) }
+    factory { RepositoryHolder() }
+    factory<PlayerPageLogger>(definition = PlayerPageLoggerFactory(2))
     viewModel { RefreshController(get(), get(), get()) }
     viewModel { VideoPlayerViewModel(get(), get()) }
     factory { PlaybackStateListener() }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,43 +14,71 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 
 /**
- * The player page's pager: each tab's lines; the Stats tab starts with the competition and season
- * filters (a tap chooses one, "All" clears it) and ends with the follow line for [org]. The lists
- * scroll on their own: CollapsingHeaderLayout draws the header whole, so [nestedScrollConnection]'s
- * collapsing (which takes the first scroll up to the header's offset) is left out. The news tab lists
- * the one page the query serves, so [onLoadMore] is not asked for more.
+ * The player page's pager: each tab's rows. Stats: the bio, the competition and season filters (a tap chooses one,
+ * "All" clears it) with the chosen totals, and the call to follow; News: the headlines (the first as the hero);
+ * Career: one line a season. Ad rows draw nothing (no ad SDK is joined in this app). The lists scroll on their own:
+ * CollapsingHeaderLayout draws the header whole, so [nestedScrollConnection]'s collapsing (which takes the first
+ * scroll up to the header's offset) is left out.
  */
 @Composable
 fun PlayerPageContent(
     pagerState: PagerState,
     nestedScrollConnection: () -> NestedScrollConnection,
     tabs: ImmutableList<TabItem>,
-    filters: PlayerFilters,
-    org: String,
     onCompetitionSelected: (String?) -> Unit,
     onSeasonSelected: (String?) -> Unit,
     isFollowing: State<Boolean?>,
-    onLoadMore: () -> Unit,
+    onFollowClick: () -> Unit,
 ) {
     val styles = LocalTextStyles.current
     HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-        val tab = tabs[page]
         LazyColumn(Modifier.fillMaxSize()) {
-            if (tab.name == PlayerPageTab.Stats) {
-                item { FilterRow(filters.competitions, filters.competition, onCompetitionSelected) }
-                item { FilterRow(filters.seasons, filters.season, onSeasonSelected) }
-            }
-            items(tab.entries) { Text(it, style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) }
-            if (tab.name == PlayerPageTab.Stats && isFollowing.value == true) {
-                item { Text("Following $org", style = styles.bodySmall, modifier = Modifier.padding(16.dp)) }
+            items(tabs[page].items) { item ->
+                when (item) {
+                    is PlayerPageItem.Ad, PlayerPageItem.CareerFooter -> Unit
+                    is PlayerPageItem.Bio -> Column {
+                        listOfNotNull(
+                            item.position.takeIf { it != PlayerPosition.Unknown }?.name, item.nationality?.name,
+                            item.shirtNumber?.let { "#$it" }, item.age?.toString(), item.birthDate,
+                        ).forEach { Line(it) }
+                    }
+                    is PlayerPageItem.Filters -> Column {
+                        FilterRow(item.competitions, item.competition, onCompetitionSelected)
+                        FilterRow(item.seasons, item.season, onSeasonSelected)
+                    }
+                    is PlayerPageItem.Totals -> Column {
+                        Line("Appearances ${item.appearances}")
+                        Line("Goals ${item.goals}")
+                        Line("Assists ${item.assists}")
+                    }
+                    is PlayerPageItem.News -> Column {
+                        item.articles.forEach { Line(it.article.headline, if (it.hero) styles.titleSmall else styles.bodyMedium) }
+                    }
+                    is PlayerPageItem.Career -> Column {
+                        item.entries.forEach { entry ->
+                            Line(listOfNotNull(entry.season?.name, entry.team?.name, entry.competition?.name).joinToString(" · ") +
+                                (entry.stats?.let { ": ${it.appearances ?: 0} / ${it.goals ?: 0}" } ?: ""))
+                        }
+                    }
+                    is PlayerPageItem.FollowCta -> Text(
+                        if (isFollowing.value == true) "Following ${item.name}" else "Follow ${item.name}",
+                        style = styles.bodySmall,
+                        modifier = Modifier.clickable(onClick = onFollowClick).padding(16.dp),
+                    )
+                }
             }
         }
     }
 }
+
+@Composable
+private fun Line(text: String, style: TextStyle = LocalTextStyles.current.bodyMedium) =
+    Text(text, style = style, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
 
 @Composable
 private fun FilterRow(values: ImmutableList<String>, chosen: String?, onChoose: (String?) -> Unit) {

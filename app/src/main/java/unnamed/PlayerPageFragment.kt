@@ -41,11 +41,11 @@ class PlayerPageFragment :
     /**
      * The fragment arguments are handed to the view model as its construction parameters.
      */
-    private val viewModel: PlayerPageViewModel by viewModel(parameters = { parametersOf(arguments) })
+    private val viewModel: BaseViewModel2 by viewModel(parameters = { parametersOf(arguments) })
 
     @Composable
     override fun renderContent(extras: Bundle?) {
-        val data: PlayerDetails by viewModel.uiState.collectAsState()
+        val data: ScreenState4 by viewModel.data.collectAsState()
         val header = rememberCollapsingHeaderState()
         CollapsingHeaderLayout(
             false,
@@ -59,7 +59,7 @@ class PlayerPageFragment :
                         contentKey = { it::class }
                     ) { target ->
                         when (target) {
-                            is PlayerDetails.Success -> Success(header, target.tabs, target.filters, target.org)
+                            is ScreenState4.Success -> Success(header, target.tabs)
                             else -> Placeholder()
                         }
                     }
@@ -70,21 +70,21 @@ class PlayerPageFragment :
 
     @Composable
     fun Placeholder() {
-        ErrorState(onRetry = { viewModel.retry() })
+        ErrorState(onRetry = { viewModel.initialize() })
     }
 
     @Composable
-    fun Header(data: PlayerDetails, header: CollapsingHeaderState) {
+    fun Header(data: ScreenState4, header: CollapsingHeaderState) {
         val info = data.header
-        val isFollowing by viewModel.isFollowing.collectAsState(initial = null)
+        val isFollowing by viewModel.isFollowed.collectAsState(initial = null)
         val density = LocalDensity.current
         // Follows the pager index and maps it to the tab type shown in the header
-        val currentTab by produceState(PlayerPageTab.Stats) {
-            viewModel.currentTabIndex.collect { index ->
-                val success = data as? PlayerDetails.Success
+        val currentTab by produceState(PlayerPageTabType.Stats) {
+            viewModel.selectedTabIndex.collect { index ->
+                val success = data as? ScreenState4.Success
                 // An index outside the tab list, or a state that isn't Success, falls back to the
                 // Stats tab.
-                value = success?.tabs?.getOrNull(index)?.name ?: PlayerPageTab.Stats
+                value = success?.tabs?.getOrNull(index)?.type ?: PlayerPageTabType.Stats
             }
         }
         PlayerHeader(
@@ -92,7 +92,7 @@ class PlayerPageFragment :
             currentTab,
             isFollowing,
             { NavHostFragment.findNavController(this).popBackStack() },
-            { viewModel.toggleFollow() },
+            { viewModel.onFollowClick(true) },
             header.collapseProgress,
             Modifier.onGloballyPositioned { coordinates ->
                 header.onHeaderMeasured(coordinates.size.height, density)
@@ -103,9 +103,7 @@ class PlayerPageFragment :
     @Composable
     fun Success(
         header: CollapsingHeaderState,
-        data: ImmutableList<TabItem>,
-        filters: PlayerFilters,
-        org: String) {
+        data: ImmutableList<TabItem>) {
         // An empty tab list draws nothing. Without this, the pager would have zero pages and
         // order[currentPage] below would throw.
         if (data.isEmpty()) return
@@ -113,18 +111,18 @@ class PlayerPageFragment :
         val pagerState = rememberPagerState(initialPage = 0, pageCount = { data.size })
         // The pager follows the view model's tab index, so tab clicks routed through onTabClick
         // also move the pager.
-        SyncPagerWithIndex(viewModel.currentTabIndex, pagerState)
+        SyncPagerWithIndex(viewModel.selectedTabIndex, pagerState)
         val currentData by rememberUpdatedState(data)
         // Reports page changes to the view model, skipping the initial page
         LaunchedEffect(pagerState) {
             // The flow reads currentData so it sees the latest tabs without restarting the effect.
             // A null name (page past the end of the list) is filtered out. drop(1) skips the first
             // settled page, so only later swipes or tab changes reach changeTab.
-            snapshotFlow { currentData.getOrNull(pagerState.currentPage)?.name }
+            snapshotFlow { currentData.getOrNull(pagerState.currentPage)?.type }
                 .filterNotNull()
                 .distinctUntilChanged()
                 .drop(1)
-                .collect(viewModel::changeTab)
+                .collect(viewModel::selectTab)
         }
 
         Column(
@@ -139,21 +137,19 @@ class PlayerPageFragment :
             FcTabRow(
                 order,
                 tab,
-                { viewModel.onTabClick(it) },
+                { viewModel.selectTab(it.data.type) },
                 AppTheme.colors.surface
             )
             Box(Modifier) {
-                val isFollowing = viewModel.isFollowing.collectAsState(initial = null)
+                val isFollowing = viewModel.isFollowed.collectAsState(initial = null)
                 PlayerPageContent(
                     pagerState,
                     header::nestedScrollConnection,
                     data,
-                    filters,
-                    org,
-                    viewModel::setCompetitionFilter,
-                    viewModel::setSeasonFilter,
+                    viewModel::onCompetitionSelected,
+                    viewModel::onSeasonSelected,
                     isFollowing,
-                    { viewModel.loadMore() }
+                    { viewModel.onFollowClick(false) }
                 )
                 TopShadow(Modifier.align(Alignment.TopCenter), Color.Black)
             }
@@ -162,7 +158,7 @@ class PlayerPageFragment :
 
     override fun onStart() {
         super.onStart()
-        viewModel.onStart()
+        viewModel.initialize()
     }
 }
 
@@ -171,10 +167,10 @@ fun List<TabItem>.toFcTab(context: Context): ImmutableList<PlayerPageFcTab> =
         PlayerPageFcTab(
             TabName.Text(
                 context.getString(
-                    when (item.name) {
-                        PlayerPageTab.Stats -> R.string.generic_stats
-                        PlayerPageTab.News -> R.string.generic_news
-                        PlayerPageTab.Career -> R.string.generic_career
+                    when (item.type) {
+                        PlayerPageTabType.Stats -> R.string.generic_stats
+                        PlayerPageTabType.News -> R.string.generic_news
+                        PlayerPageTabType.Career -> R.string.generic_career
                     }
                 )
             ),

@@ -35,7 +35,7 @@ class TreeModulesTest {
         val parameters = mapOf(
             CommentingViewModelFactory::class to parametersOf(CoroutineScope(Dispatchers.Unconfined)),
             MatchPageViewModel::class to parametersOf(androidx.core.os.bundleOf("matchUuid" to "m1")),
-            PlayerPageViewModel::class to parametersOf(androidx.core.os.bundleOf("playerUuid" to "p1")),
+            BaseViewModel2::class to parametersOf(androidx.core.os.bundleOf("playerUuid" to "p1")),
             CompetitionPageViewModel::class to parametersOf(PageType.Page, androidx.lifecycle.SavedStateHandle(mapOf("competitionUuid" to "c1"))),
             CommonTeamPageViewModel::class to parametersOf(TeamHeaderData(TeamUuid("t1"), "", com.nornera.mobile.kmm.core.common.model.common.ImageUrl(""), null, TopPlayersConfig.pageColors), TeamPageTabType.Summary),
             MatchListLoadViewModel::class to parametersOf(CalendarDate(2026, 12, 18)),

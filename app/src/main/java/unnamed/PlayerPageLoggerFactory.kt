@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds PlayerPageLogger from the EventTracker2 in scope; definition parameters go unused.

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import unnamed.CardFragment as ArticleFragment
 
-class CommonPlayerPageViewModel(private val player: PlayerDetails?, private val playerUuid: PlayerUuid, initialTab: PlayerPageTabType?, private val playerRepository: PlayerRepository, private val playerSource: RepositoryHolder, private val followUseCase: FollowUseCase, private val dispatchers: CoroutineDispatchers, private val analyticsTracker: AnalyticsTracker6, private val logger: PlayerPageLogger, private val playerFeed: RemoteCommentsApi) : BaseViewModel2() {
+class CommonPlayerPageViewModel(private val player: PlayerDetails?, private val playerUuid: PlayerUuid, initialTab: PlayerPageTabType?, private val playerRepository: PlayerRepository, private val playerSource: RepositoryHolder, private val followUseCase: FollowUseCase, private val dispatchers: CoroutineDispatchers, private val analyticsTracker: AnalyticsTracker6, private val logger: PlayerPageLogger, private val playerFeed: PlayerRepository) : BaseViewModel2() {
     /**
      * May start as null; the index then falls back to the first tab.
      */
@@ -248,7 +249,7 @@ class CommonPlayerPageViewModel(private val player: PlayerDetails?, private val 
     /**
      * Does nothing unless a profile has loaded.
      */
-    private fun logTab(tab: PlayerPageTab) = (data.value as? ScreenState4.Success)?.header?.let { header ->
+    private fun logTab(tab: TabItem) = (data.value as? ScreenState4.Success)?.header?.let { header ->
         val screenName = logger.screenName(tab.type)
         val params = mapOf("player_id" to header.playerId.value, "player_local_name" to header.name)
         logger.analytics.logScreen(screenName, params)

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import kotlinx.collections.immutable.ImmutableList
+
+/** A loaded player as CommonPlayerPageViewModel builds the page's tabs from it. */
+data class PlayerProfile(
+    val playerId: PlayerUuid,
+    val pageUrl: String,
+    val name: String,
+    val firstName: String,
+    val lastName: String,
+    val photo: ImageUrl,
+    val team: PlayerTeam,
+    val position: PlayerPosition,
+    val nationality: Nationality?,
+    val shirtNumber: Int?,
+    val age: Int?,
+    val birthDate: String?,
+    val articles: ImmutableList<ArticleListMapper.Item>,
+    val stats: ImmutableList<GetPlayerPageQuery.Career>,
+    val career: ImmutableList<GetPlayerPageQuery.Career>,
+)
