@@ -3,6 +3,8 @@ package unnamed
 import androidx.core.os.bundleOf
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitUntil
+import com.nornera.android.click
+import com.nornera.android.semanticsNodes
 import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
@@ -11,8 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.koin.android.ext.android.get
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerDestinationTest {
@@ -25,9 +30,12 @@ class PlayerDestinationTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's name and team in its header and the bio on its Stats tab. */
+    /**
+     * The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's
+     * name and team in its header and the bio on its Stats tab; its star follows the player, tracked as a follow.
+     */
     @Test
-    fun playerDestinationShowsTheServedPlayer() {
+    fun playerDestinationShowsTheServedPlayerWhoseStarFollowsIt() {
         val activity = startMainActivity()
         val host = navHost(activity)
         host.navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-401"))
@@ -35,5 +43,9 @@ class PlayerDestinationTest {
         awaitUntil(root, "player name") { "Lena Hartmann" in visibleTexts(root) }
         val texts = visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Midfielder", "Germany", "#8", "27")))
+        click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
+        awaitUntil(root, "player followed") { PlayerUuid("p-401") in activity.get<FollowManager>().followed.value }
+        val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
+        assertTrue(follows.toString(), follows.any { "entity_name=Lena Hartmann" in it && "follow_location=player_header" in it })
     }
 }
