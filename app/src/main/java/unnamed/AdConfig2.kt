@@ -2,5 +2,6 @@ package unnamed
 
 /** A page's ad placement, per page kind. No ad SDK is joined in this app, so a placement carries nothing. */
 sealed class AdConfig2 {
+    data object Player : AdConfig2()
     data object Competition : AdConfig2()
 }
