@@ -9,7 +9,9 @@ import org.koin.dsl.module
 val playerModule = module {
     viewModel<BaseViewModel2> { (arguments: Bundle?) ->
         val playerUuid = PlayerUuid(arguments?.getString("playerUuid").orEmpty())
-        CommonPlayerPageViewModel(null, playerUuid, null, get(), get(), FollowUseCase(playerUuid, get(), get()), get(), AnalyticsTracker6(get()), get(), get())
+        // The tab to open first, under the argument name the tree's PlayerArgsOrResetAction reads.
+        val initialTab = arguments?.getString("playerLinkingTab")?.let(PlayerPageTab::valueOf)
+        CommonPlayerPageViewModel(null, playerUuid, initialTab, get(), get(), FollowUseCase(playerUuid, get(), get()), get(), AnalyticsTracker6(get()), get(), get())
     }
     factory { PlayerRepository(get(), get()) }
     factory { RepositoryHolder() }
