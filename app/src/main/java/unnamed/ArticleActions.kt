@@ -10,5 +10,5 @@ class ArticleActions(
         getArticle()?.let { shareHelper.share(ArticleSharingPayload(it.url, it.title)) }
     }
 
-    fun changeFontSize() = viewModel.changeFontSize()
+    fun changeFontSize() = viewModel.toggleTextSize()
 }

@@ -46,7 +46,7 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                 val commentSubmitter: CommentSubmitter = koinInject()
                 NavigationEffect(commentSubmitter.tracker)
                 val shown: EditionViewModel2 = koinViewModel(key = content.articlesListPayloads[pagerState.currentPage].toString())
-                val textScale by koinInject<ArticleViewModel>().textScale.collectAsState()
+                val textSize by koinInject<ArticleViewModel>().getSizeState().collectAsState()
                 val textStyles = LocalTextStyles.current
                 Column(Modifier.fillMaxSize()) {
                     ShareArticleButton(
@@ -60,7 +60,7 @@ class ArticleDetailsPagerFragment : BaseComposeFragment() {
                         LaunchedEffect(viewModel) {
                             viewModel.linkClicks.collect { navigator.navigate(resolver.resolve(it) ?: DeepLinkTarget.WebDeepLink(it)) }
                         }
-                        CompositionLocalProvider(LocalTextStyles provides textStyles.scaled(textScale)) {
+                        CompositionLocalProvider(LocalTextStyles provides textStyles.scaled(textSize.scale())) {
                             Box(Modifier.fillMaxSize()) {
                                 ArticleDetailsPage(
                                     pageParams = pagePayload,

@@ -8,7 +8,8 @@ val articleModule = module {
     viewModel { EditionViewModel2(get(), get(), get(), get(), get()) }
     factory { EditionRepositoryHolder(get(), get()) }
     factory { MatchRepositoryHolder() }
-    single { ArticleViewModel() }
+    single<SizeStateHolder> { TextSizeViewModel(get()) }
+    single { FontSettingsStore(get()) }
     single<UrlNormalizer> { SchemeUrlNormalizer() }
     single<KeyedSourceFactory> { LinkTargetFactory(emptyList()) }
     single<LinkResolver> { DeepLinkResolver(get(), get(), get(), get()) }

@@ -1,19 +1,15 @@
 package unnamed
 
 import androidx.compose.ui.text.TextStyle
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.scope.Scope
 
-/** The article page's text size: each change steps to the next scale, after the largest back to normal. */
-class ArticleViewModel {
-    private val scales = listOf(1f, 1.15f, 1.3f)
-    private val _textScale = MutableStateFlow(scales.first())
-    val textScale: StateFlow<Float> = _textScale
+/** The article page's text size: the tree's `TextSizeViewModel` (Normal or Large, stored), which Koin gives as its [SizeStateHolder]. */
+typealias ArticleViewModel = SizeStateHolder
 
-    fun changeFontSize() {
-        _textScale.value = scales[(scales.indexOf(_textScale.value) + 1) % scales.size]
-    }
+/** The text styles' scale for this size: Large is this build's 1.3 (the tree gives the factor nowhere). */
+fun TextSize.scale(): Float = when (this) {
+    TextSize.Normal -> 1f
+    TextSize.Large -> 1.3f
 }
 
 /** The view model of type [T] from [scope]. */

@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -77,7 +78,7 @@ class ArticlePageTest {
         awaitText(activity.window.decorView.rootView, "https://www.youtube.com/embed/trainer-interview")
     }
 
-    /** The article page's top bar (the tree's ShareArticleButton): the text-size button enlarges the page's text; share offers the shown article's address. */
+    /** The article page's top bar (the tree's ShareArticleButton): the text-size button (the tree's TextSizeViewModel) toggles the page's text between normal and large; share offers the shown article's address. */
     @Test
     fun articleTopBarChangesTextSizeAndShares() {
         val activity = startMainActivity()
@@ -96,6 +97,10 @@ class ArticlePageTest {
         val before = headingSize()
         click(button("Change font size"))
         awaitUntil(root, "larger text") { headingSize() > before }
+        // The tree's TextSizeViewModel stores the size for the next start; a second tap goes back to normal.
+        assertEquals("large", GlobalContext.get().get<FontSettingsStore>().fontSettings)
+        click(button("Change font size"))
+        awaitUntil(root, "normal text") { headingSize() == before }
         click(button("Share"))
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow as ExecutionResult
+import kotlinx.coroutines.flow.update
+
 class TextSizeViewModel(val settings: FontSettingsStore) : SizeStateHolder() {
     /**
      * Any stored value other than "large" starts the state at Normal.
      */
-    private val sizeState: ExecutionResult<TextSize> = SentinelValues.wrapNullable(
+    private val sizeState: ExecutionResult<TextSize> = ExecutionResult(
         when (settings.fontSettings) {
             "large" -> TextSize.Large
             "normal" -> TextSize.Normal

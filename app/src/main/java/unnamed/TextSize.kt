@@ -1,0 +1,4 @@
+package unnamed
+
+/** The article pages' text size. */
+enum class TextSize { Normal, Large }
