@@ -1,6 +1,5 @@
 package unnamed
 
-import landaZo.common.SpotException
 import landaZo.common.model.ConversationCounters
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 
@@ -10,16 +9,8 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 /** A host's callback, as CommentCountCallback implements it: the counts by conversation id, or the failure. */
 typealias ResultCallback<R> = ResultCallback3<R>
 
-/** Hands the SDK's answer for the counts to the host's [callback]. */
-class ConversationCountersListener(private val callback: ResultCallback<Map<String, ConversationCounters>>) :
-    (LandaZoResponse<Map<String, ConversationCounters>>) -> Unit {
-    override fun invoke(response: LandaZoResponse<Map<String, ConversationCounters>>) {
-        when (response) {
-            is LandaZoResponse.Success -> callback.onSuccess(response.data)
-            is LandaZoResponse.Error -> callback.onError(response.error as? SpotException ?: SpotException(response.error))
-        }
-    }
-}
+/** The fetcher's listener is the first commit's CountersResponseCallback: it hands the SDK's answer to the host's callback. */
+typealias ConversationCountersListener = CountersResponseCallback
 
 /** Fetches the comment counts of [conversationIds] from the comments gateway; [listener] gets them on the main thread. */
 fun LandaZoSdk2.fetchCommentCounters(conversationIds: List<String>, listener: ConversationCountersListener) {

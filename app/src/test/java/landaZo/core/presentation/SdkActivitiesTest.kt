@@ -25,13 +25,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import landaZo.common.SpotException
-import landaZo.common.model.ConversationCounters
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import org.koin.core.context.GlobalContext
 import unnamed.CommentCreationArguments
-import unnamed.ConversationCountersListener
-import unnamed.LandaZoSdk2
-import unnamed.ResultCallback
-import unnamed.fetchCommentCounters
+import unnamed.ConversationCountersFetcher
+import unnamed.CounterJob
+import unnamed.ErrorHandler
 import unnamed.CommentCreationFragment
 import unnamed.ReportReasonsArgs
 import unnamed.ReportReasonsSubmitFragment
@@ -118,16 +118,15 @@ class SdkActivitiesTest {
 
     @Test
     fun hostGetsConversationCounters() {
-        // A host asks the SDK's public entry for its conversations' comment counts: the stand-in gateway's counts.
+        // A host's ConversationCountersFetcher asks the SDK's public entry for its conversations' comment counts: the
+        // stand-in gateway's comments plus replies, through CommentCountCallback.
         val first = server.addComment("post-c", null, "First", "Ann")
         server.addComment("post-c", null, "Second", "Ben")
         server.addComment("post-c", first, "A reply", "Cid")
-        val counts = java.util.concurrent.atomic.AtomicReference<Map<String, ConversationCounters>>()
-        LandaZoSdk2.getInstance().fetchCommentCounters(listOf("post-c"), ConversationCountersListener(object : ResultCallback<Map<String, ConversationCounters>> {
-            override fun onError(exception: SpotException) = throw AssertionError(exception)
-            override fun onSuccess(result: Map<String, ConversationCounters>) = counts.set(result)
-        }))
+        val counts = java.util.concurrent.atomic.AtomicReference<Map<String, Int>>()
+        val job = CounterJob(GlobalContext.get().get<ErrorHandler>())
+        ConversationCountersFetcher(listOf("post-c"), job, Continuation(EmptyCoroutineContext) { counts.set(it.getOrThrow()) })()
         awaitUntil(android.view.View(ApplicationProvider.getApplicationContext()), "counters") { counts.get() != null }
-        assertEquals(ConversationCounters(2, 1), counts.get()["post-c"])
+        assertEquals(3, counts.get()["post-c"])
     }
 }

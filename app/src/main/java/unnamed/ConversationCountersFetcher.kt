@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import unnamed.LandaZoSdk2 as LandaZoSdk
 
 /*
 * Wraps [counterJob] and [countersFlow] in a callback, then asks the SDK

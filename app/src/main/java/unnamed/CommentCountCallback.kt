@@ -5,6 +5,7 @@ import landaZo.common.SpotException
 import landaZo.common.model.ConversationCounters
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import unnamed.CounterJob as CommentsViewModel
 
 /**
  * Bridges the counter callback into a coroutine: each outcome resumes the continuation once, so
@@ -19,8 +20,7 @@ class CommentCountCallback(
         viewModel.errorReporter.report(
             FcNonFatalException(
                 NonFatalErrorType.CommentCountError,
-                null,
-                error
+                cause = error
             ), false)
         // A failed lookup resumes with no counts instead of failing the caller
         continuation.resume(emptyMap())
