@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 
 import landaZo.core.domain.model.ConversationModerationDialogData
 
-private class ShowModerationDialog(
+internal class ShowModerationDialog(
     activity: FragmentActivity,
     private val fragment: CommentInputHost
 ) : (OneShotValue<Any?>) -> Unit {
