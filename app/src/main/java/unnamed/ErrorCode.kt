@@ -35,7 +35,8 @@ enum class ErrorCode : NonFatalErrorSource {
     ConfigEnetTemplates,
     ConfigBettingParseError,
     ConfigBettingArticleDisclaimersParseError,
-    ConfigAuthResurfaceParseError;
+    ConfigAuthResurfaceParseError,
+    LegacySoundsDetected;
 
     override fun code(): Int = ordinal
 }

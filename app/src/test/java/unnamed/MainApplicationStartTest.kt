@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -58,6 +59,24 @@ class MainApplicationStartTest {
         fun reported() = ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.startsWith("SplashScreenInitializationError") }
         repeat(50) { if (!reported()) Thread.sleep(100) }
         assertTrue(reported())
+    }
+
+    /** After the splash, the app's initializers run: the push config sets up its channel groups and channels through WonderPush. */
+    @Test
+    fun startSetsUpThePushChannels() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        runBlocking { withTimeout(5_000) { app.initializer.value.router.await() } }
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        repeat(50) { if (manager.getNotificationChannel("channel_goals") == null) Thread.sleep(100) }
+
+        assertEquals(setOf("group_matches", "group_news"), manager.notificationChannelGroups.map { it.id }.toSet())
+        val goals = manager.getNotificationChannel("channel_goals")
+        assertEquals("group_matches", goals.group)
+        assertEquals(NotificationManager.IMPORTANCE_MAX, goals.importance)
+        assertEquals("android.resource://com.nornera.android/raw/notification_goal", goals.sound.toString())
+        assertEquals("General", manager.getNotificationChannel("channel_default").name)
+        // The first start stores that no channel had a legacy sound.
+        assertEquals(false, app.getSharedPreferences("app_settings", 0).getBoolean("was_notification_channels_layout_sent", true))
     }
 
     private fun trackedEvents() = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }

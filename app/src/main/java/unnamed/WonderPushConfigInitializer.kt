@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import unnamed.AppInitializer2 as AppInitializer
+import unnamed.ErrorHandler as NonFatalLogger
 
 /**
  * Initialize some key push config elements on the WonderPush SDK.
@@ -34,7 +36,7 @@ internal class WonderPushConfigInitializer(
      * check is skipped on later launches.
      */
     private var wasNotificationChannelsLayoutSent: Boolean?
-        by preferences.Preferences()
+        by preferences.getEditor()
 
     override fun initialize(context: Application) {
         coroutineScope.launch {
@@ -55,10 +57,10 @@ internal class WonderPushConfigInitializer(
                         if (soundPerChannel.any { legacySound.containsMatchIn(it.second.orEmpty()) }) {
                             // The logged info lists every channel id, whether or not its sound
                             // matched.
-                            nonFatalLogger.log(
+                            nonFatalLogger.onError(
                                 FcNonFatalException(
-                                    errorCode = ErrorCode.LegacySoundsDetected,
-                                    info = soundPerChannel.joinToString { it.first },
+                                    error = ErrorCode.LegacySoundsDetected,
+                                    additionalMessage = soundPerChannel.joinToString { it.first },
                                 ),
                                 false,
                             )
