@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,12 +9,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,63 +22,69 @@ import androidx.compose.ui.unit.dp
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import org.koin.androidx.compose.KoinAndroidContext
-import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.koinInject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The team page (the tree's TeamPageFragment, which the held TeamPageContent and SwitchSupplier
- * name; registered as NewTeamFragment): reads the "teamUuid" argument as the tree's
- * TeamPageNavigator puts it and shows the tree's CommonTeamPageViewModel: the team's name and
- * follow star, its tabs and the selected tab's items. The tree's TeamPageContent is still held.
+ * The team page (the tree's TeamPageFragment, which the held SwitchSupplier names; registered as
+ * NewTeamFragment): reads the "teamUuid" argument as the tree's TeamPageNavigator puts it; the
+ * tree's CommonTeamPageViewModel runs it and the tree's TeamPageContent draws its states.
  */
 class TeamPageFragment : BaseComposeFragment() {
+    private val viewModel: TeamPageViewModel by viewModel<CommonTeamPageViewModel>(parameters = {
+        val uuid = requireArguments().getString("teamUuid")!!
+        parametersOf(TeamHeaderData(TeamUuid(uuid), "", ImageUrl(""), null, TopPlayersConfig.pageColors), TeamPageTabType.Summary)
+    })
+
+    /** Starts the view model while shown and stops its refreshing when gone; the page follows its state. */
     @Composable
     override fun renderContent(arguments: Bundle?) {
-        val uuid = arguments?.getString("teamUuid") ?: return
+        arguments?.getString("teamUuid") ?: return
         KoinAndroidContext {
             AppColorTheme {
-                val header = TeamHeaderData(TeamUuid(uuid), "", ImageUrl(""), null, TopPlayersConfig.pageColors)
-                TeamPage(koinViewModel<CommonTeamPageViewModel>(key = uuid) { parametersOf(header, TeamPageTabType.Summary) })
+                LaunchedEffect(viewModel) { viewModel.initialize() }
+                DisposableEffect(viewModel) { onDispose { viewModel.onStop() } }
+                val state = viewModel.state.collectAsState()
+                val header = rememberCollapsingHeaderState()
+                TeamPageContent(state, this@TeamPageFragment, header).apply(NoPadding, currentComposer, 0)
             }
         }
     }
-}
 
-/** Starts the view model while shown and stops its refreshing when gone; a retry listens again. */
-@Composable
-private fun TeamPage(viewModel: TeamPageViewModel) {
-    LaunchedEffect(viewModel) { viewModel.initialize() }
-    DisposableEffect(viewModel) { onDispose { viewModel.onStop() } }
-    val state by viewModel.state.collectAsState()
-    Box(Modifier.fillMaxSize()) {
-        when (val current = state) {
-            is ScreenContentState.LoadingState -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            is ScreenContentState.ErrorState, is ScreenContentState.EmptyState -> ErrorState(onRetry = viewModel::initialize)
-            is ScreenContentState.SuccessState -> TeamPageTabs(viewModel, current)
-        }
+    /** An error or empty page: the retry listens again. */
+    @Composable
+    fun Placeholder() {
+        ErrorState(onRetry = viewModel::initialize)
     }
-}
 
-/** The team's name and follow star, the tab row, then the selected tab's items (from the top once another tab is selected). */
-@Composable
-private fun TeamPageTabs(viewModel: TeamPageViewModel, state: ScreenContentState.SuccessState) {
-    val selected by viewModel.selectedTabIndex.collectAsState(0)
-    val followed by viewModel.followedFlow.collectAsState(null)
-    val listState = rememberLazyListState()
-    LaunchedEffect(viewModel) { viewModel.eventSink.tabSelected.collect { listState.scrollToItem(0) } }
-    val tab = state.tabs.getOrNull(selected) ?: state.tabs.firstOrNull()
-    Column(Modifier.fillMaxSize()) {
-        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(state.header.localName, style = LocalTextStyles.current.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
-            followed?.let { FavouriteStar(it, AppTheme.colors.onSurface, { viewModel.onFollowClick(true) }) }
-        }
-        if (tab != null) {
-            FcTabRow(state.tabs, tab, { viewModel.setPage(it.type) }, AppTheme.colors.tabBackground)
-            LazyColumn(Modifier.fillMaxSize(), listState) {
-                items(tab.items) { TeamPageItem(it) }
+    /** The team's name and follow star, the tab row, then the selected tab's items (from the top once another tab is selected). */
+    @Composable
+    fun Success(header: CollapsingHeaderState, state: ScreenContentState.SuccessState) {
+        val selected by viewModel.selectedTabIndex.collectAsState(0)
+        val followed by viewModel.followedFlow.collectAsState(null)
+        val listState = rememberLazyListState()
+        LaunchedEffect(viewModel) { viewModel.eventSink.tabSelected.collect { listState.scrollToItem(0) } }
+        val tab = state.tabs.getOrNull(selected) ?: state.tabs.firstOrNull()
+        Column(Modifier.fillMaxSize().detectUserTouch((header::isUserTouchingScreen)::set)) {
+            Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(state.header.localName, style = LocalTextStyles.current.titleLarge, modifier = Modifier.padding(bottom = 8.dp))
+                followed?.let { FavouriteStar(it, AppTheme.colors.onSurface, { viewModel.onFollowClick(true) }) }
+            }
+            if (tab != null) {
+                FcTabRow(state.tabs, tab, { viewModel.setPage(it.type) }, AppTheme.colors.tabBackground)
+                LazyColumn(Modifier.fillMaxSize(), listState) {
+                    items(tab.items) { TeamPageItem(it) }
+                }
             }
         }
+    }
+
+    /** The page's content sits under no bar of its own: no insets. */
+    private object NoPadding : Padding {
+        override val topPadding = 0f
+        override fun getStartPadding(target: AnimationTarget) = 0f
+        override fun getEndPadding(target: AnimationTarget) = 0f
+        override val bottomPadding = 0f
     }
 }
 

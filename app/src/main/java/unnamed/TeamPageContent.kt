@@ -1,6 +1,21 @@
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import unnamed.ColorScheme as ThemeColors
 
 class TeamPageContent(
     private val pageState: StateValue<out ScreenContentState>,
@@ -20,19 +35,18 @@ class TeamPageContent(
             val colors: ThemeColors = composer.consume(ThemeLocals.colors)
             composer.endReplaceableGroup()
             // The box background is the theme background color, drawn as a plain rectangle.
-            val boxModifier = androidx.compose.foundation.a.b(
-                modifier,
+            val boxModifier = modifier.background(
                 colors.backgroundColor(),
-                ShapeDefaults.rectangle,
+                RectangleShape,
             )
-            val measurePolicy = BoxLayouts.measurePolicy(LayoutAlignment.Companion.start, false)
-            val keyHash = composer.currentKeyHash()
-            val locals = composer.currentLocals()
-            val materializedModifier = androidx.compose.ui.c.c(composer, boxModifier)
-            val nodeFactory = UiNode.Companion.constructor
+            val measurePolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(boxModifier)
+            val nodeFactory = ComposeUiNode.Companion.Constructor
             // The node can only be built by a NodeApplier; any other applier is reported before
             // the node is started.
-            if (composer.applier() !is NodeApplier) {
+            if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
@@ -43,15 +57,15 @@ class TeamPageContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.setMeasurePolicy)
-            NodeUpdater.set(composer, locals, UiNode.Companion.setLocals)
-            val setKeyHash = UiNode.Companion.setCompositeKeyHash
+            ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+            ComposeUpdater.set(composer, locals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is written on insertion or when it differs from the remembered one, so
             // unchanged hashes cause no update.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                ComposeNodes.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, materializedModifier, UiNode.Companion.setModifier)
+            ComposeUpdater.set(composer, materializedModifier, ComposeUiNode.Companion.SetModifier)
             val state = pageState.value
             composer.startReplaceableGroup(-1371485593)
             // An Empty slot means nothing is stored yet. Otherwise the same transition spec and
@@ -68,22 +82,20 @@ class TeamPageContent(
             }
             composer.endReplaceableGroup()
             // Animates between successive pageState values under the label "Team Page content".
-            androidx.compose.animation.a.b(
-                state,
-                null,
-                transitionSpec as Function1<*, *>,
-                null,
-                "Team Page content",
-                contentKey as Function1<*, *>,
-                ComposableLambdas.remember(
-                    -37462915,
-                    TeamPageStateContent(actions, paddingValues),
-                    composer,
-                ),
+            val content = composableLambda(
                 composer,
-                1794432,
-                10,
+                -37462915,
+                true,
+                TeamPageStateContent(actions, paddingValues),
             )
+            composer.content(1794432) {
+                AnimatedContent(
+                    state,
+                    transitionSpec = transitionSpec as AnimatedContentTransitionScope<ScreenContentState>.() -> ContentTransform,
+                    label = "Team Page content",
+                    contentKey = contentKey as (ScreenContentState) -> Any,
+                ) { content.invoke(this, it, currentComposer, 0) }
+            }
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.endNode()
         }
