@@ -9,7 +9,8 @@ class TrendingFragment : Fragment()
 class LatestFragment : Fragment()
 /** The Optional tab's web page is the tree's ComposeScreenFragment (ContentFrame's WebViewScreen on the configured tab's link). */
 typealias OptionalFragment = ComposeScreenFragment
-class BettingFragment : Fragment()
+/** The Betting tab's page is the tree's BettingComposeFragment (BettingScreen on the edition's betting disclaimers). */
+typealias BettingFragment = BettingComposeFragment
 /** The FC player destination is the tree's VideoPlayerFragment: the video of its arguments in the tree's player. */
 typealias FcPlayerFragment = VideoPlayerFragment
 /** The sign-in landing destination is the tree's AuthScreen. */

@@ -25,6 +25,8 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.BettingComposeFragment
+import unnamed.BettingDestination
 import unnamed.CompetitionsDestination
 import unnamed.ComposeScreenFragment
 import unnamed.CompetitionsFragment
@@ -114,6 +116,33 @@ class MainActivityStartTest {
                 selected("Competitions") && !selected("Matches")
         }
         assertEquals(CompetitionsDestination.id, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * With the betting switch on, the bar lists the Betting tab; a tap opens the tree's
+     * BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
+     */
+    @Test
+    fun bettingTabOpensTheBettingPage() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+            .edit().putBoolean("SHOULD_SHOW_BETTING_EDITORIAL_CONTENT", true).commit()
+        val disclaimers = """{"editions":[{"code":"de","textHeader":"Wetten ab 18","textFooter":"Spiele verantwortungsvoll"}]}"""
+        loadKoinModules(module {
+            single { RemoteConfig(MapSettingsStore(mapOf("betting_article_disclaimers" to disclaimers)), JsonConfig(), DateParser, LogcatErrorHandler()) }
+        })
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        val betting = semanticsNodes(root) {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Betting" in semanticsTexts(it)
+        }.single()
+
+        click(betting)
+        awaitUntil(root, "the betting page shown") {
+            host.childFragmentManager.primaryNavigationFragment.let { it is BettingComposeFragment && it.isResumed } &&
+                "Wetten ab 18" in visibleTexts(root) && "Spiele verantwortungsvoll" in visibleTexts(root)
+        }
+        assertEquals(BettingDestination.id, host.navController.currentDestination?.id)
     }
 
     /**

@@ -1,0 +1,15 @@
+package unnamed
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/** The Betting tab's parts (BettingComposeFragment); nothing in the tree gives a partner id, so BettingViewModel runs the page. */
+val bettingModule = module {
+    single { ListScrollTracker() }
+    single { PartnerIdProvider { null } }
+    single { SubscriptionProvider() }
+    factory { AnalyticsProvider(get<Tracker>()) }
+    factory { ViewStateHolder() }
+    viewModel { BettingViewModel(get(), get()) }
+    viewModel { PartnerBettingViewModel(get(), get()) }
+}
