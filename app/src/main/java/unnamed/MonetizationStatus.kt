@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow as ValueStream
+
 /**
  * Monetization state, as a current value and as a stream.
  */

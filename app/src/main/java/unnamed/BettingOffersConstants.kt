@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 /**
  * GraphQL schema type for BettingOffersDetails
  */
@@ -7,8 +9,8 @@ object BettingOffersConstants {
     /**
      * Created once, when the object is first used. All three lists are empty.
      */
-    val bettingOffersDetails: aib =
-        aib(
+    val bettingOffersDetails: TableSchema =
+        TableSchema(
             "BettingOffersDetails",
             emptyList(),
             emptyList(),

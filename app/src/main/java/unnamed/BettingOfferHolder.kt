@@ -1,13 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 internal object BettingOfferHolder {
     /**
      * The table is described only by name, with no columns, indices or incoming foreign keys.
      */
     val bettingOffer = TableSchema(
-        tableName = "BettingOffer",
-        columns = listOf(),
-        indices = listOf(),
-        incomingForeignKeys = listOf()
+        "BettingOffer",
+        listOf(),
+        listOf(),
+        listOf()
     )
 }
