@@ -5,7 +5,6 @@ import org.koin.dsl.module
 
 /** The Betting tab's parts (BettingComposeFragment); nothing in the tree gives a partner id, so BettingViewModel runs the page. */
 val bettingModule = module {
-    single { ListScrollTracker() }
     single { PartnerIdProvider { null } }
     single { SubscriptionProvider() }
     factory { AnalyticsProvider(get<Tracker>()) }
