@@ -1,0 +1,4 @@
+package unnamed
+
+/** The built feed-list scroll controller, as BettingComposeFragment injects it. */
+typealias ListScrollTracker = ListScrollController
