@@ -56,6 +56,10 @@ val browseModule = module {
         )
     }
     viewModel { (date: CalendarDate) -> MatchListLoadViewModel(get(), get(), date) }
+    single<DateProvider> { SystemDateProvider() }
+    single<LabelProvider2> { MonthNameFormatter(get()) }
+    // The Matches tab's day strip: three days each side of the selected one.
+    factory { DayPicker(get(), get(), WeekdayNames(get()), Api(dayPickerRange = 3)) }
     single { FirebaseServices() }
     single { SessionStore(get()) }
     single {

@@ -12,27 +12,26 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.apollographql.apollo3.api.Optional
-import java.time.LocalDate
+import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
  * The Matches tab (MatchesDestination). The tree's match list screen stays held (MatchListContent
  * draws only a report-issue card; MatchListViewModel2, its ConversationSession, PageStateHolder and
  * GetMatchListForDate need names found nowhere, see the README): this page shows the tree's
- * GetMatchList for a day: the days around today (as the tree's DayPicker spans them), then the
+ * DayPicker's days around today, then the tree's GetMatchList for the selected day: the
  * served competitions, each with its matches (a round's title where the round asks to be shown); a
  * tap on a match opens the match destination with its "matchUuid".
  */
@@ -59,28 +58,32 @@ class MatchListLoadViewModel(
         }) { data -> data.liveScoresPage },
 )
 
-/** Days shown each side of the selected one (the tree's DayPicker: a range of 3 gives seven days). */
-private const val DAY_RANGE = 3L
-
+/** The tree's DayPicker's days (a Regular day's weekday, or "Today", over its label); a tap selects that day. */
 @Composable
 private fun MatchListPage(onMatchClick: (String) -> Unit) {
-    val today = remember { LocalDate.now() }
-    var selected by remember { mutableStateOf(today) }
+    val dayPicker = koinInject<DayPicker>()
+    val days by dayPicker.getLayoutState().collectAsState()
+    val selected = days.firstOrNull { it.isSelected } ?: return
     Column(Modifier.fillMaxSize()) {
         LazyRow(Modifier.fillMaxWidth()) {
-            items((-DAY_RANGE..DAY_RANGE).map { today.plusDays(it) }) { day ->
-                val locale = Locale.getDefault()
-                Column(Modifier.clickable { selected = day }.padding(horizontal = 12.dp, vertical = 8.dp)) {
-                    val weight = if (day == selected) FontWeight.Bold else FontWeight.Normal
-                    Text(day.dayOfWeek.getDisplayName(TextStyle.SHORT, locale), fontWeight = weight)
-                    Text("${day.dayOfMonth} ${day.month.getDisplayName(TextStyle.SHORT, locale)}", fontWeight = weight)
+            items(days) { day ->
+                Column(Modifier.clickable { dayPicker.updateState(day.date, false) }.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                    val weight = if (day.isSelected) FontWeight.Bold else FontWeight.Normal
+                    Text(if (day is DayItem.Regular) day.weekday else "Today", fontWeight = weight)
+                    Text(day.label, fontWeight = weight)
                 }
             }
         }
-        val date = CalendarDate(selected.year, selected.monthValue, selected.dayOfMonth)
+        val date = selected.date
         val viewModel = koinViewModel<MatchListLoadViewModel>(key = date.toString()) { parametersOf(date) }
         PageLoadScreen(viewModel) { page -> MatchList(page, onMatchClick) }
     }
+}
+
+/** DayPicker's weekday names: the ISO day number's (1 = Monday) short name in the device's language. */
+class WeekdayNames(private val labels: LabelFormatter) : StringResourceProvider {
+    override fun getStringResource(resId: Int): String =
+        DayOfWeek.of(resId).getDisplayName(TextStyle.SHORT, Locale(labels.resolveName(LetterCase.Lowercase)))
 }
 
 /** Each competition's name (and area), then its matches, a round's title before its first match where the round is displayed. */

@@ -118,7 +118,8 @@ class MainActivityStartTest {
 
     /**
      * The Matches tab lists the day's served matches under their competitions (a displayed
-     * round's title before its matches); a tap on a match opens its match page.
+     * round's title before its matches), below the tree's DayPicker's days (today's among them); a
+     * tap on a match opens its match page.
      */
     @Test
     fun matchesTabListsTheServedMatchesAndATapOpensTheMatchPage() {
@@ -127,7 +128,7 @@ class MainActivityStartTest {
         val host = navHost(activity)
         click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Matches" in semanticsTexts(it) }.single())
         awaitUntil(root, "the served matches listed") {
-            visibleTexts(root).containsAll(listOf("Bundesliga (Germany)", "Matchday 15", "Leipzig", "Premier League (England)", "Arsenal"))
+            visibleTexts(root).containsAll(listOf("Today", "Bundesliga (Germany)", "Matchday 15", "Leipzig", "Premier League (England)", "Arsenal"))
         }
 
         clickText(root, "Leipzig")

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Today's date and the current date and time on the device. Written from its callers
+ * (SystemDateProvider implements it; DayPicker reads today through it as CurrentDateProvider).
+ */
+interface DateProvider {
+    fun get(): CalendarDate
+
+    fun currentDateTime(): DateTime
+}
