@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.GetSlideListDetailQuery.Product
+
 /**
  * Every slide carries a title, an image and a body; only ShoppingSlide allows a null heading or
  * product.
