@@ -19,6 +19,9 @@ class EditionProvider(initial: Edition = Edition.Germany) {
 
     fun editionState(): StateFlow<EditionState> = state
 
+    /** The selected edition as push reads it (GetNotificationWonderPushConfig). */
+    fun session(): StateFlow<EditionState> = state
+
     fun select(edition: Edition) {
         state.value = EditionState(edition)
     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import landaZo.core.data.remote.model.responses.LandaZoResponse
@@ -12,9 +11,6 @@ class UserRepository(
 ) {
 
     val userMutex = Mutex()
-
-    /** The reader's data as push reads it (WonderPushConfigInitializer); no custom properties are set yet. */
-    val data = MutableStateFlow(UserData(emptyMap()))
 
     suspend fun fetchUserData(userId: String): LandaZoResponse<User> {
         // A Success with null data becomes an Error with EmptyUserDataException; only a non-null

@@ -24,7 +24,7 @@ import unnamed.ErrorHandler as NonFatalLogger
  * - Push the user's custom properties
  */
 internal class WonderPushConfigInitializer(
-    private val userRepository: UserRepository,
+    private val userRepository: GetNotificationWonderPushConfig,
     private val coroutineScope: CoroutineScope,
     private val analyticsTracker: AnalyticsTracker,
     private val nonFatalLogger: NonFatalLogger,
@@ -97,7 +97,7 @@ internal class WonderPushConfigInitializer(
 
             // collectLatest never returns, so this must stay last. Each user update replaces the
             // pushed properties, and a newer update cancels one still being handled.
-            userRepository.data.collectLatest {
+            userRepository.state.collectLatest {
                 val customProperties = JSONObject(it.customProperties)
                 WonderPush.putProperties(customProperties)
             }

@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
 import com.liveramp.ats.LRAtsManager
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import com.wonderpush.sdk.WonderPush
 import com.liveramp.ats.model.LREmailIdentifier
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +80,15 @@ class MainApplicationStartTest {
         assertEquals("General", manager.getNotificationChannel("channel_default").name)
         // The first start stores that no channel had a legacy sound.
         assertEquals(false, app.getSharedPreferences("app_settings", 0).getBoolean("was_notification_channels_layout_sent", true))
+
+        // A followed team (its switches all on until stored) reaches WonderPush's custom properties, with the edition.
+        GlobalContext.get().get<FollowManager>().toggle(TeamUuid("team-push"))
+        fun favoriteTeams() = WonderPush.getProperties().optJSONArray("string_favoriteTeam")?.toString()
+        repeat(100) { if (favoriteTeams() != "[\"team-push\"]") Thread.sleep(100) }
+        assertEquals("[\"team-push\"]", favoriteTeams())
+        assertEquals("[\"team-push\"]", WonderPush.getProperties().getJSONArray("string_team_goals").toString())
+        assertEquals("de", WonderPush.getProperties().getString("string_edition"))
+        assertEquals("1", WonderPush.getProperties().getString("string_news_enabled"))
     }
 
     private fun trackedEvents() = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }

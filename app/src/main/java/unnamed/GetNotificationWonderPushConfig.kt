@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
+import unnamed.LabelFormatter as LocaleRepository
 
 public class GetNotificationWonderPushConfig(
     private val dataSource: FollowingUseCase,
@@ -32,7 +33,7 @@ public class GetNotificationWonderPushConfig(
                 put(
                     key = "string_edition",
                     value = dataAnalyticsEdition.edition
-                        .id,
+                        .code,
                 )
                 // All locale values are lowercased so they match consistently.
                 put(
