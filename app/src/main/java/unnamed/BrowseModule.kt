@@ -1,9 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import com.nornera.android.R
 
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.emptyFlow
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.defaultRequest
 import org.koin.android.ext.koin.androidApplication
@@ -55,7 +61,22 @@ val browseModule = module {
             get(), TabNameResolver(TabNameResolver.Analytics(tracker)), FollowTracker(tracker), TeamPageEvents(),
         )
     }
-    viewModel { (date: CalendarDate) -> MatchListLoadViewModel(get(), get(), date) }
+    // The Matches tab: the tree's MatchListViewModel2 over its DayPicker; its scope and date check end when it is cleared.
+    viewModel {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        val scheduler: RefreshScheduler = get()
+        val strings = UrlConfig.Strings(androidContext().getString(R.string.matches_empty_state), androidContext().getString(R.string.matches_empty_action))
+        val events = object : MatchListEventsSource {
+            override val events = emptyFlow<Any>()
+        }
+        MatchListViewModel2(
+            get(), scope, ConversationSession(get(), get()), get<DayPicker>(), get(), ActionListener(get()), scheduler,
+            UrlConfig(strings), get(), AnalyticsTracker6(get()), RegisteredFeatureFlagGate(), events,
+        ).apply {
+            addCloseable { scheduler.stop() }
+            addCloseable { scope.cancel() }
+        }
+    }
     single<DateProvider> { SystemDateProvider() }
     single<LabelProvider2> { MonthNameFormatter(get()) }
     // The Matches tab's day strip: three days each side of the selected one.

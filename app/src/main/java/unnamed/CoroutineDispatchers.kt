@@ -14,4 +14,7 @@ class CoroutineDispatchers(
 ) {
     /** Where a view model collects what its UI shows. */
     fun launchContext(): CoroutineDispatcher = main
+
+    /** Where MatchListViewModel2 runs its reloads (the background dispatcher). */
+    fun background(): CoroutineDispatcher = background
 }

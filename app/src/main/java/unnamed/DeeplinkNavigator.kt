@@ -62,6 +62,11 @@ class DeeplinkNavigator {
         )
     }
 
+    /** Opens [destinationId] on the main graph (nothing before the graph is attached). */
+    fun open(destinationId: Int) {
+        navController.value?.navigate(destinationId)
+    }
+
     /** Starts [intent] from the graph's context (nothing before the graph is attached). */
     fun open(intent: Intent) {
         navController.value?.context?.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -10,6 +10,6 @@ internal sealed class LoadEvent {
 
     data object Error : LoadEvent()
 
-    /** The day's rows and how many of its matches are live. */
-    data class Loaded(val items: List<BettingOrAdItem>, val liveCount: Int) : LoadEvent()
+    /** The day's competitions with their matches and how many of its matches are live. */
+    data class Loaded(val items: List<GetMatchListQuery.LiveScore>, val liveCount: Int) : LoadEvent()
 }

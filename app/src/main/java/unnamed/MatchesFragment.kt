@@ -2,6 +2,11 @@ package unnamed
 
 import android.os.Bundle
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Button
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,22 +23,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.apollographql.apollo3.api.Optional
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.koinInject
-import org.koin.core.parameter.parametersOf
 
 /**
- * The Matches tab (MatchesDestination). The tree's match list screen stays held (MatchListContent
- * draws only a report-issue card; MatchListViewModel2, its ConversationSession, PageStateHolder and
- * GetMatchListForDate need names found nowhere, see the README): this page shows the tree's
- * DayPicker's days around today, then the tree's GetMatchList for the selected day: the
- * served competitions, each with its matches (a round's title where the round asks to be shown); a
- * tap on a match opens the match destination with its "matchUuid".
+ * The Matches tab (MatchesDestination), run by the tree's MatchListViewModel2: the DayPicker's days
+ * around today, then the selected day's GetMatchList: the served competitions, each with its
+ * matches (a round's title where the round asks to be shown); a tap on a match opens the match
+ * destination with its "matchUuid".
  */
 class MatchesFragment : BaseComposeFragment() {
     @Composable
@@ -46,37 +46,41 @@ class MatchesFragment : BaseComposeFragment() {
     }
 }
 
-/** Loads GetMatchList's page of [date] in the selected edition (the date as the query's DateScalar, yyyy-MM-dd). */
-class MatchListLoadViewModel(
-    repository: FcApiEditorialRepository,
-    editionProvider: EditionProvider,
-    date: CalendarDate,
-) : PageLoadViewModel<GetMatchListQuery.LiveScoresPage>(
-    editionPageFetch(repository, editionProvider, GraphqlClient.Operation.MatchList,
-        { locale, edition, flags ->
-            GetMatchListQuery(locale, edition, "%04d-%02d-%02d".format(date.year, date.month, date.day), Optional.Absent, flags)
-        }) { data -> data.liveScoresPage },
-)
-
-/** The tree's DayPicker's days (a Regular day's weekday, or "Today", over its label); a tap selects that day. */
+/**
+ * The view model's days (a Regular day's weekday, or "Today", over its label; a tap selects that
+ * day) over its list state: a progress indicator, the error state (retry), the empty state's text
+ * and button (retry), or the competitions with their matches.
+ */
 @Composable
 private fun MatchListPage(onMatchClick: (String) -> Unit) {
-    val dayPicker = koinInject<DayPicker>()
-    val days by dayPicker.getLayoutState().collectAsState()
-    val selected = days.firstOrNull { it.isSelected } ?: return
+    val viewModel = koinViewModel<MatchListViewModel2>()
+    LaunchedEffect(viewModel) { viewModel.onShown() }
+    val days by viewModel.dateItems().collectAsState()
+    val state by viewModel.matchListState().collectAsState()
     Column(Modifier.fillMaxSize()) {
         LazyRow(Modifier.fillMaxWidth()) {
             items(days) { day ->
-                Column(Modifier.clickable { dayPicker.updateState(day.date, false) }.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                Column(Modifier.clickable { viewModel.selectDateItem(day) }.padding(horizontal = 12.dp, vertical = 8.dp)) {
                     val weight = if (day.isSelected) FontWeight.Bold else FontWeight.Normal
                     Text(if (day is DayItem.Regular) day.weekday else "Today", fontWeight = weight)
                     Text(day.label, fontWeight = weight)
                 }
             }
         }
-        val date = selected.date
-        val viewModel = koinViewModel<MatchListLoadViewModel>(key = date.toString()) { parametersOf(date) }
-        PageLoadScreen(viewModel) { page -> MatchList(page, onMatchClick) }
+        Box(Modifier.fillMaxSize()) {
+            when (val current = state) {
+                MatchListLoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                MatchListLoadState.Error -> ErrorState(onRetry = viewModel::forceRefresh)
+                MatchListLoadState.Empty -> {
+                    val texts = viewModel.stateModel()
+                    Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                        Text(texts.stateText)
+                        Button(onClick = viewModel::forceRefresh) { Text(texts.actionButtonText) }
+                    }
+                }
+                is MatchListLoadState.Success -> MatchList(current.items, onMatchClick)
+            }
+        }
     }
 }
 
@@ -88,10 +92,10 @@ class WeekdayNames(private val labels: LabelFormatter) : StringResourceProvider 
 
 /** Each competition's name (and area), then its matches, a round's title before its first match where the round is displayed. */
 @Composable
-private fun MatchList(page: GetMatchListQuery.LiveScoresPage, onMatchClick: (String) -> Unit) {
+private fun MatchList(liveScores: List<GetMatchListQuery.LiveScore>, onMatchClick: (String) -> Unit) {
     val styles = LocalTextStyles.current
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-        for (score in page.liveScores) {
+        for (score in liveScores) {
             item {
                 val area = score.competition.area?.name
                 Text(

@@ -8,4 +8,7 @@ package unnamed
 interface RefreshScheduler {
     fun start(action: suspend () -> Unit, interval: Int)
     fun stop()
+
+    /** MatchListViewModel2's name for [start]: its date check, every [interval] seconds. */
+    fun schedule(action: suspend () -> Unit, interval: Int) = start(action, interval)
 }

@@ -27,7 +27,7 @@ abstract class ViewModelBase : ViewModel() {
 
     abstract fun matchButtonState(): StateFlow<GetButtonState>
 
-    abstract fun matchListState(): StateFlow<LoadState>
+    abstract fun matchListState(): StateFlow<MatchListLoadState>
 
     abstract fun dateItems(): StateFlow<ImmutableList<DateItem>>
 

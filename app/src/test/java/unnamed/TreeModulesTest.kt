@@ -38,7 +38,6 @@ class TreeModulesTest {
             BaseViewModel2::class to parametersOf(androidx.core.os.bundleOf("playerUuid" to "p1")),
             CommonCompetitionPageViewModel::class to parametersOf(PageType.Page, androidx.lifecycle.SavedStateHandle(mapOf("competitionUuid" to "c1"))),
             CommonTeamPageViewModel::class to parametersOf(TeamHeaderData(TeamUuid("t1"), "", com.nornera.mobile.kmm.core.common.model.common.ImageUrl(""), null, TopPlayersConfig.pageColors), TeamPageTabType.Summary),
-            MatchListLoadViewModel::class to parametersOf(CalendarDate(2026, 12, 18)),
             VideoPlayerViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         )
         for (module in appModules) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.MatchListLoadState as LoadState
 
 class MatchListViewModel2(
     val scopeProvider: CoroutineDispatchers,
@@ -182,7 +183,7 @@ class MatchListViewModel2(
     }
 
     override fun openMatchesScreen() {
-        Navigation.navigate(linkOpener.navigator, Route.MatchesScreen.path)
+        Navigation.navigate(linkOpener.navigator, Route.MatchesRoute.MATCHES.path)
     }
 
     override fun reload(resume: Boolean) {

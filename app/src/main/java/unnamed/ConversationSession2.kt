@@ -1,0 +1,61 @@
+package unnamed
+
+import com.apollographql.apollo3.api.Optional
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The match list's loader in MatchListViewModel2's form (the held ConversationSession.kt is another
+ * version of this name): loads the tree's GetMatchList of a date in the selected edition (the date
+ * as the query's DateScalar, yyyy-MM-dd) and reports it as LoadEvents; a load of the date already
+ * shown is a refresh. The served page names no match status, so none counts as live.
+ */
+class ConversationSession(
+    private val repository: FcApiEditorialRepository,
+    private val editionProvider: EditionProvider,
+) {
+    private val events = MutableStateFlow<LoadEvent>(LoadEvent.Loading)
+    private val liveOnly = MutableStateFlow(false)
+    private var shown: CalendarDate? = null
+    private var running: Job? = null
+
+    internal fun loadEvents(): Flow<LoadEvent> = events
+
+    fun liveOnly(): StateFlow<Boolean> = liveOnly
+
+    /** Loads [date]'s matches; [resume] and [range] (the day with the days beside it) don't change the query. */
+    suspend fun load(date: CalendarDate, range: DateRange, resume: Boolean) = coroutineScope {
+        running?.cancel()
+        running = launch {
+            events.value = if (date == shown) LoadEvent.Refreshing else LoadEvent.Loading
+            shown = date
+            val fetch = editionPageFetch(repository, editionProvider, GraphqlClient.Operation.MatchList, { locale, edition, flags ->
+                GetMatchListQuery(locale, edition, "%04d-%02d-%02d".format(date.year, date.month, date.day), Optional.Absent, flags)
+            }) { data -> data.liveScoresPage }
+            val page = fetch()
+            events.value = when {
+                page == null -> LoadEvent.Error
+                page.liveScores.isEmpty() -> LoadEvent.Empty
+                else -> LoadEvent.Loaded(page.liveScores, 0)
+            }
+        }
+    }
+
+    /** Loads the shown date again. */
+    suspend fun forceRefresh() {
+        shown?.let { load(it, DateRange.DayWithAdjacentDays, false) }
+    }
+
+    suspend fun setLiveOnly(value: Boolean) {
+        liveOnly.value = value
+    }
+
+    /** Stops a load still running. */
+    fun stop() {
+        running?.cancel()
+    }
+}
