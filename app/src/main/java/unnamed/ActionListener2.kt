@@ -1,18 +1,11 @@
 package unnamed
 
-import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
-
 /**
- * The match list's follows in MatchListViewModel2's form (the held ActionListener.kt is another
- * version of this name): a match followed or unfollowed among the followed items (FollowManager).
+ * Implementations decide what start, stop and clear do and in which order.
  */
-class ActionListener(private val followManager: FollowManager) {
-    suspend fun follow(match: MatchUuid) {
-        if (match !in followManager.followed.value) followManager.toggle(match)
-    }
+interface ActionListener2 {
+    fun start()
+    fun stop()
+    fun clear()
 
-    suspend fun unfollow(matches: List<FollowedMatchId>) {
-        val values = matches.map { it.value }
-        followManager.followed.value.filter { it is MatchUuid && it.value in values }.forEach(followManager::toggle)
-    }
 }
