@@ -31,7 +31,10 @@ val mainActivityModule = module {
     single<KeyValueStore> { SharedPreferencesStore(get()) }
     single<LabelFormatter> { DeviceLocaleLabels() }
     single<StateHolder4> { SystemClockSource() }
-    single<ReachabilityObserver> { StoredBettingContent(get()) }
+    single { BettingStatusChecker(get(), get()) }
+    single<ReachabilityObserver> {
+        BettingEditorialContentManager(get(), get(), PreferencesStore(get()), get(), get<SubscriptionProvider>(), get(), AppCoroutineScope())
+    }
     single<ItemSource> { SourceTabs() }
     single<CoroutineScopeHolder3> { AppCoroutineScope() }
     bottomTabsManagerDefinition()

@@ -2,9 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /** BottomTabsManager's source tabs (nothing in the tree lists them): My Feed, the start without a stored tab, first. */
 class SourceTabs : ItemSource {
@@ -12,23 +10,6 @@ class SourceTabs : ItemSource {
         Route.MyFeedRoute.MY_FEED, Route.TrendingRoute.TRENDING, Route.LatestRoute.LATEST,
         Route.MatchesRoute.MATCHES, Route.CompetitionsRoute.COMPETITIONS,
     )
-}
-
-/**
- * BottomTabsManager's betting switch. The tree's BettingEditorialContentManager (held: it needs
- * BettingStatusChecker, ExecutionResult and more found nowhere) starts from its stored decision,
- * false until its refresh asks BettingStatusChecker; this reads that stored decision.
- */
-class StoredBettingContent(private val store: KeyValueStore) : ReachabilityObserver {
-    private val shown = MutableStateFlow(read())
-
-    private fun read() = store.getBoolean("SHOULD_SHOW_BETTING_EDITORIAL_CONTENT", false)
-
-    override fun observe(): StateFlow<Boolean> = shown
-
-    override fun refresh() {
-        shown.value = read()
-    }
 }
 
 class MainViewModel(val tabs: SectionModel) : ViewModel() {

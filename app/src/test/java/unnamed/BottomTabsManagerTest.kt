@@ -18,8 +18,11 @@ class BottomTabsManagerTest {
     private fun tabs(): BottomTabsManager {
         val store = SharedPreferencesStore(preferences)
         val config = RemoteConfig(MapSettingsStore(emptyMap()), JsonConfig(), DateParser, LogcatErrorHandler())
+        val editions = EditionProvider()
+        val betting = BettingEditorialContentManager(editions, BettingStatusChecker(config, editions), PreferencesStore(store), config,
+            SubscriptionProvider(), Logger2(), MainScope())
         return BottomTabsManager(store, config, DeviceLocaleLabels(), SchemeUrlNormalizer(), SystemClockSource(),
-            StoredBettingContent(store), SourceTabs(), EditionProvider(), MainScope())
+            betting, SourceTabs(), editions, MainScope())
     }
 
     /** The stored primary tab is where the start goes; a new choice is stored for the next start. */

@@ -45,6 +45,7 @@ import unnamed.OptionalDestination
 import unnamed.RemoteConfig
 import unnamed.StateHolder13
 import unnamed.StartupController
+import unnamed.SubscriptionProvider
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -119,7 +120,8 @@ class MainActivityStartTest {
     }
 
     /**
-     * With the betting switch on, the bar lists the Betting tab; a tap opens the tree's
+     * With the stored betting switch on, monetized and the edition supported, the tree's
+     * BettingEditorialContentManager lists the Betting tab; a tap opens the tree's
      * BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
      */
     @Test
@@ -127,8 +129,13 @@ class MainActivityStartTest {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
             .edit().putBoolean("SHOULD_SHOW_BETTING_EDITORIAL_CONTENT", true).commit()
         val disclaimers = """{"editions":[{"code":"de","textHeader":"Wetten ab 18","textFooter":"Spiele verantwortungsvoll"}]}"""
+        val editorial = """{"supportedEditions":["Germany"]}"""
         loadKoinModules(module {
-            single { RemoteConfig(MapSettingsStore(mapOf("betting_article_disclaimers" to disclaimers)), JsonConfig(), DateParser, LogcatErrorHandler()) }
+            single {
+                RemoteConfig(MapSettingsStore(mapOf("betting_article_disclaimers" to disclaimers, "betting_editorial_config" to editorial)),
+                    JsonConfig(), DateParser, LogcatErrorHandler())
+            }
+            single { SubscriptionProvider(monetized = true) }
         })
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView

@@ -1,5 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.flow.MutableStateFlow as ExecutionResult
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow as FlowDelegate2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
 internal class BettingEditorialContentManager(
     editionSource: Config2,
     val settingsRepository: BettingStatusChecker,
@@ -14,17 +24,16 @@ internal class BettingEditorialContentManager(
      * Seeded from the last persisted decision, so observers start from the previous value until
      * refresh runs.
      */
-    private val contentStatus: ExecutionResult<Boolean> = SentinelValues.wrapNullable(
+    private val contentStatus: ExecutionResult<Boolean> = ExecutionResult(
         preferences.getBoolean(
             SHOULD_SHOW_BETTING_EDITORIAL_CONTENT_KEY,
             false
         )
     )
 
-    private val canShowContentFlow: FlowDelegate2<Boolean> = contentStatus
-        .combine(sourceFlowProvider.monetizedFlow(), editionSource.editionState()) { contentEnabled, monetized, state ->
+    private val canShowContentFlow: FlowDelegate2<Boolean> = combine(contentStatus, sourceFlowProvider.monetizedFlow(), editionSource.editionState()) { contentEnabled, monetized, state ->
             if (contentEnabled && monetized) {
-                config.bettingEditorialConfig.supportedEditions.contains(state.edition)
+                config.bettingEditorialConfig?.supportedEditions.orEmpty().contains(state.edition)
             } else {
                 false
             }
@@ -33,7 +42,7 @@ internal class BettingEditorialContentManager(
             // Each combined result is persisted for the next start.
             preferences.putBoolean(SHOULD_SHOW_BETTING_EDITORIAL_CONTENT_KEY, it)
         }
-        .stateIn(scope, PageEventSource.Defaults.DEFAULT_RANGE_A, false)
+        .stateIn(scope, SharingStarted.Eagerly, false)
 
     override fun observe(): FlowDelegate2<Boolean> = canShowContentFlow
 
@@ -41,7 +50,7 @@ internal class BettingEditorialContentManager(
      * Updating contentStatus re-runs the combine and re-persists its result.
      */
     override fun refresh() {
-        scope.startAsyncWithDefaults {
+        scope.launch {
             val value = settingsRepository.canShowBetting()
             contentStatus.update { value }
         }
