@@ -6,7 +6,7 @@ import org.koin.dsl.module
 /** The Betting tab's parts (BettingComposeFragment); nothing in the tree gives a partner id, so BettingViewModel runs the page. */
 val bettingModule = module {
     single { PartnerIdProvider { null } }
-    single { SubscriptionProvider() }
+    single<MonetizationStatus> { CommonBettingFlag(getAll(), Logger(), AppCoroutineScope()) }
     factory { AnalyticsProvider(get<Tracker>()) }
     factory { ViewStateHolder() }
     viewModel { BettingViewModel(get(), get()) }

@@ -5,6 +5,11 @@ import landaZo.core.domain.exceptions.NoInternetConnectionIOException
 
 class Logger {
 
+    /** CommonBettingFlag's debug and error lines. */
+    fun d(message: String) = debug(message)
+
+    fun e(message: String) = error(message)
+
     companion object {
 
         @JvmStatic

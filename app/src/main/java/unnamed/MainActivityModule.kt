@@ -33,7 +33,7 @@ val mainActivityModule = module {
     single<StateHolder4> { SystemClockSource() }
     single { BettingStatusChecker(get(), get()) }
     single<ReachabilityObserver> {
-        BettingEditorialContentManager(get(), get(), PreferencesStore(get()), get(), get<SubscriptionProvider>(), get(), AppCoroutineScope())
+        BettingEditorialContentManager(get(), get(), PreferencesStore(get()), get(), get<MonetizationStatus>(), get(), AppCoroutineScope())
     }
     single<ItemSource> { SourceTabs() }
     single<CoroutineScopeHolder3> { AppCoroutineScope() }

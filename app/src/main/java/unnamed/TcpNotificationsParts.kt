@@ -19,7 +19,9 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.compose.KoinAndroidContext
 
 // Pieces the held TCPNotificationsSettingsScreen calls and the tree does not hold, written from its calls.
@@ -40,9 +42,14 @@ typealias TcpNotificationItemUi = TCPNotificationItemUI
 typealias TCPNotificationsSettingsScreenViewModel = TcpNotificationsSettingsViewModel
 typealias LaunchScope = CoroutineScope
 
-/** An item whose switches are a map of levels. */
+/**
+ * An item whose switches are a map of levels; CommonBettingFlag reads each betting flag's [isEnabledFlow]
+ * (an item of levels is enabled while any of its levels is on).
+ */
 interface BooleanFlowProvider<T> {
     fun getFlow(): Map<T, Boolean>
+
+    val isEnabledFlow: Flow<Boolean> get() = flowOf(getFlow().values.any { it })
 }
 
 /** The page's kind of item and its title. */

@@ -20,7 +20,7 @@ class BottomTabsManagerTest {
         val config = RemoteConfig(MapSettingsStore(emptyMap()), JsonConfig(), DateParser, LogcatErrorHandler())
         val editions = EditionProvider()
         val betting = BettingEditorialContentManager(editions, BettingStatusChecker(config, editions), PreferencesStore(store), config,
-            SubscriptionProvider(), Logger2(), MainScope())
+            CommonBettingFlag(emptyList(), Logger(), MainScope()), Logger2(), MainScope())
         return BottomTabsManager(store, config, DeviceLocaleLabels(), SchemeUrlNormalizer(), SystemClockSource(),
             betting, SourceTabs(), editions, MainScope())
     }

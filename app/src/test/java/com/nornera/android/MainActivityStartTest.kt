@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BettingComposeFragment
+import unnamed.BooleanFlowProvider
 import unnamed.BettingDestination
 import unnamed.CompetitionsDestination
 import unnamed.ComposeScreenFragment
@@ -45,7 +47,6 @@ import unnamed.OptionalDestination
 import unnamed.RemoteConfig
 import unnamed.StateHolder13
 import unnamed.StartupController
-import unnamed.SubscriptionProvider
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -120,9 +121,9 @@ class MainActivityStartTest {
     }
 
     /**
-     * With the stored betting switch on, monetized and the edition supported, the tree's
-     * BettingEditorialContentManager lists the Betting tab; a tap opens the tree's
-     * BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
+     * With the stored betting switch on, the edition supported and every betting flag on (the tree's
+     * CommonBettingFlag: monetized), the tree's BettingEditorialContentManager lists the Betting tab;
+     * a tap opens the tree's BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
      */
     @Test
     fun bettingTabOpensTheBettingPage() {
@@ -135,7 +136,12 @@ class MainActivityStartTest {
                 RemoteConfig(MapSettingsStore(mapOf("betting_article_disclaimers" to disclaimers, "betting_editorial_config" to editorial)),
                     JsonConfig(), DateParser, LogcatErrorHandler())
             }
-            single { SubscriptionProvider(monetized = true) }
+            single<BooleanFlowProvider<*>> {
+                object : BooleanFlowProvider<Unit> {
+                    override fun getFlow() = emptyMap<Unit, Boolean>()
+                    override val isEnabledFlow = flowOf(true)
+                }
+            }
         })
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView

@@ -1,6 +1,12 @@
 package unnamed
 
-class CommonBettingFlag(private val flags: List<BooleanFlowProvider>, private val analytics: Logger, scope: CoroutineScopeHolder2) : MonetizationStatus {
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.stateIn
+
+class CommonBettingFlag(private val flags: List<BooleanFlowProvider<*>>, private val analytics: Logger, scope: CoroutineScopeHolder2) : MonetizationStatus {
 
     /**
      * Starts eagerly with false, so reads before any flag emits see false.
@@ -28,10 +34,8 @@ class CommonBettingFlag(private val flags: List<BooleanFlowProvider>, private va
 
     class AllEnabledFlow(private val flows: Array<out SuspendingEmitter<Boolean>>) : SuspendingEmitter<Boolean> {
         override suspend fun collectDistinct(collector: FlowCollector<Boolean>) {
-            collector.combineInternal(flows, { arrayOfNulls<Boolean>(flows.size) }) {
-                // True only when every flag's latest value is true.
-                emit(it.all { betting -> betting })
-            }
+            // True only when every flag's latest value is true.
+            collector.emitAll(combine(*flows) { it.all { betting -> betting } })
         }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlinx's StateFlow as the tree's CommonBettingFlag names it. */
+typealias StateSource<T> = kotlinx.coroutines.flow.StateFlow<T>
