@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BettingComposeFragment
+import unnamed.BooleanFlowProvider
 import unnamed.BettingDestination
 import unnamed.CompetitionsDestination
 import unnamed.ComposeScreenFragment
@@ -119,16 +121,27 @@ class MainActivityStartTest {
     }
 
     /**
-     * With the betting switch on, the bar lists the Betting tab; a tap opens the tree's
-     * BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
+     * With the stored betting switch on, the edition supported and every betting flag on (the tree's
+     * CommonBettingFlag: monetized), the tree's BettingEditorialContentManager lists the Betting tab;
+     * a tap opens the tree's BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
      */
     @Test
     fun bettingTabOpensTheBettingPage() {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
             .edit().putBoolean("SHOULD_SHOW_BETTING_EDITORIAL_CONTENT", true).commit()
         val disclaimers = """{"editions":[{"code":"de","textHeader":"Wetten ab 18","textFooter":"Spiele verantwortungsvoll"}]}"""
+        val editorial = """{"supportedEditions":["Germany"]}"""
         loadKoinModules(module {
-            single { RemoteConfig(MapSettingsStore(mapOf("betting_article_disclaimers" to disclaimers)), JsonConfig(), DateParser, LogcatErrorHandler()) }
+            single {
+                RemoteConfig(MapSettingsStore(mapOf("betting_article_disclaimers" to disclaimers, "betting_editorial_config" to editorial)),
+                    JsonConfig(), DateParser, LogcatErrorHandler())
+            }
+            single<BooleanFlowProvider<*>> {
+                object : BooleanFlowProvider<Unit> {
+                    override fun getFlow() = emptyMap<Unit, Boolean>()
+                    override val isEnabledFlow = flowOf(true)
+                }
+            }
         })
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
