@@ -78,6 +78,8 @@ val browseModule = module {
         }
     }
     single<DateProvider> { SystemDateProvider() }
+    factory { DateFormatter() }
+    factory { DateLabelFormatter(get(), get()) }
     single<LabelProvider2> { MonthNameFormatter(get()) }
     // The Matches tab's day strip: three days each side of the selected one.
     factory { DayPicker(get(), get(), WeekdayNames(get()), Api(dayPickerRange = 3)) }

@@ -14,7 +14,10 @@ class DateFormatter {
 
     enum class Pattern(val pattern: String) {
         DD__MM__YYYY("dd.MM.yyyy"),
+        EEE_DD_MMM("EEE dd MMM"),
     }
 
     fun format(date: LocalDate, pattern: Pattern): String = date.format(DateTimeFormatter.ofPattern(pattern.pattern))
+
+    fun format(date: DateTime, pattern: Pattern): String = format(LocalDate.of(date.year, date.month, date.day), pattern)
 }

@@ -8,7 +8,7 @@ import org.koin.dsl.module
  */
 val ViewModelModule: Module =
     module {
-        factory(definition = WalletStoreFactory())
-        factory(definition = PrivacyStoreFactory())
-        factory(definition = ProcessorFactory())
+        factory<WalletStore>(definition = WalletStoreFactory())
+        factory<PrivacyStore>(definition = PrivacyStoreFactory())
+        factory<DataProcessor>(definition = ProcessorFactory())
     }

@@ -6,10 +6,10 @@ class DateLabelFormatter(private val formatter: DateFormatter, private val dateP
         if (date == null) return DateOption.EmptyOption
         val todayTime = dateProvider.get()
         // Only day, year and month are compared, so the time of day never affects TodayOption.
-        return if (todayTime == CalendarDate(date.day, date.year, date.month)) {
+        return if (todayTime == CalendarDate(day = date.day, year = date.year, month = date.month)) {
             DateOption.TodayOption
         } else {
-            DateOption.Date2(formatter.format(date, DateFormatter.Pattern.EEE_DD_MMM))
+            DateOption.Date(formatter.format(date, DateFormatter.Pattern.EEE_DD_MMM))
         }
     }
 }

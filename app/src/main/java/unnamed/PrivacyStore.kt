@@ -1,0 +1,4 @@
+package unnamed
+
+/** Written from its caller (ViewModelModule's PrivacyStoreFactory): built on the date label formatter. */
+class PrivacyStore(val dateLabelFormatter: DateLabelFormatter)
