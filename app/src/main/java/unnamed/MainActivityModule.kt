@@ -29,6 +29,7 @@ val mainActivityModule = module {
     single { FontScaleTracker(androidContext()) }
     single { SessionTracker(get(), EventStore(get()), get(), get()) }
     single<KeyValueStore> { SharedPreferencesStore(get()) }
+    single { PreferencesStore(get()) }
     single<LabelFormatter> { DeviceLocaleLabels() }
     single<StateHolder4> { SystemClockSource() }
     single { BettingStatusChecker(get(), get()) }

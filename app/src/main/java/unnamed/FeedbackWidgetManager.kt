@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Written from its caller (CoreModules' appModule single): the feedback widget's manager over the remote config,
+ * the app's preferences, the club, the clock, the app scope and the logger. Nothing calls a member of it (the
+ * tree's rating/survey rules are the held FcFeedbackWidgetManager, built on other types).
+ */
+class FeedbackWidgetManager(
+    val remoteConfig: RemoteConfig,
+    val preferences: PreferencesStore,
+    val clubInfo: ClubInfo,
+    val clock: StateHolder4,
+    val scope: CoroutineScopeHolder3,
+    val logger: Logger2,
+)
