@@ -1,5 +1,12 @@
 package unnamed
 
+/** The tree's id of a followed team or competition (FeedFetcher and MyFeedWidgetManager pass it as one). */
+typealias SportsDataId = CommonUuid
+/** Team or competition: the tree's followed-item type. */
+typealias SportsDataEntityType = FollowingItemType
+/** The news link a served MyFeed page carries. */
+typealias FeedLink = MyFeedNewsFragment.Link
+
 /**
  * A data source for fetching the content of the "My Feed" screen.
  */
