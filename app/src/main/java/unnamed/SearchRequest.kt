@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.GraphQlOperation.OperationData
+
 /**
  * A GraphQL operation that carries a title, subtitle and slug alongside its params.
  */
