@@ -9,6 +9,9 @@ object ModuleDsl {
     fun <T> registerFactory(definition: KoinDefinition<T>, options: (BeanDefinition<T>.() -> Unit)?): KoinDefinition<T> =
         definition.onOptions(options)
 
+    fun <T> applyOptions(definition: KoinDefinition<T>, options: (BeanDefinition<T>.() -> Unit)?): KoinDefinition<T> =
+        registerFactory(definition, options)
+
     fun buildModule(declaration: (Module) -> Unit): Module = org.koin.dsl.module(moduleDeclaration = declaration)
 
     fun module(declaration: (Module) -> Unit): Module = buildModule(declaration)

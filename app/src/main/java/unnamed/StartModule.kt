@@ -65,6 +65,6 @@ val treeDefinitionsModule = module {
 
 /**
  * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, EditionModuleDefiner's for the
- * Germany edition, LazyHolder3's, ViewModelHolder's, ScreenModule's, serviceModuleDefinition, ModuleDefinitions' featureModule and commonModule) and the team's for what no tree module that builds defines.
+ * Germany edition, LazyHolder3's, ViewModelHolder's, ScreenModule's, serviceModuleDefinition, ModuleDefinitions' featureModule and commonModule, KoinModuleInitializer's) and the team's for what no tree module that builds defines.
  */
-val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), module(moduleDeclaration = EditionModuleDefiner(Edition.Germany)), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, featureModule, commonModule, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule, adsModule, bettingModule, ViewModelModule, appModule)
+val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), module(moduleDeclaration = EditionModuleDefiner(Edition.Germany)), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, featureModule, commonModule, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule, adsModule, bettingModule, ViewModelModule, appModule, module(moduleDeclaration = KoinModuleInitializer()))

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.androidx.compose.koinViewModel
 
 // Pieces the held TCPNotificationsSettingsScreen calls and the tree does not hold, written from its calls.
 
@@ -31,7 +32,11 @@ class TcpNotificationsFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(fragmentArgs: Bundle?) {
         val type = fragmentArgs?.getString(ScreenArgs.LEVEL_TYPE)?.let(LevelType::valueOf) ?: LevelType.Team
-        KoinAndroidContext { AppColorTheme { TCPNotificationsSettingsScreen(ScreenArgs(type)) } }
+        KoinAndroidContext {
+            val viewModel: TcpNotificationsSettingsViewModel =
+                if (type == LevelType.Competition) koinViewModel<CompetitionNotificationsSettingsViewModel>() else koinViewModel<TeamNotificationsSettingsViewModel>()
+            AppColorTheme { TCPNotificationsSettingsScreen(ScreenArgs(type), viewModel) }
+        }
     }
 }
 

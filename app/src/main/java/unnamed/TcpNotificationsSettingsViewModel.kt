@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The teams / competitions notifications page's view model (the tree registers it in the held
  * KoinModuleInitializer), written from the calls of the held TCPNotificationsSettingsScreen.
  */
-class TcpNotificationsSettingsViewModel(
+open class TcpNotificationsSettingsViewModel(
     val dispatchers: CoroutineDispatchers,
     val repository: MatchesRepository,
     internal val following: FollowingDataRepository,

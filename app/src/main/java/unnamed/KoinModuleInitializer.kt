@@ -1,6 +1,12 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.instance.FactoryInstanceFactory as ContextualValue
+import unnamed.AppInitializer2 as AppInitializer
+import unnamed.DefinitionBinding as FlowFactories
+import unnamed.DefinitionBinding as ModuleLoader
+import unnamed.ModuleDsl as ChainUtilsKt
+import unnamed.NotificationsViewModel as NotificationsSettingsViewModel
 
 /**
  * Registers the notification settings view models as factories and the push config initializer as
