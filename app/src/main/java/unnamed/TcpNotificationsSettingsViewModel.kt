@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * The teams / competitions notifications page's view model (the tree registers it in the held
- * KoinModuleInitializer), written from the calls of the held TCPNotificationsSettingsScreen.
+ * The teams / competitions notifications page's view model (the tree registers it in
+ * KoinModuleInitializer), written from the calls of the tree's TCPNotificationsSettingsScreen.
  */
 open class TcpNotificationsSettingsViewModel(
     val dispatchers: CoroutineDispatchers,
