@@ -574,6 +574,12 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
         popupState.pause()
     }
 
+    // The pause time the next start's session tracker measures.
+    override fun onStop() {
+        super.onStop()
+        sessionTracker.stop()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 

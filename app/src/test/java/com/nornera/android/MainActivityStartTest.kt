@@ -23,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -254,5 +255,17 @@ class MainActivityStartTest {
         assertFalse(prefs.contains("SESSION_OPEN_COUNT"))
         assertFalse(prefs.contains("SESSION_PAUSE_TIMESTAMP"))
         assertFalse(prefs.contains("MATCH_PAGE"))
+    }
+
+    /** Stopping the activity stores the pause time that the next start's session tracker measures. */
+    @Test
+    fun stopRecordsTheSessionPause() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        assertFalse(prefs.contains("SESSION_PAUSE_TIMESTAMP"))
+        val before = System.currentTimeMillis()
+        controller.pause().stop()
+        assertTrue(prefs.getLong("SESSION_PAUSE_TIMESTAMP", 0L) >= before)
     }
 }
