@@ -40,7 +40,6 @@ val startModule = module {
     factory<ServiceHolder>(definition = ServiceHolderFactory(2))
     factory(definition = FactoryLambda(2))
     single { ConsentConfig(hideConsentMessage = false) }
-    single { ConsentSharedState() }
     single { ConsentMode() }
     single { IoDispatcher() }
     single { CoroutineDispatchers() }
@@ -61,6 +60,7 @@ val treeDefinitionsModule = module {
     factory<ScopeHolder>(definition = ScopeHolderFactory(2))
     factory<SourceHolder2>(definition = SourceHolder2Factory(2))
     factory<AlwaysEnabledFlag>(definition = ViewStateFactory())
+    single<ConsentSharedState>(definition = ConsentStateFactory())
 }
 
 /**
