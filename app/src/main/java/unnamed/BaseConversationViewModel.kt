@@ -160,21 +160,7 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
             }
             map[localizedContext.getString(R.string.landazo_core_delete)] = CommentDeleteDialogAction(this, localizedContext, data)
         } else {
-            map[localizedContext.getString(R.string.landazo_core_report)] = {
-                // Held ReportCommentAction's rule: a guest signs in first where the spot's moderation keeps reports to
-                // registered readers (through ColorMath.resolveAllowedUserType); the report reasons where the config's
-                // mobileSdk.reportReasonsSupport is on; else (off, or no config) a confirmation whose Report sends it.
-                if (CoreComponentHolder.getComponent().config?.moderation?.blockReportByRegistered == true && !isUserLoggedIn()) {
-                    startLoginFlow(context, conversationOptions.theme)
-                } else if (CoreComponentHolder.getComponent().config?.mobileSdk?.reportReasonsSupport == true) {
-                    openReportReasons(data.comment.id, data.comment.parentId.orEmpty())
-                } else {
-                    dialogEvent.postValue(OneShotValue(ConversationDialogData(
-                        null, localizedContext.getString(R.string.landazo_core_report_text), localizedContext.getString(R.string.landazo_core_report),
-                        ReportConfirmAction(this, data.comment), localizedContext.getString(R.string.landazo_core_cancel),
-                    )))
-                }
-            }
+            map[localizedContext.getString(R.string.landazo_core_report)] = ReportCommentAction(context, localizedContext, data, this)
             if (data.isMutable) {
                 map[localizedContext.getString(R.string.landazo_core_mute)] = MuteUserAction(localizedContext, context, data, this)
             }
@@ -183,6 +169,21 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     }
 
     fun isUserLoggedIn(): Boolean = conversation?.currentUser?.registered == true
+
+    /** The spot's config once loaded (ReportCommentAction reads who may report from it). */
+    val config get() = CoreComponentHolder.getComponent().config
+
+    /** The spot's config use case; its repository's cached config decides whether Report shows the report reasons. */
+    val getConfigUseCase get() = CoreComponentHolder.getComponent().getConfigUseCase
+
+    /** Hands independent-mode events to the host (ConversationOptions.viewableMode). */
+    val viewActionCallbackUseCase = ViewActionCallbackUseCase()
+
+    /** The screen the independent-mode events come from. */
+    val conversationScreen get() = if (isThread) ViewType.COMMENT_THREAD else ViewType.CONVERSATION
+
+    /** The post the screen shows: the id the report's arguments name first. */
+    fun getSpotId(): String = postId
 
     /** Sign-in asked for by a menu entry: the SDK's login screen; where it is off, the error goes to the error observer. */
     open fun startLoginFlow(context: Context, themeParams: LandaZoThemeParams) {

@@ -28,6 +28,8 @@ abstract class LandaZoSdk2 : DefaultLifecycleObserver {
     var eventTracker: LifecycleCallbacks? = null
     var configStore: ConfigStore? = null
     var reporter: LandaZoEventListener? = null
+    /** The host's callback for the comment screens' events in independent mode (ConversationOptions.viewableMode). */
+    var actionCallback: ((ActionCallbackEvent, ViewType) -> Unit)? = null
     val logLevel = LogLevel.DEFAULT
 
     fun init(context: Context, spotId: String, callback: ResponseCallbackHandler?) {

@@ -3,7 +3,7 @@ package unnamed
 import landaZo.core.domain.model.Comment
 
 /**
- * The report confirmation's Report (held ReportCommentAction, where report reasons are off): the comment is reported
+ * The report confirmation's Report (ReportCommentAction, where report reasons are off): the comment is reported
  * to the gateway without a reason (as held ReportCommentUseCase/CommentRepository.reportComment do).
  */
 class ReportConfirmAction(

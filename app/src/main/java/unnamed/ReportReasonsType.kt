@@ -8,4 +8,5 @@ import landaZo.core.R
  */
 enum class ReportReasonsType(val titleResId: Int, val hasDescription: Boolean) {
     CONVERSATION(R.string.landazo_core_report_reasons_toolbar_submit_a_report, true),
+    SUBMIT(R.string.landazo_core_report_reasons_toolbar_submit_a_report, true),
 }

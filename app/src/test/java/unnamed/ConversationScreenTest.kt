@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
  * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
- * a guest's Mute signs in first, then mutes; an edit's post leads back to the conversation's row;
+ * a guest's Mute signs in first, then mutes; in independent mode Report goes to the host's callback; an edit's post leads back to the conversation's row;
  * a reply's row draws its reply lines and a labelled comment's row its label; a row's avatar opens its author's profile, a long press on a reply's text copies it;
  * another reader typing shows on the live indicator above the list, and the online-viewers counter the readers
  * polling the conversation (the conversation's realtime reads).
@@ -423,6 +423,27 @@ class ConversationScreenTest {
             server.blockReportByGuests = false
             CoreComponentHolder.getComponent().config = null
             spot.setSpotId("")
+        }
+    }
+
+    @Test
+    fun reportInIndependentModeGoesToTheHostsCallback() {
+        val id = server.addComment("post-16", null, "Off topic again", "Ann")
+        val app = startMainActivity()
+        val events = mutableListOf<Pair<ActionCallbackEvent, ViewType>>()
+        LandaZoSdk2.getInstance().actionCallback = { event, screen -> events += event to screen } // as a host sets it
+        try {
+            val options = ConversationOptions.Builder().setViewableMode(landaZo.common.options.OWViewableMode.INDEPENDENT).build()
+            val intent = NavigationActivity.IntentFactory.createIntent(app, Arguments("post-16", options))
+            val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().visible().get()
+            val root = activity.window.decorView.rootView
+            awaitText(root, "Off topic again")
+            pickFromRowMenu(activity, 0) // another reader's comment: Report, Mute
+            awaitUntil(root, "the host's callback") { events.isNotEmpty() }
+            org.junit.Assert.assertEquals(listOf(ActionCallbackEvent.ReportingComment(id, "") to ViewType.CONVERSATION), events)
+            org.junit.Assert.assertFalse(shown(activity).any { it is ReportReasonsSubmitFragment })
+        } finally {
+            LandaZoSdk2.getInstance().actionCallback = null
         }
     }
 

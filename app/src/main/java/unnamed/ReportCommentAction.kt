@@ -35,12 +35,12 @@ class ReportCommentAction(
             }
             // Requires login when the allowed user level is at least LoggedIn and the user is not
             // registered.
-            allowedUserForReport >= UserType.LoggedIn && !viewModel.isUserRegistered() -> {
+            allowedUserForReport >= UserType.LoggedIn && !viewModel.isUserLoggedIn() -> {
                 viewModel.startLoginFlow(context, viewModel.conversationOptions.theme)
             }
             else -> {
                 // A config error falls through to the confirmation dialog below.
-                when(val config = viewModel.getConfigUseCase.repository.getConfig()) {
+                when(val config = viewModel.getConfigUseCase.configRepository.getCachedConfig()) {
                     is LandaZoResponse.Success -> {
                         val mobileSdk = config.data.mobileSdk
 
@@ -51,12 +51,12 @@ class ReportCommentAction(
                             if (viewModel is PreConversationViewModel) {
                                 val reportReasonsInfo = ReportReasonsInfo(data.comment.id, data.comment.parentId.orEmpty())
                                 context.startActivity(
-                                    NavigationActivity.a.a(
+                                    NavigationActivity.IntentFactory.createIntent(
                                         context,
                                         Arguments(
-                                            spotId = viewModel.getSpotId(),
+                                            postId = viewModel.getSpotId(),
                                             conversationOptions = viewModel.conversationOptions,
-                                            eventType = UserActionEventType.REPORT_REASONS,
+                                            userActionType = UserActionEventType.REPORT_REASONS,
                                             reportReasonsInfo = reportReasonsInfo
                                         )
                                     )
@@ -65,15 +65,15 @@ class ReportCommentAction(
                                 return
                             }
                             val reportData = ReportReasonsArgs(
-                                spotId = viewModel.getSpotId(),
+                                postId = viewModel.getSpotId(),
                                 conversationOptions = viewModel.conversationOptions,
-                                reportScreenType = ReportReasonsType.SUBMIT,
-                                commentId = data.comment.id,
-                                rootCommentId = data.comment.parentId.orEmpty(),
+                                reportScreenState = ReportReasonsType.SUBMIT,
+                                messageId = data.comment.id,
+                                parentId = data.comment.parentId.orEmpty(),
                                 false,
                                 null
                             )
-                            viewModel.derivedStateLiveData(CommentNavDestination.ReportReasonSubmit(reportData))
+                            viewModel.navigateToDirection(CommentNavDestination.ReportReasonSubmit(reportData))
                             // Returns so that the dialog below is not shown as well.
                             return
                         }
@@ -82,13 +82,13 @@ class ReportCommentAction(
                 }
                 // Without report reasons support a confirmation dialog is shown instead
                 val dialogData = ConversationDialogData(
-                    title = resourceContext.getString(R.string.landazo_core_report_text),
-                    fourthItemTitle = resourceContext.getString(R.string.landazo_core_report),
-                    onFourthItemClick = ReportConfirmAction(viewModel, data.comment),
-                    sixthItemTitle = resourceContext.getString(R.string.landazo_core_cancel)
+                    message = resourceContext.getString(R.string.landazo_core_report_text),
+                    positiveButtonText = resourceContext.getString(R.string.landazo_core_report),
+                    onPositiveButtonClick = ReportConfirmAction(viewModel, data.comment),
+                    negativeButtonText = resourceContext.getString(R.string.landazo_core_cancel)
                 )
                 // Wrapped in OneShotValue so the dialog is posted as a one-time event.
-                viewModel.dialogEvents.post(OneShotValue(dialogData))
+                viewModel.dialogEvent.postValue(OneShotValue(dialogData))
             }
         }
     }
