@@ -220,11 +220,18 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
         comment.deleted = true
     }
 
-    /** The repository's report without a reason (ReportCommentUseCase); the comment, marked reported, leaves the rows and stays flagged. */
-    fun reportComment(comment: Comment) = gatewayCall {
-        ReportCommentUseCase(commentRepository).execute(ReportCommentUseCase.Params(postId, comment.id, comment.parentId.orEmpty(), isThread))
+    /** The report without a reason (the first commit's reportComment); the comment, marked reported, leaves the rows and stays flagged. */
+    fun sendReport(comment: Comment) = gatewayCall {
+        reportComment(comment)
         comment.isReported = true
     }
+
+    /** The repository's report (ReportCommentContinuation's use case). */
+    internal val reportCommentUseCase get() = ReportCommentUseCase(commentRepository)
+
+    /** A comment's event to the SDK's analytics and the host's listener (SendEventUseCase): the post and the comment. */
+    suspend fun trackCommentEvent(type: AnalyticsEventType, comment: Comment) = CoreComponentHolder.getComponent().sendEventUseCase
+        .sendEvent(type, AnalyticsParams(postId, messageId = comment.id, relatedMessageId = comment.parentId))
 
     /** The repository's mute (MuteCommentUseCase); the author's comments, marked muted, leave the rows. */
     fun muteUser(comment: Comment, userId: String) = gatewayCall {

@@ -17,6 +17,7 @@ enum class AnalyticsEventType(val value: String) {
     ADS_IN_VIEW("ads-in-view"),
     ARTICLE_RELATED_WIDGET_IMPRESSION("article-related-widget-impression"),
     ARTICLE_WIDGET_IMPRESSION("article-widget-impression"),
+    COMMENT_REPORT_CLICKED("comment-report-clicked"),
     CONVERSATION_AWARENESS_IMPRESSION("conversation-awareness-impression"),
     ENGINE_MODERATION("engine-moderation"),
     FIRST_IMPRESSION("first-impression"),

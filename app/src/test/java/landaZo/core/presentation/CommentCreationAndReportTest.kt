@@ -46,7 +46,7 @@ import unnamed.ReportReasonsSubmitFragment
 /**
  * The app started, the SDK opened with a user action (NavigationActivity's intent, as the SDK builds it):
  * writing a comment posts it to the stand-in; reporting a comment shows the served reasons and sends the chosen one;
- * where the spot has report reasons off, the comment menu's Report asks to confirm and sends the report.
+ * where the spot has report reasons off, the comment menu's Report asks to confirm, tracks the click and sends the report.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -235,6 +235,8 @@ class CommentCreationAndReportTest {
             awaitText(dialog.window!!.decorView, "Report this comment?")
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             awaitUntil(root, "report sent") { id in server.reports }
+            // The click is tracked first (the SDK's analytics event for the comment).
+            assertTrue(server.events.any { it["type"].asString == "comment-report-clicked" })
             awaitUntil(root, "reported comment gone") { "Cheap tickets, click here" !in visibleTexts(root) }
             // Read again, it stays hidden: CommentRepository keeps the reader's reports.
             val again = Robolectric.buildActivity(NavigationActivity::class.java, NavigationActivity.IntentFactory.createIntent(sdk, Arguments("post-9", ConversationOptions.default())))
