@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import landaZo.core.presentation.flow.profile.ProfileActivity
 
 internal class ProfileFinishAction(

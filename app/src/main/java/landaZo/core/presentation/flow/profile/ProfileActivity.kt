@@ -8,20 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import landaZo.core.R
 import landaZo.core.domain.appenum.ToolbarType
 import unnamed.AppBarOffsetListener
-import unnamed.ProfileHeaderFadeIn
-import unnamed.ProfileHeaderRevealAction
 import unnamed.BaseConversationActivity
 import unnamed.CoreSdk
 import unnamed.DropDownItemClickListener
 import unnamed.DropDownPopupMenu
-import unnamed.FollowButtonUpdater
+import unnamed.FollowButtonUpdater as FollowObserver
 import unnamed.HideLoadingMoreObserver
-import unnamed.HideLoadingIndicatorAction
-import unnamed.HideLoaderAction
+import unnamed.HideLoadingIndicatorAction as HideLoadingObserver
+import unnamed.HideLoaderAction as HideProgressBarObserver
 import unnamed.InfoObserver
 import unnamed.LocaleUtils
 import unnamed.LogoutMenuListener
-import unnamed.ProfileNavigator
+import unnamed.ProfileNavigator as NavigationObserver
 import unnamed.NoPostsViewObserver
 import unnamed.PaginationScrollListener
 import unnamed.PostsAdapter
@@ -29,14 +27,17 @@ import unnamed.PostsLoadingCallback
 import unnamed.ProfileBinding
 import unnamed.ProfileLinkCallback
 import unnamed.ProfileViewModel
-import unnamed.ProfileLoadingShower
+import unnamed.ProfileLoadingShower as ShowProgressBarObserver
 import unnamed.ShowToastObserver
-import unnamed.ProfileStarIconUpdater
+import unnamed.ProfileStarIconUpdater as StarObserver
 import unnamed.RankObserver
 import unnamed.UnfollowObserver
 import unnamed.ThemeResolver
 import unnamed.ThemedSpinnerAdapter
-import unnamed.ProfilePostsCallback
+import unnamed.ProfilePostsCallback as UpdatePostObserver
+import unnamed.ProfileFinishAction
+import unnamed.ProfileHeaderFadeIn as AnimateFadeOutObserver
+import unnamed.ProfileHeaderRevealAction as AnimateFadeInObserver
 import unnamed.setClickableLinks
 import unnamed.setOuterStrokeColor
 
@@ -138,21 +139,21 @@ class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
         logoutMenu.setMenuItemListener(LogoutMenuListener(this))
 
         // All observers are attached before loadProfile is called at the end of onCreate.
-        observe(viewModel.star, ProfileStarIconUpdater(this))
+        observe(viewModel.star, StarObserver(this))
         // Collapsed: the header fades out and the title in; expanded: the reverse (AppBarOffsetListener).
-        observe(viewModel.onAnimateFadeIn, ProfileHeaderRevealAction(this))
-        observe(viewModel.onAnimateFadeOut, ProfileHeaderFadeIn(this))
-        observe(viewModel.navigationAction, ProfileNavigator(this))
+        observe(viewModel.onAnimateFadeIn, AnimateFadeInObserver(this))
+        observe(viewModel.onAnimateFadeOut, AnimateFadeOutObserver(this))
+        observe(viewModel.navigationAction, NavigationObserver(this))
         observe(viewModel.info, InfoObserver(this))
-        observe(viewModel.updatePostAction, ProfilePostsCallback(this))
-        observe(viewModel.onFollow, FollowButtonUpdater(this))
+        observe(viewModel.updatePostAction, UpdatePostObserver(this))
+        observe(viewModel.onFollow, FollowObserver(this))
         observe(viewModel.onUnfollow, UnfollowObserver(this))
         observe(viewModel.rank, RankObserver(this))
-        observe(viewModel.onLoggedOut) { finish() }
+        observe(viewModel.onLoggedOut, ProfileFinishAction(this))
         observe(viewModel.onShowToast, ShowToastObserver(this))
-        observe(viewModel.onHidePb, HideLoaderAction(this))
-        observe(viewModel.onHideLoading, HideLoadingIndicatorAction(this))
-        observe(viewModel.onShowPb, ProfileLoadingShower(this))
+        observe(viewModel.onHidePb, HideProgressBarObserver(this))
+        observe(viewModel.onHideLoading, HideLoadingObserver(this))
+        observe(viewModel.onShowPb, ShowProgressBarObserver(this))
         observe(viewModel.setNoPostsView, NoPostsViewObserver(this))
         observe(viewModel.onHideLoadingMore, HideLoadingMoreObserver(this))
 
