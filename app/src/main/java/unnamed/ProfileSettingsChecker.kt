@@ -9,7 +9,7 @@ class ProfileSettingsChecker internal constructor(private val getConfigUseCase: 
      * mean disabled.
      */
     fun isProfileEnabled(): Boolean {
-        return when (val config = getConfigUseCase.configRepository.currentConfig()) {
+        return when (val config = getConfigUseCase.configRepository.getCachedConfig()) {
             is LandaZoResponse.Success -> config.data.mobileSdk?.isProfileEnabled ?: false
 
             is LandaZoResponse.Error -> false
@@ -20,7 +20,7 @@ class ProfileSettingsChecker internal constructor(private val getConfigUseCase: 
      * A missing shared section or a null flag counts as false.
      */
     fun isPublisherUserProfileEnabled(): Boolean {
-        return when (val config = getConfigUseCase.configRepository.currentConfig()) {
+        return when (val config = getConfigUseCase.configRepository.getCachedConfig()) {
             is LandaZoResponse.Success -> config.data.shared?.usePublisherUserProfile ?: false
 
             is LandaZoResponse.Error -> false

@@ -3,6 +3,6 @@ package unnamed
 /**
  * This holds the repository reference and has no behaviour of its own.
  */
-class ProfileHolder(
+internal class ProfileHolder(
   val profileRepository: ProfileRepository,
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-class ProfilePostFetcher(val profileRepository: ProfileRepository) {
+internal class ProfilePostFetcher(val profileRepository: ProfileRepository) {
     /**
      * Both ids are passed through unchanged, postId before userId.
      */
