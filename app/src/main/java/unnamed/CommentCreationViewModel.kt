@@ -157,6 +157,11 @@ class CommentCreationViewModel internal constructor(
         }
     }
 
+    /** Its own event handler, as the creation screen's listeners (CommentClickHandler3) call it. */
+    fun eventHandler(): CommentCreationViewModel = this
+
+    fun onEvent(uiEvent: CommentCreationEvent) = handleUiEvent(uiEvent)
+
     /** The floating creation's events, answered like the full screen's actions. */
     fun handleUiEvent(uiEvent: CommentCreationEvent) {
         when (uiEvent) {
