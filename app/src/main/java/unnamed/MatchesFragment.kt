@@ -8,8 +8,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
@@ -17,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -26,6 +30,7 @@ import androidx.navigation.fragment.findNavController
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 
@@ -47,8 +52,9 @@ class MatchesFragment : BaseComposeFragment() {
 }
 
 /**
- * The view model's days (a Regular day's weekday, or "Today", over its label; a tap selects that
- * day) over its list state: a progress indicator, the error state (retry), the empty state's text
+ * The view model's live button (its count where it has one; a tap runs the view model's
+ * matchButtonClicked, then the tree's matchListClick scrolls the list or the days) and days (a
+ * Regular day's weekday, or "Today", over its label; a tap selects that day) over its list state: a progress indicator, the error state (retry), the empty state's text
  * and button (retry), or the competitions with their matches.
  */
 @Composable
@@ -57,13 +63,33 @@ private fun MatchListPage(onMatchClick: (String) -> Unit) {
     LaunchedEffect(viewModel) { viewModel.onShown() }
     val days by viewModel.dateItems().collectAsState()
     val state by viewModel.matchListState().collectAsState()
+    val button by viewModel.matchButtonState().collectAsState()
+    val daysState = rememberLazyListState()
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize()) {
-        LazyRow(Modifier.fillMaxWidth()) {
-            items(days) { day ->
-                Column(Modifier.clickable { viewModel.selectDateItem(day) }.padding(horizontal = 12.dp, vertical = 8.dp)) {
-                    val weight = if (day.isSelected) FontWeight.Bold else FontWeight.Normal
-                    Text(if (day is DayItem.Regular) day.weekday else "Today", fontWeight = weight)
-                    Text(day.label, fontWeight = weight)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Button(onClick = {
+                viewModel.matchButtonClicked()
+                scope.launch {
+                    matchListClick(
+                        daysState,
+                        listState,
+                        object : ValueProvider5<GetButtonState> { override val value get() = button },
+                        object : ValueProvider5<Int> { override val value get() = days.indexOfFirst { it.isSelected } },
+                    )
+                }
+            }, Modifier.padding(start = 8.dp)) {
+                val count = (button as? GetButtonState.LiveWithCount)?.count ?: (button as? GetButtonState.NotLiveWithCount)?.count
+                Text(if (count == null) "Live" else "Live $count")
+            }
+            LazyRow(Modifier.fillMaxWidth(), daysState) {
+                items(days) { day ->
+                    Column(Modifier.clickable { viewModel.selectDateItem(day) }.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                        val weight = if (day.isSelected) FontWeight.Bold else FontWeight.Normal
+                        Text(if (day is DayItem.Regular) day.weekday else "Today", fontWeight = weight)
+                        Text(day.label, fontWeight = weight)
+                    }
                 }
             }
         }
@@ -78,7 +104,7 @@ private fun MatchListPage(onMatchClick: (String) -> Unit) {
                         Button(onClick = viewModel::forceRefresh) { Text(texts.actionButtonText) }
                     }
                 }
-                is MatchListLoadState.Success -> MatchList(current.items, onMatchClick)
+                is MatchListLoadState.Success -> MatchList(current.items, listState, onMatchClick)
             }
         }
     }
@@ -92,9 +118,9 @@ class WeekdayNames(private val labels: LabelFormatter) : StringResourceProvider 
 
 /** Each competition's name (and area), then its matches, a round's title before its first match where the round is displayed. */
 @Composable
-private fun MatchList(liveScores: List<GetMatchListQuery.LiveScore>, onMatchClick: (String) -> Unit) {
+private fun MatchList(liveScores: List<GetMatchListQuery.LiveScore>, listState: LazyListState, onMatchClick: (String) -> Unit) {
     val styles = LocalTextStyles.current
-    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), listState) {
         for (score in liveScores) {
             item {
                 val area = score.competition.area?.name

@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.flowOf
@@ -178,6 +181,32 @@ class MainActivityStartTest {
             host.navController.currentDestination?.id == NewMatchDestination.id &&
                 host.navController.currentBackStackEntry?.arguments?.getString("matchUuid") == "m-302"
         }
+    }
+
+    /**
+     * On another day than today (the leftmost day tapped), the Matches tab's live button selects
+     * today again (the view model's matchButtonClicked, then the tree's matchListClick).
+     */
+    @Test
+    fun matchesTabLiveButtonReturnsToToday() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Matches" in semanticsTexts(it) }.single())
+        awaitUntil(root, "the days and the served matches listed") { visibleTexts(root).containsAll(listOf("Today", "Leipzig")) }
+        // The days: the clickable nodes on the row of today's; the selected one's texts are bold.
+        val daysTop = clickableNodes(root, "Today").last().boundsInRoot.top
+        fun days() = semanticsNodes(root) { SemanticsActions.OnClick in it.config && it.boundsInRoot.top == daysTop && semanticsTexts(it).size == 2 }
+            .sortedBy { it.boundsInRoot.left }
+        fun bold(node: SemanticsNode) = mutableListOf<TextLayoutResult>().also { node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }
+            .firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.Bold
+        fun selected() = days().filter { day -> day.children.any(::bold) }.map { semanticsTexts(it).first() }
+        assertEquals(listOf("Today"), selected())
+
+        val earlier = semanticsTexts(days().first()).first()
+        click(days().first())
+        awaitUntil(root, "$earlier selected") { selected() == listOf(earlier) }
+        clickText(root, "Live", exact = true)
+        awaitUntil(root, "today selected again") { selected() == listOf("Today") }
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
+// The click's button state is the Matches tab view model's GetButtonState (the built LiveStatus is another version: Live/NotLive).
+import unnamed.GetButtonState as LiveStatus
+
 /**
  * Live states with a count animate the list back to the top. UnknownState jumps the dropdown to
  * the selected index without animation. Any other state does nothing.
