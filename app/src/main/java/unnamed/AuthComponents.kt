@@ -136,6 +136,14 @@ fun TextSurface(text: AnnotatedString, style: TextStyle, modifier: Modifier = Mo
     Text(text, modifier, color, textAlign = textAlign, style = style)
 }
 
+/** [text] placed by [alignment], on one line when [singleLine] (the player bio's cells). */
+@Composable
+fun TextSurface(text: String, color: Color, style: TextStyle, alignment: Alignment, singleLine: Boolean) {
+    Box(contentAlignment = alignment) {
+        Text(text, color = color, style = style, maxLines = if (singleLine) 1 else Int.MAX_VALUE)
+    }
+}
+
 /** Clickable without the ripple. */
 fun Modifier.plainClickable(onClick: () -> Unit, enabled: Boolean): Modifier = composed {
     clickable(remember { MutableInteractionSource() }, null, enabled, onClick = onClick)

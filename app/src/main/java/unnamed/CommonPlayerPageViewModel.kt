@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import unnamed.CardFragment as ArticleFragment
+import unnamed.PlayerNationality as Nationality
 
 class CommonPlayerPageViewModel(private val player: PlayerDetails?, private val playerUuid: PlayerUuid, initialTab: PlayerPageTabType?, private val playerRepository: PlayerRepository, private val playerSource: RepositoryHolder, private val followUseCase: FollowUseCase, private val dispatchers: CoroutineDispatchers, private val analyticsTracker: AnalyticsTracker6, private val logger: PlayerPageLogger, private val playerFeed: PlayerRepository) : BaseViewModel2() {
     /**

@@ -22,3 +22,5 @@ val AppTextStyles.h3: TextStyle get() = titleSmall
 val AppTextStyles.labelMedium: TextStyle get() = label
 val AppTextStyles.linkStyle: TextStyle get() = link
 val AppTextStyles.body2: TextStyle get() = bodyMedium
+val AppTextStyles.bodyStrong: TextStyle get() = bodySmall
+val AppTextStyles.sectionHeader: TextStyle get() = titleSmall

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 
 /**
- * The player page's pager: each tab's rows. Stats: the bio, the competition and season filters (a tap chooses one,
+ * The player page's pager: each tab's rows. Stats: the bio (the tree's PlayerBioSection), the competition and season filters (a tap chooses one,
  * "All" clears it) with the chosen totals, and the call to follow; News: the headlines (the first as the hero);
  * Career: one line a season. Ad rows draw nothing (no ad SDK is joined in this app). The lists scroll on their own:
  * CollapsingHeaderLayout draws the header whole, so [nestedScrollConnection]'s collapsing (which takes the first
@@ -42,10 +42,7 @@ fun PlayerPageContent(
                 when (item) {
                     is PlayerPageItem.Ad, PlayerPageItem.CareerFooter -> Unit
                     is PlayerPageItem.Bio -> Column {
-                        listOfNotNull(
-                            item.position.takeIf { it != PlayerPosition.Unknown }?.name, item.nationality?.name,
-                            item.shirtNumber?.let { "#$it" }, item.age?.toString(), item.birthDate,
-                        ).forEach { Line(it) }
+                        PlayerBioSection(item.nationality, item.shirtNumber, item.age, item.birthDate, item.position)
                     }
                     is PlayerPageItem.Filters -> Column {
                         FilterRow(item.competitions, item.competition, onCompetitionSelected)

@@ -8,7 +8,7 @@ sealed class PlayerPageItem {
     data class Ad(val banner: BottomBanner) : PlayerPageItem()
 
     data class Bio(
-        val nationality: Nationality?,
+        val nationality: PlayerNationality?,
         val age: Int?,
         val shirtNumber: Int?,
         val birthDate: String?,

@@ -5,7 +5,7 @@ package unnamed
  * the app doesn't know reads as Unknown/UNKNOWN__, as generated enums do.
  */
 enum class PlayerPosition {
-    Goalkeeper, Defender, Midfielder, Attacker, Unknown;
+    GoalKeeper, Defender, Midfielder, Attacker, Unknown;
 
     companion object {
         fun safeValueOf(rawValue: String): PlayerPosition = entries.find { it.name.equals(rawValue, ignoreCase = true) } ?: Unknown

@@ -13,7 +13,7 @@ data class PlayerProfile(
     val photo: ImageUrl,
     val team: PlayerTeam,
     val position: PlayerPosition,
-    val nationality: Nationality?,
+    val nationality: PlayerNationality?,
     val shirtNumber: Int?,
     val age: Int?,
     val birthDate: String?,

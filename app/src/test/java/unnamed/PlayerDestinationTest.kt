@@ -32,7 +32,7 @@ class PlayerDestinationTest {
 
     /**
      * The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's
-     * name and team in its header and the bio on its Stats tab; its star follows the player, tracked as a follow.
+     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label); its star follows the player, tracked as a follow.
      */
     @Test
     fun playerDestinationShowsTheServedPlayerWhoseStarFollowsIt() {
@@ -42,7 +42,7 @@ class PlayerDestinationTest {
         val root = activity.window.decorView.rootView
         awaitUntil(root, "player name") { "Lena Hartmann" in visibleTexts(root) }
         val texts = visibleTexts(root)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Midfielder", "Germany", "#8", "27")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bayern", "Midfielder", "Position", "Germany", "Nationality", "8", "Shirt number", "27", "Age")))
         click(semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single())
         awaitUntil(root, "player followed") { PlayerUuid("p-401") in activity.get<FollowManager>().followed.value }
         val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }

@@ -57,10 +57,8 @@ internal fun RowScope.PlayerProfileItem(
       // The image shows only when a URL is given. Without one, no space is reserved.
       photoUrl?.let { url ->
         RemoteImage(
-          url = url,
+          imageUrl = url,
           modifier = Modifier.size(20.dp),
-          contentScale = ContentScale.FillHeight,
-          placeholder = ImagePlaceholder.Default,
         )
       }
       TextSurface(
