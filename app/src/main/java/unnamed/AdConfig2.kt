@@ -4,6 +4,8 @@ package unnamed
 sealed class AdConfig2 {
     data object Player : AdConfig2()
     data object Competition : AdConfig2()
+    /** The team page's (TeamPageAdData). */
+    data object AdPage : AdConfig2()
 
     /** The key a page's preloaded ad views are cached and targeted under (AdViewFactory.bindItems). */
     class Key

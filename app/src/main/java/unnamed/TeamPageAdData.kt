@@ -3,11 +3,11 @@ package unnamed
 data class TeamPageAdData(
   val adPage: AdConfig2.AdPage,
   val bottomBanner: AdType2.BottomBanner
-) : ViewSpecProvider {
+) {
   /**
    * adPage is returned as AdConfig2, so AdPage must be a subtype of it.
    */
-  override fun layout(): AdConfig2 = adPage
+  fun layout(): AdConfig2 = adPage
 
-  override fun styleBuilder(): AdType2.BottomBanner = bottomBanner
+  fun styleBuilder(): AdType2.BottomBanner = bottomBanner
 }
