@@ -22,7 +22,7 @@ val startModule = module {
     single { ListScrollController() }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<AppInitializer3> { SplashScreenInitializer(get(), get(), get(), get(), Suspender(), AppCoroutineScope(), get(), get(), ItemsAndLogger(ArrayList(getAll()), get())) }
-    single { RemoteConfigInitializer(androidContext()) } binds arrayOf(ConfigInitializer::class, SettingsStore::class)
+    single { FirebaseRemoteConfigSource(RemoteConfigClient(androidContext()), PlatformGate(androidContext()), get(), Logger2()) } binds arrayOf(ConfigInitializer::class, SettingsStore::class)
     single { JsonConfig() }
     single { RemoteConfig(get(), get(), DateParser, get()) }
     single<ClubInfo> { AppClubInfo(androidContext()) }

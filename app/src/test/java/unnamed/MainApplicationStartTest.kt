@@ -19,6 +19,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,6 +35,14 @@ import org.robolectric.shadows.ShadowLog
 class MainApplicationStartTest {
     @After
     fun tearDown() = stopKoin()
+
+    /** Waits for the splash's gate while the main looper runs (the config tasks end on the main thread). */
+    private fun awaitSplash(app: MainApplication) {
+        val router = app.initializer.value.router
+        val opened = CoroutineScope(Dispatchers.Default).async { withTimeout(5_000) { router.await() } }
+        while (!opened.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        runBlocking { opened.await() }
+    }
 
     @Test
     fun startAppliesStoredThemeAndHandsConsentOn() {
@@ -56,19 +67,20 @@ class MainApplicationStartTest {
     fun splashOpensTheGateWhenTheConfigCannotLoad() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
 
-        // No Firebase project here, so the splash's config step fails; the gate opens all the same
-        // and the failure is reported as a non-fatal error.
-        runBlocking { withTimeout(5_000) { app.initializer.value.router.await() } }
+        // No Firebase project here, so the splash's config step (FirebaseRemoteConfigSource's fetch and
+        // activate) fails; the gate opens all the same and both failures are reported as non-fatal errors.
+        awaitSplash(app)
         fun reported() = ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.startsWith("SplashScreenInitializationError") }
         repeat(50) { if (!reported()) Thread.sleep(100) }
         assertTrue(reported())
+        assertTrue(ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.startsWith("ConfigFetchAndActivateError") })
     }
 
     /** After the splash, the app's initializers run: the push config sets up its channel groups and channels through WonderPush. */
     @Test
     fun startSetsUpThePushChannels() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        runBlocking { withTimeout(5_000) { app.initializer.value.router.await() } }
+        awaitSplash(app)
         val manager = app.getSystemService(NotificationManager::class.java)!!
         repeat(50) { if (manager.getNotificationChannel("channel_goals") == null) Thread.sleep(100) }
 

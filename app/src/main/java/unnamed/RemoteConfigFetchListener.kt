@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 
 class RemoteConfigFetchListener(private val owner: FirebaseRemoteConfigSource) : ConfigUpdateListener {
-    override fun onUpdate() {
-        owner.firebaseRemoteConfig.refresh()
+    override fun onUpdate(configUpdate: ConfigUpdate) {
+        owner.firebaseRemoteConfig.activate()
 
         owner.analytics.javaClass
     }

@@ -1,22 +1,26 @@
 package unnamed
 
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import unnamed.SettingsListener as Observer
 
 class FirebaseRemoteConfigSource(
-    private val firebaseRemoteConfig: RemoteConfigClient,
+    internal val firebaseRemoteConfig: RemoteConfigClient,
     private val platformGate: PlatformGate,
     private val errorReporter: ErrorHandler,
-    private val analytics: Logger2,
+    internal val analytics: Logger2,
 ) : SettingsStore,
     ConfigInitializer {
     /**
      * Failure comes back as Failed and is reported, not thrown, so callers branch on the result.
      */
     override suspend fun initializeBlocking(): ConfigInitializer.InitResult =
-        withContext(ConfigDefaults.defaultSpacing) {
+        withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 if (platformGate.shouldSkipFetch()) {
                     continuation.resume(ConfigInitializer.InitResult.AlreadyActive)
@@ -24,8 +28,7 @@ class FirebaseRemoteConfigSource(
                 }
 
                 firebaseRemoteConfig
-                    .activate()
-                    .onSuccessTask(firebaseRemoteConfig.executor, ActivateContinuation(firebaseRemoteConfig))
+                    .fetchAndActivate()
                     .addOnCompleteListener(
                         TaskCompletionListener(
                             {
@@ -43,12 +46,12 @@ class FirebaseRemoteConfigSource(
             }
         }
 
-    override fun getString(key: String): String? = getRawValue(key)?.stringValue()
+    override fun getString(key: String): String? = getRawValue(key)?.asString()
 
     override fun getBoolean(key: String): Boolean? {
         val value = getRawValue(key) ?: return null
         if (value.source == 0) return false
-        val trimmed = value.stringValue().trim()
+        val trimmed = value.asString().trim()
         // Text matching neither pattern throws instead of defaulting to false.
         if (ConfigValueHandler.TRUE_PATTERN.matcher(trimmed).matches()) return true
         if (!ConfigValueHandler.FALSE_PATTERN.matcher(trimmed).matches()) {
@@ -62,7 +65,7 @@ class FirebaseRemoteConfigSource(
     override fun getLong(key: String): Long? {
         val value = getRawValue(key) ?: return null
         if (value.source == 0) return 0L
-        val trimmed = value.stringValue().trim()
+        val trimmed = value.asString().trim()
         try {
             // Trimmed first, so " 42 " gives 42; "1.5" throws and is rethrown as
             // IllegalArgumentException.
@@ -76,28 +79,19 @@ class FirebaseRemoteConfigSource(
     }
 
     override fun getAll(): Map<String, String> {
-        val handler = firebaseRemoteConfig.valueHandler
-        // A set merges both sources so a key present in both appears once; getValue decides which
-        // value wins.
-        val keys = HashSet<String>()
-        keys.addAll(ConfigValueHandler.keysOf(handler.activatedConfigs))
-        keys.addAll(ConfigValueHandler.keysOf(handler.defaultConfigs))
-        val map = HashMap<String, RemoteConfigValue>()
-        for (key in keys) {
-            map[key] = handler.getValue(key)
-        }
+        // Activated and default keys, each once, with the value that wins.
+        val map: Map<String, RemoteConfigValue> = firebaseRemoteConfig.all
         // Values are flattened to strings, so callers must parse them again.
-        return map.map { Pair(it.key, it.value.stringValue()) }.toMap()
+        return map.map { Pair(it.key, it.value.asString()) }.toMap()
     }
 
     override fun observe(
         handler: ClickHandlerWithSuffix,
         observer: Observer,
     ) {
-        firebaseRemoteConfig.fetchHandler
+        firebaseRemoteConfig
             .fetch(0L)
-            .onSuccessTask(DirectExecutor.INSTANCE, FetchContinuation())
-            .addOnCompleteListener(FetchResultListener(handler, observer))
+            .addOnCompleteListener { handler() }
         // Activation is started without waiting for the fetch task to complete.
         firebaseRemoteConfig.activate()
     }
@@ -107,23 +101,15 @@ class FirebaseRemoteConfigSource(
         if (platformGate.shouldSkipFetch()) return
         firebaseRemoteConfig
             .ensureInitialized()
-            .addOnCompleteListener(TaskCompletionListener(FetchSuccessHandler(this), FetchFailureHandler(this, 0)))
+            .addOnCompleteListener(TaskCompletionListener({}, { e: Exception? -> reportFetchError(ConfigErrorKind.ConfigActivateError, e) }))
         firebaseRemoteConfig.activate()
         addUpdateListener()
     }
 
-    fun addUpdateListener(): RealtimeConfigHandler.Registration {
+    fun addUpdateListener(): ConfigUpdateListenerRegistration {
         val mm = RemoteConfigFetchListener(this)
-        val realtimeHandler = firebaseRemoteConfig.realtimeHandler
-        // Adding the listener and connecting the stream happen under the handler's lock, so
-        // concurrent registrations don't interleave.
-        synchronized(realtimeHandler) {
-            realtimeHandler.listeners.add(mm)
-            if (realtimeHandler.listeners.isNotEmpty()) {
-                realtimeHandler.stream.connect(0L)
-            }
-            return RealtimeConfigHandler.Registration(mm)
-        }
+        // The client adds the listener and connects the realtime stream.
+        return firebaseRemoteConfig.addOnConfigUpdateListener(mm)
     }
 
     /**
@@ -132,7 +118,7 @@ class FirebaseRemoteConfigSource(
      * has no set value and therefore we return null.
      */
     fun getRawValue(key: String): RemoteConfigValue? {
-        val value = firebaseRemoteConfig.valueHandler.getValue(key)
+        val value = firebaseRemoteConfig.getValue(key)
         return if (value.source == 0) null else value
     }
 
