@@ -63,6 +63,9 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     private val commentMenu = MutableLiveData<OneShotValue<CommentMenuData>>()
     internal val dialogEvent = MutableLiveData<OneShotValue<ConversationDialogData>>()
 
+    /** The realtime update state for RealtimeDataService's subscribers (NoUpdate after a failed read). */
+    val loadingState = MutableLiveData<CommentsUpdateState>()
+
     fun shareLiveData(): LiveData<OneShotValue<String>> = share
     fun commentMenuLiveData(): LiveData<OneShotValue<CommentMenuData>> = commentMenu
 

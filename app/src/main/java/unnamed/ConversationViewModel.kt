@@ -39,6 +39,7 @@ class ConversationViewModel internal constructor(
     private val repository: ConversationRepository,
     startLoginUIFlowUseCase: StartLoginUIFlowUseCase,
     private val sendBIEventUseCase: SendBIEventUseCase,
+    private val realtimeDataService: RealtimeDataService,
 ) : BaseConversationViewModel(startLoginUIFlowUseCase) {
 
 
@@ -75,14 +76,13 @@ class ConversationViewModel internal constructor(
     private val banner = MutableLiveData<String?>()
     private val scrollPosition = MutableLiveData<Int>()
     private val advertisement = MutableStateFlow(false)
-    private val realtimeUpdates = MutableLiveData<CommentsUpdateState>()
-    private var realtimeJob: kotlinx.coroutines.Job? = null
     private val onlineViewingUsers = landaZo.core.view.onlineusersviewingcounter.OnlineViewingUsersCounterViewModel()
 
     init {
         // A comment written on the creation screen shows once the conversation reloads; after a sign-in the reload
         // reads the reader's new state (isUserLoggedIn).
         viewModelScope.launch { merge(ConversationEvents.createdComments, SdkUserSession.signedIn).collect { refresh() } }
+        viewModelScope.launch { realtimeDataService.stateFlow.collect { data -> data?.let { showRealtime(it) } } }
     }
 
     // conversationData (outputs)
@@ -115,7 +115,7 @@ class ConversationViewModel internal constructor(
     fun bannerLiveData(): LiveData<String?> = banner
     fun scrollPositionLiveData(): LiveData<Int> = scrollPosition
     fun advertisementFlow(): StateFlow<Boolean> = advertisement
-    fun realtimeUpdatesLiveData(): LiveData<CommentsUpdateState> = realtimeUpdates
+    fun realtimeUpdatesLiveData(): LiveData<CommentsUpdateState> = loadingState
     internal fun dialogLiveData(): LiveData<OneShotValue<ConversationDialogData>> = dialogEvent
 
     fun attachLifecycleOwner(owner: LifecycleOwner) = Unit
@@ -198,7 +198,7 @@ class ConversationViewModel internal constructor(
             }
             is NewsEvent.Lifecycle -> when (event.event) {
                 LifecycleEvent.OnResume -> startRealtime()
-                LifecycleEvent.OnStop -> { realtimeJob?.cancel(); realtimeJob = null }
+                LifecycleEvent.OnStop -> realtimeDataService.unsubscribe(this)
                 else -> Unit
             }
             else -> Unit
@@ -284,40 +284,35 @@ class ConversationViewModel internal constructor(
     }
 
     /**
-     * Realtime polling as the tree's RealtimeDataService does it: the first read after the spot
-     * config's realtime start timeout, then every 10 s until a response gives the gap between its
-     * next fetch time and its server time; after 3 failed reads it stops. Each read shows the
-     * others typing and the new comments on the live indicator,
-     * and its viewing count on the online-viewers counter.
+     * The conversation's realtime reads run on RealtimeDataService: the first after the spot config's realtime
+     * start timeout, then on the schedule its responses give; each shows the others typing and the new comments
+     * on the live indicator, and its viewing count on the online-viewers counter.
      */
     private fun startRealtime() {
-        if (!this::args.isInitialized || realtimeJob != null) return
+        if (!this::args.isInitialized) return
         val startDelay = CoreComponentHolder.getComponent().config?.realtimeConfig?.startTimeoutMilliseconds?.toLong() ?: 0L
-        realtimeJob = viewModelScope.launch {
-            var refreshIntervalSeconds = 10L
-            var failedAttempts = 0
-            kotlinx.coroutines.delay(startDelay)
-            while (failedAttempts < 3) {
-                try {
-                    val data = repository.getRealtimeData(args.postId, conversation?.conversationId ?: args.postId, currentUserId.orEmpty())
-                    val newComments = data.newMessages.size
-                    realtimeUpdates.value = when {
-                        data.typingUsersCount > 0 && newComments > 0 -> CommentsUpdateState.All(data.typingUsersCount, newComments)
-                        data.typingUsersCount > 0 -> CommentsUpdateState.Typing(data.typingUsersCount)
-                        newComments > 0 -> CommentsUpdateState.NewComments(newComments)
-                        else -> CommentsUpdateState.None
-                    }
-                    onlineViewingUsers.onlineUsersCount.value = data.onlineViewingUsers.count
-                    refreshIntervalSeconds = data.nextFetchTime - data.serverTime
-                } catch (e: kotlinx.coroutines.CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    failedAttempts++
-                    realtimeUpdates.value = CommentsUpdateState.None
-                }
-                kotlinx.coroutines.delay(refreshIntervalSeconds * 1000L)
-            }
+        realtimeDataService.subscribe(args.postId, startDelay / 1000, null, this)
+    }
+
+    private fun showRealtime(data: landaZo.core.domain.model.RealtimeData) {
+        val newComments = data.newMessages.size
+        loadingState.value = when {
+            data.typingUsersCount > 0 && newComments > 0 -> CommentsUpdateState.All(data.typingUsersCount, newComments)
+            data.typingUsersCount > 0 -> CommentsUpdateState.Typing(data.typingUsersCount)
+            newComments > 0 -> CommentsUpdateState.NewComments(newComments)
+            else -> CommentsUpdateState.None
         }
+        onlineViewingUsers.onlineUsersCount.value = data.onlineViewingUsers.count
+    }
+
+    /** RealtimeDataService's call after each realtime read: the conversation reads again. */
+    fun loadComments() {
+        viewModelScope.launch { refresh() }
+    }
+
+    override fun onCleared() {
+        realtimeDataService.unsubscribe(this)
+        super.onCleared()
     }
 
     internal val options: ConversationOptions get() = args.conversationOptions

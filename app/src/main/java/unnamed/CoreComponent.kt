@@ -124,6 +124,14 @@ class CoreComponentImpl(
         SendBIEventUseCase(commentsGatewayApi(BIAnalyticsService::class.java), userRepository, SdkUserSession(context), ResourceProvider(context))
     }
 
+    /** The conversation's realtime reads (the gateway's realtime read for the reader), one per graph. */
+    internal val realtimeDataService: RealtimeDataService by lazy {
+        RealtimeDataService(
+            RealtimeUseCase(conversationRepositoryInstance, commentRepositoryHolder.commentRepository, GetUserIdUseCase(userRepository)),
+            SdkUserSession(context),
+        )
+    }
+
     /** The SDK config once loaded (its conversation config turns the filter tabs on). */
     @Volatile
     var config: landaZo.core.domain.model.config.Config? = null
@@ -141,7 +149,7 @@ class CoreComponentImpl(
             initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
             initializer { PreConversationViewModel() }
             initializer { CommentClarityViewModel { config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() } }
-            initializer { ConversationViewModel(conversationRepository.get(), startLoginUIFlowUseCase, sendBIEventUseCase) }
+            initializer { ConversationViewModel(conversationRepository.get(), startLoginUIFlowUseCase, sendBIEventUseCase, realtimeDataService) }
             initializer { CommentThreadViewModel(conversationRepository.get(), startLoginUIFlowUseCase) }
             initializer {
                 landaZo.core.view.filtertabs.FilterTabsVM(

@@ -52,4 +52,27 @@ class DebouncedTask<Result>(
             unit
         )
     }
+
+    /**
+     * Schedules a RetryTask after [delay]: its result and error handlers get `pushToNext` to run it again after
+     * the given time (never sooner than [timeout]).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun schedule(
+        getResult: () -> Result,
+        onResult: (Result, (Long) -> Unit) -> Unit,
+        onError: (Throwable, (Long) -> Unit) -> Unit
+    ) {
+        cancel()
+        task = executor.schedule(
+            RetryTask(
+                { result, next -> onResult(result as Result) { next(it) } },
+                getResult,
+                { error, next -> onError(error) { next(it) } },
+                this as DebouncedTask<Any?>
+            ),
+            delay,
+            unit
+        )
+    }
 }

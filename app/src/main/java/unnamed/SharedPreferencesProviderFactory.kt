@@ -92,6 +92,7 @@ class SdkUserSession(context: Context) : UserSession {
     override fun getPageViewId(): String = str("page_view_id").orEmpty()
     override fun setPageViewId(pageViewId: String) = put("page_view_id", pageViewId)
     override fun getSpotId(): String = str(SPOT_ID).orEmpty()
+    override fun getRealtimeEndpoint(): String = "/conversation/realtime/read"
 
     override var expiry: Long
         get() = prefs.getLong("expiry", 0L)

@@ -90,6 +90,9 @@ interface UserSession {
     /** The spot id the SDK was last initialised with (empty before the first init). */
     fun getSpotId(): String
 
+    /** Where RealtimeDataService reads the conversation's realtime data: the gateway's realtime read. */
+    fun getRealtimeEndpoint(): String
+
     /** Reading time in seconds accumulated by UsageTimeTracker, and the start of the current reading. */
     var expiry: Long
     var timestamp: Long

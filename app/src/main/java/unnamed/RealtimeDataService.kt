@@ -54,7 +54,7 @@ internal class RealtimeDataService(
         this.realTimeAvailability = realTimeAvailability
         fetcher = DebouncedTask(
             delay = delay,
-            intervalTime = refreshIntervalSeconds,
+            timeout = refreshIntervalSeconds,
             unit = TimeUnit.SECONDS
         )
 
@@ -96,7 +96,7 @@ internal class RealtimeDataService(
 
     private fun receiveRealtime(data: RealtimeData, pushToNext: ((Long) -> Unit)) {
         subscribers.forEach {
-            if (it is BaseConversationViewModel) it.loadComments()
+            if (it is ConversationViewModel) it.loadComments()
         }
         scope.launch { stateHolder.update { data } }
         lastServerTime = data.serverTime
@@ -113,7 +113,7 @@ internal class RealtimeDataService(
         failedAttempts.incrementAndGet()
         pushToNext(refreshIntervalSeconds)
         subscribers.forEach {
-            it.loadingState.postValue(CommentsUpdateState.NoUpdate)
+            it.loadingState.postValue(CommentsUpdateState.None)
         }
 
     }

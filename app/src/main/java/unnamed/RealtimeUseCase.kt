@@ -3,21 +3,20 @@ package unnamed
 import landaZo.core.domain.model.RealTimeAvailability
 import landaZo.core.domain.model.RealtimeData
 
-class RealtimeUseCase(
+internal class RealtimeUseCase(
     private val conversationRepository: ConversationRepository,
     private val commentRepository: CommentRepository,
     private val getUserIdUseCase: GetUserIdUseCase
-) : ClientCallFactory(0) {
+) {
     /**
      * Fetches realtime data for the current user, then pushes it into the comment repository
      * before returning it.
      */
     suspend fun execute(request: InParams): RealtimeOutput {
         val userId = getUserIdUseCase.execute()
-        val data = conversationRepository.remoteDataSource.getRealtimeData(
+        val data = conversationRepository.getRealtimeData(
             request.postId,
             request.conversationId,
-            request.timeStamp,
             userId
         )
         // Runs before the return, so callers see the repository already updated; a failed fetch
@@ -29,6 +28,14 @@ class RealtimeUseCase(
         )
         return RealtimeOutput(data)
     }
+
+    /**
+     * One realtime read of [postId]'s conversation for the current reader (RealtimeDataService's poll), at the
+     * gateway's realtime endpoint [realtimeUrl] (ConversationApi.readRealtime's path). The conversation id is the
+     * post's, as SharedPreferencesManager.getCachedValue keeps it.
+     */
+    suspend fun getRealTimeConfig(postId: String, realtimeUrl: String): RealtimeData =
+        conversationRepository.getRealtimeData(postId, postId, getUserIdUseCase.execute())
 
     data class InParams(
         val postId: String,
