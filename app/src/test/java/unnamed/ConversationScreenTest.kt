@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
  * a guest's Mute signs in first, then mutes; in independent mode Report goes to the host's callback; an edit's post leads back to the conversation's row;
  * a reply's row draws its reply lines and a labelled comment's row its label; a row's avatar opens its author's profile, a long press on a reply's text copies it;
  * another reader typing shows on the live indicator above the list, and the online-viewers counter the readers
- * polling the conversation (the conversation's realtime reads).
+ * polling the conversation (the conversation's realtime reads, through RealtimeDataService).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
