@@ -1,7 +1,6 @@
 package unnamed
 
 import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Optional
@@ -40,13 +39,7 @@ object PageQueryAdapter {
     fun writeOptionFlags(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, optionFlags: Optional<OptionFlags>) {
         if (optionFlags is Optional.Present) {
             writer.name("optionFlags")
-            writer.beginObject()
-            val allowed = optionFlags.value.bettingContentAllowed
-            if (allowed is Optional.Present) {
-                writer.name("bettingContentAllowed")
-                BooleanAdapter.toJson(writer, customScalarAdapters, allowed.value)
-            }
-            writer.endObject()
+            ResponseAdapters.obj(BettingConfigJsonAdapter, false).toJson(writer, customScalarAdapters, optionFlags.value)
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.core.os.bundleOf
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.MainActivity
 import com.nornera.android.awaitText
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import okio.Buffer
 
 @RunWith(RobolectricTestRunner::class)
 class ArchivePageTest {
@@ -41,6 +45,22 @@ class ArchivePageTest {
         click(clickableNodes(root, "Coach signs two-year extension").first())
         awaitText(root, "The coach stays until the summer of 2029.")
         assertEquals(ArticleDetailsPagerDestination.id, navController(activity).currentDestination?.id)
+    }
+
+    /** The archive query's variables carry given option flags as the tree's OptionFlags adapter writes them. */
+    @Test
+    fun archiveQueryWritesGivenOptionFlags() {
+        val query = GetNewsArchivePageQuery("gb", "en-gb", "t-1", Optional.Present(2), Optional.Present(OptionFlags(Optional.Present(false))))
+        val buffer = Buffer()
+        BufferedSinkJsonWriter(buffer).use { writer ->
+            writer.beginObject()
+            NewsArchiveSerializer.serializeVariables(writer, CustomScalarAdapters.Empty, query)
+            writer.endObject()
+        }
+        assertEquals(
+            """{"country":"gb","edition":"en-gb","categoryId":"t-1","pageNumber":2,"optionFlags":{"bettingContentAllowed":false}}""",
+            buffer.readUtf8(),
+        )
     }
 
     private fun navController(activity: MainActivity) = navHost(activity).navController

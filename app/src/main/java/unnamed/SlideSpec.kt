@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.FiniteAnimationSpec as ObservableStore
+import androidx.compose.ui.unit.IntOffset as PackedIntPair
+
 /**
  * Pairs an offset function run in SlideScope with its animation spec.
  */

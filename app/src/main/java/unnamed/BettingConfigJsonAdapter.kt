@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Optional as OptionalInput
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import unnamed.OptionFlags as OptionFlagsInput
+
 object BettingConfigJsonAdapter : JsonAdapter<OptionFlagsInput> {
     override fun fromJson(
         reader: JsonReader,
@@ -19,7 +23,7 @@ object BettingConfigJsonAdapter : JsonAdapter<OptionFlagsInput> {
         if (bettingContentAllowed is OptionalInput.Present) {
             writer.writeName("bettingContentAllowed")
             ResponseAdapters
-                .listOf(ResponseAdapters.booleanBinding)
+                .present(ResponseAdapters.booleanAdapter)
                 .toJson(writer, customScalarAdapters, bettingContentAllowed)
         }
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+import unnamed.DefinitionOptions as EmptyEntries
+
 object SlideListSettingsHolder {
 
     /**
