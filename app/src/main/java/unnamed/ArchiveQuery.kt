@@ -1,7 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CompiledArgument
-import unnamed.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object ArchiveQuery {
     val typenameSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
+        CompiledField.Builder("__typename", CommonTypes.stringDescriptor.notNull()).build()
     )
 
     /**
