@@ -3,7 +3,7 @@ package unnamed
 /**
  * BettingEditorialContentManager's check on refresh (written from that caller; the held EditionScopedFetch and
  * EditionArticleProvider extend another version of the name): betting content can be shown when the selected
- * edition has betting disclaimers in the remote config (`betting_article_disclaimers`), what the Betting tab lists.
+ * edition has betting disclaimers in the remote config (`betting_disclaimers`), what the Betting tab lists.
  */
 open class BettingStatusChecker(private val config: RemoteConfig, private val editions: EditionProvider) {
     open suspend fun canShowBetting(): Boolean {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 
-/** The betting disclaimers the remote config's betting_article_disclaimers gives the selected edition. */
+/** The betting disclaimers the remote config's betting_disclaimers gives the selected edition. */
 open class BettingViewModel(private val appConfig: RemoteConfig, editionProvider: EditionProvider) : BaseBettingViewModel() {
     private fun disclaimersOf(state: EditionState): BettingDisclaimers? =
         appConfig.bettingArticleDisclaimers.editions.find { it.code == state.edition.code }

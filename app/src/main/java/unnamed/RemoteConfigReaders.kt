@@ -14,9 +14,12 @@ class JsonConfig(val json: Json = Json { ignoreUnknownKeys = true }) {
     fun <T> decode(serializer: KSerializer<T>, value: String): T = json.decodeFromString(serializer, value)
 }
 
-/** The settings key a RemoteConfig property reads: its name in snake case (isLiveRampEnabled -> is_live_ramp_enabled). */
+/** The keys the tree's own readers name for a property (DisclaimersProvider, OptionalTabProvider). */
+private val treeKeys = mapOf("bettingArticleDisclaimers" to "betting_disclaimers", "optionalBottomTabConfig" to "optional_bottom_tab")
+
+/** The settings key a RemoteConfig property reads: the tree's key where a reader names one, else its name in snake case. */
 fun remoteConfigKey(property: KProperty<*>): String =
-    property.name.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+    treeKeys[property.name] ?: property.name.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
 
 /**
  * A typed flag or number under the property's key; a missing key (or one of another type) gives

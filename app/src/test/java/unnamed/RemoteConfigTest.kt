@@ -18,7 +18,7 @@ class RemoteConfigTest {
      */
     @Test
     fun tabsAreReadFromTheirSchemaAndBadJsonIsReported() {
-        fun config(tabs: String) = RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs, "feature_flag_liveramp" to "true")), JsonConfig(), DateParser, LogcatErrorHandler())
+        fun config(tabs: String) = RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab" to tabs, "feature_flag_liveramp" to "true")), JsonConfig(), DateParser, LogcatErrorHandler())
 
         val read = config(
             """[{"name":"Live","type":"web","icon":"i","allowed_country":["de"],"url":"https://x.test","tab_index":2},
@@ -35,6 +35,6 @@ class RemoteConfigTest {
         )
 
         assertNull(config("[{").optionalBottomTabConfig)
-        assertTrue(ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.contains("optional_bottom_tab_config") })
+        assertTrue(ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.contains("optional_bottom_tab") })
     }
 }

@@ -137,7 +137,7 @@ class MainActivityStartTest {
         val editorial = """{"supportedEditions":["Germany"]}"""
         loadKoinModules(module {
             single {
-                RemoteConfig(MapSettingsStore(mapOf("betting_article_disclaimers" to disclaimers, "betting_editorial_config" to editorial)),
+                RemoteConfig(MapSettingsStore(mapOf("betting_disclaimers" to disclaimers, "betting_editorial_config" to editorial)),
                     JsonConfig(), DateParser, LogcatErrorHandler())
             }
             single<BooleanFlowProvider<*>> {
@@ -218,7 +218,7 @@ class MainActivityStartTest {
     fun remoteConfigTabShowsAndOpens() {
         val tabs = """[{"name":"Liga","type":"competition","icon":"ico-euro","allowed_country":[],"uuid":"c-bundesliga","tab_index":1}]"""
         loadKoinModules(module {
-            single { RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs)), JsonConfig(), DateParser, LogcatErrorHandler()) }
+            single { RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab" to tabs)), JsonConfig(), DateParser, LogcatErrorHandler()) }
         })
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
@@ -242,7 +242,7 @@ class MainActivityStartTest {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val tabs = """[{"name":"Shop","type":"web","icon":"ico-copa","allowed_country":[],"url":"https://shop.example.org/","tab_index":1}]"""
         loadKoinModules(module {
-            single { RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab_config" to tabs)), JsonConfig(), DateParser, LogcatErrorHandler()) }
+            single { RemoteConfig(MapSettingsStore(mapOf("optional_bottom_tab" to tabs)), JsonConfig(), DateParser, LogcatErrorHandler()) }
         })
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
