@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Text
@@ -17,10 +16,12 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import unnamed.HeaderContent.TextContent
 
 /**
  * The player page's pager: each tab's rows. Stats: the bio (the tree's PlayerBioSection), the competition and season filters (a tap chooses one,
- * "All" clears it) with the chosen totals, and the call to follow; News: the headlines (the first as the hero);
+ * "All" clears it) with the chosen totals (the tree's PlayerStatRow: appearances, goals, assists), and the call to follow; News: the headlines (the first as the hero);
  * Career: one line a season. Ad rows draw nothing (no ad SDK is joined in this app). The lists scroll on their own:
  * CollapsingHeaderLayout draws the header whole, so [nestedScrollConnection]'s collapsing (which takes the first
  * scroll up to the header's offset) is left out.
@@ -38,7 +39,12 @@ fun PlayerPageContent(
     val styles = LocalTextStyles.current
     HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
         LazyColumn(Modifier.fillMaxSize()) {
-            items(tabs[page].items) { item ->
+            tabs[page].items.forEach { item ->
+                if (item is PlayerPageItem.Totals) {
+                    PlayerStatRow(PlayerStatClass.APPEARANCES, persistentListOf(TextContent("${item.appearances}")), false, false)
+                    PlayerStatRow(PlayerStatClass.GOALS, persistentListOf(TextContent("${item.goals}")), false, false)
+                    PlayerStatRow(PlayerStatClass.ASSISTS, persistentListOf(TextContent("${item.assists}")), false, true)
+                } else item {
                 when (item) {
                     is PlayerPageItem.Ad, PlayerPageItem.CareerFooter -> Unit
                     is PlayerPageItem.Bio -> Column {
@@ -48,11 +54,7 @@ fun PlayerPageContent(
                         FilterRow(item.competitions, item.competition, onCompetitionSelected)
                         FilterRow(item.seasons, item.season, onSeasonSelected)
                     }
-                    is PlayerPageItem.Totals -> Column {
-                        Line("Appearances ${item.appearances}")
-                        Line("Goals ${item.goals}")
-                        Line("Assists ${item.assists}")
-                    }
+                    is PlayerPageItem.Totals -> Unit
                     is PlayerPageItem.News -> Column {
                         item.articles.forEach { Line(it.article.headline, if (it.hero) styles.titleSmall else styles.bodyMedium) }
                     }
@@ -67,6 +69,7 @@ fun PlayerPageContent(
                         style = styles.bodySmall,
                         modifier = Modifier.clickable(onClick = onFollowClick).padding(16.dp),
                     )
+                }
                 }
             }
         }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.koin.android.ext.android.get
 import org.koin.core.context.stopKoin
@@ -32,7 +33,8 @@ class PlayerDestinationTest {
 
     /**
      * The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's
-     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label); its star follows the player, tracked as a follow.
+     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label) and the career totals in the tree's
+     * PlayerStatRow rows (label, then value); its star follows the player, tracked as a follow.
      */
     @Test
     fun playerDestinationShowsTheServedPlayerWhoseStarFollowsIt() {
@@ -47,5 +49,7 @@ class PlayerDestinationTest {
         awaitUntil(root, "player followed") { PlayerUuid("p-401") in activity.get<FollowManager>().followed.value }
         val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
         assertTrue(follows.toString(), follows.any { "entity_name=Lena Hartmann" in it && "follow_location=player_header" in it })
+        semanticsNodes(root) { SemanticsProperties.VerticalScrollAxisRange in it.config }.first().config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+        awaitUntil(root, "career totals") { visibleTexts(root).containsAll(listOf("Appearances", "14", "Goals", "5", "Assists", "7")) }
     }
 }
