@@ -45,31 +45,30 @@ fun PlayerPageContent(
                     PlayerStatRow(PlayerStatClass.GOALS, persistentListOf(TextContent("${item.goals}")), false, false)
                     PlayerStatRow(PlayerStatClass.ASSISTS, persistentListOf(TextContent("${item.assists}")), false, true)
                 } else item {
-                when (item) {
-                    is PlayerPageItem.Ad, PlayerPageItem.CareerFooter -> Unit
-                    is PlayerPageItem.Bio -> Column {
-                        PlayerBioSection(item.nationality, item.shirtNumber, item.age, item.birthDate, item.position)
-                    }
-                    is PlayerPageItem.Filters -> Column {
-                        FilterRow(item.competitions, item.competition, onCompetitionSelected)
-                        FilterRow(item.seasons, item.season, onSeasonSelected)
-                    }
-                    is PlayerPageItem.Totals -> Unit
-                    is PlayerPageItem.News -> Column {
-                        item.articles.forEach { Line(it.article.headline, if (it.hero) styles.titleSmall else styles.bodyMedium) }
-                    }
-                    is PlayerPageItem.Career -> Column {
-                        item.entries.forEach { entry ->
-                            Line(listOfNotNull(entry.season?.name, entry.team?.name, entry.competition?.name).joinToString(" · ") +
-                                (entry.stats?.let { ": ${it.appearances ?: 0} / ${it.goals ?: 0}" } ?: ""))
+                    when (item) {
+                        is PlayerPageItem.Ad, PlayerPageItem.CareerFooter, is PlayerPageItem.Totals -> Unit
+                        is PlayerPageItem.Bio -> Column {
+                            PlayerBioSection(item.nationality, item.shirtNumber, item.age, item.birthDate, item.position)
                         }
+                        is PlayerPageItem.Filters -> Column {
+                            FilterRow(item.competitions, item.competition, onCompetitionSelected)
+                            FilterRow(item.seasons, item.season, onSeasonSelected)
+                        }
+                        is PlayerPageItem.News -> Column {
+                            item.articles.forEach { Line(it.article.headline, if (it.hero) styles.titleSmall else styles.bodyMedium) }
+                        }
+                        is PlayerPageItem.Career -> Column {
+                            item.entries.forEach { entry ->
+                                Line(listOfNotNull(entry.season?.name, entry.team?.name, entry.competition?.name).joinToString(" · ") +
+                                    (entry.stats?.let { ": ${it.appearances ?: 0} / ${it.goals ?: 0}" } ?: ""))
+                            }
+                        }
+                        is PlayerPageItem.FollowCta -> Text(
+                            if (isFollowing.value == true) "Following ${item.name}" else "Follow ${item.name}",
+                            style = styles.bodySmall,
+                            modifier = Modifier.clickable(onClick = onFollowClick).padding(16.dp),
+                        )
                     }
-                    is PlayerPageItem.FollowCta -> Text(
-                        if (isFollowing.value == true) "Following ${item.name}" else "Follow ${item.name}",
-                        style = styles.bodySmall,
-                        modifier = Modifier.clickable(onClick = onFollowClick).padding(16.dp),
-                    )
-                }
                 }
             }
         }
