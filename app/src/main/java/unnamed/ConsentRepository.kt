@@ -1,22 +1,17 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
-/** The user's consent choice: its status and whether consent was given. */
-class ConsentRepository {
-    private val status = MutableStateFlow<ConsentState>(ConsentState.Initial)
-    private val given = MutableStateFlow(false)
+/**
+ * The user's consent choice as ConsentManager hands it on: whether analytics consent was given
+ * (ConsentSharedState, set in onConsentReady), and Clicked once the consent flow has finished
+ * (the consent gate, released in onSpFinished).
+ */
+class ConsentRepository(private val sharedState: ConsentSharedState, private val consentGate: StateHolder13) {
+    fun consentGiven(): StateFlow<Boolean> = sharedState.analyticsConsent
 
-    fun consentGiven(): StateFlow<Boolean> = given.asStateFlow()
-
-    fun consentStatus(): ConsentState = status.value
-
-    fun onChoice(accepted: Boolean) {
-        status.value = ConsentState.Clicked(accepted)
-        given.value = accepted
-    }
+    fun consentStatus(): ConsentState =
+        if (consentGate.isReady) ConsentState.Clicked(sharedState.analyticsConsent.value) else ConsentState.Initial
 }
 
 /** Whether an app resume is tracked: only once the user has made a consent choice. */

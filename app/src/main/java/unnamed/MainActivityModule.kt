@@ -25,7 +25,7 @@ val mainActivityModule = module {
     single { SplashPolicy() }
     single { SplashDelay() }
     single { Analytics(androidContext()) }
-    single { ConsentRepository() }
+    single { ConsentRepository(get(), get()) }
     single { FontScaleTracker(androidContext()) }
     single { SessionTracker(get(), EventStore(get()), get(), get()) }
     single<KeyValueStore> { SharedPreferencesStore(get()) }

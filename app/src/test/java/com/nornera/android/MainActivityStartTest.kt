@@ -261,14 +261,20 @@ class MainActivityStartTest {
 
     /**
      * The resume asks the Sourcepoint stand-in for its message; with no CMP server it reports consents
-     * without GDPR data, and the consent manager's callbacks release the consent gate.
+     * without GDPR data, and the consent manager's callbacks release the consent gate. The choice
+     * reaches ConsentRepository, so the splash policy lets the restart track the app resume.
      */
     @Test
     fun resumeLoadsTheConsentMessageAndReleasesTheGate() {
         val gate = GlobalContext.get().get<StateHolder13>()
         assertFalse(gate.isReady)
-        startMainActivity()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val startup = GlobalContext.get().get<StartupController>()
+        awaitUntil(controller.get().window.decorView.rootView, "startup completed") { !startup.shouldSplashBeShown() }
         assertTrue(gate.isReady)
+        controller.pause().stop().restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, startup.resumeCount.value)
     }
 
     /** A pause of over 30 minutes: the start's session tracker wipes the stored session counts. */
