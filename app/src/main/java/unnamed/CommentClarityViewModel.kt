@@ -2,9 +2,12 @@ package unnamed
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import landaZo.core.R
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.sample.ui.base.BaseViewModel
 
@@ -12,15 +15,24 @@ import landaZo.core.sample.ui.base.BaseViewModel
  * CommentClarityFragment's view model: the status of the reader's comment (pending or rejected,
  * from the screen's arguments), the appeal state shown under a rejection, and the screen's events.
  * The fragment's inputs (getAppealViewModel), outputs (viewModelAlias) and event sink (events) are
- * this one object. Nothing in the build checks appeal eligibility yet (CommentAppealViewModel, which
- * does, stays held), so the appeal state stays None.
+ * this one object. The appeal state follows the first commit's LoadAppealStatusCoroutine (which stays
+ * held): appeals off in the spot's config or a rejected comment show none; else the gateway's
+ * eligibility and appeal options (AppealApi through AppealRepository) decide, a failed call shows the
+ * connection error.
  */
-class CommentClarityViewModel(private val communityGuidelinesUrl: () -> String?) : BaseViewModel() {
+class CommentClarityViewModel(
+    private val communityGuidelinesUrl: () -> String?,
+    private val appealRepository: AppealRepository,
+    private val getConfigUseCase: GetConfigUseCase,
+) : BaseViewModel() {
     private lateinit var args: CommentClarityFragment.Arguments
 
     private val commentStatus = MutableStateFlow(CommentStatus.UNKNOWN)
     val commentStatusState: StateFlow<CommentStatus> = commentStatus
-    val appealState: StateFlow<AppealState> = MutableStateFlow(AppealState.None)
+    val appealState = MutableStateFlow(AppealState.None)
+
+    /** The appeal options, as the report-reasons screen lists them; set once they are loaded. */
+    var appealReasons: List<ReportReason> = emptyList()
 
     fun getAppealViewModel() = this
     val viewModelAlias get() = this
@@ -30,6 +42,26 @@ class CommentClarityViewModel(private val communityGuidelinesUrl: () -> String?)
     fun initialize(args: CommentClarityFragment.Arguments) {
         this.args = args
         commentStatus.value = args.commentStatus
+        viewModelScope.launch { appealState.value = loadAppealState() }
+    }
+
+    /** As CommentAppealViewModel.checkAppealEnabled: only the config's explicit flag turns appeals on. */
+    private suspend fun checkAppealEnabled(): Boolean {
+        val spotId = LandaZoSdk2.getInstance().sharedPreferencesProvider.getSpotId()
+        val config = (getConfigUseCase.getConfig(GetConfigUseCase.SpotPostIds(spotId, args.postId)) as? LandaZoResponse.Success)?.data
+        return config?.conversationConfig?.isAppealEnabled == true
+    }
+
+    private suspend fun loadAppealState(): AppealState {
+        appealState.value = AppealState.Loading
+        if (!checkAppealEnabled() || args.commentStatus == CommentStatus.REJECT) return AppealState.None
+        return runCatching {
+            val eligibility = appealRepository.remoteDataSource.appealService.getEligibleToAppeal(args.postId, args.commentId)
+            val options = GetAppealOptionsContinuation(appealRepository, args.postId)()
+            check(eligibility.isSuccessful && options.isSuccessful)
+            appealReasons = options.body().orEmpty().map { ReportReason(it.appealType, it.requiredAdditionalInfo, false) }
+            if (eligibility.body()?.canAppeal == true && appealReasons.isNotEmpty()) AppealState.Available else AppealState.None
+        }.getOrElse { AppealState.InternetError }
     }
 
     fun post(event: AppealEvent) = send(event)
@@ -47,8 +79,15 @@ class CommentClarityViewModel(private val communityGuidelinesUrl: () -> String?)
                     )
                 )
             }
-            // The appeal link shows only in the Available state, which nothing sets yet.
-            AppealEvent.AppealTextClickedEvent -> Unit
+            // The appeal link shows only in the Available state: the appeal reasons on the report-reasons screen.
+            AppealEvent.AppealTextClickedEvent -> navigateToDirection(
+                CommentNavDestination.ReportReasonSubmit(
+                    ReportReasonsArgs(
+                        args.postId, args.conversationOptions, ReportReasonsType.COMMENT_APPEAL, args.commentId, null, false,
+                        reportReasons = appealReasons,
+                    )
+                )
+            )
         }
     }
 }

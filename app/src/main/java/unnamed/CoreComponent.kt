@@ -58,6 +58,9 @@ class CoreComponentImpl(
         )
     }
 
+    /** The appeals of the reader's moderated comments (AppealApi on the comments gateway), one per graph. */
+    val appealRepository by lazy { AppealRepository(AppealHolder(commentsGatewayApi(AppealApi::class.java))) }
+
     /** The reader's login status (LOGGEDIN after a sign-in that leaves a registered reader), one per graph. */
     val logoutEventHolder = LogoutEventHolder()
 
@@ -148,7 +151,7 @@ class CoreComponentImpl(
         viewModelFactory {
             initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
             initializer { PreConversationViewModel() }
-            initializer { CommentClarityViewModel { config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() } }
+            initializer { CommentClarityViewModel({ config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() }, appealRepository, getConfigUseCase) }
             initializer { ConversationViewModel(conversationRepository.get(), startLoginUIFlowUseCase, sendBIEventUseCase, realtimeDataService) }
             initializer { CommentThreadViewModel(conversationRepository.get(), startLoginUIFlowUseCase) }
             initializer {

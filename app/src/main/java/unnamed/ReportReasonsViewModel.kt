@@ -99,6 +99,16 @@ internal class ReportReasonsViewModel(
         isLoading.value = true
         viewModelScope.launch {
             val text = inputText.value.trim()
+            // An appeal (from the clarity screen) goes to the gateway's appeals, not as a report.
+            if (args.reportScreenState == ReportReasonsType.COMMENT_APPEAL) {
+                val appealed = runCatching {
+                    CoreComponentHolder.getComponent().appealRepository
+                        .postCommentAppeal(args.postId, args.messageId, reason.reportType.value(), text).isSuccessful
+                }.getOrDefault(false)
+                isLoading.value = false
+                if (appealed) openPopup(PopupViewState.THANK_YOU)
+                return@launch
+            }
             val sent = reportReasonsUseCase.execute(
                 ReportReasonsUseCase.ReportInput(
                     args.postId,

@@ -38,6 +38,11 @@ public final class CommentsServer {
     public final List<String> reports = new ArrayList<>();
     /** Appealed message ids, in order; a message can be appealed once. */
     public final List<String> appeals = new ArrayList<>();
+    /** Appealed message id -> the appeal's reason. */
+    public final Map<String, String> appealReasons = new LinkedHashMap<>();
+    /** The spot config's conversation isAppealEnabled (off), and the appeal options served: appeal type -> whether it asks for more text. */
+    public volatile boolean appealEnabled = false;
+    public final Map<String, Boolean> appealOptions = new LinkedHashMap<>();
     private final JsonObject user = new JsonObject();
     /** The session tokens the gateway issued (the authorization header's value). */
     private final java.util.Set<String> sessions = new java.util.HashSet<>();
@@ -211,6 +216,7 @@ public final class CommentsServer {
                 String id = str(body, "message_id");
                 if (find(postId, id) == null || appeals.contains(id)) throw new IllegalArgumentException("cannot appeal " + id);
                 appeals.add(id);
+                appealReasons.put(id, str(body, "reason"));
                 return new JsonObject();
             }
             case "/conversation/realtime/read": return realtime(postId);
@@ -242,7 +248,14 @@ public final class CommentsServer {
                 o.addProperty("can_report_appeal", can); o.addProperty("report_appeals_count", count); o.addProperty("report_appeals_limit", 1);
                 return o;
             }
-            case "/conversation/v2/appeal/options": return new JsonArray(); // a bare array of options
+            case "/conversation/v2/appeal/options": { // a bare array of options
+                JsonArray options = new JsonArray();
+                for (Map.Entry<String, Boolean> e : appealOptions.entrySet()) {
+                    JsonObject o = new JsonObject(); o.addProperty("appeal_type", e.getKey()); o.addProperty("required_additional_info", e.getValue());
+                    options.add(o);
+                }
+                return options;
+            }
             case "/user/sso/start": {
                 JsonObject o = new JsonObject(); o.addProperty("auto_complete", false);
                 o.addProperty("code_a", "a" + ids.getAndIncrement()); o.addProperty("success", true); o.add("user", user); return o;
@@ -659,7 +672,7 @@ public final class CommentsServer {
         JsonObject conversation = new JsonObject();
         conversation.addProperty("notify_typing_interval_sec", 3); conversation.addProperty("disable_image_upload_button", false);
         conversation.addProperty("showCommentEditOption", true); conversation.addProperty("status_fetch_retry_count", 3);
-        conversation.addProperty("status_fetch_interval_in_ms", 1000); conversation.addProperty("isAppealEnabled", false);
+        conversation.addProperty("status_fetch_interval_in_ms", 1000); conversation.addProperty("isAppealEnabled", appealEnabled);
         config.add("conversation", conversation);
         JsonObject moderation = new JsonObject();
         moderation.addProperty("block_report_by_registered", blockReportByGuests);

@@ -14,6 +14,7 @@ import landaZo.core.domain.model.Comment
 import landaZo.core.presentation.navigation.args.Arguments
 import landaZo.core.presentation.navigation.args.EntryScreen
 import landaZo.core.presentation.navigation.args.NavigationArguments
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.ClassRule
@@ -26,11 +27,13 @@ import unnamed.AdsFragment
 import unnamed.CommentClarityFragment
 import unnamed.CommentNavDestination
 import unnamed.ConversationFragment
+import unnamed.ReportReasonsSubmitFragment
 
 /**
  * The SDK's navigation from the app's start. The app started, the SDK's NavigationActivity opened with the intent its IntentFactory builds
  * hosts NavigationFragment, which shows the conversation of the post (counting the comments the stand-in serves);
  * back there closes the activity; back (or the toolbar's arrow) on a reply thread leads back to the conversation.
+ * A blocked comment's clarity screen offers the appeal the gateway allows, and the appeal goes with the chosen reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationActivityTest {
@@ -116,5 +119,33 @@ class NavigationActivityTest {
         assertTrue(visibleTexts(root).toString(), "Your comment is awaiting approval" in visibleTexts(root))
         root.findViewById<Button>(unnamed.R.id.close_btn)!!.performClick()
         awaitUntil(root, "closed") { activity.isFinishing }
+    }
+
+    @Test
+    fun clarityAppealsABlockedComment() {
+        val id = server.addComment("post-9", null, "A blocked take", "Ada")
+        server.appealEnabled = true
+        server.appealOptions["misunderstanding"] = false
+        try {
+            val args = CommentClarityFragment.Arguments("post-9", ConversationOptions.default(), id, CommentStatus.BLOCKED)
+            val flow = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
+            val root = flow.requireActivity().window.decorView
+            awaitText(root, "If you think this was a mistake, you can appeal this decision.")
+            val link = root.findViewById<android.widget.TextView>(unnamed.R.id.appealDescriptionTv)!!
+            (link.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java)[0].onClick(link) }
+            awaitUntil(root, "appeal reasons shown") { flow.screen() is ReportReasonsSubmitFragment }
+            val appeal = flow.screen() as ReportReasonsSubmitFragment
+            awaitText(root, "My comment was misunderstood")
+            val rows = appeal.binding.recyclerView
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { row -> visibleTexts(row).contains("My comment was misunderstood") }.performClick()
+            awaitUntil(root, "submit enabled") { appeal.binding.buttons.btnSubmit.isEnabled }
+            appeal.binding.buttons.btnSubmit.performClick()
+            awaitUntil(root, "appeal sent") { id in server.appeals }
+            assertEquals("misunderstanding", server.appealReasons[id])
+        } finally {
+            server.appealEnabled = false
+            server.appealOptions.clear()
+        }
     }
 }

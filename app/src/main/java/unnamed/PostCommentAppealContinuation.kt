@@ -10,7 +10,7 @@ suspend fun AppealRepository.postCommentAppeal(
     commentId: String,
     reason: String,
     message: String,
-) = a.a.c(
+) = remoteDataSource.appealService.postAppeal(
     spotId,
-    AppealRequest(commentId, reason, message)
+    AppealRequest(messageId = commentId, reason = reason, message = message)
 )
