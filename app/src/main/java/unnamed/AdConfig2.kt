@@ -10,3 +10,8 @@ sealed class AdConfig2 {
     /** The key a page's preloaded ad views are cached and targeted under (AdViewFactory.bindItems). */
     class Key
 }
+
+/** A stats table ad's placement (PlayerStatsMapper's): its ad unit and bidding slot. Written from its calls. */
+class AdConfig {
+    data class Titles(val adUnit: String, val amazonSlot: String, val lines: Int)
+}

@@ -19,3 +19,8 @@ fun AdSlot(type: AdType2, modifier: Modifier = Modifier) {
     val key = remember { AdConfig2.Key() }
     AndroidView({ factory.createView(it, PagerController(key, type), {}, bridge) }, modifier.fillMaxWidth())
 }
+
+/** The page an ad row is for (PlayerStatsMapper's stats table ads: the player's). Written from its calls. */
+sealed class AdSlot {
+    data class PlayerGroupPageDetailsPlayer(val playerUuid: String) : AdSlot()
+}

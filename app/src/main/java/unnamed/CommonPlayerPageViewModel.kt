@@ -55,7 +55,7 @@ class CommonPlayerPageViewModel(private val player: PlayerDetails?, private val 
                     immutableListOfNotNull(
                         PlayerPageItem.Ad(adProvider.tabAd()),
                         bio,
-                        *tabsFactory.statsItemsMapper.map(profile.stats, competitionName, selectedFilters.seasonName, profile.playerId),
+                        *tabsFactory.statsItemsMapper.buildPlayerStats(profile.stats, competitionName, selectedFilters.seasonName, profile.playerId),
                         PlayerPageItem.FollowCta(profile.name),
                     ),
                 )

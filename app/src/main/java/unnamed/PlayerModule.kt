@@ -14,7 +14,7 @@ val playerModule = module {
         CommonPlayerPageViewModel(null, playerUuid, initialTab, get(), get(), FollowUseCase(playerUuid, get(), get()), get(), AnalyticsTracker6(get()), get(), get())
     }
     factory { PlayerRepository(get(), get()) }
-    factory { RepositoryHolder() }
+    factory { RepositoryHolder(SettingsSnapshot(AppSettings(get()))) }
     factory<PlayerPageLogger>(definition = PlayerPageLoggerFactory(2))
     viewModel { RefreshController(get(), get(), get()) }
     viewModel { VideoPlayerViewModel(get(), get()) }

@@ -16,12 +16,16 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import unnamed.HeaderContent.CrestContent
 import unnamed.HeaderContent.TextContent
+import unnamed.HeaderContent.TotalTextContent
+import unnamed.PlayerPageItem.PlayerStats.Group
 
 /**
- * The player page's pager: each tab's rows. Stats: the bio (the tree's PlayerBioSection), the competition and season filters (a tap chooses one,
- * "All" clears it) with the chosen totals (the tree's PlayerStatRow: appearances, goals, assists), and the call to follow; News: the headlines (the first as the hero);
+ * The player page's pager: each tab's rows. Stats: the bio (the tree's PlayerBioSection), the competition filter (a tap chooses one,
+ * "All" clears it) and the season filter, the tree's PlayerStatsMapper's table for them in the tree's PlayerStatRow rows (the teams' crests
+ * and "Total" over the columns when more than one team played; each stat's label, then a value a team and the total), and the call to follow; News: the headlines (the first as the hero);
  * Career: one line a season. Ad rows draw nothing (no ad SDK is joined in this app). The lists scroll on their own:
  * CollapsingHeaderLayout draws the header whole, so [nestedScrollConnection]'s collapsing (which takes the first
  * scroll up to the header's offset) is left out.
@@ -40,19 +44,25 @@ fun PlayerPageContent(
     HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
         LazyColumn(Modifier.fillMaxSize()) {
             tabs[page].items.forEach { item ->
-                if (item is PlayerPageItem.Totals) {
-                    PlayerStatRow(PlayerStatClass.APPEARANCES, persistentListOf(TextContent("${item.appearances}")), false, false)
-                    PlayerStatRow(PlayerStatClass.GOALS, persistentListOf(TextContent("${item.goals}")), false, false)
-                    PlayerStatRow(PlayerStatClass.ASSISTS, persistentListOf(TextContent("${item.assists}")), false, true)
+                if (item is PlayerPageItem.PlayerStats) {
+                    item.groups.forEach { group ->
+                        when (group) {
+                            is Group.Header -> if (group.images.isNotEmpty()) {
+                                PlayerStatRow(null, (group.images.map { CrestContent(it.value) } + TotalTextContent).toImmutableList(), false, false)
+                            }
+                            is Group.Row -> PlayerStatRow(group.label.stat, group.stats.map { TextContent(it) }.toImmutableList(), group.alternate, group == item.groups.last())
+                            is Group.PlayerEntry -> Unit
+                        }
+                    }
                 } else item {
                     when (item) {
-                        is PlayerPageItem.Ad, PlayerPageItem.CareerFooter, is PlayerPageItem.Totals -> Unit
+                        is PlayerPageItem.Ad, PlayerPageItem.CareerFooter, is PlayerPageItem.PlayerStats -> Unit
                         is PlayerPageItem.Bio -> Column {
                             PlayerBioSection(item.nationality, item.shirtNumber, item.age, item.birthDate, item.position)
                         }
-                        is PlayerPageItem.Filters -> Column {
-                            FilterRow(item.competitions, item.competition, onCompetitionSelected)
-                            FilterRow(item.seasons, item.season, onSeasonSelected)
+                        is PlayerPageItem.Lineup -> Column {
+                            FilterRow((item.competitionNamesForDomestic + item.competitionNamesForInternational).toImmutableList(), item.selectedCompetitionName, onCompetitionSelected)
+                            FilterRow(item.seasonNamesForSelectedCompetition, item.selectedSeasonName, onSeasonSelected, all = false)
                         }
                         is PlayerPageItem.News -> Column {
                             item.articles.forEach { Line(it.article.headline, if (it.hero) styles.titleSmall else styles.bodyMedium) }
@@ -80,10 +90,10 @@ private fun Line(text: String, style: TextStyle = LocalTextStyles.current.bodyMe
     Text(text, style = style, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
 
 @Composable
-private fun FilterRow(values: ImmutableList<String>, chosen: String?, onChoose: (String?) -> Unit) {
+private fun FilterRow(values: ImmutableList<String>, chosen: String?, onChoose: (String?) -> Unit, all: Boolean = true) {
     if (values.isEmpty()) return
     Row(Modifier.padding(horizontal = 8.dp)) {
-        for (value in listOf<String?>(null) + values) {
+        for (value in (if (all) listOf<String?>(null) else emptyList()) + values) {
             Text(
                 value ?: "All",
                 style = if (value == chosen) LocalTextStyles.current.titleSmall else LocalTextStyles.current.bodySmall,

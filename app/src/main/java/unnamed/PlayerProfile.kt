@@ -18,6 +18,6 @@ data class PlayerProfile(
     val age: Int?,
     val birthDate: String?,
     val articles: ImmutableList<ArticleListMapper.Item>,
-    val stats: ImmutableList<GetPlayerPageQuery.Career>,
+    val stats: ImmutableList<StatsSchema>,
     val career: ImmutableList<GetPlayerPageQuery.Career>,
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -25,9 +27,28 @@ class PlayerRepository(private val repository: FcApiEditorialRepository, private
 
     class Config(val baseUrl: String)
 
+    /**
+     * The seasons with stats as the tree's PlayerStatsMapper reads them (StatsSchema): competition, season (active),
+     * team (a national team's games are international) and its stats.
+     */
     class StatsMapper {
-        fun map(statistics: List<GetPlayerPageQuery.Career?>?): ImmutableList<GetPlayerPageQuery.Career> =
-            statistics.orEmpty().filterNotNull().filter { it.stats != null }.toImmutableList()
+        fun map(statistics: List<GetPlayerPageQuery.Career?>?): ImmutableList<StatsSchema> =
+            statistics.orEmpty().filterNotNull().mapNotNull { career ->
+                val competition = career.competition ?: return@mapNotNull null
+                val season = career.season ?: return@mapNotNull null
+                val team = career.team ?: return@mapNotNull null
+                val s = career.stats ?: return@mapNotNull null
+                StatsSchema(
+                    competition.name, season.name, season.active == true, TeamUuid(team.id), ImageUrl(team.image.url),
+                    team.type == TeamType.NATIONAL, s.appearances, s.startingEleven, s.minutesPlayed, s.goals,
+                    s.minutesPerGoal?.let { DecimalNumberParser.parse(it.toString()) }, s.penaltyGoals, s.penaltiesMissed,
+                    s.ownGoals, s.goalsInsideBox, s.goalsOutsideBox, s.headedGoals, s.strikedGoals, s.hitWoodwork,
+                    s.shotsOnTarget, s.shotsOffTarget, s.blockedShots, s.freekickGoals, s.goalsFromBench, s.firstGoalscorer,
+                    s.assists, s.totalCards, s.redCards, s.yellowCards, s.corners, s.crosses, s.tackles, s.clearances,
+                    s.foulsCommited, s.foulsSuffered, s.penaltiesCommited, s.offsides, s.keyPasses, s.successfulCrosses,
+                    s.goalsConceded, s.cleanSheets, s.penaltySaves, s.saves,
+                )
+            }.toImmutableList()
     }
 
     class CareerMapper {

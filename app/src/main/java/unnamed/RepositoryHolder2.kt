@@ -5,11 +5,11 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 /**
- * The player page's tab builders and ads (CommonPlayerPageViewModel's playerSource; the held RepositoryHolder is
+ * The player page's tab builders (the Stats tab's table is the tree's PlayerStatsMapper) and ads (CommonPlayerPageViewModel's playerSource; the held RepositoryHolder is
  * another version, on a ServiceHolder3 and RemoteConfig).
  */
-class RepositoryHolder {
-    val tabsFactory = TabsFactory()
+class RepositoryHolder(settings: SettingsSnapshot) {
+    val tabsFactory = TabsFactory(settings)
     val adProvider = AdProvider
 
     /** No ad SDK is joined in this app: the slots draw nothing. */
@@ -19,34 +19,13 @@ class RepositoryHolder {
         fun tabAd(): BottomBanner = BottomBanner
     }
 
-    class TabsFactory {
+    class TabsFactory(settings: SettingsSnapshot) {
         val adProvider = AdProvider
-        val statsItemsMapper = StatsItemsMapper()
+        val statsItemsMapper = PlayerStatsMapper(settings)
         val newsItemsMapper = NewsItemsMapper()
         val careerItemsMapper = CareerItemsMapper()
 
         fun createTab(type: PlayerPageTabType, items: ImmutableList<PlayerPageItem>): TabItem = TabItem(type, items)
-    }
-
-    /** The filters over the stats' competitions and seasons, then the totals of the chosen ones (none: no totals). */
-    class StatsItemsMapper {
-        fun map(stats: List<GetPlayerPageQuery.Career>, competitionName: String?, seasonName: String?, playerId: PlayerUuid): Array<PlayerPageItem?> {
-            val filters = PlayerPageItem.Filters(
-                stats.mapNotNull { it.competition?.name }.distinct().toImmutableList(),
-                stats.mapNotNull { it.season?.name }.distinct().toImmutableList(),
-                competitionName,
-                seasonName,
-            )
-            val chosen = stats.filter {
-                (competitionName == null || it.competition?.name == competitionName) && (seasonName == null || it.season?.name == seasonName)
-            }.mapNotNull { it.stats }
-            val totals = if (chosen.isEmpty()) null else PlayerPageItem.Totals(
-                chosen.sumOf { it.appearances ?: 0 },
-                chosen.sumOf { it.goals ?: 0 },
-                chosen.sumOf { it.assists ?: 0 },
-            )
-            return arrayOf(filters, totals)
-        }
     }
 
     class NewsItemsMapper {

@@ -33,8 +33,9 @@ class PlayerDestinationTest {
 
     /**
      * The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's
-     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label) and the career totals in the tree's
-     * PlayerStatRow rows (label, then value); its star follows the player, tracked as a follow.
+     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label) and the tree's
+     * PlayerStatsMapper's table for the active season in the tree's PlayerStatRow rows (label, then value; "-" for a stat not served);
+     * its star follows the player, tracked as a follow.
      */
     @Test
     fun playerDestinationShowsTheServedPlayerWhoseStarFollowsIt() {
@@ -49,7 +50,12 @@ class PlayerDestinationTest {
         awaitUntil(root, "player followed") { PlayerUuid("p-401") in activity.get<FollowManager>().followed.value }
         val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
         assertTrue(follows.toString(), follows.any { "entity_name=Lena Hartmann" in it && "follow_location=player_header" in it })
-        semanticsNodes(root) { SemanticsProperties.VerticalScrollAxisRange in it.config }.first().config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
-        awaitUntil(root, "career totals") { visibleTexts(root).containsAll(listOf("Appearances", "14", "Goals", "5", "Assists", "7")) }
+        val scrollBy = semanticsNodes(root) { SemanticsProperties.VerticalScrollAxisRange in it.config }.first().config[SemanticsActions.ScrollBy].action!!
+        val seen = mutableSetOf<String>()
+        awaitUntil(root, "stats table") {
+            seen += visibleTexts(root)
+            seen.containsAll(listOf("2026/2027", "Appearances", "14", "Starting eleven", "12", "Goals", "5", "Minutes per goal", "217.6", "Assists", "7", "-"))
+                .also { if (!it) scrollBy(0f, 300f) }
+        }
     }
 }

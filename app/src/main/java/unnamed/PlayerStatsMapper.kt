@@ -7,6 +7,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.collections.immutable.toPersistentMap
 import kotlin.reflect.KProperty1
+import unnamed.PlayerPageItem as MatchModel2
 
 /**
  * Turns one player's raw stats into two screen models: a competition and season selector, then a
@@ -31,20 +32,19 @@ class PlayerStatsMapper(val context: SettingsSnapshot) {
                 // Check that the competition is actually associated with the player, otherwise use no competition.
                 val partitionedSelectedCompetitionName = selectedCompetitionName.takeIf { competitionsBySectionId.any { selectedCompetitionName in it.value } }
 
-                // Seasons are listed in first-seen order. Entries match by equality with the
-                // validated competition name, which may be null.
+                // Seasons are listed in first-seen order. Entries match the validated competition
+                // name; with none, every competition's seasons are listed.
                 val seasonsForSelectedCompetition = stats.asSequence()
-                    .filter { it.competitionName == partitionedSelectedCompetitionName }
+                    .filter { partitionedSelectedCompetitionName == null || it.competitionName == partitionedSelectedCompetitionName }
                     .map(StatsSchema::seasonName)
                     .distinct()
                     .toPersistentList()
 
                 // A requested season is kept only if it exists for the competition. Otherwise the
-                // active season is used, and failing that the first entry's season. first()
-                // requires at least one entry for the competition and throws
-                // NoSuchElementException otherwise.
+                // active season is used, and failing that the first entry's season (of every
+                // competition when none is chosen).
                 val partitionedSelectedSeasonName = selectedSeasonName.takeIf { it in seasonsForSelectedCompetition }
-                    ?: stats.asSequence().filter { it.competitionName == partitionedSelectedCompetitionName }.let { statsForSelectedCompetition -> statsForSelectedCompetition.find(StatsSchema::isActiveSeason)?.seasonName ?: statsForSelectedCompetition.first().seasonName }
+                    ?: stats.asSequence().filter { partitionedSelectedCompetitionName == null || it.competitionName == partitionedSelectedCompetitionName }.let { statsForSelectedCompetition -> statsForSelectedCompetition.find(StatsSchema::isActiveSeason)?.seasonName ?: statsForSelectedCompetition.first().seasonName }
 
                 // A missing group key yields an empty list, so a player with only domestic entries
                 // gets an empty international list.
@@ -61,7 +61,7 @@ class PlayerStatsMapper(val context: SettingsSnapshot) {
                 val statsForSelectedLeague = stats.filter { (selectedCompetitionName == null || it.competitionName == selectedCompetitionName) && it.seasonName == partitionedSelectedSeasonName }
 
                 // Merge stats of the same team.
-                val mergedStats = buildList {
+                val mergedStats = buildList<StatsSchema> {
                     // Columns follow the order in which each team first appears, and each team
                     // gets only one entry. Later entries win for descriptive fields,
                     // isActiveSeason is ORed, and counts are summed with sumNullable.
@@ -238,7 +238,7 @@ class PlayerStatsMapper(val context: SettingsSnapshot) {
 
         // Ratio of two integers as a decimal number with one decimal place, or NULL if the denominator is zero.
         @JvmStatic
-        infix fun Int.percentOf(denominator: Int) = if (denominator != 0) DecimalNumber(1, this * 10 / denominator) else null
+        infix fun Int.percentOf(denominator: Int) = if (denominator != 0) DecimalNumber((this * 10 / denominator).toLong(), 1) else null
 
         // Adds the next row to the list of stats.
         @JvmStatic

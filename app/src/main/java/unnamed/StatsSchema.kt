@@ -52,5 +52,5 @@ data class StatsSchema(
     val goalsConceded: Int?,
     val cleanSheets: Int?,
     val penaltySaves: Int?,
-    val totalSaves: Int?
+    val saves: Int?
 )
