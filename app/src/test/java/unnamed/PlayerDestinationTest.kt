@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
+import com.nornera.android.clickText
 import com.nornera.android.semanticsNodes
 import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
@@ -56,6 +57,22 @@ class PlayerDestinationTest {
             seen += visibleTexts(root)
             seen.containsAll(listOf("2026/2027", "Appearances", "14", "Starting eleven", "12", "Goals", "5", "Minutes per goal", "217.6", "Assists", "7", "-"))
                 .also { if (!it) scrollBy(0f, 300f) }
+        }
+    }
+
+    /** The Stats tab's season filter (the tree's PlayerStatsMapper's Lineup): choosing a season shows that season's table. */
+    @Test
+    fun seasonFilterShowsTheChosenSeasonsStats() {
+        val activity = startMainActivity()
+        navHost(activity).navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-401"))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "season filter") { "2025/2026" in visibleTexts(root) }
+        clickText(root, "2025/2026", exact = true)
+        val scrollBy = semanticsNodes(root) { SemanticsProperties.VerticalScrollAxisRange in it.config }.first().config[SemanticsActions.ScrollBy].action!!
+        val seen = mutableSetOf<String>()
+        awaitUntil(root, "chosen season's table") {
+            seen += visibleTexts(root)
+            seen.containsAll(listOf("Appearances", "31", "Goals", "9", "Assists", "11")).also { if (!it) scrollBy(0f, 300f) }
         }
     }
 }
