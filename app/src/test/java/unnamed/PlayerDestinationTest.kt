@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
+import com.nornera.android.clickText
 import com.nornera.android.semanticsNodes
 import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
@@ -33,8 +34,9 @@ class PlayerDestinationTest {
 
     /**
      * The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's
-     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label) and the career totals in the tree's
-     * PlayerStatRow rows (label, then value); its star follows the player, tracked as a follow.
+     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label) and the tree's
+     * PlayerStatsMapper's table for the active season in the tree's PlayerStatRow rows (label, then value; "-" for a stat not served);
+     * its star follows the player, tracked as a follow.
      */
     @Test
     fun playerDestinationShowsTheServedPlayerWhoseStarFollowsIt() {
@@ -49,7 +51,28 @@ class PlayerDestinationTest {
         awaitUntil(root, "player followed") { PlayerUuid("p-401") in activity.get<FollowManager>().followed.value }
         val follows = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }.filter { it.startsWith("Event: follow") }
         assertTrue(follows.toString(), follows.any { "entity_name=Lena Hartmann" in it && "follow_location=player_header" in it })
-        semanticsNodes(root) { SemanticsProperties.VerticalScrollAxisRange in it.config }.first().config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
-        awaitUntil(root, "career totals") { visibleTexts(root).containsAll(listOf("Appearances", "14", "Goals", "5", "Assists", "7")) }
+        val scrollBy = semanticsNodes(root) { SemanticsProperties.VerticalScrollAxisRange in it.config }.first().config[SemanticsActions.ScrollBy].action!!
+        val seen = mutableSetOf<String>()
+        awaitUntil(root, "stats table") {
+            seen += visibleTexts(root)
+            seen.containsAll(listOf("2026/2027", "Appearances", "14", "Starting eleven", "12", "Goals", "5", "Minutes per goal", "217.6", "Assists", "7", "-"))
+                .also { if (!it) scrollBy(0f, 300f) }
+        }
+    }
+
+    /** The Stats tab's season filter (the tree's PlayerStatsMapper's Lineup): choosing a season shows that season's table. */
+    @Test
+    fun seasonFilterShowsTheChosenSeasonsStats() {
+        val activity = startMainActivity()
+        navHost(activity).navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-401"))
+        val root = activity.window.decorView.rootView
+        awaitUntil(root, "season filter") { "2025/2026" in visibleTexts(root) }
+        clickText(root, "2025/2026", exact = true)
+        val scrollBy = semanticsNodes(root) { SemanticsProperties.VerticalScrollAxisRange in it.config }.first().config[SemanticsActions.ScrollBy].action!!
+        val seen = mutableSetOf<String>()
+        awaitUntil(root, "chosen season's table") {
+            seen += visibleTexts(root)
+            seen.containsAll(listOf("Appearances", "31", "Goals", "9", "Assists", "11")).also { if (!it) scrollBy(0f, 300f) }
+        }
     }
 }
