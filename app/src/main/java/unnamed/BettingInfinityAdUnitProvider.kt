@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.functions.Function0 as Provider
 
-private class BettingInfinityAdUnitProvider(private val source: SettingsStore) : Provider<String?> {
+class BettingInfinityAdUnitProvider(private val source: SettingsStore) : Provider<String?> {
 
     private val key = "ad_unit_betting_infinity_mpu"
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-private class CompatibleLanguagesReader(
+class CompatibleLanguagesReader(
     private val prefs: SettingsStore,
 ) : () -> String? {
     companion object {

@@ -33,20 +33,19 @@ public class RemoteConfig(
 ) {
     public val isCompetitionsBottomTabShown: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 
-    public val areAmazonAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val areAmazonAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, ::AmazonAdsFlagProvider)
 
-    /** Read by the tree's LiveRampFeatureFlagProvider under its key (feature_flag_liveramp); missing reads as false. */
-    public val isLiveRampEnabled: Boolean get() = (LiveRampFeatureFlagProvider(settingsStore)() as String?).toBoolean()
+    public val isLiveRampEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, ::LiveRampFeatureFlagProvider)
     /** BottomNav's flag for the profile refresh (the tree names no other key for it). */
     public val booleanOrDefault: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
 
-    public val isFacebookLoginEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val isFacebookLoginEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, ::FacebookFeatureFlag)
 
     public val areOpenWebCommentsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 
-    public val isMatchListPrefetchEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
+    public val isMatchListPrefetchEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, { FeatureFlagSupplier(it)::invoke })
 
-    public val isMatchListNeighboringDaysPrefetchEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
+    public val isMatchListNeighboringDaysPrefetchEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, ::FeatureFlagLookup)
 
     public val areAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 
@@ -58,9 +57,9 @@ public class RemoteConfig(
 
     public val isAdsImaSdkEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
 
-    public val isPrimaryTabInitializationAborterEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
+    public val isPrimaryTabInitializationAborterEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, { AuthResurfaceFlagPrimaryTab(it)::invoke })
 
-    public val isAppsFlyerEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
+    public val isAppsFlyerEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, ::AppsFlyerFlagProvider)
 
     public val forceUpdateConfigString: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -68,9 +67,9 @@ public class RemoteConfig(
 
     public val adUnitTrendingFirstMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitTrendingRepeatingMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitTrendingRepeatingMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::TrendingMpuProvider)
 
-    public val adUnitTrendingBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitTrendingBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitTrendingProvider)
 
     public val adUnitMyFeedTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -78,21 +77,21 @@ public class RemoteConfig(
 
     public val adUnitMyFeedMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitMyFeedInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMyFeedInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::MyFeedAdUnitProvider)
 
-    public val adUnitBettingInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitBettingInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, { BettingInfinityAdUnitProvider(it)::invoke })
 
-    public val adUnitBettingTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitBettingTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitBettingTopMpuProvider)
 
     public val adUnitBettingMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
     public val adUnitArticleDetailTopContentAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitArticleDetailMiddleContentBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitArticleDetailMiddleContentBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitMiddleContentProvider)
 
     public val adUnitArticleDetailBottomContentAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitArticleDetailBottomBannerAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitArticleDetailBottomBannerAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitProvider4)
 
     public val adUnitArticlePageInterstitial: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -100,23 +99,23 @@ public class RemoteConfig(
 
     public val adUnitMatchListFirstMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitMatchListSecondBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchListSecondBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitSecondMpuProvider)
 
-    public val adUnitMatchListRepeatingMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchListRepeatingMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::RepeatingMpuMatchListProvider)
 
-    public val adUnitMatchListBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchListBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BottomBannerAdProvider)
 
-    public val adUnitMatchPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::TopBannerAdUnit)
 
-    public val adUnitMatchPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitKeyLookup)
 
-    public val adUnitMatchPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::MiddleMpuAdLookup)
 
-    public val adUnitMatchPageMiddleBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchPageMiddleBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitMatchPageMiddleLookup)
 
-    public val adUnitMatchPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitMatchPageInfinityMpuSupplier)
 
-    public val adUnitMatchPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitMatchPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BottomBannerAdUnitLookup)
 
     public val adUnitMatchPageInterstitial: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -126,95 +125,95 @@ public class RemoteConfig(
 
     public val adUnitCompetitionPageInterstitial: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitCompetitionPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitCompetitionPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::CompetitionTopBannerAdProvider)
 
     public val adUnitCompetitionPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitCompetitionPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitCompetitionPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitIdProvider)
 
-    public val adUnitCompetitionPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitCompetitionPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BottomBannerAdUnitLambda)
 
     public val adUnitTeamPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
     public val adUnitTeamPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitTeamPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitTeamPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitSupplier)
 
-    public val adUnitTeamPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitTeamPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::InfinityMpuAdUnitProvider)
 
     public val adUnitTeamPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
     public val adUnitPlayerPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitPlayerPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitPlayerPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BottomBannerAdUnitProvider)
 
-    public val adUnitPlayerPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitPlayerPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::PlayerMpuAdProvider)
 
     public val adUnitPlayerPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitPlayerPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitPlayerPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitProvider)
 
     public val adUnitArticleUnibetCommentingBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
     public val adUnitArticleUnibetSponsoredBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitArticleUnibetTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitArticleUnibetTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitLoader)
 
-    public val slotUuidArticleMpu2: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidArticleMpu2: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::ArticleMpuSlotUuidGetter)
 
     public val slotUuidArticleMpuX: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
     public val slotUuidArticleBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidMatchesBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidMatchesBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BottomBannerUuidMatchFlag)
 
-    public val slotUuidMatchesMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidMatchesMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::SlotUuidMatchLookup)
 
     public val slotUuidMatchesMpuX: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidMyFeedMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidMyFeedMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::MyFeedSlotProvider)
 
     public val slotUuidMyFeedMpuX: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidTrendingMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidTrendingMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::TrendingMpuSlotProvider)
 
-    public val slotUuidTrendingMpuX: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidTrendingMpuX: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::TrendingMpuSlotLookup)
 
     public val slotUuidMatchPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidMatchPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidMatchPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::MatchPageTopMpuProvider)
 
-    public val slotUuidMatchPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidMatchPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::MpuSlotLookup)
 
     public val slotUuidMatchPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidMatchPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidMatchPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BottomBannerSlotLookup)
 
     public val slotUuidCompetitionPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
     public val slotUuidCompetitionPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidCompetitionPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidCompetitionPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::InfinityMpuSlotProvider)
 
-    public val slotUuidCompetitionPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidCompetitionPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::SlotUuidGetter)
 
-    public val slotUuidTeamPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidTeamPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BannerSlotProvider)
 
-    public val slotUuidTeamPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidTeamPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::TeamPageBottomBannerProvider)
 
     public val slotUuidTeamPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
     public val slotUuidTeamPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidTeamPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidTeamPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::SlotUuidProvider3)
 
-    public val slotUuidPlayerPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidPlayerPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::SlotUuidProvider2)
 
     public val slotUuidPlayerPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val slotUuidPlayerPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidPlayerPageTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::SlotUuidProvider)
 
-    public val slotUuidPlayerPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidPlayerPageInfinityMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::PlayerPageSlotReader)
 
     public val slotUuidPlayerPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -224,11 +223,11 @@ public class RemoteConfig(
      */
     public val cmpConfig: CmpConfigSchema? by remoteConfigJson<CmpConfigSchema>(settingsStore, jsonConfig, errorReporter)
 
-    public val newsletterConfig: NewsletterConfigSchema? by remoteConfigJson<NewsletterConfigSchema>(settingsStore, jsonConfig, errorReporter)
+    public val newsletterConfig: NewsletterConfigSchema? by remoteConfigJson<NewsletterConfigSchema>(settingsStore, jsonConfig, errorReporter, ::NewsletterConfigProvider)
 
     public val bettingConfig: BettingConfig? by remoteConfigJson<BettingConfig>(settingsStore, jsonConfig, errorReporter)
 
-    public val contactInfoPageEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val contactInfoPageEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, ::ContactInfoPageFlag)
 
     /**
      * Unlike the other flags this one is an Int, so the type parameter comes from the declared
@@ -240,7 +239,7 @@ public class RemoteConfig(
      * The lambda receives a nullable list. Duplicates are removed, and a missing or empty list
      * falls back to defaultTopPlayers().
      */
-    public val topPlayers: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter) {
+    public val topPlayers: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter, ::TopPlayersProvider) {
         topPlayersOrDefault(it)
     }
 
@@ -248,7 +247,7 @@ public class RemoteConfig(
      * Entries that are not two characters after trimming are dropped rather than failing the whole
      * list. A missing list becomes empty.
      */
-    public val compatibleLanguages: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter) {
+    public val compatibleLanguages: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter, ::CompatibleLanguagesProvider) {
         filterTwoLetterCodes(it)
     }
 
@@ -262,14 +261,15 @@ public class RemoteConfig(
     public val bettingArticleDisclaimers: BettingDisclaimersConfigSchema by remoteConfigJson<BettingDisclaimersConfigSchema, BettingDisclaimersConfigSchema>(
         settingsStore,
         jsonConfig,
-        errorReporter
+        errorReporter,
+        ::DisclaimersProvider
     ) {
         bettingDisclaimersOrDefault(it)
     }
 
     public val forcedUpdateConfig: ForcedUpdateConfigSchema? by remoteConfigJson<ForcedUpdateConfigSchema>(settingsStore, jsonConfig, errorReporter)
 
-    public val surveyWidget: SurveyWidgetConfig? by remoteConfigJson<SurveyWidgetConfig>(settingsStore, jsonConfig, errorReporter)
+    public val surveyWidget: SurveyWidgetConfig? by remoteConfigJson<SurveyWidgetConfig>(settingsStore, jsonConfig, errorReporter, ::SurveyWidgetProvider)
 
     public val ratingWidget: RatingWidgetConfig? by remoteConfigJson<RatingWidgetConfig>(settingsStore, jsonConfig, errorReporter)
 
@@ -280,7 +280,8 @@ public class RemoteConfig(
     public val optionalBottomTabConfig: List<ContentCard>? by remoteConfigJson<List<OptionalBottomTabSchema>, List<ContentCard>?>(
         settingsStore,
         jsonConfig,
-        errorReporter
+        errorReporter,
+        ::OptionalTabProvider
     ) {
         toOptionalBottomTabs(it)
     }
@@ -288,7 +289,7 @@ public class RemoteConfig(
     /**
      * A missing list becomes empty, so callers can check membership without a null check.
      */
-    public val competitionUuidsForFallbackImage: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter) {
+    public val competitionUuidsForFallbackImage: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter, ::StringPreferenceGetter) {
         uuidsOrEmpty(it)
     }
 
@@ -306,7 +307,7 @@ public class RemoteConfig(
         sportsDataBackgroundsOrDefault(it)
     }
 
-    public val enetTemplates: EnetTemplates by remoteConfigJson<EnetTemplates, EnetTemplates>(settingsStore, jsonConfig, errorReporter) {
+    public val enetTemplates: EnetTemplates by remoteConfigJson<EnetTemplates, EnetTemplates>(settingsStore, jsonConfig, errorReporter, ::StoreTemplatesProvider) {
         enetTemplatesOrDefault(it)
     }
 
@@ -322,14 +323,14 @@ public class RemoteConfig(
         toInterstitialConfig(it)
     }
 
-    public val bettingEditorialConfig: BettingEditorialConfig? by remoteConfigJson<BettingEditorialConfig>(settingsStore, jsonConfig, errorReporter)
+    public val bettingEditorialConfig: BettingEditorialConfig? by remoteConfigJson<BettingEditorialConfig>(settingsStore, jsonConfig, errorReporter, ::EditorialConfigProvider)
 
     public val openWebSpotIds: OpenWebSpotIds? by remoteConfigJson<OpenWebSpotIds>(settingsStore, jsonConfig, errorReporter)
 
     /**
      * A missing list becomes empty instead of null.
      */
-    public val openWebCompatibleLanguages: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter) {
+    public val openWebCompatibleLanguages: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter, ::CompatibleLanguagesReader) {
         it ?: emptyList()
     }
 
@@ -346,7 +347,8 @@ public class RemoteConfig(
     public val matchListRefreshIntervalConfig: MatchListRefreshIntervalConfig by remoteConfigJson<MatchListRefreshIntervalConfig, MatchListRefreshIntervalConfig>(
         settingsStore,
         jsonConfig,
-        errorReporter
+        errorReporter,
+        ::MatchRefreshIntervalProvider
     ) {
         it ?: MatchListRefreshIntervalConfig(0)
     }

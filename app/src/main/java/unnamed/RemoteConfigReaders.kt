@@ -14,12 +14,27 @@ class JsonConfig(val json: Json = Json { ignoreUnknownKeys = true }) {
     fun <T> decode(serializer: KSerializer<T>, value: String): T = json.decodeFromString(serializer, value)
 }
 
-/** The keys the tree's own readers name for a property (DisclaimersProvider, OptionalTabProvider). */
-private val treeKeys = mapOf("bettingArticleDisclaimers" to "betting_disclaimers", "optionalBottomTabConfig" to "optional_bottom_tab")
+/** The tree's class that names a property's key and reads its stored text (DisclaimersProvider, TrendingMpuSlotLookup, ...). */
+typealias KeyReader = (SettingsStore) -> () -> Any?
 
-/** The settings key a RemoteConfig property reads: the tree's key where a reader names one, else its name in snake case. */
+/** The settings key of a property no tree class names a key for: its name in snake case. */
 fun remoteConfigKey(property: KProperty<*>): String =
-    treeKeys[property.name] ?: property.name.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+    property.name.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+
+/** The store as [KeyReader]'s class sees it, noting the key the class reads. */
+private class KeyNotingStore(private val store: SettingsStore) : SettingsStore by store {
+    var key: String? = null
+
+    override fun getString(key: String): String? = store.getString(key).also { this.key = key }
+}
+
+/** The key and stored text of a property: through [reader], the tree's class for it, else under [remoteConfigKey]. */
+fun remoteConfigText(settingsStore: SettingsStore, property: KProperty<*>, reader: KeyReader?): Pair<String, String?> {
+    if (reader == null) return remoteConfigKey(property).let { it to settingsStore.getString(it) }
+    val store = KeyNotingStore(settingsStore)
+    val text = reader(store)() as String?
+    return (store.key ?: remoteConfigKey(property)) to text
+}
 
 /**
  * A typed flag or number under the property's key; a missing key (or one of another type) gives
@@ -31,14 +46,15 @@ fun <T : Any> remoteConfigValue(
     default: T,
     jsonConfig: JsonConfig,
     errorReporter: ErrorHandler,
+    reader: KeyReader? = null,
 ): ReadOnlyProperty<Any?, T> = ReadOnlyProperty { _, property ->
-    val key = remoteConfigKey(property)
+    val (key, text) = remoteConfigText(settingsStore, property, reader)
     val value: Any? = when (default) {
         is Boolean -> settingsStore.getBoolean(key)
         is Long -> settingsStore.getLong(key)
         is Int -> settingsStore.getLong(key)?.toInt()
-        is Double -> settingsStore.getString(key)?.toDoubleOrNull()
-        is String -> settingsStore.getString(key)?.takeIf { it.isNotBlank() }
+        is Double -> text?.toDoubleOrNull()
+        is String -> text?.takeIf { it.isNotBlank() }
         else -> null
     }
     (value ?: default) as T
@@ -50,8 +66,9 @@ fun remoteConfigString(
     settingsStore: SettingsStore,
     jsonConfig: JsonConfig,
     errorReporter: ErrorHandler,
+    reader: KeyReader? = null,
 ): ReadOnlyProperty<Any?, String> = ReadOnlyProperty { _, property ->
-    settingsStore.getString(remoteConfigKey(property)) ?: ""
+    remoteConfigText(settingsStore, property, reader).second ?: ""
 }
 
 /** A JSON value under the property's key, decoded as [S]; missing or malformed (reported) reads as null. */
@@ -59,29 +76,32 @@ inline fun <reified S> remoteConfigJson(
     settingsStore: SettingsStore,
     jsonConfig: JsonConfig,
     errorReporter: ErrorHandler,
-): ReadOnlyProperty<Any?, S?> = remoteConfigJson<S, S?>(settingsStore, jsonConfig, errorReporter) { it }
+    noinline reader: KeyReader? = null,
+): ReadOnlyProperty<Any?, S?> = remoteConfigJson<S, S?>(settingsStore, jsonConfig, errorReporter, reader) { it }
 
 /** As above, with the decoded value (null when missing or malformed) passed through [map]. */
 inline fun <reified S, R> remoteConfigJson(
     settingsStore: SettingsStore,
     jsonConfig: JsonConfig,
     errorReporter: ErrorHandler,
+    noinline reader: KeyReader? = null,
     crossinline map: (S?) -> R,
 ): ReadOnlyProperty<Any?, R> {
     val serializer = serializer<S>()
     return ReadOnlyProperty { _, property ->
-        map(decodeRemoteConfigJson(settingsStore, jsonConfig, errorReporter, remoteConfigKey(property), serializer))
+        val (key, text) = remoteConfigText(settingsStore, property, reader)
+        map(decodeRemoteConfigJson(jsonConfig, errorReporter, key, text, serializer))
     }
 }
 
 fun <S> decodeRemoteConfigJson(
-    settingsStore: SettingsStore,
     jsonConfig: JsonConfig,
     errorReporter: ErrorHandler,
     key: String,
+    value: String?,
     serializer: KSerializer<S>,
 ): S? {
-    val value = settingsStore.getString(key) ?: return null
+    if (value == null) return null
     return try {
         jsonConfig.decode((serializer as KSerializer<Any>).nullable, value) as S?
     } catch (e: SerializationException) {

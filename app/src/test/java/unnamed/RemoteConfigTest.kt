@@ -1,6 +1,7 @@
 package unnamed
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,5 +37,25 @@ class RemoteConfigTest {
 
         assertNull(config("[{").optionalBottomTabConfig)
         assertTrue(ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.contains("optional_bottom_tab") })
+    }
+
+    /** Properties whose key a tree class names read it through that class, not under their own name. */
+    @Test
+    fun propertiesReadTheKeysTheirTreeClassesName() {
+        val read = RemoteConfig(
+            MapSettingsStore(
+                mapOf(
+                    "feature_flag_amazon_ads_enabled" to "false",
+                    "feature_flag_primary_tab_initialization_aborter" to "true",
+                    "slot_uuid_trending_mpu_1" to "slot-1",
+                    "openweb_compatible_languages" to """["de","en"]""",
+                )
+            ),
+            JsonConfig(), DateParser, LogcatErrorHandler(),
+        )
+        assertFalse(read.areAmazonAdsEnabled)
+        assertTrue(read.isPrimaryTabInitializationAborterEnabled)
+        assertEquals("slot-1", read.slotUuidTrendingMpu1)
+        assertEquals(listOf("de", "en"), read.openWebCompatibleLanguages)
     }
 }
