@@ -325,7 +325,7 @@ public class RemoteConfig(
 
     public val bettingEditorialConfig: BettingEditorialConfig? by remoteConfigJson<BettingEditorialConfig>(settingsStore, jsonConfig, errorReporter, ::EditorialConfigProvider)
 
-    public val openWebSpotIds: OpenWebSpotIds? by remoteConfigJson<OpenWebSpotIds>(settingsStore, jsonConfig, errorReporter)
+    public val openWebSpotIds: OpenWebSpotIds? by remoteConfigJson<OpenWebSpotIds>(settingsStore, jsonConfig, errorReporter, ::OpenWebSpotIdsProvider)
 
     /**
      * A missing list becomes empty instead of null.

@@ -49,6 +49,7 @@ class RemoteConfigTest {
                     "feature_flag_primary_tab_initialization_aborter" to "true",
                     "slot_uuid_trending_mpu_1" to "slot-1",
                     "openweb_compatible_languages" to """["de","en"]""",
+                    "openweb_spot_ids" to """{"ids":{"de":{"article":"sp_1"}}}""",
                 )
             ),
             JsonConfig(), DateParser, LogcatErrorHandler(),
@@ -57,5 +58,6 @@ class RemoteConfigTest {
         assertTrue(read.isPrimaryTabInitializationAborterEnabled)
         assertEquals("slot-1", read.slotUuidTrendingMpu1)
         assertEquals(listOf("de", "en"), read.openWebCompatibleLanguages)
+        assertEquals("sp_1", read.openWebSpotIds?.ids?.get("de")?.get("article"))
     }
 }
