@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,11 +16,23 @@ import kotlin.coroutines.CoroutineContext
  * config repository. Of the first commit's fourteen use cases it takes those the tree builds.
  */
 class LandaZoCoroutineScope internal constructor(
+    val startSsoUseCase: StartSSOUseCase,
+    val completeSsoUseCase: CompleteSsoUseCase,
     internal val configRepository: ConfigRepository,
     val conversationRepositoryHolder: ConversationRepositoryHolder,
     val preferences: SharedPreferencesManager,
 ) : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
+
+    /** Where the SSO calls hand their results to the host (StartSsoContinuation, CompleteSsoCoroutine). */
+    val dispatchers = CoroutineDispatchers()
+
+    /** Whether the spot's config enables the SDK (mobile-sdk's enabled), once the spot's init has it; the SSO calls wait for it. */
+    var sdkEnabled: CompletableDeferred<Boolean>? = CompletableDeferred()
+
+    private fun setSdkEnabled(enabled: Boolean) {
+        if (sdkEnabled?.complete(enabled) != true) sdkEnabled = CompletableDeferred(enabled)
+    }
 
     /** Set while the app is in the background after a started spot, so its return re-initialises it. */
     var shouldResumeOnStart: Boolean = false
@@ -44,6 +57,7 @@ class LandaZoCoroutineScope internal constructor(
             val response: LandaZoResponse<Unit> = when (config) {
                 is LandaZoResponse.Success -> {
                     CoreComponentHolder.getComponent().config = config.data
+                    setSdkEnabled(config.data.mobileSdk?.isEnabled == true)
                     SdkLogger.debug("spot initialised: $spotId")
                     LandaZoResponse.Success(Unit)
                 }

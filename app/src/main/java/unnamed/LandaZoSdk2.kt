@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import landaZo.common.model.CompleteSSOResponse
+import landaZo.common.model.StartSSOResponse
 import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import java.util.UUID
@@ -119,7 +121,13 @@ abstract class LandaZoSdk2 : DefaultLifecycleObserver {
             val sdk = SdkHolder.instance
             ProvidesPreconditions.checkNotNull(sdk)
             val manager1 = SharedPreferencesManager.getInstance(context)
+            val authorizationRepository = tf.authorizationRepository
+            val userRepository = tf.userRepository
+            val startSsoUseCase = StartSSOUseCase(authorizationRepository, userRepository, manager1, GetUserUseCase(userRepository))
+            val completeSsoUseCase = CompleteSsoUseCase(authorizationRepository, userRepository)
             coroutineScope = LandaZoCoroutineScope(
+                startSsoUseCase,
+                completeSsoUseCase,
                 configRepository,
                 conversationRepositoryHolder,
                 manager1,
@@ -149,6 +157,23 @@ abstract class LandaZoSdk2 : DefaultLifecycleObserver {
         )
         postId = decoded
         return decoded
+    }
+
+    /**
+     * A host's SSO, first step: the spot's gateway answers code A (the host's server turns it into code B for
+     * completeSSO); the response comes on the main thread.
+     */
+    fun startSSO(callback: (LandaZoResponse<StartSSOResponse>) -> Unit) {
+        runIfInitialized({
+            LandaZoCoroutineScope.launch(coroutineScope) { unnamed.startSSO(coroutineScope, coroutineScope.preferences.getSpotId(), "", callback) }
+        }) { callback(LandaZoResponse.Error((it as LandaZoResponse.Error).error)) }
+    }
+
+    /** A host's SSO, last step: the host's code B signs the reader in (LOGGEDIN, the reader stored). */
+    fun completeSSO(codeB: String, callback: (LandaZoResponse<CompleteSSOResponse>) -> Unit) {
+        runIfInitialized({
+            LandaZoCoroutineScope.launch(coroutineScope) { coroutineScope.completeSso(codeB, callback) }
+        }) { callback(LandaZoResponse.Error((it as LandaZoResponse.Error).error)) }
     }
 
     fun runIfInitialized(

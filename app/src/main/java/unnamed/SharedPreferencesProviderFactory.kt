@@ -33,6 +33,7 @@ class SdkUserSession(context: Context) : UserSession {
     override fun setAuthToken(token: String) = put("auth_token", token)
     override fun getUserId(): String = str(USER_ID).orEmpty()
     override fun setUserId(userId: String) = put(USER_ID, userId)
+    override fun setUserRegistered(registered: Boolean) = prefs.edit().putBoolean("user_registered", registered).apply()
     override fun getSsoToken(): String? = str("sso_token")
     override fun setSsoToken(ssoToken: String) = put("sso_token", ssoToken)
 

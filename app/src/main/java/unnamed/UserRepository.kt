@@ -47,6 +47,16 @@ class UserRepository(
         }
     }
 
+    /** Drops the stored reader (a new SSO starts from none: StartSSOUseCase). */
+    fun removeUser() {
+        userLocalDataSource.user = null
+    }
+
+    /** Stores the reader an SSO signed in (StartSSOUseCase). */
+    fun saveUser(user: User) {
+        userLocalDataSource.setUser(user)
+    }
+
     suspend fun getUserId(): String? {
         return userLocalDataSource.copyUser()?.id
     }

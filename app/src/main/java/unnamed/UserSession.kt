@@ -10,6 +10,8 @@ interface UserSession {
 
     fun getUserId(): String
     fun setUserId(userId: String)
+    /** Whether the reader an SSO signed in is registered (CompleteSsoUseCase). */
+    fun setUserRegistered(registered: Boolean)
 
     /**
      * The SSO token, publisher id, highlighted reply fields and rate may be null, unlike the auth

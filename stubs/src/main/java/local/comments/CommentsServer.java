@@ -245,7 +245,7 @@ public final class CommentsServer {
             case "/conversation/v2/appeal/options": return new JsonArray(); // a bare array of options
             case "/user/sso/start": {
                 JsonObject o = new JsonObject(); o.addProperty("auto_complete", false);
-                o.addProperty("code_a", "a" + ids.getAndIncrement()); o.addProperty("success", true); o.add("user", user); return o;
+                o.addProperty("code_a", "a" + ids.getAndIncrement()); o.addProperty("success", true); return o; // the reader comes with code B
             }
             case "/user/sso/complete": {
                 user.addProperty("registered", true);

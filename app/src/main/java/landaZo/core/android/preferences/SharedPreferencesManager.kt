@@ -19,6 +19,19 @@ class SharedPreferencesManager private constructor(private val prefs: SharedPref
         get() = prefs.getString(KEY_USER_ID, null).orEmpty()
         set(value) = prefs.edit().putString(KEY_USER_ID, value).apply()
 
+    /** The edit removeUserPreferences starts and applyPreferences writes (StartSSOUseCase: a new SSO drops the reader's). */
+    private var pendingEdit: SharedPreferences.Editor? = null
+
+    /** Removes the reader's own values (the comments they reported); written by applyPreferences. */
+    fun removeUserPreferences() {
+        pendingEdit = (pendingEdit ?: prefs.edit()).remove(KEY_FLAGS)
+    }
+
+    fun applyPreferences() {
+        pendingEdit?.apply()
+        pendingEdit = null
+    }
+
     /** The spot id the SDK was last initialised with; empty before the first init. */
     fun getSpotId(): String = prefs.getString(KEY_SPOT_ID, null).orEmpty()
 

@@ -28,6 +28,10 @@ import unnamed.AnalyticsEventType
 import unnamed.CoreComponentHolder
 import unnamed.LandaZoEventListener
 import unnamed.LandaZoSdk2
+import unnamed.LoginState
+import kotlinx.coroutines.flow.first
+import landaZo.common.model.CompleteSSOResponse
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 
 /**
  * The comments SDK's login screen (nothing in the tree starts it: opened with the extra its onCreate reads), after the
@@ -89,5 +93,26 @@ class SdkLoginActivityTest {
         comments.server.setReaderRegistered(true)
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(answer()))).resume()
         awaitUntil(root, "signed in, screen closed") { login.isFinishing }
+    }
+
+    @Test
+    fun hostSsoSignsTheReaderIn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nornera.android.androidx-startup")
+        val sdk = LandaZoSdk2.getInstance()
+        sdk.init(app, "sp_local", null)
+        val view = android.view.View(app)
+        awaitUntil(view, "config fetched") { CoreComponentHolder.getComponent().config != null }
+        // A host's SSO: the SDK's code A, which the host's server turns into code B, then code B signs the reader in.
+        var codeA: String? = null
+        sdk.startSSO { codeA = (it as LandaZoResponse.Success).data.codeA }
+        awaitUntil(view, "code A") { codeA != null }
+        var completed: LandaZoResponse<CompleteSSOResponse>? = null
+        sdk.completeSSO("b-$codeA") { completed = it }
+        awaitUntil(view, "SSO completed") { completed != null }
+        assertTrue(completed.toString(), completed is LandaZoResponse.Success)
+        assertEquals(true, CoreComponentHolder.getComponent().userRepository.isRegistered())
+        // The sign-in signal the screens wait for (SdkUserSession.signedIn): LOGGEDIN on the graph's login status.
+        assertEquals(LoginState.LOGGEDIN, kotlinx.coroutines.runBlocking { kotlinx.coroutines.flow.flow { CoreComponentHolder.getComponent().logoutEventHolder.events.collect(this) }.first() })
     }
 }

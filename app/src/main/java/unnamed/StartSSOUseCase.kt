@@ -11,7 +11,7 @@ class StartSSOUseCase internal constructor(
     private val userRepository: UserRepository,
     private val sharedPreferencesProvider: SharedPreferencesManager,
     private val getUserUseCase: GetUserUseCase
-) : ClientCallFactory(0) {
+) : BaseUseCase(0) {
     class StartSsoParams(val spotId: String, val ssoKey: String?) {
         /**
          * Every request in this flow uses the postId "default".
@@ -37,7 +37,7 @@ class StartSSOUseCase internal constructor(
             postId = params.postId,
             startSsoRequest = StartSSORequest(
                 spotId = params.spotId,
-                ssoToken = params.ssoKey
+                secret = params.ssoKey
             )
         )
             .onSuccess {
@@ -70,13 +70,13 @@ class StartSSOUseCase internal constructor(
                 userName,
                 online,
                 tokenExpiration,
-                ssoData?.toSsoData(),
+                ssoData?.let { RemoteMappers.SsoDataMappers.toSsoData(it) },
                 ssoPrimaryKey,
                 isMuted
             ).apply {
                 userRepository.saveUser(this)
             }
         }
-        return LandaZoResponse.Success(response.data.toStartSSOResponse())
+        return LandaZoResponse.Success(RemoteMappers.SsoResponseMappers.toStartSSOResponse(response.data))
     }
 }

@@ -7,6 +7,7 @@ import landaZo.core.data.remote.model.responses.CompleteSSORemote
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.SSOData
 import landaZo.core.domain.model.User
+import unnamed.LoginState as LoginStatus
 
 class CompleteSsoUseCase(
     val authorizationRepository: AuthorizationRepository,
@@ -20,12 +21,12 @@ class CompleteSsoUseCase(
     suspend fun execute(ssoData: String): LandaZoResponse<CompleteSSOResponse> {
         val request = CompleteSSORequest(ssoData)
         return when (val response: LandaZoResponse<CompleteSSORemote> =
-            authorizationRepository.remoteDataSource.completeSso("default", request)) {
+            authorizationRepository.remoteDataSource.completeSSO("default", request)) {
             is LandaZoResponse.Success<CompleteSSORemote> -> {
 
                 val userRemote: UserRemote = response.data.user
                 // Missing SSO data stays null instead of going through the mapper.
-                val userSsoData: SSOData? = userRemote.ssoData?.let { RemoteMappers.ssoDataMapper.toSsoData(it) }
+                val userSsoData: SSOData? = userRemote.ssoData?.let { RemoteMappers.SsoDataMappers.toSsoData(it) }
                 val user = User(
                     userRemote.displayName,
                     userRemote.id,
@@ -45,10 +46,10 @@ class CompleteSsoUseCase(
                 )
                 // The order is fixed: the user is stored first, then the preferences, and the
                 // login status is set to LOGGEDIN last.
-                val localDataSource = userRepository.localDataSource
+                val localDataSource = userRepository.userLocalDataSource
                 localDataSource.user = user
                 val userId = user.id
-                val preferences = localDataSource.preferences
+                val preferences = localDataSource.sharedPreferencesProvider
                 // A null id leaves the stored user id as it was, but the registered flag is always
                 // written.
                 if (userId != null) {
@@ -56,7 +57,7 @@ class CompleteSsoUseCase(
                 }
                 preferences.setUserRegistered(user.registered)
                 authorizationRepository.updateLoginStatus(LoginStatus.LOGGEDIN)
-                LandaZoResponse.Success(RemoteMappers.completeSsoMapper.toCompleteSsoResponse(response.data))
+                LandaZoResponse.Success(RemoteMappers.SsoResponseMappers.toCompleteSSOResponse(response.data))
             }
 
             is LandaZoResponse.Error -> LandaZoResponse.Error(response.error)

@@ -4,6 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.withContext
 import landaZo.common.model.StartSSOResponse
 import landaZo.core.data.remote.model.responses.LandaZoResponse
+import unnamed.StartSSOUseCase.StartSsoParams as StartSSOParams
 
 internal suspend fun startSSO(
     landaZoScope: LandaZoCoroutineScope,

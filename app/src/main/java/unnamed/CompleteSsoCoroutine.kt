@@ -24,7 +24,7 @@ suspend fun LandaZoCoroutineScope.completeSso(ssoToken: String, callback: ((Land
 
     // The use case runs on the caller's context, and only the callback is switched to the main
     // dispatcher.
-    withContext(dispatchers.main()) {
+    withContext(dispatchers.main) {
         callback(completeSSOResponse)
     }
 }
