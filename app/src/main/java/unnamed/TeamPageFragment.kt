@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,6 +24,7 @@ import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -88,7 +90,7 @@ class TeamPageFragment : BaseComposeFragment() {
     }
 }
 
-/** One item of a tab: matches, headlines, the squad's players, the competition's teams, a top-players list or an ad slot; unserved extras draw nothing. */
+/** One item of a tab: matches, headlines, the archive's videos, the squad's players, the competition's teams, a top-players list or an ad slot; unserved extras draw nothing. */
 @Composable
 private fun TeamPageItem(item: FeedItem) {
     val styles = LocalTextStyles.current
@@ -109,8 +111,20 @@ private fun TeamPageItem(item: FeedItem) {
             item.component.players.forEach { line("${it.player.name} ${it.value}") }
         }
         is FeedItem.Ad -> AdSlot(item.type)
+        is FeedItem.PaginatedVideos -> PaginatedVideos(item.teamUuid, line)
         else -> Unit
     }
+}
+
+/** The videos archive tab: the headlines of the archive's first page, fetched for the team in the selected edition. */
+@Composable
+private fun PaginatedVideos(teamUuid: TeamUuid, line: @Composable (String) -> Unit) {
+    val repository = koinInject<FcApiEditorialRepository>()
+    val editionProvider = koinInject<EditionProvider>()
+    val cards by produceState(emptyList<PaginatedNewsFragment.Card>(), teamUuid) {
+        value = repository.videosArchiveContinuation(teamUuid.value, 1, editionProvider.editionState().value.edition).orEmpty()
+    }
+    cards.forEach { line(it.cardFragment.headline) }
 }
 
 /** One summary match: home team, total score (when served), away team (the competition and team pages). */

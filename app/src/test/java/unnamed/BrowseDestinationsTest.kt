@@ -147,7 +147,10 @@ class BrowseDestinationsTest {
         assertTrue(visibleTexts(root).containsAll(listOf("Bayern", "2 : 1", "Dortmund")))
     }
 
-    /** The team page draws CommonTeamPageViewModel's tabs from the served page; Matches lists the served matches instead of the summary's. */
+    /**
+     * The team page draws CommonTeamPageViewModel's tabs from the served page; Matches lists the served matches instead of the
+     * summary's; Videos (shown as the page serves a videos archive) fetches the archive's first page and lists its headlines.
+     */
     @Test
     @Config(instrumentedPackages = ["browse.teamtabs"])
     fun teamPageTabsShowTheServedSections() {
@@ -159,6 +162,8 @@ class BrowseDestinationsTest {
         assertTrue(visibleTexts(shownView(host)).containsAll(listOf("Summary", "News", "Matches", "Standings")))
         clickText(shownView(host), "Matches")
         awaitText(root, "Leipzig", absent = "2 : 1")
+        clickText(shownView(host), "Videos")
+        awaitText(root, "Press conference: the coach on the title race", absent = "Leipzig")
     }
 
     /**

@@ -1,9 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.obj
+
 object VideosArchiveSerializer : JsonAdapter<GetVideosArchiveForTeamQuery.TeamPage> {
     val descriptorNames = listOf("videosArchive")
 
-    override fun decode(reader: JsonReader, adapters: CustomScalarAdapters): GetVideosArchiveForTeamQuery.TeamPage {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): GetVideosArchiveForTeamQuery.TeamPage {
         var videosArchive: GetVideosArchiveForTeamQuery.VideosArchive? = null
 
         // Reads the field for as long as the reader matches its name
@@ -13,7 +17,7 @@ object VideosArchiveSerializer : JsonAdapter<GetVideosArchiveForTeamQuery.TeamPa
                     ResultSerializer5,
                     true
                 )
-            ).decode(
+            ).fromJson(
                 reader,
                 adapters
             )
@@ -23,7 +27,7 @@ object VideosArchiveSerializer : JsonAdapter<GetVideosArchiveForTeamQuery.TeamPa
         return GetVideosArchiveForTeamQuery.TeamPage(videosArchive)
     }
 
-    override fun encode(
+    override fun toJson(
         writer: JsonStreamWriter,
         adapters: CustomScalarAdapters,
         value: GetVideosArchiveForTeamQuery.TeamPage
@@ -35,7 +39,7 @@ object VideosArchiveSerializer : JsonAdapter<GetVideosArchiveForTeamQuery.TeamPa
                 ResultSerializer5,
                 true
             )
-        ).encode(
+        ).toJson(
             writer,
             adapters,
             value.videosArchive

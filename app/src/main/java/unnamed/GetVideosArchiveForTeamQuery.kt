@@ -1,5 +1,14 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional as Input
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
+import unnamed.OptionFlags as OptionFlagsInput
+import unnamed.TeamPageJsonAdapter as GetVideosArchiveForTeamQueryDataAdapter
+
 /**
  * GraphQL query for one page of a team's video archive. The constructor arguments are the
  * operation variables, and equals, hashCode and toString all use the same five.
@@ -40,14 +49,9 @@ class GetVideosArchiveForTeamQuery(
       GetVideosArchiveForTeamQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
    }
 
-   override fun rootField(): CompiledField = CompiledField(
-         "data",
-         QueryRootType.type,
-         null,
-         emptyList(),
-         emptyList(),
-         GetVideosArchiveForTeamQuerySelections.root
-   )
+   override fun rootField(): CompiledField = CompiledField.Builder("data", QUERY)
+         .selections(GetVideosArchiveForTeamQuerySelections.root)
+         .build()
 
    /**
     * Two queries are equal only when every variable matches, so different pages or teams never

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+
 object TeamPageJsonAdapter : Adapter<GetVideosArchiveForTeamQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "teamPage",
