@@ -29,10 +29,11 @@ class CommentClarityViewModel(
 
     private val commentStatus = MutableStateFlow(CommentStatus.UNKNOWN)
     val commentStatusState: StateFlow<CommentStatus> = commentStatus
-    val appealState = MutableStateFlow(AppealState.None)
+    private val appeal = MutableStateFlow(AppealState.None)
+    val appealState: StateFlow<AppealState> = appeal
 
     /** The appeal options, as the report-reasons screen lists them; set once they are loaded. */
-    var appealReasons: List<ReportReason> = emptyList()
+    private var appealReasons: List<ReportReason> = emptyList()
 
     fun getAppealViewModel() = this
     val viewModelAlias get() = this
@@ -42,7 +43,7 @@ class CommentClarityViewModel(
     fun initialize(args: CommentClarityFragment.Arguments) {
         this.args = args
         commentStatus.value = args.commentStatus
-        viewModelScope.launch { appealState.value = loadAppealState() }
+        viewModelScope.launch { appeal.value = loadAppealState() }
     }
 
     /** As CommentAppealViewModel.checkAppealEnabled: only the config's explicit flag turns appeals on. */
@@ -53,7 +54,7 @@ class CommentClarityViewModel(
     }
 
     private suspend fun loadAppealState(): AppealState {
-        appealState.value = AppealState.Loading
+        appeal.value = AppealState.Loading
         if (!checkAppealEnabled() || args.commentStatus == CommentStatus.REJECT) return AppealState.None
         return runCatching {
             val eligibility = appealRepository.remoteDataSource.appealService.getEligibleToAppeal(args.postId, args.commentId)
