@@ -73,7 +73,7 @@ private fun ArticleColumn(article: ArticleContent, parts: List<SlideContent>, mo
             Text(article.category, style = styles.captionLarge, color = colors.primary)
         }
         Text(article.title, style = styles.titleLarge, color = colors.textColor, modifier = Modifier.padding(top = 8.dp))
-        article.commonImage?.let { ArticleMediaView(it.toMediaContent(), callbacks.onLinkClick) }
+        article.commonImage?.let { ArticleMediaView(it.toMediaContent(), callbacks.onLinkClick, article.articleId) }
         article.author?.let {
             Text(it.name, style = styles.captionSmall, color = colors.secondaryText, modifier = Modifier.padding(top = 8.dp))
         }
@@ -103,17 +103,19 @@ private val ArticleContent.commonImage: ArticleMediaFragment?
 
 /**
  * The article's media as the tree's VideoContent draws it: a YouTube video is its embed (HtmlContent), a Facebook
- * video its poster with its credit (ShowImageWithCaption), an image its placeholder with its credit. No player runs in
- * this build (the tree's VideoPlayerFragment and AdContent are held), so an FC player video shows its poster too.
+ * video its poster with its credit (ShowImageWithCaption), an image its placeholder with its credit; an FC player
+ * video is the tree's inline AdContent (poster, play icon, "Full screen", which opens the FC player page).
  */
 @Composable
-fun ArticleMediaView(media: MediaContent, onLinkClick: (String) -> Unit) {
+fun ArticleMediaView(media: MediaContent, onLinkClick: (String) -> Unit, contentId: ContentId) {
     when (media) {
         is MediaContent.Image -> ArticleElementView(ArticleElement.Image(media.value.url, media.value.copyright))
         is MediaContent.Video -> when (val video = media.value) {
             is PosterSource.YT -> articleElements(video.embed).forEach { ArticleElementView(it, onLinkClick) }
             is PosterSource.FB -> ArticleElementView(ArticleElement.Image(video.poster.url, video.poster.copyright))
-            is PosterSource.FCPlayer -> ArticleElementView(ArticleElement.Image(video.poster.url, video.poster.copyright))
+            is PosterSource.FCPlayer -> Box(Modifier.padding(top = 12.dp)) {
+                AdContent(video, contentId, playOnLoad = false, useNavController = false, allowAutoplay = false)
+            }
         }
     }
 }

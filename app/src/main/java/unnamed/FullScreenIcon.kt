@@ -16,8 +16,9 @@ import com.google.android.exoplayer2.Player
 import com.nornera.mobile.android.common.ui.R
 
 /**
- * The player's corner controls, shown while the player shows its controls: back (top start) and
- * the full-screen button (bottom end).
+ * The player's corner controls: back (top start), shown while the player shows its controls, and
+ * the full-screen button (bottom end), shown then and always on an inline player (it opens the
+ * FC player page).
  */
 @Composable
 fun FullScreenIcon(
@@ -29,9 +30,8 @@ fun FullScreenIcon(
     onFullScreenClick: () -> Unit,
     onBack: () -> Unit,
 ) {
-    if (!showControls && !controlsVisible) return
     Box(Modifier.fillMaxSize()) {
-        DrawableIcon(
+        if (showControls || controlsVisible) DrawableIcon(
             R.drawable.ic_back,
             IconSize.Fixed(32.dp, 32.dp),
             ValueColor.content,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,8 +23,10 @@ class VideoPlayerViewModel(
     /** The full-screen window a player asked for, until dismissed. */
     val windowRequest: StateFlow<WindowRequest?> = _windowRequest
 
+    /** Opens the full-screen window's destination on the main graph with its arguments. */
     fun open(request: WindowRequest, animated: Boolean) {
         _windowRequest.value = request
+        navigator.open(request.destinationId, bundleOf(*request.params.values.toList().toTypedArray()))
     }
 
     /** Leaves the full-screen player: back on the main graph. */

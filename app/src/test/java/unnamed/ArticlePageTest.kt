@@ -6,6 +6,7 @@ import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
+import com.nornera.android.navHost
 import com.nornera.android.clickableNodes
 import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
@@ -76,6 +77,24 @@ class ArticlePageTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-202&contentType=article"))
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
         awaitText(activity.window.decorView.rootView, "https://www.youtube.com/embed/trainer-interview")
+    }
+
+    /** An article whose media is an FC player video shows the tree's inline player; its "Full screen" opens the FC player destination with the video's arguments. */
+    @Test
+    fun articleFcPlayerVideoOpensThePlayerPage() {
+        val activity = startMainActivity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-103&contentType=article"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Full screen")
+        click(clickableNodes(root, "Full screen").single())
+        val controller = navHost(activity).navController
+        awaitUntil(root, "FC player opened") { controller.currentDestination?.id == FcPlayerDestination.id }
+        val args = controller.currentBackStackEntry!!.arguments!!
+        assertEquals("https://video.invalid/derby-highlights.mp4", args.getString("videoSrc"))
+        assertEquals("https://img.invalid/derby-poster.jpg", args.getString("posterUrl"))
+        assertEquals("a-103", args.getString("articleUuid"))
+        assertEquals(0L, args.getLong("playFromMs", -1L))
     }
 
     /** The article page's top bar (the tree's ShareArticleButton): the text-size button (the tree's TextSizeViewModel) toggles the page's text between normal and large; share offers the shown article's address. */
