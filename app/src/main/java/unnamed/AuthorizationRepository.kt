@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.data.remote.model.requests.StartSSORequest
 import landaZo.core.data.remote.model.responses.StartSSORemote
@@ -22,6 +23,9 @@ class AuthorizationRepository internal constructor(
     /** A host's SSO, first step (StartSSOUseCase): the gateway's code A for the spot the request names. */
     internal suspend fun start(postId: String, startSsoRequest: StartSSORequest): LandaZoResponse<StartSSORemote> =
         remoteDataSource.startSSO(startSsoRequest.spotId, startSsoRequest)
+
+    /** The reader's login status as it is posted, the latest first (LoadAppealStatusCoroutine follows it). */
+    fun loginStateFlow(): Flow<LoginState> = authorizationLocalDataSource.events
 
     fun updateLoginStatus(loginStatus: LoginState) {
         authorizationLocalDataSource.events.post(loginStatus)

@@ -3,8 +3,10 @@ package unnamed
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import landaZo.core.R
 import landaZo.core.data.remote.model.responses.LandaZoResponse
@@ -15,15 +17,16 @@ import landaZo.core.sample.ui.base.BaseViewModel
  * CommentClarityFragment's view model: the status of the reader's comment (pending or rejected,
  * from the screen's arguments), the appeal state shown under a rejection, and the screen's events.
  * The fragment's inputs (getAppealViewModel), outputs (viewModelAlias) and event sink (events) are
- * this one object. The appeal state follows the first commit's LoadAppealStatusCoroutine (which stays
- * held): appeals off in the spot's config or a rejected comment show none; else the gateway's
- * eligibility and appeal options (AppealApi through AppealRepository) decide, a failed call shows the
- * connection error.
+ * this one object. The appeal state is the first commit's LoadAppealStatusCoroutine's: it reads the
+ * members below (the spot's config, the reader's login state, the stored comment, and the gateway's
+ * eligibility and appeal options through AppealApi).
  */
-class CommentClarityViewModel(
+class CommentClarityViewModel internal constructor(
     private val communityGuidelinesUrl: () -> String?,
     private val appealRepository: AppealRepository,
     private val getConfigUseCase: GetConfigUseCase,
+    val authorizationRepository: AuthorizationRepository,
+    internal val getCommentLocallyUseCase: GetCommentLocallyInteractor,
 ) : BaseViewModel() {
     private lateinit var args: CommentClarityFragment.Arguments
 
@@ -33,7 +36,7 @@ class CommentClarityViewModel(
     val appealState: StateFlow<AppealState> = appeal
 
     /** The appeal options, as the report-reasons screen lists them; set once they are loaded. */
-    private var appealReasons: List<ReportReason> = emptyList()
+    var appealReasons: List<ReportReason> = emptyList()
 
     fun getAppealViewModel() = this
     val viewModelAlias get() = this
@@ -43,26 +46,29 @@ class CommentClarityViewModel(
     fun initialize(args: CommentClarityFragment.Arguments) {
         this.args = args
         commentStatus.value = args.commentStatus
-        viewModelScope.launch { appeal.value = loadAppealState() }
+        viewModelScope.launch { LoadAppealStatusCoroutine(this@CommentClarityViewModel, args.commentId, args.postId)() }
+    }
+
+    fun setAppealState(state: AppealState) {
+        appeal.value = state
     }
 
     /** As CommentAppealViewModel.checkAppealEnabled: only the config's explicit flag turns appeals on. */
-    private suspend fun checkAppealEnabled(): Boolean {
+    suspend fun checkAppealEnabled(): Boolean {
         val spotId = LandaZoSdk2.getInstance().sharedPreferencesProvider.getSpotId()
         val config = (getConfigUseCase.getConfig(GetConfigUseCase.SpotPostIds(spotId, args.postId)) as? LandaZoResponse.Success)?.data
         return config?.conversationConfig?.isAppealEnabled == true
     }
 
-    private suspend fun loadAppealState(): AppealState {
-        appeal.value = AppealState.Loading
-        if (!checkAppealEnabled() || args.commentStatus == CommentStatus.REJECT) return AppealState.None
-        return runCatching {
+    /** The appeal options the gateway serves, none where it answers that the comment can't be appealed. */
+    fun loadAppealData(): Flow<Resource<List<ReportReason>>> = flow {
+        emit(runCatching {
             val eligibility = appealRepository.remoteDataSource.appealService.getEligibleToAppeal(args.postId, args.commentId)
             val options = GetAppealOptionsContinuation(appealRepository, args.postId)()
             check(eligibility.isSuccessful && options.isSuccessful)
-            appealReasons = options.body().orEmpty().map { ReportReason(it.appealType, it.requiredAdditionalInfo, false) }
-            if (eligibility.body()?.canAppeal == true && appealReasons.isNotEmpty()) AppealState.Available else AppealState.None
-        }.getOrElse { AppealState.InternetError }
+            val reasons = options.body().orEmpty().map { ReportReason(it.appealType, it.requiredAdditionalInfo, false) }
+            Resource.Success(if (eligibility.body()?.canAppeal == true) reasons else emptyList())
+        }.getOrElse { Resource.Failure(exception = it) })
     }
 
     fun post(event: AppealEvent) = send(event)
@@ -103,10 +109,11 @@ sealed class AppealEvent {
 /** An icon of the appeal message and its gravity beside the text. */
 class AppealIcon(@DrawableRes val iconRes: Int?, val gravity: Int?)
 
-/** The appeal area under a rejected comment: hidden (None), loading, the appeal link, or a connection error. */
+/** The appeal area under a rejected comment: hidden (None), loading, the appeal link, already appealed, or a connection error. */
 enum class AppealState(@StringRes val messageRes: Int?, val icon: AppealIcon?) {
     None(null, null),
     Loading(null, null),
     Available(R.string.landazo_core_appeal_status_available, null),
+    AlreadyAppealed(R.string.landazo_core_appeal_status_already_appealed, null),
     InternetError(R.string.landazo_core_appeal_status_internet_error, null),
 }

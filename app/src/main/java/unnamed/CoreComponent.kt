@@ -151,7 +151,12 @@ class CoreComponentImpl(
         viewModelFactory {
             initializer { CustomizeViewPresenter(ScreenTracker(LandaZoSdk2.instance)) }
             initializer { PreConversationViewModel() }
-            initializer { CommentClarityViewModel({ config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() }, appealRepository, getConfigUseCase) }
+            initializer {
+                CommentClarityViewModel(
+                    { config?.conversationConfig?.communityGuidelinesTitle?.html?.extractHref() }, appealRepository, getConfigUseCase,
+                    authorizationRepository, GetCommentLocallyInteractor(commentRepositoryHolder.commentRepository),
+                )
+            }
             initializer { ConversationViewModel(conversationRepository.get(), startLoginUIFlowUseCase, sendBIEventUseCase, realtimeDataService) }
             initializer { CommentThreadViewModel(conversationRepository.get(), startLoginUIFlowUseCase) }
             initializer {

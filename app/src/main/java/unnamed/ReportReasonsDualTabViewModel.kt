@@ -52,7 +52,7 @@ class ReportReasonsDualTabViewModel : BaseViewModel() {
                 (setThankYouButton as MutableSharedFlow).tryEmit(
                     ThankYouButtonState(
                         title = context.getString(R.string.landazo_core_report_reasons_popup_screen_thank_you_title),
-                        description = context.getString(R.string.landazo_core_report_reasons_popup_screen_thank_you_description),
+                        description = context.getString(args.reportScreenState.thankYouDescriptionRes),
                         gotItButtonText = context.getString(R.string.landazo_core_report_reasons_popup_screen_thank_you_button_execute),
                         setThankYouImage = R.drawable.landazo_core_ic_approved,
                         gotItButtonColor = brand,

@@ -3,11 +3,11 @@ package unnamed
 import landaZo.core.R
 
 /**
- * The kind of report screen (ReportReasonsArgs.reportScreenState): the title its toolbar shows and
- * whether the description line under it is shown.
+ * The kind of report screen (ReportReasonsArgs.reportScreenState): the title its toolbar shows,
+ * whether the description line under it is shown, and the thank-you popup's description after a send.
  */
-enum class ReportReasonsType(val titleResId: Int, val hasDescription: Boolean) {
-    CONVERSATION(R.string.landazo_core_report_reasons_toolbar_submit_a_report, true),
-    SUBMIT(R.string.landazo_core_report_reasons_toolbar_submit_a_report, true),
-    COMMENT_APPEAL(R.string.landazo_core_appeal_reasons_toolbar_submit_a_report, false),
+enum class ReportReasonsType(val titleResId: Int, val hasDescription: Boolean, val thankYouDescriptionRes: Int) {
+    CONVERSATION(R.string.landazo_core_report_reasons_toolbar_submit_a_report, true, R.string.landazo_core_report_reasons_popup_screen_thank_you_description),
+    SUBMIT(R.string.landazo_core_report_reasons_toolbar_submit_a_report, true, R.string.landazo_core_report_reasons_popup_screen_thank_you_description),
+    COMMENT_APPEAL(R.string.landazo_core_appeal_reasons_toolbar_submit_a_report, false, R.string.landazo_core_appeal_reasons_popup_screen_thank_you_description),
 }

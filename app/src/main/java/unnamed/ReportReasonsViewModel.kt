@@ -106,6 +106,8 @@ internal class ReportReasonsViewModel(
                         .postCommentAppeal(args.postId, args.messageId, reason.reportType.value(), text).isSuccessful
                 }.getOrDefault(false)
                 isLoading.value = false
+                // The stored comment is appealed now: its row and its clarity screen read hasAppealed.
+                if (appealed) CoreComponentHolder.getComponent().commentRepositoryHolder.commentRepository.getCommentById(args.messageId)?.hasAppealed = true
                 if (appealed) openPopup(PopupViewState.THANK_YOU)
                 return@launch
             }

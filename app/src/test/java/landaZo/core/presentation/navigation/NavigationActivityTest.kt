@@ -33,7 +33,8 @@ import unnamed.ReportReasonsSubmitFragment
  * The SDK's navigation from the app's start. The app started, the SDK's NavigationActivity opened with the intent its IntentFactory builds
  * hosts NavigationFragment, which shows the conversation of the post (counting the comments the stand-in serves);
  * back there closes the activity; back (or the toolbar's arrow) on a reply thread leads back to the conversation.
- * A blocked comment's clarity screen offers the appeal the gateway allows, and the appeal goes with the chosen reason.
+ * A blocked comment's clarity screen offers a signed-in reader the appeal the gateway allows, the appeal goes with the chosen
+ * reason and is thanked in the appeal's words; the comment's clarity screen then tells that it was appealed.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationActivityTest {
@@ -126,7 +127,11 @@ class NavigationActivityTest {
         val id = server.addComment("post-9", null, "A blocked take", "Ada")
         server.appealEnabled = true
         server.appealOptions["misunderstanding"] = false
+        server.setReaderRegistered(true)
         try {
+            // The conversation read stores the comment whose clarity screen opens.
+            val conversation = embed(NavigationArguments.Flow(Arguments("post-9", ConversationOptions.default()), EntryScreen.CONVERSATION))
+            awaitText(conversation.requireActivity().window.decorView, "A blocked take")
             val args = CommentClarityFragment.Arguments("post-9", ConversationOptions.default(), id, CommentStatus.BLOCKED)
             val flow = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
             val root = flow.requireActivity().window.decorView
@@ -143,9 +148,13 @@ class NavigationActivityTest {
             appeal.binding.buttons.btnSubmit.performClick()
             awaitUntil(root, "appeal sent") { id in server.appeals }
             assertEquals("misunderstanding", server.appealReasons[id])
+            awaitText(root, "Your appeal has been received and will be reviewed.")
+            val again = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
+            awaitText(again.requireActivity().window.decorView, "You already appealed this decision.")
         } finally {
             server.appealEnabled = false
             server.appealOptions.clear()
+            server.setReaderRegistered(false)
         }
     }
 }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transform
 import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.domain.model.Comment
+import unnamed.AppealState as ViewState
+import unnamed.CommentClarityViewModel as CommentClarityVM
 
 /**
  * Sets the appeal button state for one comment. It checks that the feature is enabled, then
@@ -28,7 +30,7 @@ class LoadAppealStatusCoroutine(
 
         // The conflated buffer keeps only the newest login state, so a slow downstream skips stale
         // states instead of queuing them.
-        val loginStateFlow = viewModel.authorizationRepository.userStore.preferences.loginStateFlow()
+        val loginStateFlow = viewModel.authorizationRepository.loginStateFlow()
             .buffer(Channel.CONFLATED)
         val commentFlow = viewModel
             .getCommentLocallyUseCase(
@@ -89,9 +91,9 @@ class LoadAppealStatusCoroutine(
                     // A successful result with no list counts as no reasons.
                     viewModel.appealReasons = value.result ?: listOf()
                     if (viewModel.appealReasons.isNotEmpty()) {
-                        viewModel.appealStateFlow.value = ViewState.Available
+                        viewModel.setAppealState(ViewState.Available)
                     } else {
-                        viewModel.appealStateFlow.value = ViewState.None
+                        viewModel.setAppealState(ViewState.None)
                         // Won't be shown if no appeal reasons.
                     }
                 }
