@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -74,8 +75,11 @@ class TeamPageFragment : BaseComposeFragment() {
             }
             if (tab != null) {
                 FcTabRow(state.tabs, tab, { viewModel.setPage(it.type) }, AppTheme.colors.tabBackground)
+                val videos = tab.items.firstNotNullOfOrNull { it as? FeedItem.PaginatedVideos }?.let { rememberVideosArchive(it.teamUuid) }
                 LazyColumn(Modifier.fillMaxSize(), listState) {
-                    items(tab.items) { TeamPageItem(it) }
+                    for (item in tab.items) {
+                        if (item is FeedItem.PaginatedVideos && videos != null) pagedVideos(videos) else item { TeamPageItem(item) }
+                    }
                 }
             }
         }
@@ -111,20 +115,27 @@ private fun TeamPageItem(item: FeedItem) {
             item.component.players.forEach { line("${it.player.name} ${it.value}") }
         }
         is FeedItem.Ad -> AdSlot(item.type)
-        is FeedItem.PaginatedVideos -> PaginatedVideos(item.teamUuid, line)
         else -> Unit
     }
 }
 
-/** The videos archive tab: the headlines of the archive's first page, fetched for the team in the selected edition. */
+/** The videos archive tab's archive for the team in the selected edition, its first page asked for once shown. */
 @Composable
-private fun PaginatedVideos(teamUuid: TeamUuid, line: @Composable (String) -> Unit) {
+private fun rememberVideosArchive(teamUuid: TeamUuid): VideosArchivePages {
     val repository = koinInject<FcApiEditorialRepository>()
     val editionProvider = koinInject<EditionProvider>()
-    val cards by produceState(emptyList<PaginatedNewsFragment.Card>(), teamUuid) {
-        value = repository.videosArchiveContinuation(teamUuid.value, 1, editionProvider.editionState().value.edition).orEmpty()
+    val edition = editionProvider.editionState().value.edition
+    val videos = remember(teamUuid, edition) { VideosArchivePages(repository, teamUuid.value, edition) }
+    LaunchedEffect(videos) { if (videos.cards.isEmpty()) videos.loadNext() }
+    return videos
+}
+
+/** The archive's videos as the page's own rows (as the held PagedVideosList adds them): their headlines; reaching the last asks for the next page. */
+private fun LazyListScope.pagedVideos(videos: VideosArchivePages) {
+    itemsIndexed(videos.cards) { index, card ->
+        Text(card.cardFragment.headline, style = LocalTextStyles.current.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
+        if (index == videos.cards.lastIndex) LaunchedEffect(videos.cards.size) { videos.loadNext() }
     }
-    cards.forEach { line(it.cardFragment.headline) }
 }
 
 /** One summary match: home team, total score (when served), away team (the competition and team pages). */

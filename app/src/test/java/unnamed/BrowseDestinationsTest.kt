@@ -149,7 +149,8 @@ class BrowseDestinationsTest {
 
     /**
      * The team page draws CommonTeamPageViewModel's tabs from the served page; Matches lists the served matches instead of the
-     * summary's; Videos (shown as the page serves a videos archive) fetches the archive's first page and lists its headlines.
+     * summary's; Videos (shown as the page serves a videos archive) fetches the archive's first page and lists its headlines,
+     * and its last headline shown asks for the next page, whose headline follows.
      */
     @Test
     @Config(instrumentedPackages = ["browse.teamtabs"])
@@ -164,6 +165,7 @@ class BrowseDestinationsTest {
         awaitText(root, "Leipzig", absent = "2 : 1")
         clickText(shownView(host), "Videos")
         awaitText(root, "Press conference: the coach on the title race", absent = "Leipzig")
+        awaitText(root, "Highlights: Bayern's five best goals of the month")
     }
 
     /**
