@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * GetMatchList's data adapter ([DEFAULT]), read only: liveScoresPage's competitions with their
  * matches into [GetMatchListQuery.Data]. The tree's ScoresPageAdapter stays held (its
- * CompetitionMatchesAdapter and offers adapters are nowhere); the betting offers and the
+ * CompetitionMatchesAdapter is held and its offers adapters are nowhere); the betting offers and the
  * commercial flags are not read (nothing shows them).
  */
 object DataAdapter : ResponseMapReader {
