@@ -1,20 +1,14 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-
 /**
- * Google consent mode: the status of each consent type, all Denied until an update grants one.
+ * Google consent mode, the tree's consent listener: ConsentManager hands it each consent choice, the
+ * status of each consent type. ConsentUpdater implements it (under its other name, ConsentListener)
+ * and applies the choice to Firebase Analytics.
  */
-class ConsentMode {
+interface ConsentMode {
     enum class Type { AnalyticsStorage, AdStorage, AdPersonalization, AdUserData }
 
     enum class Status { Granted, Denied }
 
-    private val current = MutableStateFlow(Type.entries.associateWith { Status.Denied })
-    val statuses: StateFlow<Map<Type, Status>> = current
-
-    fun update(update: Map<Type, Status>) {
-        current.value = current.value + update
-    }
+    fun update(update: Map<Type, Status>)
 }

@@ -40,7 +40,7 @@ val startModule = module {
     factory<ServiceHolder>(definition = ServiceHolderFactory(2))
     factory(definition = FactoryLambda(2))
     single { ConsentConfig(hideConsentMessage = false) }
-    single { ConsentMode() }
+    factory<ConsentMode> { ConsentUpdater(get()) }
     single { IoDispatcher() }
     single { CoroutineDispatchers() }
     single<WorkerComponent> { ConsentWorker(androidApplication(), getAll()) }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -29,6 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BettingComposeFragment
 import unnamed.BooleanFlowProvider
@@ -262,9 +264,11 @@ class MainActivityStartTest {
     /**
      * The resume asks the Sourcepoint stand-in for its message; with no CMP server it reports consents
      * without GDPR data, and the consent manager's callbacks release the consent gate. The choice
-     * reaches ConsentRepository, so the splash policy lets the restart track the app resume.
+     * reaches ConsentRepository, so the splash policy lets the restart track the app resume, and
+     * Firebase Analytics' consent (ConsentUpdater): every type denied.
      */
     @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class])
     fun resumeLoadsTheConsentMessageAndReleasesTheGate() {
         val gate = GlobalContext.get().get<StateHolder13>()
         assertFalse(gate.isReady)
@@ -272,6 +276,7 @@ class MainActivityStartTest {
         val startup = GlobalContext.get().get<StartupController>()
         awaitUntil(controller.get().window.decorView.rootView, "startup completed") { !startup.shouldSplashBeShown() }
         assertTrue(gate.isReady)
+        assertEquals(FirebaseAnalytics.ConsentType.entries.associateWith { FirebaseAnalytics.ConsentStatus.DENIED }, ShadowFirebaseAnalytics.lastConsent)
         controller.pause().stop().restart().start().resume()
         ShadowLooper.idleMainLooper()
         assertEquals(1, startup.resumeCount.value)

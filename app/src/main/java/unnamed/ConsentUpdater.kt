@@ -1,19 +1,20 @@
 package unnamed
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import unnamed.ConsentListener.ConsentStatus
-import unnamed.ConsentListener.ConsentType
+import unnamed.ConsentMode as ConsentListener
+import unnamed.ConsentMode.Status as ConsentStatus
+import unnamed.ConsentMode.Type as ConsentType
 
 internal class ConsentUpdater(
     private val consentStore: Logger2,
 ) : ConsentListener {
 
-    override fun applyConsent(consentMap: Map<ConsentType, ConsentStatus>) {
+    override fun update(consentMap: Map<ConsentType, ConsentStatus>) {
         // These whens have no else branch, so a new consent type or status will not compile until
         // it is mapped.
         fun ConsentType.toGoogle(): FirebaseAnalytics.ConsentType = when (this) {
             ConsentType.AdStorage -> FirebaseAnalytics.ConsentType.AD_STORAGE
-            ConsentType.Analytics -> FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE
+            ConsentType.AnalyticsStorage -> FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE
             ConsentType.AdUserData -> FirebaseAnalytics.ConsentType.AD_USER_DATA
             ConsentType.AdPersonalization -> FirebaseAnalytics.ConsentType.AD_PERSONALIZATION
         }
