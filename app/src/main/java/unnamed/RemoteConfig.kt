@@ -31,7 +31,7 @@ public class RemoteConfig(
     public val dateParser: DateParser,
     public val errorReporter: ErrorHandler
 ) {
-    public val isCompetitionsBottomTabShown: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val isCompetitionsBottomTabShown: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, { StoredValueSupplier2(it, "feature_flag_competitions_bottom_nav") })
 
     public val areAmazonAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, ::AmazonAdsFlagProvider)
 
@@ -47,23 +47,23 @@ public class RemoteConfig(
 
     public val isMatchListNeighboringDaysPrefetchEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, ::FeatureFlagLookup)
 
-    public val areAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val areAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, { StoredValueSupplier2(it, "feature_flag_ads_enabled") })
 
-    public val isAppHabibiEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val isAppHabibiEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, { StoredValueSupplier2(it, "feature_flag_app_habibi_enabled") })
 
     public val isBannerAdsPreloadingEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
 
-    public val isAdsIabSdkEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val isAdsIabSdkEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, { StoredValueSupplier2(it, "feature_flag_ads_iab_enabled") })
 
-    public val isAdsImaSdkEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter)
+    public val isAdsImaSdkEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, { StoredValueSupplier2(it, "feature_flag_ads_ima_enabled") })
 
     public val isPrimaryTabInitializationAborterEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, { AuthResurfaceFlagPrimaryTab(it)::invoke })
 
     public val isAppsFlyerEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, ::AppsFlyerFlagProvider)
 
-    public val forceUpdateConfigString: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val forceUpdateConfigString: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, { StoredStringSupplier(it, "force_update_config") })
 
-    public val adUnitTrendingTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitTrendingTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, keyValueReader(::AdUnitTrendingTopBannerProvider))
 
     public val adUnitTrendingFirstMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -83,13 +83,13 @@ public class RemoteConfig(
 
     public val adUnitBettingTopMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitBettingTopMpuProvider)
 
-    public val adUnitBettingMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitBettingMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, keyValueReader(::AdUnitLookup))
 
-    public val adUnitArticleDetailTopContentAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitArticleDetailTopContentAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, { StoredStringSupplier(it, "ad_unit_article_detail_first_content_ad") })
 
     public val adUnitArticleDetailMiddleContentBfa: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitMiddleContentProvider)
 
-    public val adUnitArticleDetailBottomContentAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitArticleDetailBottomContentAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, keyValueReader(::AdUnitIdSupplier))
 
     public val adUnitArticleDetailBottomBannerAd: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitProvider4)
 
@@ -119,7 +119,7 @@ public class RemoteConfig(
 
     public val adUnitMatchPageInterstitial: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitHomePageInterstitialAppOpen: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitHomePageInterstitialAppOpen: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, keyValueReader(::HomepageInterstitialAdUnitProvider))
 
     public val adUnitTeamPageInterstitial: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -143,7 +143,7 @@ public class RemoteConfig(
 
     public val adUnitTeamPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
-    public val adUnitPlayerPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitPlayerPageTopBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, keyValueReader(::AdUnitIdProvider3))
 
     public val adUnitPlayerPageBottomBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::BottomBannerAdUnitProvider)
 
@@ -153,7 +153,7 @@ public class RemoteConfig(
 
     public val adUnitPlayerPageMiddleMpu: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::AdUnitProvider)
 
-    public val adUnitArticleUnibetCommentingBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adUnitArticleUnibetCommentingBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, keyValueReader(::AdUnitIdProvider2))
 
     public val adUnitArticleUnibetSponsoredBanner: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
 
@@ -233,7 +233,7 @@ public class RemoteConfig(
      * Unlike the other flags this one is an Int, so the type parameter comes from the declared
      * property type and the literal 2.
      */
-    public val matchListDaysAbsoluteRange: Int by remoteConfigValue(settingsStore, 2, jsonConfig, errorReporter)
+    public val matchListDaysAbsoluteRange: Int by remoteConfigValue(settingsStore, 2, jsonConfig, errorReporter, { IntKeySupplier(it, "match_list_days") })
 
     /**
      * The lambda receives a nullable list. Duplicates are removed, and a missing or empty list
@@ -267,7 +267,7 @@ public class RemoteConfig(
         bettingDisclaimersOrDefault(it)
     }
 
-    public val forcedUpdateConfig: ForcedUpdateConfigSchema? by remoteConfigJson<ForcedUpdateConfigSchema>(settingsStore, jsonConfig, errorReporter)
+    public val forcedUpdateConfig: ForcedUpdateConfigSchema? by remoteConfigJson<ForcedUpdateConfigSchema>(settingsStore, jsonConfig, errorReporter, { StoredStringSupplier(it, "force_update_config") })
 
     public val surveyWidget: SurveyWidgetConfig? by remoteConfigJson<SurveyWidgetConfig>(settingsStore, jsonConfig, errorReporter, ::SurveyWidgetProvider)
 
@@ -293,16 +293,17 @@ public class RemoteConfig(
         uuidsOrEmpty(it)
     }
 
-    public val teamUuidsForFallbackImage: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter) {
+    public val teamUuidsForFallbackImage: List<String> by remoteConfigJson<List<String>, List<String>>(settingsStore, jsonConfig, errorReporter, { StoredStringSupplier(it, "image_fallback_team_uuids") }) {
         uuidsOrEmpty(it)
     }
 
-    public val adVideoConfig: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val adVideoConfig: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, keyValueReader(::AdVideoConfigProvider))
 
     public val genericSportsDataBackgrounds: SportsDataPageColors.Generic by remoteConfigJson<SportsDataPageColors.Generic, SportsDataPageColors.Generic>(
         settingsStore,
         jsonConfig,
-        errorReporter
+        errorReporter,
+        { StoredStringSupplier(it, "sports_data_backgrounds") }
     ) {
         sportsDataBackgroundsOrDefault(it)
     }

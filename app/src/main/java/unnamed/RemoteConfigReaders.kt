@@ -14,7 +14,7 @@ class JsonConfig(val json: Json = Json { ignoreUnknownKeys = true }) {
     fun <T> decode(serializer: KSerializer<T>, value: String): T = json.decodeFromString(serializer, value)
 }
 
-/** The tree's class that names a property's key and reads its stored text (DisclaimersProvider, TrendingMpuSlotLookup, ...). */
+/** The tree's class that names a property's key and reads its stored value (DisclaimersProvider, TrendingMpuSlotLookup, ...). */
 typealias KeyReader = (SettingsStore) -> () -> Any?
 
 /** The settings key of a property no tree class names a key for: its name in snake case. */
@@ -26,13 +26,39 @@ private class KeyNotingStore(private val store: SettingsStore) : SettingsStore b
     var key: String? = null
 
     override fun getString(key: String): String? = store.getString(key).also { this.key = key }
+    override fun getBoolean(key: String): Boolean? = store.getBoolean(key).also { this.key = key }
+    override fun getLong(key: String): Long? = store.getLong(key).also { this.key = key }
+}
+
+/** A tree key class that reads a [KeyValueStore] (AdUnitLookup, HomepageInterstitialAdUnitProvider, ...), on the settings store. */
+fun keyValueReader(reader: (KeyValueStore) -> () -> Any?): KeyReader = { reader(SettingsKeyValueStore(it)) }
+
+/** The settings store as a [KeyValueStore]; remote config is read only. */
+private class SettingsKeyValueStore(private val store: SettingsStore) : KeyValueStore {
+    override fun getBooleanOrNull(key: String) = store.getBoolean(key)
+    override fun getBoolean(key: String, defaultValue: Boolean) = store.getBoolean(key) ?: defaultValue
+    override fun getInt(key: String, defaultValue: Int) = getIntOrNull(key) ?: defaultValue
+    override fun getStringOrNull(key: String) = store.getString(key)
+    override fun getString(key: String, defaultValue: String) = store.getString(key) ?: defaultValue
+    override fun getLongOrNull(key: String) = store.getLong(key)
+    override fun getIntOrNull(key: String) = store.getLong(key)?.toInt()
+    override fun getFloatOrNull(key: String) = store.getString(key)?.toFloatOrNull()
+    override fun getDoubleOrNull(key: String) = store.getString(key)?.toDoubleOrNull()
+    override fun putBoolean(key: String, value: Boolean) = readOnly()
+    override fun putString(key: String, value: String) = readOnly()
+    override fun putLong(key: String, value: Long) = readOnly()
+    override fun putInt(key: String, value: Int) = readOnly()
+    override fun putFloat(value: Float, key: String) = readOnly()
+    override fun putDouble(key: String, value: Double) = readOnly()
+    override fun remove(key: String) = readOnly()
+    private fun readOnly(): Nothing = throw UnsupportedOperationException("remote config is read only")
 }
 
 /** The key and stored text of a property: through [reader], the tree's class for it, else under [remoteConfigKey]. */
 fun remoteConfigText(settingsStore: SettingsStore, property: KProperty<*>, reader: KeyReader?): Pair<String, String?> {
     if (reader == null) return remoteConfigKey(property).let { it to settingsStore.getString(it) }
     val store = KeyNotingStore(settingsStore)
-    val text = reader(store)() as String?
+    val text = reader(store)()?.toString()
     return (store.key ?: remoteConfigKey(property)) to text
 }
 

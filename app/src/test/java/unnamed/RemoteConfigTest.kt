@@ -59,5 +59,30 @@ class RemoteConfigTest {
         assertEquals("slot-1", read.slotUuidTrendingMpu1)
         assertEquals(listOf("de", "en"), read.openWebCompatibleLanguages)
         assertEquals("sp_1", read.openWebSpotIds?.ids?.get("de")?.get("article"))
+
+        // Each property reads only the key the tree names for it (the flag and JSON readers held, the KeyValueStore classes).
+        mapOf(
+            "areAdsEnabled" to "feature_flag_ads_enabled", "isAdsImaSdkEnabled" to "feature_flag_ads_ima_enabled",
+            "isAdsIabSdkEnabled" to "feature_flag_ads_iab_enabled", "isAppHabibiEnabled" to "feature_flag_app_habibi_enabled",
+            "isCompetitionsBottomTabShown" to "feature_flag_competitions_bottom_nav", "forceUpdateConfigString" to "force_update_config",
+            "forcedUpdateConfig" to "force_update_config", "matchListDaysAbsoluteRange" to "match_list_days",
+            "teamUuidsForFallbackImage" to "image_fallback_team_uuids", "genericSportsDataBackgrounds" to "sports_data_backgrounds",
+            "adUnitArticleDetailTopContentAd" to "ad_unit_article_detail_first_content_ad",
+            "adUnitHomePageInterstitialAppOpen" to "ad_unit_homepage_interstitial_app_open",
+            "adUnitTrendingTopBanner" to "ad_unit_trending_top_banner", "adUnitBettingMiddleMpu" to "ad_unit_betting_middle_mpu",
+            "adUnitArticleDetailBottomContentAd" to "ad_unit_article_detail_bottom_content_ad",
+            "adUnitPlayerPageTopBanner" to "ad_unit_player_page_top_banner",
+            "adUnitArticleUnibetCommentingBanner" to "ad_unit_article_unibet_commenting_banner", "adVideoConfig" to "ad_video_config",
+        ).forEach { (property, key) ->
+            val keys = mutableSetOf<String>()
+            val store = object : SettingsStore by MapSettingsStore(emptyMap()) {
+                override fun getBoolean(key: String) = null.also { keys += key }
+                override fun getLong(key: String) = null.also { keys += key }
+                override fun getString(key: String) = null.also { keys += key }
+            }
+            val getter = if (property.startsWith("is")) property else "get" + property.replaceFirstChar { it.uppercase() }
+            RemoteConfig::class.java.getMethod(getter).invoke(RemoteConfig(store, JsonConfig(), DateParser, LogcatErrorHandler()))
+            assertEquals(property, setOf(key), keys)
+        }
     }
 }
