@@ -169,7 +169,7 @@ public class RemoteConfig(
 
     public val slotUuidMatchesMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::SlotUuidMatchLookup)
 
-    public val slotUuidMatchesMpuX: String by remoteConfigString(settingsStore, jsonConfig, errorReporter)
+    public val slotUuidMatchesMpuX: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::SlotUuidLookup)
 
     public val slotUuidMyFeedMpu1: String by remoteConfigString(settingsStore, jsonConfig, errorReporter, ::MyFeedSlotProvider)
 
@@ -338,7 +338,7 @@ public class RemoteConfig(
     /**
      * A missing list becomes empty, so iterating over the counts needs no null check.
      */
-    public val authenticationResurfaceCounts: List<Int> by remoteConfigJson<List<Int>, List<Int>>(settingsStore, jsonConfig, errorReporter) {
+    public val authenticationResurfaceCounts: List<Int> by remoteConfigJson<List<Int>, List<Int>>(settingsStore, jsonConfig, errorReporter, { AuthResurfaceCountsFlag(it)::invoke }) {
         it ?: emptyList()
     }
 

@@ -8,5 +8,5 @@ class AuthResurfaceCountsFlag(val repository:SettingsStore):Function0<Any?> {
     /**
      * Reads the store on every call; nothing is cached.
      */
-    override fun invoke(): Any? = repository.read(key)
+    override fun invoke(): Any? = repository.getString(key)
 }

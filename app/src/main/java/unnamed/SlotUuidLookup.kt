@@ -1,6 +1,6 @@
 package unnamed
 
-internal class SlotUuidLookup(private val storage: SettingsStorage) : () -> Any? {
+internal class SlotUuidLookup(private val storage: SettingsStore) : () -> Any? {
     private val key = "slot_uuid_matches_mpu_x"
     /**
      * Returns the raw stored value, blank or null included, with no filtering.
