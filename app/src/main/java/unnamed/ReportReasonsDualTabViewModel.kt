@@ -64,8 +64,8 @@ class ReportReasonsDualTabViewModel : BaseViewModel() {
                 )
             }
             PopupViewState.CANCEL -> (setReportMoreReasonState as MutableStateFlow).value = ReportMoreReasonState(
-                R.string.landazo_core_report_reasons_popup_screen_cancel_title,
-                R.string.landazo_core_report_reasons_popup_screen_cancel_description,
+                args.reportScreenState.cancelTitleRes,
+                args.reportScreenState.cancelDescriptionRes,
                 R.drawable.landazo_core_ic_cancel,
             )
         }

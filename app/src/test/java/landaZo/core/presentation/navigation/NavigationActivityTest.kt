@@ -157,4 +157,31 @@ class NavigationActivityTest {
             server.setReaderRegistered(false)
         }
     }
+
+    @Test
+    fun leavingAnAppealAsksInTheAppealsWords() {
+        val id = server.addComment("post-9", null, "A blocked take", "Ada")
+        server.appealEnabled = true
+        server.appealOptions["misunderstanding"] = false
+        server.setReaderRegistered(true)
+        try {
+            val conversation = embed(NavigationArguments.Flow(Arguments("post-9", ConversationOptions.default()), EntryScreen.CONVERSATION))
+            awaitText(conversation.requireActivity().window.decorView, "A blocked take")
+            val args = CommentClarityFragment.Arguments("post-9", ConversationOptions.default(), id, CommentStatus.BLOCKED)
+            val flow = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
+            val root = flow.requireActivity().window.decorView
+            awaitText(root, "If you think this was a mistake, you can appeal this decision.")
+            val link = root.findViewById<android.widget.TextView>(unnamed.R.id.appealDescriptionTv)!!
+            (link.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java)[0].onClick(link) }
+            awaitUntil(root, "appeal reasons shown") { flow.screen() is ReportReasonsSubmitFragment }
+            val appeal = flow.screen() as ReportReasonsSubmitFragment
+            appeal.binding.editTextLayout.etInput.setText("It was irony")
+            appeal.binding.buttons.btnCancel.performClick()
+            awaitText(root, "Cancel your appeal?")
+        } finally {
+            server.appealEnabled = false
+            server.appealOptions.clear()
+            server.setReaderRegistered(false)
+        }
+    }
 }
