@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Offset x and y map directly to v1 and v2, unchanged.
  */

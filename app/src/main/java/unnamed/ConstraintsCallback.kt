@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.model.WorkSpec
+
 /**
  * Receives the constraints state computed for one work spec.
  */

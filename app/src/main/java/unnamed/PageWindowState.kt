@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+
 /**
  * Window of rows around the page that holds index. Example: index 25, pageSize 10, padding 2 gives
  * first 20 and range 18 until 32.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+
 /**
  * Subclasses supply the count, the work-spec support check and per-value matching.
  */

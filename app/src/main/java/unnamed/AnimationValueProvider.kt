@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationScope
+
 /**
  * Single-method interface, so a lambda can stand in for an implementation.
  */

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.util.fastAll
+import androidx.compose.ui.util.fastForEach
+
 suspend fun AwaitPointerEventScope.consumeUntilUp() {
     var event: PointerEvent?
     do {
