@@ -70,7 +70,8 @@ fun themeColors(): ColorScheme = AppTheme.colors
 
 val ColorScheme.text: Color get() = textColor
 
-class AppTextFieldColors(val text: Color, val cursor: Color, val placeholder: Color)
+/** The profile field's colors: the tree's [TextFieldColors] (text, disabled text, placeholder). */
+typealias AppTextFieldColors = TextFieldColors
 
 class FieldBorderColors(val focused: Color, val unfocused: Color)
 
@@ -100,8 +101,8 @@ fun AppTextField(
             keyboardActions = keyboardActions,
             singleLine = true,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = colors.text, disabledTextColor = colors.text, cursorColor = colors.cursor,
-                placeholderColor = colors.placeholder, backgroundColor = backgroundColor,
+                textColor = colors.textColor, disabledTextColor = colors.disabledTextColor, cursorColor = colors.textColor,
+                placeholderColor = colors.placeholderTextColor, backgroundColor = backgroundColor,
                 focusedBorderColor = borderColors.focused, unfocusedBorderColor = borderColors.unfocused,
                 disabledBorderColor = borderColors.unfocused,
             ),

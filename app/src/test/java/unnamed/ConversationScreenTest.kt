@@ -454,7 +454,8 @@ class ConversationScreenTest {
         awaitText(root, "Kick-off at eight")
 
         server.typing("post-rt", "u-other") // as the gateway notes another reader's typing event
-        awaitText(root, "1 typing now") // the next realtime read
+        // the next realtime read: the service's first interval is 10 s of wall time
+        awaitUntil(root, "1 typing now", timeoutMs = 20_000) { "1 typing now" in visibleTexts(root) }
     }
 
     @Test
@@ -464,6 +465,6 @@ class ConversationScreenTest {
         awaitUntil(root, "the reader counted") { counted() == "1" } // the reader's own realtime read
 
         server.viewing("post-ov", "u-other") // as another reader's realtime read of the conversation
-        awaitUntil(root, "two viewers") { counted() == "2" } // the next realtime read
+        awaitUntil(root, "two viewers", timeoutMs = 20_000) { counted() == "2" } // the next realtime read (10 s)
     }
 }

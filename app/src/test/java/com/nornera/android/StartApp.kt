@@ -132,17 +132,17 @@ fun semanticsTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticsTexts)
 
 /**
- * Runs the main looper until [done], at most 10 s, then asserts it. Robolectric draws no frames, so
+ * Runs the main looper until [done], at most [timeoutMs] (10 s), then asserts it. Robolectric draws no frames, so
  * each round measures and lays out the Compose roots as a frame's draw would (lazy lists compose
  * their items then).
  */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-fun awaitUntil(root: View, what: String = "not reached", done: () -> Boolean) {
+fun awaitUntil(root: View, what: String = "not reached", timeoutMs: Long = 10_000, done: () -> Boolean) {
     fun layout(v: View) {
         if (v is ViewRootForTest) v.measureAndLayoutForTest()
         if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
     }
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         layout(root)

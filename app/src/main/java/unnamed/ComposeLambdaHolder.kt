@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 
 class ComposeLambdaHolder {

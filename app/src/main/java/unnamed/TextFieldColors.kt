@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Represents the text color used to indicate the state of FcTextField and related components in different states.
  * of the component.
