@@ -47,12 +47,16 @@ class ArticlePageTest {
         stopKoin()
     }
 
+    /** Starts the app and hands it the app link of the article [uuid], as a tapped link would. */
+    private fun openArticle(uuid: String) = startMainActivity().also { activity ->
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=$uuid&contentType=article"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+    }
+
     /** An app link opens the tree's ArticleDetailsPage, which shows the served article's parts (headline, heading, body, image caption, embed); a tapped embed opens its address. */
     @Test
     fun articlePageShowsTheServedParts() {
-        val activity = startMainActivity()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-201&contentType=article"))
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val activity = openArticle("a-201")
         val root = activity.window.decorView.rootView
         awaitText(root, "Die Entscheidung")
         val texts = visibleTexts(root)
@@ -73,18 +77,14 @@ class ArticlePageTest {
     /** An article whose media is a YouTube video shows the video's embed (the tree's VideoContent draws its embed code) under its headline. */
     @Test
     fun articlePageShowsItsYoutubeMedia() {
-        val activity = startMainActivity()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-202&contentType=article"))
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val activity = openArticle("a-202")
         awaitText(activity.window.decorView.rootView, "https://www.youtube.com/embed/trainer-interview")
     }
 
     /** An article whose media is an FC player video shows the tree's inline player; its "Full screen" opens the FC player destination with the video's arguments. */
     @Test
     fun articleFcPlayerVideoOpensThePlayerPage() {
-        val activity = startMainActivity()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-103&contentType=article"))
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val activity = openArticle("a-103")
         val root = activity.window.decorView.rootView
         awaitText(root, "Full screen")
         click(clickableNodes(root, "Full screen").single())
@@ -100,9 +100,7 @@ class ArticlePageTest {
     /** The article page's top bar (the tree's ShareArticleButton): the text-size button (the tree's TextSizeViewModel) toggles the page's text between normal and large; share offers the shown article's address. */
     @Test
     fun articleTopBarChangesTextSizeAndShares() {
-        val activity = startMainActivity()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nornera://content?uuid=a-201&contentType=article"))
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+        val activity = openArticle("a-201")
         val root = activity.window.decorView.rootView
         awaitText(root, "Der späte Ausgleich")
         fun button(description: String) = semanticsNodes(root) { node ->

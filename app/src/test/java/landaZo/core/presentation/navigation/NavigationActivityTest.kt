@@ -122,8 +122,12 @@ class NavigationActivityTest {
         awaitUntil(root, "closed") { activity.isFinishing }
     }
 
-    @Test
-    fun clarityAppealsABlockedComment() {
+    /**
+     * With appeals on and the reader signed in: reads post-9's conversation (which stores its blocked comment), opens
+     * that comment's clarity screen and taps its appeal link; [block] gets the comment's id, the clarity arguments, the
+     * window's root and the appeal's reasons screen.
+     */
+    private fun onAppealReasons(block: (String, CommentClarityFragment.Arguments, android.view.View, ReportReasonsSubmitFragment) -> Unit) {
         val id = server.addComment("post-9", null, "A blocked take", "Ada")
         server.appealEnabled = true
         server.appealOptions["misunderstanding"] = false
@@ -139,18 +143,7 @@ class NavigationActivityTest {
             val link = root.findViewById<android.widget.TextView>(unnamed.R.id.appealDescriptionTv)!!
             (link.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java)[0].onClick(link) }
             awaitUntil(root, "appeal reasons shown") { flow.screen() is ReportReasonsSubmitFragment }
-            val appeal = flow.screen() as ReportReasonsSubmitFragment
-            awaitText(root, "My comment was misunderstood")
-            val rows = appeal.binding.recyclerView
-            (0 until rows.childCount).map { rows.getChildAt(it) }
-                .first { row -> visibleTexts(row).contains("My comment was misunderstood") }.performClick()
-            awaitUntil(root, "submit enabled") { appeal.binding.buttons.btnSubmit.isEnabled }
-            appeal.binding.buttons.btnSubmit.performClick()
-            awaitUntil(root, "appeal sent") { id in server.appeals }
-            assertEquals("misunderstanding", server.appealReasons[id])
-            awaitText(root, "Your appeal has been received and will be reviewed.")
-            val again = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
-            awaitText(again.requireActivity().window.decorView, "You already appealed this decision.")
+            block(id, args, root, flow.screen() as ReportReasonsSubmitFragment)
         } finally {
             server.appealEnabled = false
             server.appealOptions.clear()
@@ -159,29 +152,24 @@ class NavigationActivityTest {
     }
 
     @Test
-    fun leavingAnAppealAsksInTheAppealsWords() {
-        val id = server.addComment("post-9", null, "A blocked take", "Ada")
-        server.appealEnabled = true
-        server.appealOptions["misunderstanding"] = false
-        server.setReaderRegistered(true)
-        try {
-            val conversation = embed(NavigationArguments.Flow(Arguments("post-9", ConversationOptions.default()), EntryScreen.CONVERSATION))
-            awaitText(conversation.requireActivity().window.decorView, "A blocked take")
-            val args = CommentClarityFragment.Arguments("post-9", ConversationOptions.default(), id, CommentStatus.BLOCKED)
-            val flow = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
-            val root = flow.requireActivity().window.decorView
-            awaitText(root, "If you think this was a mistake, you can appeal this decision.")
-            val link = root.findViewById<android.widget.TextView>(unnamed.R.id.appealDescriptionTv)!!
-            (link.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java)[0].onClick(link) }
-            awaitUntil(root, "appeal reasons shown") { flow.screen() is ReportReasonsSubmitFragment }
-            val appeal = flow.screen() as ReportReasonsSubmitFragment
-            appeal.binding.editTextLayout.etInput.setText("It was irony")
-            appeal.binding.buttons.btnCancel.performClick()
-            awaitText(root, "Cancel your appeal?")
-        } finally {
-            server.appealEnabled = false
-            server.appealOptions.clear()
-            server.setReaderRegistered(false)
-        }
+    fun clarityAppealsABlockedComment() = onAppealReasons { id, args, root, appeal ->
+        awaitText(root, "My comment was misunderstood")
+        val rows = appeal.binding.recyclerView
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { row -> visibleTexts(row).contains("My comment was misunderstood") }.performClick()
+        awaitUntil(root, "submit enabled") { appeal.binding.buttons.btnSubmit.isEnabled }
+        appeal.binding.buttons.btnSubmit.performClick()
+        awaitUntil(root, "appeal sent") { id in server.appeals }
+        assertEquals("misunderstanding", server.appealReasons[id])
+        awaitText(root, "Your appeal has been received and will be reviewed.")
+        val again = embed(NavigationArguments.Independent(CommentNavDestination.CommentClarity(args)))
+        awaitText(again.requireActivity().window.decorView, "You already appealed this decision.")
+    }
+
+    @Test
+    fun leavingAnAppealAsksInTheAppealsWords() = onAppealReasons { _, _, root, appeal ->
+        appeal.binding.editTextLayout.etInput.setText("It was irony")
+        appeal.binding.buttons.btnCancel.performClick()
+        awaitText(root, "Cancel your appeal?")
     }
 }
