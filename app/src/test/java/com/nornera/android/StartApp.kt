@@ -170,6 +170,13 @@ fun click(node: SemanticsNode) {
 /** Clicks the last (innermost) clickable node under [root] whose texts hold [text] or, with [exact], are just [text]. */
 fun clickText(root: View, text: String, exact: Boolean = false) = click(clickableNodes(root, text, exact).last())
 
+/** Waits until the report reason [reason] shows under [root] and taps its row on this reasons screen. */
+internal fun unnamed.ReportReasonsSubmitFragment.pickReason(root: View, reason: String) {
+    awaitText(root, reason)
+    val rows = binding.recyclerView
+    (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> visibleTexts(row).contains(reason) }.performClick()
+}
+
 /** Waits (as [awaitUntil]) until [text] shows under [root], and [absent], if given, doesn't. */
 fun awaitText(root: View, text: String, absent: String? = null) =
     awaitUntil(root, "$text (without $absent)") { visibleTexts(root).let { text in it && (absent == null || absent !in it) } }

@@ -18,6 +18,7 @@ import com.nornera.android.CommentsServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.startMainActivity
+import com.nornera.android.pickReason
 import com.nornera.android.visibleTexts
 import landaZo.common.options.ConversationOptions
 import landaZo.core.data.remote.model.ReplyCommentInfo
@@ -178,11 +179,7 @@ class CommentCreationAndReportTest {
         )
         val report = sdk.screen<ReportReasonsSubmitFragment>()
         val root = sdk.window.decorView.rootView
-        awaitText(root, "Spam")
-
-        val rows = report.binding.recyclerView
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { row -> visibleTexts(row).contains("Spam") }.performClick()
+        report.pickReason(root, "Spam")
         awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
         report.binding.buttons.btnSubmit.performClick()
 
@@ -199,11 +196,7 @@ class CommentCreationAndReportTest {
         )
         val report = sdk.screen<ReportReasonsSubmitFragment>()
         val root = sdk.window.decorView.rootView
-        awaitText(root, "Other")
-
-        val rows = report.binding.recyclerView
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { row -> visibleTexts(row).contains("Other") }.performClick()
+        report.pickReason(root, "Other")
         report.binding.editTextLayout.etInput.setText("still too short")
         awaitUntil(root, "input shown") { report.binding.editTextLayout.root.visibility == android.view.View.VISIBLE }
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)

@@ -9,6 +9,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
+import com.nornera.android.pickReason
 import com.nornera.android.visibleTexts
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.UserActionEventType
@@ -80,11 +81,7 @@ class SdkActivitiesTest {
         val activity = open<ReportReasonsActivity>("REPORT_REASONS_ARGS", args)
         val report = activity.screen<ReportReasonsSubmitFragment>()
         val root = activity.window.decorView.rootView
-        awaitText(root, "Spam")
-
-        val rows = report.binding.recyclerView
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { row -> visibleTexts(row).contains("Spam") }.performClick()
+        report.pickReason(root, "Spam")
         awaitUntil(root, "submit enabled") { report.binding.buttons.btnSubmit.isEnabled }
         report.binding.buttons.btnSubmit.performClick()
 

@@ -8,6 +8,7 @@ import com.nornera.android.awaitText
 import com.nornera.android.startMainActivity
 import landaZo.common.options.ConversationOptions
 import android.widget.Button
+import com.nornera.android.pickReason
 import com.nornera.android.visibleTexts
 import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.domain.model.Comment
@@ -153,10 +154,7 @@ class NavigationActivityTest {
 
     @Test
     fun clarityAppealsABlockedComment() = onAppealReasons { id, args, root, appeal ->
-        awaitText(root, "My comment was misunderstood")
-        val rows = appeal.binding.recyclerView
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { row -> visibleTexts(row).contains("My comment was misunderstood") }.performClick()
+        appeal.pickReason(root, "My comment was misunderstood")
         awaitUntil(root, "submit enabled") { appeal.binding.buttons.btnSubmit.isEnabled }
         appeal.binding.buttons.btnSubmit.performClick()
         awaitUntil(root, "appeal sent") { id in server.appeals }
