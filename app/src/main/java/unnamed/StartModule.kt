@@ -61,6 +61,7 @@ val treeDefinitionsModule = module {
     factory<SourceHolder2>(definition = SourceHolder2Factory(2))
     factory<AlwaysEnabledFlag>(definition = ViewStateFactory())
     single<ConsentSharedState>(definition = ConsentStateFactory())
+    factory<DependencyHolder>(definition = ProviderFactory3(2))
 }
 
 /**
