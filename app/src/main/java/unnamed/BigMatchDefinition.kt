@@ -6,9 +6,9 @@ object BigMatchDefinition {
      * BigMatch schema with no fields, states or rules.
      */
     val definition = TableSchema(
-        name = "BigMatch",
-        fields = emptyList(),
-        states = emptyList(),
-        rules = emptyList(),
+        "BigMatch",
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType as TableSchema
+
 object TeamManagerConfig {
     /**
      * Table schema with no columns, foreign keys or indices.
      */
     val teamManager: TableSchema = TableSchema(
-        name = "TeamManager",
-        columns = emptyList(),
-        foreignKeys = emptyList(),
-        indices = emptyList(),
+        "TeamManager",
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }

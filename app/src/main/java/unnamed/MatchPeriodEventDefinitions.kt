@@ -5,9 +5,9 @@ object MatchPeriodEventDefinitions {
      * This schema has no columns, primary keys or indexes, only a table name.
      */
     val matchPeriodEvent = TableSchema(
-        tableName = "MatchPeriodEvent",
-        columnSchemaList = emptyList(),
-        primaryKeyColumnSchemas = emptyList(),
-        indexSchemaList = emptyList(),
+        "MatchPeriodEvent",
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }

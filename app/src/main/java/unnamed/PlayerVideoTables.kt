@@ -5,9 +5,9 @@ object PlayerVideoTables {
      * Schema entry with no columns and no references in either direction.
      */
     val table = TableSchema(
-        name = "EPlayerVideo",
-        columns = emptySet(),
-        referencedBy = emptySet(),
-        references = emptySet()
+        "EPlayerVideo",
+        emptyList(),
+        emptyList(),
+        emptyList()
     )
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import okio.Buffer
-import unnamed.ForwardingSink
-import unnamed.Sink
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
 
 internal class ErrorHandlingSink(delegate: Sink, private val onError: (IOException) -> Unit) :

@@ -6,5 +6,5 @@ object MatchLineupPlayerEntries {
    */
   @JvmField
   val entry =
-    TableSchema(name = "MatchLineupPlayerEntry", indices = emptyList(), columns = emptyList(), references = emptyList())
+    TableSchema("MatchLineupPlayerEntry", emptyList(), emptyList(), emptyList())
 }

@@ -5,9 +5,9 @@ object TeamSquadPlayerType {
      * Declares only a name, with no fields, associations or directives.
      */
     val TEAM_SQUAD_PLAYER = TableSchema(
-        name = "TeamSquadPlayer",
-        fields = emptyList(),
-        associations = emptyList(),
-        autoDbDirectives = emptyList(),
+        "TeamSquadPlayer",
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }

@@ -6,9 +6,9 @@ object PlayerVideoSourceHolder {
      */
     @JvmField
     val playerVideoSource = TableSchema(
-        tableName = "FCPlayerVideoSource",
-        schemaColumns = emptyList(),
-        attributeColumns = emptyList(),
-        linkColumns = emptyList(),
+        "FCPlayerVideoSource",
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }

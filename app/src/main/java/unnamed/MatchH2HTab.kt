@@ -6,10 +6,10 @@ object MatchH2HTab {
      * Declares the MatchH2H table with empty column and key lists.
      */
     val matchH2H = TableSchema(
-        name = "MatchH2H",
-        columns = listOf(),
-        primaryKey = listOf(),
-        foreignKeys = listOf(),
+        "MatchH2H",
+        listOf(),
+        listOf(),
+        listOf(),
     )
 
 }

@@ -8,9 +8,9 @@ object ScoreboardWidgetRegistry {
     @JvmField
     val widgetElement =
         TableSchema(
-            typeName = "ScoreboardWidgetElement",
-            fields = emptyList(),
-            contract = emptyList(),
-            constructors = emptyList()
+            "ScoreboardWidgetElement",
+            emptyList(),
+            emptyList(),
+            emptyList()
         )
 }

@@ -8,6 +8,6 @@ internal object StatusEightSetter : Function1<FloatValueListener, Unit> {
      * Always calls onGrow with 8, whatever the listener's state.
      */
     override fun invoke(listener: FloatValueListener) {
-        listener.onGrow(8)
+        listener.onGrow(8f)
     }
 }

@@ -5,8 +5,8 @@ package unnamed
  */
 val COMPETITION_TABLE_ROW_MARKER =
     TableSchema(
-        name = "CompetitionTableRowMarker",
-        columns = emptyList(),
-        insertInto = emptyList(),
-        additionalColumns = emptyList()
+        "CompetitionTableRowMarker",
+        emptyList(),
+        emptyList(),
+        emptyList()
     )

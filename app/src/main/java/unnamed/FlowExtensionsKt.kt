@@ -20,7 +20,7 @@ fun <T> Flow<T>.createTimeoutFlow(timeout: Long): Flow<T> =
         activity
     }
 
-public suspend fun <T> ObservableValue<T>.waitUntil(c: suspend (T) -> Boolean) {
+public suspend fun <T : Any> ObservableValue<T>.waitUntil(c: suspend (T) -> Boolean) {
     // Returns at the first value that satisfies c, or when the flow completes.
     takeWhile { !c(it) }.collect { }
 }

@@ -5,9 +5,9 @@ private object MatchRowSpecs {
    * Only the type name is set; keys, columns and indexes are empty.
    */
   val MATCH_ROW = TableSchema(
-    typeName = "MatchRow",
-    keyColumns = emptyList(),
-    columns = emptyList(),
-    indexes = emptyList()
+    "MatchRow",
+    emptyList(),
+    emptyList(),
+    emptyList()
   )
 }

@@ -5,9 +5,9 @@ object StandingsPageDefinition {
      * Declares the table with no primary key, indices or foreign keys.
      */
     val standingsPage = TableSchema(
-        tableName = "CompetitionPageStandings",
-        primaryKey = emptyList(),
-        indices = emptyList(),
-        foreignKeys = emptyList()
+        "CompetitionPageStandings",
+        emptyList(),
+        emptyList(),
+        emptyList()
     )
 }

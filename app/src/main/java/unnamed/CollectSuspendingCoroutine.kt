@@ -5,7 +5,7 @@ package unnamed
  *
  * @param collector invoked for every emitted value.
  */
-suspend fun ObservableValue<Any?>.collectSuspending(collector: suspend (Any?) -> Unit) {
+suspend fun ObservableValue<Any>.collectSuspending(collector: suspend (Any?) -> Unit) {
     // Passes every emitted value to collector unchanged.
     collect {
         collector(it)

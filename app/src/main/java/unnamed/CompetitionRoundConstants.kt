@@ -5,9 +5,9 @@ object CompetitionRoundConstants {
      * Schema for the CompetitionRound table, declared with no columns, foreign keys or indices.
      */
     val COMPETITION_ROUND = TableSchema(
-        name = "CompetitionRound",
-        columns = emptyList(),
-        foreignKeys = emptyList(),
-        indices = emptyList(),
+        "CompetitionRound",
+        emptyList(),
+        emptyList(),
+        emptyList(),
     )
 }
