@@ -68,6 +68,11 @@ class DeeplinkNavigator {
         navController.value?.navigate(destinationId, args)
     }
 
+    /** Performs [action] on the main graph (nothing before the graph is attached). */
+    fun open(action: NavigationAction) {
+        navController.value?.navigateTo(action)
+    }
+
     /** Starts [intent] from the graph's context (nothing before the graph is attached). */
     fun open(intent: Intent) {
         navController.value?.context?.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

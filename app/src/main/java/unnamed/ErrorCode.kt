@@ -36,7 +36,8 @@ enum class ErrorCode : NonFatalErrorSource {
     ConfigBettingParseError,
     ConfigBettingArticleDisclaimersParseError,
     ConfigAuthResurfaceParseError,
-    LegacySoundsDetected;
+    LegacySoundsDetected,
+    PlayerError;
 
     override fun code(): Int = ordinal
 }

@@ -56,7 +56,7 @@ public class FcVideoPlayer(
         val preferences: PlaybackPreferences = koinInject()
         val analytics: PlaybackAnalytics = koinInject()
         val session: PlayerSession = koinInject()
-        val errorReporter: PlaybackErrorReporter = koinInject()
+        val errorReporter: ErrorHandler = koinInject()
         // Created once; the saved state for this url (if any) seeds the session and preferences.
         val controller: PlayerController =
             remember {

@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.nornera.mobile.android.feature.more.R
@@ -42,8 +43,8 @@ enum class MatchModel(@StringRes val label: Int, @DrawableRes val icon: Int?) {
 /** A menu row for [match]. */
 data class MatchItem(val match: MatchModel)
 
-/** Enter/exit animations and flags of a navigation. */
-data class NavigationOptions(val enterAnim: Int, val exitAnim: Int, val flags: Int) {
+/** Enter/exit animations and flags of a navigation; the window edges a full-screen destination draws under (null: the default). */
+data class NavigationOptions(val enterAnim: Int, val exitAnim: Int, val flags: Int, val edges: WindowEdges? = null) {
     companion object {
         fun build(enterAnim: Int, exitAnim: Int, flags: Int) = NavigationOptions(enterAnim, exitAnim, flags)
 
@@ -51,6 +52,10 @@ data class NavigationOptions(val enterAnim: Int, val exitAnim: Int, val flags: I
         val standard: NavigationOptions get() = build(DefaultTransitions.enter(), DefaultAnimations.exit(), 126)
     }
 }
+
+enum class EdgeMode { None }
+
+data class WindowEdges(val start: EdgeMode, val top: EdgeMode, val end: EdgeMode, val bottom: EdgeMode)
 
 /** A navigation to [destinationId] (logged as [name]) with the standard options. */
 fun navigationAction(destinationId: Int, name: String, args: NavArguments? = null) =
@@ -125,6 +130,7 @@ fun androidx.navigation.NavController.navigateTo(action: NavigationAction) {
             a.booleans.forEach { (k, v) -> putBoolean(k, v) }
             a.strings.forEach { (k, v) -> putString(k, v) }
             a.parcelables.forEach { (k, v) -> putParcelable(k, v) }
+            putAll(bundleOf(*a.bundles.toList().toTypedArray()))
         }
     }
     val options = NavOptions.Builder().setEnterAnim(action.options.enterAnim).setExitAnim(action.options.exitAnim).build()

@@ -29,7 +29,7 @@ class PlayerController(
     val mediaSourceFactory: PlaybackPreferences,
     val holder: PlayerSession,
     val logger: PlaybackAnalytics,
-    val errorReporter: PlaybackErrorReporter,
+    val errorReporter: ErrorHandler,
 ) {
     /**
      * Cleared when a prepare starts and on release; otherwise follows the listener's k0 value.
@@ -207,7 +207,7 @@ class PlayerController(
 
         override fun onPlayerError(error: PlaybackException) {
             val apiError = FcNonFatalException(AppErrorType.PlayerError, cause = error)
-            errorReporter.onError(apiError, showToUser = false)
+            errorReporter.onError(apiError, requiresAction = false)
             // The error is reported without showing it to the user; release then logs Error
             // instead of Released.
             release(forceError = true)

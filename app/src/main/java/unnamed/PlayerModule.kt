@@ -23,5 +23,4 @@ val playerModule = module {
     factory { PlaybackPreferences(androidContext()) }
     factory { PlaybackAnalytics() }
     factory { PlayerSession(androidContext()) }
-    factory { PlaybackErrorReporter() }
 }

@@ -16,23 +16,23 @@ class VideoNavigationAction(
         if (!useNavController) {
             // All four window edges are set to None on top of the default config.
             val config =
-                defaultWindowConfig().copy(
+                NavigationOptions.standard.copy(
                     edges = WindowEdges(EdgeMode.None, EdgeMode.None, EdgeMode.None, EdgeMode.None),
                 )
             val params =
-                WindowParams().apply {
+                NavArguments().apply {
                     putBoolean("isOverlayScreen", true)
                     putString("videoSrc", videoArgs.source)
                     putString("posterUrl", videoArgs.poster.url)
                     putString("articleUuid", videoData.id)
                     putBoolean("shouldShowAds", event.shouldPlay)
-                    // playFromMs is written straight into values rather than through a typed put
+                    // playFromMs is written straight into bundles rather than through a typed put
                     // call.
-                    values["playFromMs"] = event.lastPosition
+                    bundles["playFromMs"] = event.lastPosition
                     putBoolean("shouldSendAnalytics", event.landscape)
                 }
             playerEvents.open(
-                WindowRequest(
+                NavigationAction(
                     FullScreenFragmentIds.PLAYER_FULL_SCREEN_FRAGMENT,
                     "PlayerFullScreen",
                     config,

@@ -1,14 +1,11 @@
 package unnamed
 
-import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The FC player page's view model: the players' saved states (kept in the page's saved state),
- * whether the page's payload was handled, and the player's full-screen requests.
+ * whether the page's payload was handled, and the player's full-screen navigations.
  */
 class VideoPlayerViewModel(
     val savedState: SavedStateHandle,
@@ -18,20 +15,13 @@ class VideoPlayerViewModel(
 
     var wasPayloadHandled: Boolean by SavedStateProperty(savedState, false)
 
-    private val _windowRequest = MutableStateFlow<WindowRequest?>(null)
-
-    /** The full-screen window a player asked for, until dismissed. */
-    val windowRequest: StateFlow<WindowRequest?> = _windowRequest
-
-    /** Opens the full-screen window's destination on the main graph with its arguments. */
-    fun open(request: WindowRequest, animated: Boolean) {
-        _windowRequest.value = request
-        navigator.open(request.destinationId, bundleOf(*request.params.values.toList().toTypedArray()))
+    /** Opens the full-screen player's navigation on the main graph with its arguments. */
+    fun open(request: NavigationAction, animated: Boolean) {
+        navigator.open(request)
     }
 
     /** Leaves the full-screen player: back on the main graph. */
     fun dismiss() {
-        _windowRequest.value = null
         navigator.navigateBack()
     }
 
