@@ -19,6 +19,7 @@ import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import kotlinx.coroutines.flow.update
 import org.koin.compose.koinInject
+import unnamed.MediaStateHolder as PlayerSession
 
 public class FcVideoPlayer(
     public val videoItem: VideoPayload,

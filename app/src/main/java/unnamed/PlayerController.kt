@@ -27,7 +27,7 @@ class PlayerController(
     val registry: PlayerStateRegistry,
     val surfaceController: SurfaceController,
     val mediaSourceFactory: PlaybackPreferences,
-    val holder: PlayerSession,
+    val holder: MediaStateHolder,
     val logger: PlaybackAnalytics,
     val errorReporter: ErrorHandler,
 ) {

@@ -22,5 +22,5 @@ val playerModule = module {
     factory { SurfaceController() }
     factory { PlaybackPreferences(androidContext()) }
     factory { PlaybackAnalytics() }
-    factory { PlayerSession(androidContext()) }
+    factory { MediaStateHolder(PlayerProvider(androidContext())) }
 }

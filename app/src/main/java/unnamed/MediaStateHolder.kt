@@ -1,8 +1,7 @@
 package unnamed
 
-import com.google.android.exoplayer2.j
-import com.google.android.exoplayer2.x
-import kotlin.jvm.functions.Function0
+import com.google.android.exoplayer2.ExoPlayer as j
+import com.google.android.exoplayer2.Player
 
 class MediaStateHolder(playerProvider: PlayerProvider) {
     /**
@@ -14,7 +13,11 @@ class MediaStateHolder(playerProvider: PlayerProvider) {
     var isEnded = false
     var isPrepared = false
     var format: j? = null
-    var pendingTrack: x.c? = null
+    var pendingTrack: Player.Listener? = null
     var positionMs = 0L
     var retryCount = 0
+    var mediaIndex = 0
+    var audioTrack: String? = null
+    var textTrack: String? = null
+    var videoQuality: String? = null
 }
