@@ -19,6 +19,7 @@ import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import kotlinx.coroutines.flow.update
 import org.koin.compose.koinInject
+import unnamed.MediaStateHolder as PlayerSession
 
 public class FcVideoPlayer(
     public val videoItem: VideoPayload,
@@ -56,7 +57,7 @@ public class FcVideoPlayer(
         val preferences: PlaybackPreferences = koinInject()
         val analytics: PlaybackAnalytics = koinInject()
         val session: PlayerSession = koinInject()
-        val errorReporter: PlaybackErrorReporter = koinInject()
+        val errorReporter: ErrorHandler = koinInject()
         // Created once; the saved state for this url (if any) seeds the session and preferences.
         val controller: PlayerController =
             remember {

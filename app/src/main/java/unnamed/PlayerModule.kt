@@ -22,6 +22,5 @@ val playerModule = module {
     factory { SurfaceController() }
     factory { PlaybackPreferences(androidContext()) }
     factory { PlaybackAnalytics() }
-    factory { PlayerSession(androidContext()) }
-    factory { PlaybackErrorReporter() }
+    factory { MediaStateHolder(PlayerProvider(androidContext())) }
 }
