@@ -1,6 +1,6 @@
 package unnamed
 
-import android.view.RenderNode
+import android.graphics.RenderNode
 
 /**
  * RenderNode needs API 29. Colors are packed ARGB ints, as the platform methods take them.

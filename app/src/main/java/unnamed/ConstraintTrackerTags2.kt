@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger as LoggerFactory
+
 object ConstraintTrackerTags2 {
     const val defaultFlags = 0
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger as LoggerFactory
+
 object StorageNotLowLog {
     @JvmField
     val initialValue = 0
