@@ -34,7 +34,7 @@ class CommentCreationErrorView(context: Context, attrs: AttributeSet?) :
 
     private var downRawX = 0f
     private var touchOffsetX = 0f
-    private var startX = 0f
+    internal var startX = 0f
 
     private var onRetry: (() -> Unit) = {}
 

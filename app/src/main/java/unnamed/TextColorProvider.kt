@@ -11,8 +11,8 @@ interface TextColorProvider {
     val focusedColor: Long
 
     @Composable
-    fun enabledColorState(enabled: Boolean): ValueProvider5
+    fun enabledColorState(enabled: Boolean): ValueProvider5<Long>
 
     @Composable
-    fun disabledColorState(enabled: Boolean): ValueProvider5
+    fun disabledColorState(enabled: Boolean): ValueProvider5<Long>
 }

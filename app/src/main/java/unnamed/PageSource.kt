@@ -1,6 +1,6 @@
 package unnamed
 
-interface PageSource {
+internal interface PageSource {
     val index: Int
     val size: Int
     val source: IntPair

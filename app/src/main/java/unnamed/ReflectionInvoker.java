@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.lang.Runnable;
 import java.util.concurrent.Executor;
 
 /**

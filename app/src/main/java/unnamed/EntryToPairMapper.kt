@@ -4,7 +4,7 @@ package unnamed
  * A singleton object that maps a Map.Entry with a CaseInsensitiveString key
  * into a KeyValueEntry<String, Any?> pair.
  */
-object EntryToPairMapper : (Map.Entry<CaseInsensitiveString, Any?>) -> KeyValueEntry<String, Any?> {
+internal object EntryToPairMapper : (Map.Entry<CaseInsensitiveString, Any?>) -> KeyValueEntry<String, Any?> {
     override fun invoke(entry: Map.Entry<CaseInsensitiveString, Any?>): KeyValueEntry<String, Any?> {
         // Yields the plain String held in the key's content; the value, including null, is passed
         // through unchanged.

@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.TweenSpec
+
 @Keep3
 interface FloatAnimationSource {
     fun interpolate(t: Float): Float
-    fun createAnimation(duration: Long, endValue: Float): TweenSpec
+    fun createAnimation(duration: Long, endValue: Float): TweenSpec<Float>
 
     /**
      * Nullable, so callers must handle a source with no sampled spec.

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps one EventCounter, exposed as content.
  */
-class ContentHolder6(
+internal class ContentHolder6(
 val content: EventCounter,
 )

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ClassOfArgument implements Function2 {
     @Override
@@ -8,6 +9,6 @@ public final class ClassOfArgument implements Function2 {
         ((Integer) indexArg).intValue();
         BettingOrAdItem bettingAd = (BettingOrAdItem) itemArg;
         // The index is ignored. The result is the item's runtime Kotlin class.
-        return Reflection.kotlinClass(bettingAd.getClass());
+        return Reflection.getOrCreateKotlinClass(bettingAd.getClass());
     }
 }

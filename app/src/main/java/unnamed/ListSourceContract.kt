@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only combines both interfaces and declares no members of its own.
  */
-public interface ListSourceContract : ModifierNodeProvider, NodeLifecycleListener
+internal interface ListSourceContract : ModifierNodeProvider, NodeLifecycleListener

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.monotonicFrameClock
 import kotlin.coroutines.coroutineContext
 
@@ -9,5 +10,6 @@ internal class FrameNanosCollector<R> constructor(
     /**
      * This throws IllegalStateException if the calling context has no MonotonicFrameClock.
      */
+    @OptIn(ExperimentalComposeApi::class)
     public suspend fun collect(): R = coroutineContext.monotonicFrameClock.withFrameNanos(onFrame)
 }

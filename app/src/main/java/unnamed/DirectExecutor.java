@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.Runnable;
 import java.util.concurrent.Executor;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.combinedClickable
@@ -23,6 +24,7 @@ class ClickableModifierLambda(
     val enabled: Boolean,
 ) {
     // The incoming modifier is not used; a fresh chain is built from Modifier.
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(p1: Modifier): Modifier {
         val indication = LocalIndication.current

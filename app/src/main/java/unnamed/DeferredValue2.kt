@@ -3,6 +3,6 @@ package unnamed
 /**
  * Only passes valueProvider to SupplierHolder; adds no behavior of its own.
  */
-class DeferredValue2<T>(
+internal class DeferredValue2<T>(
     valueProvider: () -> T
 ) : SupplierHolder<T>(valueProvider)

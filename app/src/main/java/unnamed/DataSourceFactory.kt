@@ -8,5 +8,5 @@ interface DataSourceFactory {
     fun load(
         key: String,
         flag: Boolean
-    ): DataResult
+    ): DataResult<*, *>
 }

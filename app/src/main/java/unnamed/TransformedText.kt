@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Holds a transformed text with a mapping from the original text.
  */
-class TransformedText(
+internal class TransformedText(
     val text: AnnotatedString,
     val offsetMapping: IntIndexMapping,
 ) {
