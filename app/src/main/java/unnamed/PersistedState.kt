@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private class PersistedState<T>(
+internal class PersistedState<T>(
     private val key: String,
     private val defaultValue: T,
     private val reader: (key: String, default: T) -> T,

@@ -13,10 +13,10 @@ object TeamMapper {
     fun mapTeams(teams: List<TeamFragment>): List<SportsDataTeam> =
         teams.map { team ->
             SportsDataTeam(
-                id = TeamUuid(team.id),
-                name = team.name ?: "",
-                abbreviation = team.shortName ?: "",
-                logoUrl = ImageUrl(team.logo.url)
+                uuid = TeamUuid(team.id),
+                displayName = team.name ?: "",
+                codeName = team.shortName ?: "",
+                imageUrl = ImageUrl(team.logo.url)
             )
         }
 }

@@ -63,8 +63,8 @@ class SortOptionAdapter(
                 }
 
                 SortByItem(
-                    owConversationSortOption = sortOption,
-                    text = LocaleUtils.wrapContext(context).getString(resId)
+                    option = sortOption,
+                    label = LocaleUtils.wrapContext(context).getString(resId)
                 )
             })
         }

@@ -6,7 +6,7 @@ internal class LoaderFactory : Function2<Scope2, ParametersHolder, ContentHolder
         it: ParametersHolder
     ): ContentHolder {
         // Parameters are ignored; labelProvider is filled from the LabelProvider2 binding.
-        return ContentHolder(labelProvider = scope.get(
+        return ContentHolder(content = scope.get(
             null,
             LabelProvider2::class,
             null

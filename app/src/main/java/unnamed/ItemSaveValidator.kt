@@ -1,10 +1,10 @@
 package unnamed
 
 class ItemSaveValidator(
-    val itemsFunction: (Filter, Any?) -> List<Any?>
+    val itemsFunction: (Filter<Any>, Any?) -> List<Any?>
 ) : (Any?, Any?) -> Any? {
     override fun invoke(filter: Any?, item: Any?): Any? {
-        val scope = filter as Filter
+        val scope = filter as Filter<Any>
         val items = itemsFunction(scope, item)
         for (i in 0 until items.size) {
             // Any non-null item failing scope.matches throws IllegalArgumentException; null items

@@ -12,8 +12,8 @@ object AbTestDataMapper {
         abDataRemote.abData.forEach {
             abData.add(
                 AbTestData(
-                    abTestName = it.testName,
-                    abTestGroup = it.group,
+                    testName = it.testName,
+                    group = it.group,
                 ),
             )
         }

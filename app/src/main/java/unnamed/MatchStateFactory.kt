@@ -8,7 +8,7 @@ internal class MatchStateFactory : Function2<Scope2, ParametersHolder, ContentHo
         // Parameters are ignored; each call builds a new ContentHolder4 from the scope's
         // DateLabelFormatter.
         return ContentHolder4(
-            dateLabelFormatter = scope.get(
+            state = scope.get(
                 null,
                 DateLabelFormatter::class,
                 null

@@ -12,7 +12,7 @@ class AvailabilityResponseHandler<T : Any>(
         // Unchecked: any other argument type throws ClassCastException here.
         response as LandaZoResponse<out T?>
         when (response) {
-            is LandaZoResponse.Success -> {
+            is LandaZoResponse.Success<*> -> {
                 // Success must carry a Boolean flag, and dataProvider runs only when it is true.
                 if (response.data as Boolean) {
                     onResult(LandaZoResponse.Success(dataProvider()))
@@ -20,7 +20,7 @@ class AvailabilityResponseHandler<T : Any>(
                     onResult(LandaZoResponse.Error(SPSdkDisabledException()))
                 }
             }
-            is LandaZoResponse.Error -> onResult(LandaZoResponse.Error(response.error))
+            is LandaZoResponse.Error<*> -> onResult(LandaZoResponse.Error(response.error))
         }
     }
 }

@@ -8,7 +8,7 @@ internal class SecondaryWrapperFactory : Function2<Scope2, ParametersHolder, Val
         // Parameters are ignored; each call builds a new ValueHolder8 with the scope's
         // DateLabelFormatter.
         return ValueHolder8(
-            dateLabelFormatter = scope.get(
+            dependency = scope.get(
                 null,
                 DateLabelFormatter::class,
                 null

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Gives access to the persisted state together with a release step.
  */
-interface StateHolder {
-    fun getState(): PersistedState
+internal interface StateHolder {
+    fun getState(): PersistedState<*>
     fun release()
 }
