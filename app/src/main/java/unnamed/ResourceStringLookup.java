@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.R;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ResourceStringLookup {
     public final Resources resources;
