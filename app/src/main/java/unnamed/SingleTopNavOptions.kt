@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 internal class SingleTopNavOptions : LambdaBase(arity = 1), Function1<NavOptionsBuilder, Unit> {
   public override operator fun invoke(builder: NavOptionsBuilder): Unit {
-    builder.c = true
+    builder.launchSingleTop = true
   }
 
   internal companion object {

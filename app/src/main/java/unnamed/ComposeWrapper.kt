@@ -3,6 +3,6 @@ package unnamed
 import androidx.compose.runtime.Composable
 
 @Composable
-actual fun ComposeWrapper(content: @Composable () -> Unit) {
+fun ComposeWrapper(content: @Composable () -> Unit) {
     content()
 }
