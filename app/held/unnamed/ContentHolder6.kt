@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Wraps one EventCounter, exposed as content.
- */
-class ContentHolder6(
-val content: EventCounter,
-)

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Only passes valueProvider to SupplierHolder; adds no behavior of its own.
- */
-class DeferredValue2<T>(
-    valueProvider: () -> T
-) : SupplierHolder<T>(valueProvider)

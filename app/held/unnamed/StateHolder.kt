@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Gives access to the persisted state together with a release step.
- */
-interface StateHolder {
-    fun getState(): PersistedState
-    fun release()
-}

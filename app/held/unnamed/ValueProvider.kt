@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Single-method supplier. Callers get whatever getValue returns at the moment of the call.
- */
-public interface ValueProvider {
-  public fun getValue(): ProvidedValue
-}

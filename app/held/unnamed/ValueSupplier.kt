@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * A fun interface, so a lambda returning ProvidedValue can stand in for it.
- */
-public fun interface ValueSupplier {
-    public abstract fun get(): ProvidedValue
-}

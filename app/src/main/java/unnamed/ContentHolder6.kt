@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps one EventCounter, exposed as content.
+ */
+internal class ContentHolder6(
+val content: EventCounter,
+)

@@ -1,0 +1,18 @@
+package unnamed
+
+internal class MatchStateFactory : Function2<Scope2, ParametersHolder, ContentHolder4> {
+    override fun invoke(
+        scope: Scope2,
+        it: ParametersHolder
+    ): ContentHolder4 {
+        // Parameters are ignored; each call builds a new ContentHolder4 from the scope's
+        // DateLabelFormatter.
+        return ContentHolder4(
+            state = scope.get(
+                null,
+                DateLabelFormatter::class,
+                null
+            ) as DateLabelFormatter
+        )
+    }
+}
