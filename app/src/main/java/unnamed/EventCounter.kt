@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class EventCounter : ActionCallback {
+class EventCounter : ActionCallback {
 
     val state = MutableStateFlow<Map<String, Int>>(emptyMap())
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds a 2-tuple of Int values.
  */
-internal class IntPair(
+class IntPair(
     val first: Int,
     val second: Int,
 )

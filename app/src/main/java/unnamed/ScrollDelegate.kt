@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyListState
+import unnamed.IntPair as Source
+
 class ScrollDelegate(val pager: LazyListState, val reverseLayout: Boolean) :
     PageSource {
     /**

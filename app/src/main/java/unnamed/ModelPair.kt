@@ -1,5 +1,7 @@
 package unnamed
 
+import android.filterpacks.text.StringSource
+
 /**
  * Holds a RemoteConfig and a StringSource together as one value.
  */

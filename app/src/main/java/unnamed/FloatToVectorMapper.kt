@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+
 /**
  * Wraps the float unchanged as the single vector component.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Decoder
+
 public interface ObjectDeserializer<out T> {
   /**
    * Read a value of type [T] from the given [decoder].

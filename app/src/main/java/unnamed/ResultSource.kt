@@ -1,5 +1,7 @@
 package unnamed
 
+import android.security.identity.ResultData
+
 interface ResultSource {
     fun result(): ResultData
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+
 /**
  * Returns the single component unchanged, with no rounding or clamping.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+
 /**
  * Converts the int to float; very large magnitudes may lose precision.
  */

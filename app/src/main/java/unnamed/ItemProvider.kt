@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.FloatAnimationSpec
+
 /**
  * Provides the element for a given index.
  */
