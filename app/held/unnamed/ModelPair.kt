@@ -1,7 +1,5 @@
 package unnamed
 
-import android.filterpacks.text.StringSource
-
 /**
  * Holds a RemoteConfig and a StringSource together as one value.
  */

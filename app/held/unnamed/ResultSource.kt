@@ -1,7 +1,5 @@
 package unnamed
 
-import android.security.identity.ResultData
-
 interface ResultSource {
     fun result(): ResultData
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.encoding.Decoder
-
 public interface ObjectDeserializer<out T> {
   /**
    * Read a value of type [T] from the given [decoder].
