@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps one EventCounter, exposed as content.
  */
-internal class ContentHolder6(
+class ContentHolder6(
 val content: EventCounter,
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface PageSource {
+interface PageSource {
     val index: Int
     val size: Int
     val source: IntPair
