@@ -6,6 +6,6 @@ import kotlinx.coroutines.CancellableContinuation
  * The throwable is ignored, so the listener is removed under the lock the same way on cancellation
  * or completion.
  */
-private fun ListenerRegistry.removeListener(continuation: CancellableContinuation<Unit>): (Throwable?) -> Unit = {
+internal fun ListenerRegistry.removeListener(continuation: CancellableContinuation<Unit>): (Throwable?) -> Unit = {
     synchronized(this.lock) { listeners.remove(continuation) }
 }

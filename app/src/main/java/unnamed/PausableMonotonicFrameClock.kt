@@ -16,7 +16,7 @@ class PausableMonotonicFrameClock(val delegate: MonotonicFrameClock) : Monotonic
                     frameAwaiters.listeners.add(cont)
                 }
                 cont.invokeOnCancellation(
-                    ListenerRemover(frameAwaiters, cont)
+                    frameAwaiters.removeListener(cont)
                 )
             }
         }
