@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
@@ -63,9 +62,9 @@ class DeeplinkNavigator {
         )
     }
 
-    /** Opens [destinationId] on the main graph with [args] (nothing before the graph is attached). */
-    fun open(destinationId: Int, args: Bundle? = null) {
-        navController.value?.navigate(destinationId, args)
+    /** Opens [destinationId] on the main graph (nothing before the graph is attached). */
+    fun open(destinationId: Int) {
+        navController.value?.navigate(destinationId)
     }
 
     /** Performs [action] on the main graph (nothing before the graph is attached). */
