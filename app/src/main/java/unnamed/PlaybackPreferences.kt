@@ -2,26 +2,20 @@ package unnamed
 
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.upstream.DefaultDataSource
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** A player's mute and autoplay choices, and the media source it plays from its link. */
-class PlaybackPreferences(private val context: Context) {
-    private var muted = false
+/**
+ * A player's mute and autoplay choices, and the media source it plays from its link: the tree's
+ * MediaSourceFactory, which the tree's NoOpVideoPlayer extends.
+ */
+abstract class PlaybackPreferences(protected val context: Context) {
     private var autoPlay = true
-    private val buffering = MutableStateFlow(false)
-    private var link: String? = null
 
-    fun isMuted(): Boolean = muted
+    abstract fun isMuted(): Boolean
 
-    fun setMuted(muted: Boolean) {
-        this.muted = muted
-    }
+    abstract fun setMuted(muted: Boolean)
 
     fun setAutoPlay(autoPlay: Boolean) {
         this.autoPlay = autoPlay
@@ -29,23 +23,17 @@ class PlaybackPreferences(private val context: Context) {
 
     fun shouldPlay(): Boolean = autoPlay
 
-    /** Shows the player on the view and builds the source of the link. */
-    fun createMediaSource(key: String, view: StyledPlayerView, player: ExoPlayer?, link: String): MediaSource {
-        this.link = link
-        view.player = player
-        player?.volume = if (muted) 0f else 1f
-        return ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context))
-            .createMediaSource(MediaItem.Builder().setUri(link).setMediaId(key).build())
-    }
+    abstract fun createMediaSource(key: String, view: StyledPlayerView, player: ExoPlayer?, link: String): MediaSource
 
-    fun bufferingState(): StateFlow<Boolean> = buffering
+    abstract fun release()
 
-    fun primaryAsset(): String? = link
+    abstract fun setLooping(looping: Boolean)
+
+    abstract fun isFullscreen(): Boolean
+
+    abstract fun getPlayingState(): StateFlow<Boolean>
+
+    fun primaryAsset(): String? = null
 
     fun secondaryAsset(): String? = null
-
-    fun reset() {
-        link = null
-        buffering.value = false
-    }
 }

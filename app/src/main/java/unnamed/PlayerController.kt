@@ -146,7 +146,7 @@ class PlayerController(
                 holder.pendingTrack?.apply { holder.format?.removeListener(this) }
                 holder.format?.addListener(listener)
                 holder.pendingTrack = listener
-                val bufferingFlag = mediaSourceFactory.bufferingState()
+                val bufferingFlag = mediaSourceFactory.getPlayingState()
                 // disposed in release()
                 surfaceController.sessionStore.start(
                     ContinuationTask(surfaceController, holder.format, playerKey, VideoTimedEventContinuation(mediaSourceFactory), link, null),
@@ -240,6 +240,6 @@ class PlayerController(
         holder.pendingTrack = null
         holder.format?.release()
         holder.format = null
-        mediaSourceFactory.reset()
+        mediaSourceFactory.release()
     }
 }

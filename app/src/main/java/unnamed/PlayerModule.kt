@@ -20,7 +20,7 @@ val playerModule = module {
     viewModel { VideoPlayerViewModel(get(), get()) }
     factory { PlaybackStateListener() }
     factory { SurfaceController() }
-    factory { PlaybackPreferences(androidContext()) }
+    factory<PlaybackPreferences> { NoOpVideoPlayer(androidContext()) }
     factory { PlaybackAnalytics() }
     factory { MediaStateHolder(PlayerProvider(androidContext())) }
 }
