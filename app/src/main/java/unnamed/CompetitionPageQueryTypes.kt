@@ -5,9 +5,10 @@ import com.apollographql.apollo3.api.Fragment
 // Fragment types GetCompetitionPageQuery names that the tree doesn't hold, written with the members
 // the competition destination reads (none where nothing reads them yet).
 
-/** matchFragment on MatchRow: the id, both teams and the total score. */
+/** matchFragment on MatchRow: the id, the status, both teams and the total score. */
 data class MatchFragment(
     val id: String,
+    val status: MatchStatus,
     val teamA: TeamA?,
     val teamB: TeamB?,
     val totalScore: TotalScore?,

@@ -43,6 +43,7 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
     /** matchFragment on MatchRow (also the team page's matches). */
     fun match(m: Map<String, Any?>) = MatchFragment(
         id = m.str("id"),
+        status = MatchPageSerializer.status(m.str("status")),
         teamA = m.obj("teamA")?.let { MatchFragment.TeamA(MatchPageSerializer.team(it)) },
         teamB = m.obj("teamB")?.let { MatchFragment.TeamB(MatchPageSerializer.team(it)) },
         totalScore = m.obj("totalScore")?.let { MatchFragment.TotalScore(MatchPageSerializer.score(it)) },

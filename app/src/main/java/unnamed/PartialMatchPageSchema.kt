@@ -76,7 +76,7 @@ object MatchPageSerializer : Adapter<PartialMatchPageQuery.Data>, ResponseMapRea
     )
 
     /** The served status as the app's match status: LIVE is live, RESULT is over, a fixture is next. */
-    private fun status(raw: String): MatchStatus = when (raw) {
+    fun status(raw: String): MatchStatus = when (raw) {
         "LIVE" -> MatchStatus.Live
         "RESULT" -> MatchStatus.Last
         "FIXTURE" -> MatchStatus.Next

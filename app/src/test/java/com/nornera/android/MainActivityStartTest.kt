@@ -186,6 +186,20 @@ class MainActivityStartTest {
         }
     }
 
+    /** Today's live button counts the served live matches (Bayern's); a tap lists only them, a second tap all again. */
+    @Test
+    fun matchesTabLiveButtonCountsAndListsTheLiveMatches() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Matches" in semanticsTexts(it) }.single())
+        awaitUntil(root, "the live count shown") { visibleTexts(root).containsAll(listOf("Live 1", "Bayern", "Leipzig", "Arsenal")) }
+
+        clickText(root, "Live 1", exact = true)
+        awaitUntil(root, "only the live match listed") { "Bayern" in visibleTexts(root) && visibleTexts(root).none { it == "Leipzig" || it == "Arsenal" } }
+        clickText(root, "Live 1", exact = true)
+        awaitUntil(root, "all matches listed again") { visibleTexts(root).containsAll(listOf("Live 1", "Bayern", "Leipzig", "Arsenal")) }
+    }
+
     /**
      * On another day than today (the leftmost day tapped), the Matches tab's live button selects
      * today again (the view model's matchButtonClicked, then the tree's matchListClick).
