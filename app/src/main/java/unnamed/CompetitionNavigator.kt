@@ -30,10 +30,27 @@ class CompetitionNavigator(val sectionBuilder: SectionBuilder) {
     /** The page's tabs in the tree's order. */
     class TabsConfig(val order: List<MatchListGroupType> = MatchListGroupType.entries)
 
-    /** The served page's standings are not read (the query's standings fragments carry no rows here): none is made. */
     class StandingsMapper {
-        fun standings(competition: CompetitionPageContent): PageItem? = null
+        /** The served standings as the standings row (PageItem.Standings): a table each, a row a team; none without tables. */
+        fun standings(competition: CompetitionPageContent): PageItem? =
+            competition.standings?.tables?.takeIf { it.isNotEmpty() }?.let { tables ->
+                PageItem.Standings(StandingsTable(tables.map(::table).toImmutableList()))
+            }
+
+        /** The summary's preview row (PageItem.SummaryStandings) takes the competition as the written member-less PlayerImageModel: none is made. */
         fun standingsPreview(competition: CompetitionPageContent): PageItem? = null
+
+        /** A table's rows in the served order: position, team, games, goal difference, points (no form, legend or update time). */
+        private fun table(table: CompetitionPageStandingsFragment.Table) = StandingsData(
+            table.live, null,
+            table.rankingFragment.rankings.map { r ->
+                StandingsData.TableRow(
+                    false, null, r.position, MatchHeader.team(r.team.teamFragment), StandingsData.FormResult.NoResult,
+                    StandingsData.Points(r.played, r.win, r.draw, r.lose, r.goalsDifference, r.points), persistentListOf(),
+                )
+            }.toImmutableList(),
+            table.rankingFragment.name.orEmpty(),
+        )
     }
 
     class NewsMapper {
@@ -52,8 +69,9 @@ class CompetitionNavigator(val sectionBuilder: SectionBuilder) {
         fun item(predictions: List<Nothing>): PageItem? = predictions.firstOrNull()
     }
 
+    /** The served top players' lists, a row each. */
     class TopPlayersMapper {
-        fun map(topPlayers: List<Nothing>): List<String> = topPlayers
+        fun map(topPlayers: List<StatCategory<CompetitionPlayersRatingGroupFragment>>) = topPlayers
     }
 
     class SectionBuilder(val enetLinkBuilder: EnetLinkBuilder) {
@@ -75,7 +93,9 @@ class CompetitionNavigator(val sectionBuilder: SectionBuilder) {
         fun teamsItem(teams: List<TeamFragment>, isPreview: Boolean): PageItem? =
             teams.mapNotNull(TeamFragment::name).takeIf { it.isNotEmpty() }?.let { PageItem.Teams(it.toImmutableList(), isPreview) }
 
-        fun <T> statsItems(stats: List<T>, teams: ImmutableList<TeamFragment>, factory: (T) -> PageItem): ImmutableList<PageItem> =
-            stats.mapTo(persistentListOf<PageItem>().builder(), factory).build()
+        /** The stats' tab (as the held SectionBuilder's buildItems): an ad, the stats in one row, then the teams; none without stats. */
+        fun <T> statsItems(stats: List<T>, teams: ImmutableList<TeamFragment>, factory: (ImmutableList<T>) -> PageItem): ImmutableList<PageItem> =
+            if (stats.isEmpty()) persistentListOf()
+            else content(listOf(PageItem.Ad(ads.headerAd()), factory(stats.toImmutableList()), teamsItem(teams, true)))
     }
 }

@@ -6,7 +6,8 @@ import com.nornera.mobile.kmm.core.common.model.common.SportsDataPageColors
 /**
  * A served competition page as CommonCompetitionPageViewModel reads it (PageEventSource's data; the held
  * CompetitionPageData is another version). The served page gives its summary matches, no rounds: they are the
- * one match list. The reader takes no stats, history, top players or predictions yet: those lists are empty.
+ * one match list. Its standings are the served total table(s); the reader takes no history or predictions yet: those
+ * lists are empty.
  */
 data class CompetitionPageContent(
     val uuid: CompetitionUuid,
@@ -19,9 +20,10 @@ data class CompetitionPageContent(
     val highlights: List<CardFragment>,
     val matchListGroups: List<MatchFragment>,
     val teams: List<TeamFragment>,
+    val standings: CompetitionPageStandingsFragment? = null,
     val history: List<String> = emptyList(),
-    val teamStats: List<Nothing> = emptyList(),
-    val playerStats: List<Nothing> = emptyList(),
-    val topPlayers: List<Nothing> = emptyList(),
+    val teamStats: List<StatCategory<TeamOrPlayerItem.Team>> = emptyList(),
+    val playerStats: List<StatCategory<TeamOrPlayerItem.Player>> = emptyList(),
+    val topPlayers: List<StatCategory<CompetitionPlayersRatingGroupFragment>> = emptyList(),
     val predictions: List<Nothing> = emptyList(),
 )

@@ -17,11 +17,16 @@ data class MatchFragment(
     data class TotalScore(val scoreFragment: ScoreFragment)
 }
 
-/** competitionPageStandingsFragment on CompetitionPageStandings (the standings tables). */
-class CompetitionPageStandingsFragment : Fragment.Data
+/** competitionPageStandingsFragment on CompetitionPageStandings: its tables (tables { lastUpdatedAt live ...rankingFragment }) and markers. */
+data class CompetitionPageStandingsFragment(val tables: List<Table>, val markers: List<Marker>) : Fragment.Data {
+    data class Table(val lastUpdatedAt: Any?, val live: Boolean, val rankingFragment: RankingFragment)
+    data class Marker(val markerFragment: MarkerFragment)
+}
 
-/** competitionPlayersRatingGroupFragment on CompetitionPlayersRatingGroup (the top players). */
-class CompetitionPlayersRatingGroupFragment : Fragment.Data
+/** competitionPlayersRatingGroupFragment on CompetitionPlayersRatingGroup (a top player): player { name id }, value. */
+data class CompetitionPlayersRatingGroupFragment(val player: Player, val value: Int) : Fragment.Data {
+    data class Player(val name: String, val id: String)
+}
 
 /** themeFragment on PageLayoutTheme (the page's colours). */
 class EtfRecord : Fragment.Data

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -25,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.sportsdata.ui.R
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
@@ -89,7 +91,9 @@ fun CompetitionHeader(
 
 /**
  * The competition page's pager: each tab's rows (CommonCompetitionPageViewModel's PageItems): headlines, the match
- * list (SummaryMatchRow), teams, history, top players, each match's pick. The lists scroll on their own
+ * list (SummaryMatchRow), teams, history, the standings tables (a line a team: position, name, games, wins, draws,
+ * losses, goal difference, points), team and player stats and top players (a list's label, then a line a row), each
+ * match's pick. The lists scroll on their own
  * (CollapsingHeaderLayout draws the header whole). Ad rows are not drawn on this page; the Enet
  * widget is not drawn.
  */
@@ -112,6 +116,11 @@ fun CompetitionPager(
     val styles = LocalTextStyles.current
     @Composable
     fun Line(text: String) = Text(text, style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
+    /** A stats list: its label, then a line a row. */
+    fun <T> LazyListScope.category(category: StatCategory<T>, text: (T) -> String) {
+        item { Line(stringResource(category.name)) }
+        items(category.items) { Line(text(it)) }
+    }
     HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
         val tab = tabs.getOrNull(page) ?: return@HorizontalPager
         LazyColumn(Modifier.fillMaxSize()) {
@@ -124,7 +133,16 @@ fun CompetitionPager(
                         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { SummaryMatchRow(it) }
                     }
                     is PageItem.Teams -> items(row.names) { Line(it) }
-                    is PageItem.TopPlayer -> item { Line(row.player) }
+                    is PageItem.Standings -> row.data.tables.forEach { table ->
+                        if (table.tableName.isNotEmpty()) item { Line(table.tableName) }
+                        items(table.rows) {
+                            val p = it.points
+                            Line("${it.position}. ${it.team.name}  ${p.played} ${p.wins} ${p.draws} ${p.loses} ${p.difference} ${p.totalPoints}")
+                        }
+                    }
+                    is PageItem.TeamStats -> row.data.forEach { category(it) { team -> "${team.name} ${team.value}" } }
+                    is PageItem.PlayerStats -> row.data.forEach { category(it) { player -> "${player.name} (${player.displayTeamName}) ${player.value}" } }
+                    is PageItem.TopPlayer -> category(row.player) { "${it.player.name} ${it.value}" }
                     is PageItem.MatchItem -> items(row.matches) { match ->
                         Row(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
                             listOf(match.home, match.draw, match.away).forEach { option ->

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.nornera.mobile.android.feature.sportsdata.ui.R
+import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -43,7 +47,7 @@ class PageEventSource(
                 CompetitionPageContent(
                     uuid = CompetitionUuid(competition.id),
                     name = competition.name,
-                    imageUrl = com.nornera.mobile.kmm.core.common.model.common.ImageUrl(competition.image.url),
+                    imageUrl = ImageUrl(competition.image.url),
                     colors = null,
                     areaUuid = competition.area?.let { AreaUuid(it.id) },
                     // The query's ProviderType knows no Enet provider: no Enet id is read.
@@ -52,10 +56,57 @@ class PageEventSource(
                     highlights = page.latestVideos?.cards.orEmpty().mapNotNull { it?.cardFragment },
                     matchListGroups = page.summaryMatches.mapNotNull { it?.matchFragment },
                     teams = page.teams.mapNotNull { it?.teamFragment },
+                    standings = page.total?.competitionPageStandingsFragment,
+                    teamStats = page.teamsStats?.run {
+                        categories(
+                            listOf(
+                                R.string.page_player_stats_goals to goals.map { it?.teamsStatsGroupFragment },
+                                R.string.page_player_stats_goalsConceded to goalsConceded.map { it?.teamsStatsGroupFragment },
+                                R.string.page_player_stats_yellowCards to yellowCards.map { it?.teamsStatsGroupFragment },
+                                R.string.page_player_stats_redCards to redCards.map { it?.teamsStatsGroupFragment },
+                            )
+                        ) { TeamOrPlayerItem.Team(TeamUuid(it.team.teamFragment.id), ImageUrl(it.team.teamFragment.logo.url), it.team.teamFragment.name.orEmpty(), it.value) }
+                    }.orEmpty(),
+                    playerStats = page.playersStats?.run {
+                        categories(
+                            listOf(
+                                R.string.page_player_stats_goals to goals.map { it?.playerStatsGroupFragment },
+                                R.string.page_player_stats_assists to assists.map { it?.playerStatsGroupFragment },
+                                R.string.page_player_stats_yellowCards to yellowCards.map { it?.playerStatsGroupFragment },
+                                R.string.page_player_stats_redCards to redCards.map { it?.playerStatsGroupFragment },
+                            )
+                        ) {
+                            val team = it.team.teamFragment
+                            val player = it.player.sportsDataPlayerFragment
+                            TeamOrPlayerItem.Player(
+                                PlayerUuid(player.id), ImageUrl(team.logo.url), player.name, it.value, ImageUrl(player.image.url),
+                                team.name.orEmpty(), team.shortName ?: team.name.orEmpty(), TeamUuid(team.id),
+                            )
+                        }
+                    }.orEmpty(),
+                    topPlayers = page.topPlayers?.run {
+                        categories(
+                            listOf(
+                                R.string.page_player_stats_goals to goals.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_assists to assists.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_yellowCards to yellowCards.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_redCards to redCards.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_foulsCommited to foulsCommitted.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_foulsSuffered to foulsWon.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_offsides to offsides.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_shotsOnTarget to shotsOnTarget.map { it?.competitionPlayersRatingGroupFragment },
+                                R.string.page_player_stats_tackles to tackles.map { it?.competitionPlayersRatingGroupFragment },
+                            )
+                        ) { it }
+                    }.orEmpty(),
                 )
             }
         }
     }
+
+    /** The served stats lists as categories in [groups]' order, each row as [item] makes it; a list without rows is left out. */
+    private fun <F, T> categories(groups: List<Pair<Int, List<F?>>>, item: (F) -> T): List<StatCategory<T>> =
+        groups.mapNotNull { (name, rows) -> rows.filterNotNull().takeIf { it.isNotEmpty() }?.let { StatCategory(name, it.map(item).toImmutableList()) } }
 
     /** The tree's interval for a page without live matches. */
     override fun getRefreshInterval(data: CompetitionPageContent): Int = 90

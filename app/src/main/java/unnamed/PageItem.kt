@@ -76,7 +76,9 @@ sealed class PageItem {
     data class MatchItem(val matches: ImmutableList<CompetitionMatchPrediction>) : PageItem()
     data class Teams(val names: ImmutableList<String>, val isPreview: Boolean) : PageItem()
     data class PlayerStatsWidget(val lightThemeUrl: String, val darkThemeUrl: String) : PageItem()
-    data class TopPlayer(val player: String) : PageItem()
+    data class TeamStats(val data: ImmutableList<StatCategory<TeamOrPlayerItem.Team>>) : PageItem()
+    data class PlayerStats(val data: ImmutableList<StatCategory<TeamOrPlayerItem.Player>>) : PageItem()
+    data class TopPlayer(val player: StatCategory<CompetitionPlayersRatingGroupFragment>) : PageItem()
     /**
      * Skeleton holds no data, so one shared object serves every placeholder row.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-/** A player stats category's row on the competition page (the reader takes no player stats yet: none is made). */
-object PlayerStatsItemFactory : (Nothing) -> PageItem {
-    override fun invoke(stat: Nothing): PageItem = stat
+import kotlinx.collections.immutable.ImmutableList
+
+/** The player stats' row on the competition page: the served categories (goals, assists, cards). */
+object PlayerStatsItemFactory : (ImmutableList<StatCategory<TeamOrPlayerItem.Player>>) -> PageItem {
+    override fun invoke(stats: ImmutableList<StatCategory<TeamOrPlayerItem.Player>>): PageItem = PageItem.PlayerStats(stats)
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-/** A team stats category's row on the competition page (the reader takes no team stats yet: none is made). */
-object TeamStatsItemFactory : (Nothing) -> PageItem {
-    override fun invoke(stat: Nothing): PageItem = stat
+import kotlinx.collections.immutable.ImmutableList
+
+/** The team stats' row on the competition page: the served categories (goals, goals conceded, cards). */
+object TeamStatsItemFactory : (ImmutableList<StatCategory<TeamOrPlayerItem.Team>>) -> PageItem {
+    override fun invoke(stats: ImmutableList<StatCategory<TeamOrPlayerItem.Team>>): PageItem = PageItem.TeamStats(stats)
 }

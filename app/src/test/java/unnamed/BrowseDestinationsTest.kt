@@ -135,6 +135,31 @@ class BrowseDestinationsTest {
         awaitUntil(root, "levels off") { activity.get<MatchesRepository>().tcpLevels(LevelType.Competition, "c-bundesliga").values.none { it } }
     }
 
+    /**
+     * The competition page's other served sections, each on its tab of the tree's view model: the Summary's video headlines,
+     * the Standings table (a line a team), the team and player stats and the top players (a list's label, then its rows).
+     */
+    @Test
+    @Config(instrumentedPackages = ["browse.competitiontabs"])
+    fun competitionPageTabsShowTheServedStandingsStatsAndTopPlayers() {
+        val activity = startMainActivity()
+        val host = navHost(activity)
+        host.navController.navigate(NewCompetitionDestination.id, bundleOf("competitionUuid" to "c-bundesliga"))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Highlights: Bayern 2-1 Dortmund")
+        clickText(shownView(host), "Standings", exact = true)
+        awaitText(root, "1. Bayern  15 12 2 1 31 38")
+        assertTrue("2. Dortmund  15 9 3 3 12 30" in visibleTexts(root))
+        clickText(shownView(host), "Stats", exact = true)
+        awaitText(root, "Dortmund 17")
+        assertTrue(visibleTexts(root).containsAll(listOf("Goals", "Bayern 44", "Goals conceded")))
+        clickText(shownView(host), "Players", exact = true)
+        awaitText(root, "Harry Kane (Bayern) 19")
+        assertTrue(visibleTexts(root).containsAll(listOf("Assists", "Julian Brandt (Dortmund) 7")))
+        clickText(shownView(host), "Top players", exact = true)
+        awaitText(root, "Serhou Guirassy 11")
+    }
+
     /** The team destination with the arguments TeamPageNavigator builds shows the served team's name and summary match. */
     @Test
     @Config(instrumentedPackages = ["browse.team"])
