@@ -5,9 +5,10 @@ import com.apollographql.apollo3.api.json.MapJsonReader
 import com.apollographql.apollo3.api.obj
 
 /**
- * Response adapter of GetCompetitionPage: competitionPage { competition total summaryStandings latestNews latestVideos
- * summaryMatches teamsStats playersStats teams topPlayers } and providerMappingPage into [GetCompetitionPageQuery.Data].
- * The tree's own adapters (CompetitionPageAdapters) are nowhere; the parts nothing shows yet (home and away standings,
+ * Response adapter of GetCompetitionPage: competitionPage { competition total latestNews latestVideos
+ * summaryMatches teamsStats playersStats teams topPlayers } and providerMappingPage into [GetCompetitionPageQuery.Data];
+ * the total standings by the tree's TeamStatsAdapter2, the player stats rows by its StatsRowAdapter. The tree's own page
+ * adapter (CompetitionPageAdapters) is nowhere; the parts nothing shows yet (home, away and summary standings,
  * predictions, game sets, theme) are not read.
  */
 object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competitionPage") {
@@ -23,9 +24,8 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
                     )
                 },
                 pageInfo = GetCompetitionPageQuery.PageInfo(null),
-                total = page.obj("total")?.let { GetCompetitionPageQuery.Total(standings(it)) },
-                home = null, away = null,
-                summaryStandings = page.obj("summaryStandings")?.let { GetCompetitionPageQuery.SummaryStandings(standings(it)) },
+                total = page.obj("total")?.let { TeamStatsAdapter2.obj(buffered = true).fromJson(MapJsonReader(it), CustomScalarAdapters.Empty) },
+                home = null, away = null, summaryStandings = null,
                 latestNews = page.obj("latestNews")?.let { news -> GetCompetitionPageQuery.LatestNews(news.objs("cards").map { card(it, GetCompetitionPageQuery::Card) }) },
                 latestVideos = page.obj("latestVideos")?.let { videos ->
                     GetCompetitionPageQuery.LatestVideos(videos.objs("cards").map { card(it, GetCompetitionPageQuery::Card1) })
@@ -42,16 +42,7 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
                     )
                 },
                 playersStats = page.obj("playersStats")?.let { s ->
-                    fun group(name: String) = s.objs(name).map {
-                        val player = it.obj("player")!!
-                        PlayerStatsGroupFragment(
-                            PlayerStatsGroupFragment.Team(MatchPageSerializer.team(it.obj("team")!!)),
-                            PlayerStatsGroupFragment.Player(
-                                SportsDataPlayerFragment(player.str("id"), player.str("name"), SportsDataPlayerFragment.Image(player.obj("image")?.str("url").orEmpty())),
-                            ),
-                            it.int("value")!!,
-                        )
-                    }
+                    fun group(name: String) = s.objs(name).map { StatsRowAdapter.obj(buffered = true).fromJson(MapJsonReader(it), CustomScalarAdapters.Empty) }
                     GetCompetitionPageQuery.PlayersStats(
                         group("goals").map(GetCompetitionPageQuery::Goal1), group("assists").map(GetCompetitionPageQuery::Assist),
                         group("yellowCards").map(GetCompetitionPageQuery::YellowCard1), group("redCards").map(GetCompetitionPageQuery::RedCard1),
@@ -79,30 +70,6 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
     private fun <T> card(c: Map<String, Any?>, make: (String, String, CardFragment) -> T) = make(
         c.str("disqusThreadId"), c.str("__typename"),
         FeedResponseAdapters.cardFragmentAdapter.obj(buffered = true).fromJson(MapJsonReader(c), CustomScalarAdapters.Empty),
-    )
-
-    /**
-     * competitionPageStandingsFragment: each table with its rankingFragment (a row's position, team, games, goal
-     * difference and points; its markers as the member-less MarkerFragment; its form's matches not read).
-     */
-    private fun standings(st: Map<String, Any?>) = CompetitionPageStandingsFragment(
-        tables = st.objs("tables").map { table ->
-            CompetitionPageStandingsFragment.Table(
-                lastUpdatedAt = table["lastUpdatedAt"],
-                live = table["live"] as Boolean? ?: false,
-                rankingFragment = RankingFragment(
-                    name = table["name"] as String?,
-                    rankings = table.objs("rankings").map { r ->
-                        RankingFragment.Ranking(
-                            r.int("position")!!, RankingFragment.Team(MatchPageSerializer.team(r.obj("team")!!)), r.int("played")!!,
-                            r.int("win")!!, r.int("draw")!!, r.int("lose")!!, r.int("goalsDifference")!!, r.int("points")!!,
-                            r["markers"]?.let { r.objs("markers").map { RankingFragment.Marker(MarkerFragment()) } }, emptyList(),
-                        )
-                    },
-                ),
-            )
-        },
-        markers = st.objs("markers").map { CompetitionPageStandingsFragment.Marker(MarkerFragment()) },
     )
 
     /** matchFragment on MatchRow (also the team page's matches). */

@@ -2,15 +2,15 @@ package unnamed
 
 public object WrapperSerializer : JsonAdapter<PlayerStatsGroupFragment.Team> {
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerStatsGroupFragment.Team {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerStatsGroupFragment.Team {
         // Rewinds so TeamFragmentAdapter decodes the whole object from its start, not from where
         // an earlier read stopped.
         reader.rewind()
         return PlayerStatsGroupFragment.Team(TeamFragmentAdapter.decode(reader, customScalarAdapters))
     }
 
-    override fun write(
-        writer: JsonStreamWriter,
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: PlayerStatsGroupFragment.Team,
     ) {

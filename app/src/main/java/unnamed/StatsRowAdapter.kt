@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
+import unnamed.WrapperSerializer as StatsRowTeamAdapter
+
 internal object StatsRowAdapter : Adapter<PlayerStatsGroupFragment> {
   val columnNames: List<String> = listOf(
     "team",

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+import unnamed.GetCompetitionPageQuery.Total
+
 internal object TeamStatsAdapter2 : Adapter<Total> {
   public override fun fromJson(
     reader: JsonReader,
