@@ -1,15 +1,17 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
- * teamFragment read at the reader's object (the fields after a fragment's rewind), as WrapperSerializer calls it; written
- * from that call (the tree's TeamFragmentSerializer/TeamFragmentCodec are nowhere). The data is only read.
+ * teamFragment read at the reader's object (the fields after a fragment's rewind), as WrapperSerializer (and the held
+ * ResponseSerializer2, WidgetMatchRowTeamAAdapter) call it; written from those calls (the tree's TeamFragmentSerializer
+ * and TeamFragmentCodec are nowhere). The data is only read.
  */
-object TeamFragmentAdapter : ResponseMapReader {
-    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamFragment =
+object TeamFragmentAdapter : Adapter<TeamFragment>, ResponseMapReader {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamFragment =
         MatchPageSerializer.team(readFields(reader, customScalarAdapters))
 
-    fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamFragment): Unit =
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamFragment) =
         throw UnsupportedOperationException("teamFragment is only read")
 }

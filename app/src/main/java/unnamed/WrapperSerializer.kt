@@ -6,7 +6,7 @@ public object WrapperSerializer : JsonAdapter<PlayerStatsGroupFragment.Team> {
         // Rewinds so TeamFragmentAdapter decodes the whole object from its start, not from where
         // an earlier read stopped.
         reader.rewind()
-        return PlayerStatsGroupFragment.Team(TeamFragmentAdapter.decode(reader, customScalarAdapters))
+        return PlayerStatsGroupFragment.Team(TeamFragmentAdapter.fromJson(reader, customScalarAdapters))
     }
 
     override fun toJson(
@@ -14,6 +14,6 @@ public object WrapperSerializer : JsonAdapter<PlayerStatsGroupFragment.Team> {
         customScalarAdapters: CustomScalarAdapters,
         value: PlayerStatsGroupFragment.Team,
     ) {
-        TeamFragmentAdapter.encode(writer, customScalarAdapters, value.teamFragment)
+        TeamFragmentAdapter.toJson(writer, customScalarAdapters, value.teamFragment)
     }
 }
