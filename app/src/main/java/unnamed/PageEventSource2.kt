@@ -47,7 +47,7 @@ class PageEventSource(
                 CompetitionPageContent(
                     uuid = CompetitionUuid(competition.id),
                     name = competition.name,
-                    imageUrl = ImageUrl(competition.image.url),
+                    imageUrl = com.nornera.mobile.kmm.core.common.model.common.ImageUrl(competition.image.url),
                     colors = null,
                     areaUuid = competition.area?.let { AreaUuid(it.id) },
                     // The query's ProviderType knows no Enet provider: no Enet id is read.
@@ -65,7 +65,7 @@ class PageEventSource(
                                 R.string.page_player_stats_yellowCards to yellowCards.map { it?.teamsStatsGroupFragment },
                                 R.string.page_player_stats_redCards to redCards.map { it?.teamsStatsGroupFragment },
                             )
-                        ) { TeamOrPlayerItem.Team(TeamUuid(it.team.teamFragment.id), ImageUrl(it.team.teamFragment.logo.url), it.team.teamFragment.name.orEmpty(), it.value) }
+                        ) { it.team.teamFragment.let { team -> TeamOrPlayerItem.Team(TeamUuid(team.id), ImageUrl(team.logo.url), team.name.orEmpty(), it.value) } }
                     }.orEmpty(),
                     playerStats = page.playersStats?.run {
                         categories(
