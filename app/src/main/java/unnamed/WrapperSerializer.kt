@@ -2,18 +2,18 @@ package unnamed
 
 public object WrapperSerializer : JsonAdapter<PlayerStatsGroupFragment.Team> {
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerStatsGroupFragment.Team {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerStatsGroupFragment.Team {
         // Rewinds so TeamFragmentAdapter decodes the whole object from its start, not from where
         // an earlier read stopped.
         reader.rewind()
-        return PlayerStatsGroupFragment.Team(TeamFragmentAdapter.decode(reader, customScalarAdapters))
+        return PlayerStatsGroupFragment.Team(TeamFragmentAdapter.fromJson(reader, customScalarAdapters))
     }
 
-    override fun write(
-        writer: JsonStreamWriter,
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: PlayerStatsGroupFragment.Team,
     ) {
-        TeamFragmentAdapter.encode(writer, customScalarAdapters, value.teamFragment)
+        TeamFragmentAdapter.toJson(writer, customScalarAdapters, value.teamFragment)
     }
 }
