@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 object WidgetMatchRowTeamAAdapter : JsonAdapter<WidgetMatchRowFragment.TeamA> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetMatchRowFragment.TeamA {
       // Rewinds before delegating, so TeamFragmentAdapter reads this object from its start.
