@@ -34,23 +34,11 @@ class CompetitionNavigator(val sectionBuilder: SectionBuilder) {
         /** The served standings as the standings row (PageItem.Standings): a table each, a row a team; none without tables. */
         fun standings(competition: CompetitionPageContent): PageItem? =
             competition.standings?.tables?.takeIf { it.isNotEmpty() }?.let { tables ->
-                PageItem.Standings(StandingsTable(tables.map(::table).toImmutableList()))
+                PageItem.Standings(StandingsTable(tables.map { it.rankingFragment.standingsData(it.live) }.toImmutableList()))
             }
 
         /** The summary's preview row (PageItem.SummaryStandings) takes the competition as the written member-less PlayerImageModel: none is made. */
         fun standingsPreview(competition: CompetitionPageContent): PageItem? = null
-
-        /** A table's rows in the served order: position, team, games, goal difference, points (no form, legend or update time). */
-        private fun table(table: CompetitionPageStandingsFragment.Table) = StandingsData(
-            table.live, null,
-            table.rankingFragment.rankings.map { r ->
-                StandingsData.TableRow(
-                    false, null, r.position, MatchHeader.team(r.team.teamFragment), StandingsData.FormResult.NoResult,
-                    StandingsData.Points(r.played, r.win, r.draw, r.lose, r.goalsDifference, r.points), persistentListOf(),
-                )
-            }.toImmutableList(),
-            table.rankingFragment.name.orEmpty(),
-        )
     }
 
     class NewsMapper {

@@ -65,34 +65,14 @@ object MatchPageAdapters {
             partialMatchFragment = MatchPageSerializer.partialMatch(m),
         )
 
-        /**
-         * matchPageStandingsFragment: the table with its rankingFragment (each row's position, team, games, goal
-         * difference and points; a row's markers as the member-less MarkerFragment; its form's matches not read).
-         */
+        /** matchPageStandingsFragment: the table with its rankingFragment. */
         private fun standings(st: Map<String, Any?>): MatchPageStandingsFragment {
             val table = st.obj("table") ?: error("table is missing")
-            fun Map<String, Any?>.count(name: String) = int(name) ?: error("$name is missing")
             return MatchPageStandingsFragment(
                 table = MatchPageStandingsFragment.Table(
                     lastUpdatedAt = table["lastUpdatedAt"],
                     live = table["live"] as Boolean? ?: false,
-                    rankingFragment = RankingFragment(
-                        name = table["name"] as String?,
-                        rankings = table.objs("rankings").map { r ->
-                            RankingFragment.Ranking(
-                                position = r.count("position"),
-                                team = RankingFragment.Team(MatchPageSerializer.team(r.obj("team") ?: error("team is missing"))),
-                                played = r.count("played"),
-                                win = r.count("win"),
-                                draw = r.count("draw"),
-                                lose = r.count("lose"),
-                                goalsDifference = r.count("goalsDifference"),
-                                points = r.count("points"),
-                                markers = r["markers"]?.let { r.objs("markers").map { RankingFragment.Marker(MarkerFragment()) } },
-                                form = emptyList(),
-                            )
-                        },
-                    ),
+                    rankingFragment = table.rankingFragment(),
                 ),
                 markers = st.objs("markers").map { MatchPageStandingsFragment.Marker(MarkerFragment()) },
             )

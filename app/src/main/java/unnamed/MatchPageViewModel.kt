@@ -96,20 +96,8 @@ class MatchPageViewModel(
 
     /** The served table as the standings row: a row a team, the match's teams highlighted. */
     private fun standingsItem(standings: MatchPageStandingsFragment, match: PartialMatchFragment): PageItem.Standings {
-        val ranking = standings.table.rankingFragment
         val teams = listOfNotNull(match.teamA?.teamFragment?.id, match.teamB?.teamFragment?.id)
-        val rows = ranking.rankings.map { r ->
-            StandingsData.TableRow(
-                isHighlighted = r.team.teamFragment.id in teams,
-                legendKey = null,
-                position = r.position,
-                team = MatchHeader.team(r.team.teamFragment),
-                score = StandingsData.FormResult.NoResult,
-                points = StandingsData.Points(r.played, r.win, r.draw, r.lose, r.goalsDifference, r.points),
-                forms = persistentListOf(),
-            )
-        }
-        return PageItem.Standings(StandingsTable(persistentListOf(StandingsData(standings.table.live, null, rows.toPersistentList(), ranking.name.orEmpty()))))
+        return PageItem.Standings(StandingsTable(persistentListOf(standings.table.rankingFragment.standingsData(standings.table.live, teams))))
     }
 
     /** The served lineups as the held MatchPageViewModelHelper's rows: home, then away; none without both teams. */
@@ -273,4 +261,21 @@ data class MatchContent(
     val pageType: PageType,
     val comments: PageItem.Comments?,
     val matchUuid: MatchUuid,
+)
+
+/** A served table as StandingsData: a row a team in the served order (no form, legend or update time), [highlighted] teams marked. */
+internal fun RankingFragment.standingsData(live: Boolean, highlighted: List<String> = emptyList()) = StandingsData(
+    live, null,
+    rankings.map { r ->
+        StandingsData.TableRow(
+            isHighlighted = r.team.teamFragment.id in highlighted,
+            legendKey = null,
+            position = r.position,
+            team = MatchHeader.team(r.team.teamFragment),
+            score = StandingsData.FormResult.NoResult,
+            points = StandingsData.Points(r.played, r.win, r.draw, r.lose, r.goalsDifference, r.points),
+            forms = persistentListOf(),
+        )
+    }.toPersistentList(),
+    name.orEmpty(),
 )

@@ -22,6 +22,31 @@ interface ResponseMapReader {
 
     fun Map<String, Any?>.int(name: String) = (this[name] as Number?)?.toInt()
 
+    /**
+     * A standings table's rankingFragment (each row's position, team, games, goal difference and points; a row's markers
+     * as the member-less MarkerFragment; its form's matches not read), as the match and competition pages read it.
+     */
+    fun Map<String, Any?>.rankingFragment(): RankingFragment {
+        fun Map<String, Any?>.count(name: String) = int(name) ?: error("$name is missing")
+        return RankingFragment(
+            name = this["name"] as String?,
+            rankings = objs("rankings").map { r ->
+                RankingFragment.Ranking(
+                    position = r.count("position"),
+                    team = RankingFragment.Team(MatchPageSerializer.team(r.obj("team") ?: error("team is missing"))),
+                    played = r.count("played"),
+                    win = r.count("win"),
+                    draw = r.count("draw"),
+                    lose = r.count("lose"),
+                    goalsDifference = r.count("goalsDifference"),
+                    points = r.count("points"),
+                    markers = r["markers"]?.let { r.objs("markers").map { RankingFragment.Marker(MarkerFragment()) } },
+                    form = emptyList(),
+                )
+            },
+        )
+    }
+
     /** mappingFragment on ProviderMappingPage: the served provider ids of each mapped entity. */
     fun Map<String, Any?>.mappingFragment() = MappingFragment(
         objs("providerMappings").map { m ->
