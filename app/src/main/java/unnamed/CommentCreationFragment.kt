@@ -329,6 +329,14 @@ class CommentCreationFragment :
             observe(viewModel.outputs.cameraButtonVisible) { btnCamera.isVisible = it }
             observe(viewModel.outputs.gifButtonVisible) { btnGif.isVisible = it }
             observe(viewModel.outputs.labelsVisible) { landazoCoreCommentLabels.isVisible = it }
+            // The section's labels to pick (the held CommentLabelsBinder's fill); a pick goes to the model (LabelsSelectionHandler)
+            observe(viewModel.outputs.commentLabels) { labels ->
+                landazoCoreCommentLabels.setCommentLabels(ArrayList(labels.labelConfigs.map { landaZo.core.view.CommentLabel.Params(it.colorInt, it.id, it.text, it.imageUrlString) }),
+                    labels.guidelineText, labels.minSelected, labels.maxSelected, conversationOptions.theme)
+                landazoCoreCommentLabels.setSelectedLabelsCountChangedListener {
+                    viewModel.inputs.sendAction(CommentCreationAction.LabelsSelected(landazoCoreCommentLabels.getSelectedLabelIds())); sendCommentUpdate()
+                }
+            }
             observe(viewModel.outputs.subheaderText) { subheader.tvLabel.text = it }
             observe(viewModel.outputs.subheaderVisible) { subheader.root.isVisible = it }
             // Uses adapter?. so emissions before the adapter is assigned further down are dropped

@@ -26,6 +26,7 @@ sealed class CommentCreationAction {
     data class LifecycleStateChanged(val state: LifecycleState) : CommentCreationAction()
     data class CameraPermissionDenied(val activity: Activity) : CommentCreationAction()
     data class MentionClicked(val mention: MentionData) : CommentCreationAction()
+    data class LabelsSelected(val labelIds: List<String>) : CommentCreationAction()
     data class CustomizeView(val view: View, val type: CustomizableViewType, val isDarkMode: Boolean) : CommentCreationAction()
     data object PostClicked : CommentCreationAction()
     data object CloseClicked : CommentCreationAction()

@@ -21,6 +21,9 @@ import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.requests.CreateCommentRequest
 import landaZo.core.data.remote.model.requests.EditCommentRequest
 import landaZo.core.data.remote.model.requests.TypingCommentRequest
+import landaZo.core.domain.model.AdditionalCommentData
+import landaZo.core.domain.model.CommentLabels
+import landaZo.core.domain.model.CommentLabelsConfig
 import landaZo.core.domain.model.Content
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.common.options.theme.LandaZoThemeParams
@@ -54,6 +57,8 @@ class CommentCreationViewModel internal constructor(
     private var text = ""
     private var nickname = ""
     private var image: Bitmap? = null
+    private var labelsSection: String? = null
+    private var selectedLabelIds: List<String> = emptyList()
     private var mentionJob: Job? = null
     private var typingJob: Job? = null
 
@@ -76,6 +81,8 @@ class CommentCreationViewModel internal constructor(
     val cameraButtonVisible = MutableLiveData(false)
     val gifButtonVisible = MutableLiveData(false)
     val labelsVisible = MutableLiveData(false)
+    /** The spot's labels for the article's section, which the screen's CommentLabelsContainer lists to pick. */
+    val commentLabels = MutableLiveData<CommentLabelsConfig>()
     val subheaderText = MutableLiveData<String>()
     val subheaderVisible = MutableLiveData(false)
     val mentions = MutableLiveData<List<MentionData>>(emptyList())
@@ -116,6 +123,11 @@ class CommentCreationViewModel internal constructor(
         nickname = userPreferences.getNickname()
         nicknameInputVisible.value = nickname.isEmpty()
         editCommentInfo?.let { editContent.value = it.content }
+        // The section's labels, an unknown section's the "default" ones, where the spot's config has labels on
+        // (the held CommentCreationViewModel2's rule).
+        val shared = CoreComponentHolder.getComponent().config?.shared?.takeIf { it.commentLabelsEnabled }
+        val section = args.conversationOptions.articleSection?.takeIf { shared?.commentLabelsConfig?.containsKey(it) == true } ?: "default"
+        shared?.commentLabelsConfig?.get(section)?.let { labelsSection = section; commentLabels.value = it; labelsVisible.value = true }
     }
 
     fun applyArgs(args: CommentCreationArguments) {
@@ -128,20 +140,21 @@ class CommentCreationViewModel internal constructor(
 
     /**
      * Post is possible with text, a name to post under (not where the spot forces registration: Post signs in,
-     * held CommentCreationViewModel2's rule), and the chosen labels when labels show.
+     * held CommentCreationViewModel2's rule), and the section's minimum of chosen labels when labels show (its rule too).
      */
     fun updatePostButtonState(selectedLabelsCount: Int, commentText: String, nickname: String) {
         this.nickname = nickname
         postButtonEnabled.value = commentText.isNotBlank() &&
             (nicknameInputVisible.value != true || nickname.isNotBlank() ||
                 CoreComponentHolder.getComponent().config?.init?.policyForceRegister == true) &&
-            (labelsVisible.value != true || selectedLabelsCount > 0)
+            (labelsVisible.value != true || selectedLabelsCount >= (commentLabels.value?.minSelected ?: 0))
     }
 
     fun sendAction(action: CommentCreationAction) {
         when (action) {
             is CommentCreationAction.CommentTextChanged -> onText(action.text)
             is CommentCreationAction.ImageSelected -> image = action.bitmap
+            is CommentCreationAction.LabelsSelected -> selectedLabelIds = action.labelIds
             CommentCreationAction.RemoveImageClicked -> { image = null; imageRemoved.value = Unit }
             is CommentCreationAction.MentionClicked -> insertMention(action.mention)
             is CommentCreationAction.LifecycleStateChanged ->
@@ -226,7 +239,7 @@ class CommentCreationViewModel internal constructor(
 
     private fun onText(newText: String) {
         text = newText
-        updatePostButtonState(0, newText, nickname)
+        updatePostButtonState(selectedLabelIds.size, newText, nickname)
         searchMentions(newText)
     }
 
@@ -287,7 +300,7 @@ class CommentCreationViewModel internal constructor(
                             conversationId = postId,
                             content = content,
                             metadata = metadata,
-                            additionalData = null,
+                            additionalData = labelsSection?.takeIf { selectedLabelIds.isNotEmpty() }?.let { AdditionalCommentData(CommentLabels(it, selectedLabelIds)) },
                         )
                     )
                 }

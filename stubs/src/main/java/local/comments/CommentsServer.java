@@ -336,6 +336,7 @@ public final class CommentsServer {
         JsonObject c = newComment(postId, str(body, "parent_id"), text.toString(), name == null ? str(user, "display_name") : name);
         c.addProperty("user_id", str(user, "id"));
         c.getAsJsonObject("users").add(str(user, "id"), user);
+        if (body.has("additional_data")) c.add("additional_data", body.get("additional_data")); // the picked labels
         return withReplies(postId, c);
     }
 
@@ -744,6 +745,13 @@ public final class CommentsServer {
     }
 
     /** The texts of a conversation's comments and replies, oldest first. */
+    /** The label ids each comment of the post was posted with (its additional_data), "" for none. */
+    public synchronized List<String> commentLabelIds(String postId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : list(postId)) out.add(c.has("additional_data") ? c.getAsJsonObject("additional_data").getAsJsonObject("labels").get("ids").toString() : "");
+        return out;
+    }
+
     public synchronized List<String> commentTexts(String postId) {
         List<String> out = new ArrayList<>();
         for (JsonObject c : list(postId)) {

@@ -26,8 +26,11 @@ import landaZo.core.data.remote.model.ReportReasonsInfo
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.core.presentation.navigation.args.Arguments
+import unnamed.CoreComponentHolder
+import unnamed.LandaZoSdk2
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -61,6 +64,9 @@ class CommentCreationAndReportTest {
         @JvmStatic
         val comments = CommentsServerRule()
         private val server get() = comments.server
+
+        /** Labels for a section no other test names: the spot's config, loaded once per process, carries them. */
+        @BeforeClass @JvmStatic fun labels() = server.addCommentLabel("tactics", "insight", "Insight", "#2E7D32")
     }
 
     /** The spot's config, which the SDK loads once per process, asks 20 characters for a reason's text. */
@@ -96,6 +102,29 @@ class CommentCreationAndReportTest {
         creation.binding.landazoCoreBtnPost.performClick()
 
         awaitUntil(root, "comment posted") { server.commentTexts("post-1") == listOf("What a finish") }
+    }
+
+    @Test
+    fun creationListsTheSectionsLabelsAndPostsThePickedOne() {
+        val app = startMainActivity()
+        LandaZoSdk2.getInstance().init(app, "sp_local", null) // as the app opens comments: labels come from its config
+        awaitUntil(app.window.decorView.rootView, "config loaded") { CoreComponentHolder.getComponent().config?.shared?.commentLabelsConfig?.containsKey("tactics") == true }
+        val options = ConversationOptions.Builder().configureArticleSection("tactics").build()
+        val sdk = Robolectric.buildActivity(NavigationActivity::class.java,
+            NavigationActivity.IntentFactory.createIntent(app, Arguments("post-1l", options, UserActionEventType.ADD_COMMENT))).setup().visible().get()
+        val creation = sdk.screen<CommentCreationFragment>()
+        val root = sdk.window.decorView.rootView
+        awaitText(root, "Insight")
+
+        creation.binding.nicknameInput.etNickname.setText("Ann")
+        creation.binding.commentInput.commentText.setText("Pressed high all game")
+        fun labels(v: android.view.View): List<landaZo.core.view.CommentLabel> = if (v is landaZo.core.view.CommentLabel) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { labels(g.getChildAt(it)) } }.orEmpty()
+        labels(creation.binding.landazoCoreCommentLabels).single().performClick()
+        awaitUntil(root, "post enabled") { creation.binding.landazoCoreBtnPost.isEnabled }
+        creation.binding.landazoCoreBtnPost.performClick()
+
+        awaitUntil(root, "posted with its label") { server.commentLabelIds("post-1l") == listOf("[\"insight\"]") }
     }
 
     @Test
