@@ -1,8 +1,9 @@
 package unnamed
 
 import landaZo.core.domain.model.Comment
+import unnamed.GetCommentLocallyInteractor as GetCommentLocallyUseCase
 
-class GetCommentLocallyExecuteCoroutine(
+internal class GetCommentLocallyExecuteCoroutine(
     private val useCase: GetCommentLocallyUseCase,
     private val params: GetCommentLocallyUseCase.Params
 ) {
@@ -13,7 +14,7 @@ class GetCommentLocallyExecuteCoroutine(
         collector.emit(Resource.Loading)
         useCase.run {
             keyProvider.getCachedValue(params.postId).apply {
-                commentRepository.getComment(this, params.commentId)?.let {
+                commentRepository.getCachedComment(this, params.commentId)?.let {
                     collector.emit(Resource.Success(it))
                 } ?: collector.emit(Resource.Failure())
             }
