@@ -217,14 +217,11 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
         navigateToDirection(CommentNavDestination.CommentCreation(editArguments(EditCommentInfo(comment.labels, comment.content, comment.id), reply)))
     }
 
-    /** The first commit's deleteComment (DeleteCommentContinuation: the click's event, then DeleteCommentUseCase); the comment, marked deleted, leaves the rows (isThreadHidden). */
-    fun sendDelete(comment: Comment) = gatewayCall {
-        deleteComment(comment)
+    /** The repository's delete (DeleteCommentUseCase); the comment, marked deleted, leaves the rows (isThreadHidden). */
+    fun deleteComment(comment: Comment) = gatewayCall {
+        DeleteCommentUseCase(commentRepository).execute(DeleteCommentUseCase.DeleteCommentParams(postId, comment.id, comment.parentId.orEmpty(), isThread))
         comment.deleted = true
     }
-
-    /** The repository's delete (DeleteCommentContinuation's use case). */
-    internal val deleteCommentUseCase get() = DeleteCommentUseCase(commentRepository)
 
     /** The report without a reason (the first commit's reportComment); the comment, marked reported, leaves the rows and stays flagged. */
     fun sendReport(comment: Comment) = gatewayCall {

@@ -8,6 +8,6 @@ class DeleteCommentAction(
 ) : () -> Unit {
     override fun invoke(): Unit {
         // invoke returns right after launching the deletion.
-        viewModel.sendDelete(comment)
+        viewModel.deleteComment(comment)
     }
 }

@@ -18,7 +18,6 @@ enum class AnalyticsEventType(val value: String) {
     ARTICLE_RELATED_WIDGET_IMPRESSION("article-related-widget-impression"),
     ARTICLE_WIDGET_IMPRESSION("article-widget-impression"),
     COMMENT_REPORT_CLICKED("comment-report-clicked"),
-    COMMENT_DELETE_CLICKED("comment-delete-clicked"),
     CONVERSATION_AWARENESS_IMPRESSION("conversation-awareness-impression"),
     ENGINE_MODERATION("engine-moderation"),
     FIRST_IMPRESSION("first-impression"),

@@ -292,7 +292,6 @@ class ConversationScreenTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitUntil(root, "own comment gone") { "My hasty comment" !in visibleTexts(root) }
         awaitText(root, "Someone else's view")
-        org.junit.Assert.assertTrue(server.events.any { it["type"]?.asString == "comment-delete-clicked" }) // the click's event (DeleteCommentContinuation)
     }
 
     @Test
