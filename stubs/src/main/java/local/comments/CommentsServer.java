@@ -744,7 +744,6 @@ public final class CommentsServer {
         return o;
     }
 
-    /** The texts of a conversation's comments and replies, oldest first. */
     /** The label ids each comment of the post was posted with (its additional_data), "" for none. */
     public synchronized List<String> commentLabelIds(String postId) {
         List<String> out = new ArrayList<>();
@@ -752,6 +751,7 @@ public final class CommentsServer {
         return out;
     }
 
+    /** The texts of a conversation's comments and replies, oldest first. */
     public synchronized List<String> commentTexts(String postId) {
         List<String> out = new ArrayList<>();
         for (JsonObject c : list(postId)) {
