@@ -1,16 +1,19 @@
 // Stand-in for the news app's feeder and ad-config servers (their hosts can't be reached here):
 // a small HTTP server on the loopback address that answers every request with the JSON file of
-// the same path under the class-path folder "newsdata" (the query is ignored). The comment server
-// is the exception: it keeps each article's comments in memory (first read from
+// the same path under the class-path folder "newsdata" (the query is ignored). The exceptions: the
+// comment server keeps each article's comments in memory (first read from
 // feeder/comments/<article>.json), answers the comments list and a comment's detail from them, and
 // comment/send, edit, delete and like change them for the user whose session id (ssid) a login
-// answer (feeder/user/...) gave.
+// answer gave; the login (feeder/user/<email>.json) checks pass against the user's password kept
+// in that file; a live league's days (feeder/live/days-<league>.json) are worked out for the asked
+// day from the league's weekdays.
 package local.newsserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +30,8 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -81,7 +86,8 @@ public final class NewsServer {
             try (InputStream in = NewsServer.class.getResourceAsStream("/newsdata" + path)) {
                 if (in != null) body = in.readAllBytes();
             }
-            if (body != null && path.startsWith("/feeder/user/")) login(new String(body, StandardCharsets.UTF_8));
+            if (path.startsWith("/feeder/user/")) body = login(body, params(query).get("pass"));
+            else if (body != null && path.startsWith("/feeder/live/days-")) body = liveDays(body, params(query).get("day"));
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -95,19 +101,68 @@ public final class NewsServer {
         }
     }
 
-    private synchronized void login(String answer) {
-        JsonObject user = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("RESULT");
+    /**
+     * The login answer of the user's file without its "password", when the app's pass (the md5 of
+     * the password) matches it; else, for a wrong password or an unknown user, a refusal with
+     * RESULT_ERR and no RESULT_STATE, on which the app shows its own failure message.
+     */
+    private synchronized byte[] login(byte[] file, String pass) {
+        JsonObject answer = file == null ? new JsonObject() : JsonParser.parseString(new String(file, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement password = answer.remove("password");
+        if (password == null || !md5(password.getAsString()).equalsIgnoreCase(pass)) {
+            answer = new JsonObject();
+            answer.addProperty("RESULT_ERR", 1);
+        }
+        JsonObject user = answer.getAsJsonObject("RESULT");
         if (user != null && user.has("SSID")) sessions.put(user.get("SSID").getAsString(), user);
+        return answer.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /** The comment server's answers, or null (404) for a comment or article path it doesn't know. */
-    private synchronized byte[] comments(String path, String rawQuery) throws IOException {
-        if (comments == null) readComments();
+    private static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))
+                hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A live league's game days in the form the app's day picker compares ("dd.MM."): the days
+     * from a week before to a week after the asked day (yyyy-MM-dd, else today) that fall on one
+     * of the league's "weekdays" (java.time.DayOfWeek names) of its days file.
+     */
+    private static byte[] liveDays(byte[] file, String day) {
+        JsonArray weekdays = JsonParser.parseString(new String(file, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("weekdays");
+        LocalDate asked = day == null ? LocalDate.now() : LocalDate.parse(day);
+        JsonArray content = new JsonArray();
+        for (LocalDate d = asked.minusDays(7); !d.isAfter(asked.plusDays(7)); d = d.plusDays(1)) {
+            if (!weekdays.contains(new JsonPrimitive(d.getDayOfWeek().name()))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("day", d.format(DateTimeFormatter.ofPattern("dd.MM.")));
+            content.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("content", content);
+        return out.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The query's parameters, decoded. */
+    private static Map<String, String> params(String rawQuery) {
         Map<String, String> q = new HashMap<>();
         for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
             int i = pair.indexOf('=');
             if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
+        return q;
+    }
+
+    /** The comment server's answers, or null (404) for a comment or article path it doesn't know. */
+    private synchronized byte[] comments(String path, String rawQuery) throws IOException {
+        if (comments == null) readComments();
+        Map<String, String> q = params(rawQuery);
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".json", "");
         JsonObject out = new JsonObject();
         out.addProperty("RESULT_STATE", "OK");

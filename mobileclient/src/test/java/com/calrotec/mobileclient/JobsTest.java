@@ -121,6 +121,7 @@ public class JobsTest {
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_login));
         SpoxLogin login = Served.open(SpoxLogin.class);
         ((EditText) login.findViewById(R.id.login_email)).setText("fan1@example.org");
+        ((EditText) login.findViewById(R.id.login_password)).setText("geheim");
         login.findViewById(R.id.login_button).performClick();
         Served.until(() -> AppData.isUserLogedIn());
         AppData.requestArticleCommentsListPage("{\"id\":\"1002\"}", "article-1002", false);
@@ -198,10 +199,17 @@ public class JobsTest {
         Activity games = Served.open(LiveList.class);
         ListView list = Served.list(games, R.id.live_list_view);
         assertTrue(shows(games, "Dortmund"));
+        View day = null; // a day other than today's that the served days enable
+        for (int id : new int[] {R.id.picker1, R.id.picker2, R.id.picker3, R.id.picker5, R.id.picker6, R.id.picker7})
+            if (day == null && games.findViewById(id).isEnabled()) day = games.findViewById(id);
+        assertNotNull("no other day enabled", day);
+        String date = android.text.format.DateFormat.format("yyyy-MM-dd", new java.util.Date(System.currentTimeMillis() + (int) day.getTag() * 86400000L)).toString();
         int asked = Served.server.requests.size();
-        games.findViewById(R.id.picker5).performClick();
+        day.performClick();
         Served.settle();
-        assertTrue(Served.server.requests.subList(asked, Served.server.requests.size()).toString().contains("/feeder/live/games-bl.json"));
+        assertTrue(Served.server.requests.subList(asked, Served.server.requests.size()).toString().contains("/feeder/live/games-bl.json?day=" + date));
+        Served.list(games, R.id.live_list_view);
+        assertTrue(shows(games, "Dortmund"));
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.subscribe).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,14 +55,25 @@ public class RulesTest {
     }
 
     @Test
-    public void unknownLoginStaysLoggedOut() throws Exception {
+    public void unknownLoginOrWrongPasswordStaysLoggedOut() throws Exception {
         Activity home = Served.start();
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_login));
         SpoxLogin login = Served.open(SpoxLogin.class);
-        ((EditText) login.findViewById(R.id.login_email)).setText("nobody@example.org");
+        TextView status = login.findViewById(R.id.login_status);
+        String[][] refused = {{"nobody@example.org", "geheim"}, {"fan1@example.org", "falsch"}};
+        for (String[] user : refused) {
+            status.setText("");
+            ((EditText) login.findViewById(R.id.login_email)).setText(user[0]);
+            ((EditText) login.findViewById(R.id.login_password)).setText(user[1]);
+            login.findViewById(R.id.login_button).performClick();
+            Served.until(() -> status.getText().length() > 0);
+            assertEquals(user[0], login.getString(R.string.login_failed), status.getText().toString());
+            assertFalse(AppData.isUserLogedIn());
+        }
+        ((EditText) login.findViewById(R.id.login_password)).setText("geheim");
         login.findViewById(R.id.login_button).performClick();
-        Served.settle();
-        assertFalse(AppData.isUserLogedIn());
-        assertFalse(login.isFinishing());
+        Served.until(() -> AppData.isUserLogedIn());
+        assertEquals(login.getString(R.string.login_loged_in, "fan1@example.org"), status.getText().toString());
+        AppData.userLogedOut();
     }
 }
