@@ -19,8 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.navigation.findNavController
 import com.nornera.mobile.android.feature.editorial.ui.R
 import kotlinx.collections.immutable.ImmutableList
 
@@ -46,10 +48,17 @@ fun Modifier.rippleClickable(radius: Dp, onClick: () -> Unit): Modifier = compos
     clickable(remember { MutableInteractionSource() }, ripple(bounded = false, radius = radius), onClick = onClick)
 }
 
-/** My Feed's top bar: the app's mark (a plain circle in the primary colour until there is art). */
+/**
+ * My Feed's top bar, as the tree's (ComposableSingletons7) lays it out: the menu button, which opens More, then the
+ * app's mark (a plain circle in the primary colour until there is art).
+ */
 @Composable
 fun MyFeedTopBar() {
-    Box(Modifier.padding(horizontal = 16.dp, vertical = 12.dp).size(32.dp).background(AppTheme.colors.primary, CircleShape))
+    val view = LocalView.current
+    TopBarWithDefaults(
+        navigation = { menuButtonWithState(onMenuClick = { view.findNavController().navigate(MoreDestination.id) }) },
+        title = { Box(Modifier.padding(horizontal = 12.dp).size(32.dp).background(AppTheme.colors.primary, CircleShape)) },
+    )
 }
 
 /** The loading layer; a tap asks again ([onRetry]). */

@@ -125,12 +125,14 @@ fun favouriteButton(onClick: () -> Unit) {
 @Composable
 fun menuButtonWithState(
     operationType: Boolean = true,
+    onMenuClick: (() -> Unit)? = null,
     viewModel: CompositionKey = koinInject(),
 ) {
-    val onClick = remember(operationType, viewModel) {
+    val onClick = remember(operationType, onMenuClick, viewModel) {
         menuClickHandler(
             isClickable = operationType,
             viewModel = viewModel,
+            onMenuClick = onMenuClick,
         )
     }
 

@@ -13,8 +13,9 @@ fun closeClickHandler(isClickable: Boolean, viewModel: CompositionKey, onCloseCa
 fun favouriteClickHandler(isClickable: Boolean, action: AnalyticsTracker.Action, viewModel: CompositionKey, analyticsHelper: AnalyticsTracker): () -> Unit =
     { if (isClickable) analyticsHelper.tracker.logEvent(action.name, emptyMap()) }
 
-fun menuClickHandler(isClickable: Boolean, viewModel: CompositionKey): () -> Unit =
-    { if (isClickable) viewModel.trackToolbarClick("menu_click") }
+/** The menu button's tap is reported, then handed to [onMenuClick] (My Feed's bar: More). */
+fun menuClickHandler(isClickable: Boolean, viewModel: CompositionKey, onMenuClick: (() -> Unit)? = null): () -> Unit =
+    { if (isClickable) { viewModel.trackToolbarClick("menu_click"); onMenuClick?.invoke() } }
 
 fun searchClickHandler(isClickable: Boolean, viewModel: CompositionKey): () -> Unit =
     { if (isClickable) viewModel.trackToolbarClick("search_click") }
