@@ -115,11 +115,12 @@ fun CompetitionPager(
 ) {
     val styles = LocalTextStyles.current
     @Composable
-    fun Line(text: String) = Text(text, style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
-    /** A stats list: its label, then a line a row. */
-    fun <T> LazyListScope.category(category: StatCategory<T>, text: (T) -> String) {
+    fun Line(text: String, modifier: Modifier = Modifier) = Text(text, style = styles.bodyMedium, modifier = modifier.padding(horizontal = 16.dp, vertical = 6.dp))
+    val players = koinInject<RequestHandler2>()
+    /** A stats list: its label, then a line a row; a row of [player] opens that player's page. */
+    fun <T> LazyListScope.category(category: StatCategory<T>, player: ((T) -> PlayerUuid)? = null, text: (T) -> String) {
         item { Line(stringResource(category.name)) }
-        items(category.items) { Line(text(it)) }
+        items(category.items) { row -> Line(text(row), if (player == null) Modifier else Modifier.clickable { players.handle(player(row)) }) }
     }
     HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
         val tab = tabs.getOrNull(page) ?: return@HorizontalPager
@@ -141,8 +142,8 @@ fun CompetitionPager(
                         }
                     }
                     is PageItem.TeamStats -> row.data.forEach { category(it) { team -> "${team.name} ${team.value}" } }
-                    is PageItem.PlayerStats -> row.data.forEach { category(it) { player -> "${player.name} (${player.displayTeamName}) ${player.value}" } }
-                    is PageItem.TopPlayer -> category(row.player) { "${it.player.name} ${it.value}" }
+                    is PageItem.PlayerStats -> row.data.forEach { category(it, TeamOrPlayerItem.Player::uuid) { player -> "${player.name} (${player.displayTeamName}) ${player.value}" } }
+                    is PageItem.TopPlayer -> category(row.player, { PlayerUuid(it.player.id) }) { "${it.player.name} ${it.value}" }
                     is PageItem.MatchItem -> items(row.matches) { match ->
                         Row(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
                             listOf(match.home, match.draw, match.away).forEach { option ->

@@ -10,7 +10,7 @@ sealed class FeedItem {
     data class Videos(val cards: List<CardFragment>) : FeedItem()
     data class BigMatch(val match: BigMatchFragment) : FeedItem()
     data class Standings(val tables: List<TeamStandingsData>) : FeedItem()
-    data class SquadGroup(val position: PlayerPosition?, val players: List<String>) : FeedItem()
+    data class SquadGroup(val position: PlayerPosition?, val players: List<GetTeamPageQuery.Player1>) : FeedItem()
     data class MoreFromTeam(val competitionName: String, val items: ImmutableList<TeamFragment>) : FeedItem()
     data class Ad(val type: AdType2) : FeedItem()
     data object SquadLegend : FeedItem()

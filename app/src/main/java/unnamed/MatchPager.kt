@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,12 +25,13 @@ import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.sportsdata.ui.R
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import kotlinx.collections.immutable.ImmutableList
+import org.koin.compose.koinInject
 
 /**
  * The match page's tabs, one page each, scrolling with the collapsing header ([nestedScroll]): each tab's rows from
  * [pagerContent] (else [tabs]); a stats row is drawn as the tree's stat rows (ItemRowContent2) draw it, one
  * [MatchStats.StatComparisonRow] a stat; a team's lineup is its name over one [EventItem] a player (starters, then
- * substitutes, every other row highlighted); a key event is one [KeyEventRow], and so is a commentary line's event (a line
+ * substitutes, every other row highlighted; a tap opens the player's page); a key event is one [KeyEventRow], and so is a commentary line's event (a line
  * of text is its minute and text); a standings table is its name over a row a team (position, team, played, won, drawn,
  * lost, goal difference, points; the match's teams highlighted). Rows the tree draws with composables not in
  * this build (formation, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
@@ -48,6 +50,7 @@ fun MatchPager(
     pagerContent: State<ImmutableList<MatchPageTab>?>,
 ) {
     val shown = pagerContent.value ?: tabs
+    val players = koinInject<RequestHandler2>()
     HorizontalPager(pagerState, Modifier.fillMaxSize().background(backgroundColor)) { page ->
         val tab = shown.getOrNull(page) ?: return@HorizontalPager
         LazyColumn(Modifier.fillMaxSize().nestedScroll(nestedScroll())) {
@@ -67,7 +70,7 @@ fun MatchPager(
                     is PageItem.Lineups -> {
                         item { Text(row.team.name, Modifier.padding(16.dp), style = AppTheme.typography.label) }
                         itemsIndexed(row.lineup.lineupEntries + row.lineup.substituteEntries) { index, entry ->
-                            entry.EventItem(isHighlighted = index % 2 == 1)
+                            entry.EventItem(isHighlighted = index % 2 == 1, Modifier.clickable { players.handle(entry.player.uuid) })
                         }
                     }
                     is PageItem.KeyEvents -> items(row.events) { event -> KeyEventRow(event) }

@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The player page's view model (the tree's CommonPlayerPageViewModel for the "playerUuid" in the page's arguments) and its parts; the archive page's; the FC player page's and its video player's parts. */
+/** The player page's view model (the tree's CommonPlayerPageViewModel for the "playerUuid" in the page's arguments), its navigation and its parts; the archive page's; the FC player page's and its video player's parts. */
 val playerModule = module {
     viewModel<BaseViewModel2> { (arguments: Bundle?) ->
         val playerUuid = PlayerUuid(arguments?.getString("playerUuid").orEmpty())
@@ -13,6 +13,8 @@ val playerModule = module {
         val initialTab = arguments?.getString("playerLinkingTab")?.let(PlayerPageTab::valueOf)
         CommonPlayerPageViewModel(null, playerUuid, initialTab, get(), get(), FollowUseCase(playerUuid, get(), get()), get(), AnalyticsTracker6(get()), get(), get())
     }
+    // A player row's tap (lineups, competition and team lists) opens the player page.
+    single<RequestHandler2> { PlayerPageNavigator(get()) }
     factory { PlayerRepository(get(), get()) }
     factory { RepositoryHolder(SettingsSnapshot(AppSettings(get()))) }
     factory<PlayerPageLogger>(definition = PlayerPageLoggerFactory(2))

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -99,20 +101,23 @@ class TeamPageFragment : BaseComposeFragment() {
 private fun TeamPageItem(item: FeedItem) {
     val styles = LocalTextStyles.current
     val line: @Composable (String) -> Unit = { Text(it, style = styles.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) }
+    val players = koinInject<RequestHandler2>()
+    // A player's row opens the player's page.
+    val player: @Composable (String, @Composable () -> Unit) -> Unit = { id, row -> Box(Modifier.clickable { players.handle(PlayerUuid(id)) }) { row() } }
     when (item) {
         is FeedItem.Matches -> Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             for (match in item.matches) SummaryMatchRow(match)
         }
         is FeedItem.Articles -> item.cards.forEach { line(it.headline) }
         is FeedItem.Videos -> item.cards.forEach { line(it.headline) }
-        is FeedItem.SquadGroup -> Column { item.position?.let { line(it.name) }; item.players.forEach { line(it) } }
+        is FeedItem.SquadGroup -> Column { item.position?.let { line(it.name) }; item.players.forEach { player(it.id) { line(it.name) } } }
         is FeedItem.MoreFromTeam -> if (item.items.isNotEmpty()) Column {
             line(item.competitionName)
             item.items.forEach { line(it.name.orEmpty()) }
         }
         is FeedItem.TopPlayersSection -> Column {
             line(item.component.category)
-            item.component.players.forEach { line("${it.player.name} ${it.value}") }
+            item.component.players.forEach { player(it.player.id) { line("${it.player.name} ${it.value}") } }
         }
         is FeedItem.Ad -> AdSlot(item.type)
         else -> Unit

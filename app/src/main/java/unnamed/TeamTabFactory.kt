@@ -96,7 +96,7 @@ class TeamTabFactory(val tabBuilder: TabBuilder) {
 
         class LineupItemsMapper {
             fun buildLineupGroups(squad: GetTeamPageQuery.Squad?): List<FeedItem> =
-                squad?.players.orEmpty().groupBy { it.player.position }.map { (position, players) -> FeedItem.SquadGroup(position, players.map { it.player.name }) }
+                squad?.players.orEmpty().groupBy { it.player.position }.map { (position, players) -> FeedItem.SquadGroup(position, players.map { it.player }) }
         }
 
         /** One list per served rating category. */

@@ -1,8 +1,15 @@
 package unnamed
 
-import androidx.core.os.bundleOf
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import com.nornera.android.LocalGraphQLServerRule
+import com.nornera.android.SportfeedsServerRule
+import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
+import com.nornera.android.clickableNodes
+import com.nornera.android.semanticsTexts
+import com.nornera.android.shownView
 import com.nornera.android.click
 import com.nornera.android.clickText
 import com.nornera.android.semanticsNodes
@@ -10,6 +17,7 @@ import com.nornera.android.navHost
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -27,13 +35,19 @@ class PlayerDestinationTest {
         @get:ClassRule
         @JvmStatic
         val server = LocalGraphQLServerRule()
+
+        // The Competitions tab's list, on the way to the player's row.
+        @get:ClassRule
+        @JvmStatic
+        val sportfeeds = SportfeedsServerRule()
     }
 
     @After
     fun tearDown() = stopKoin()
 
     /**
-     * The player destination, the tree's PlayerPageFragment with its "playerUuid" argument, shows the served player's
+     * From the start by taps (the Competitions tab, Bundesliga, its Players tab, the served player's row), the player
+     * destination, the tree's PlayerPageFragment with the row's player as its "playerUuid" argument, shows the served player's
      * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label) and the tree's
      * PlayerStatsMapper's table for the active season in the tree's PlayerStatRow rows (label, then value; "-" for a stat not served);
      * its star follows the player, tracked as a follow.
@@ -41,8 +55,7 @@ class PlayerDestinationTest {
     @Test
     fun playerDestinationShowsTheServedPlayerWhoseStarFollowsIt() {
         val activity = startMainActivity()
-        val host = navHost(activity)
-        host.navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-401"))
+        openPlayerByTaps(activity)
         val root = activity.window.decorView.rootView
         awaitUntil(root, "player name") { "Lena Hartmann" in visibleTexts(root) }
         val texts = visibleTexts(root)
@@ -64,7 +77,7 @@ class PlayerDestinationTest {
     @Test
     fun seasonFilterShowsTheChosenSeasonsStats() {
         val activity = startMainActivity()
-        navHost(activity).navController.navigate(NewPlayerDestination.id, bundleOf("playerUuid" to "p-401"))
+        openPlayerByTaps(activity)
         val root = activity.window.decorView.rootView
         awaitUntil(root, "season filter") { "2025/2026" in visibleTexts(root) }
         clickText(root, "2025/2026", exact = true)
@@ -74,5 +87,22 @@ class PlayerDestinationTest {
             seen += visibleTexts(root)
             seen.containsAll(listOf("Appearances", "31", "Goals", "9", "Assists", "11")).also { if (!it) scrollBy(0f, 300f) }
         }
+    }
+
+    /** The bottom bar's Competitions tab, Bundesliga, its Players tab, then the served player's row: the player page of p-401. */
+    private fun openPlayerByTaps(activity: FragmentActivity) {
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        fun tab() = semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Competitions" in semanticsTexts(it) }
+        awaitUntil(root, "Competitions tab") { tab().isNotEmpty() }
+        click(tab().single())
+        awaitText(root, "Bundesliga")
+        clickText(root, "Bundesliga")
+        awaitUntil(root, "Players tab") { clickableNodes(shownView(host), "Players", exact = true).isNotEmpty() }
+        clickText(shownView(host), "Players", exact = true)
+        awaitText(root, "Lena Hartmann (Bayern) 5")
+        clickText(root, "Lena Hartmann (Bayern) 5", exact = true)
+        awaitUntil(root, "player page") { host.navController.currentDestination?.id == NewPlayerDestination.id }
+        assertEquals("p-401", host.navController.currentBackStackEntry?.arguments?.getString("playerUuid"))
     }
 }
