@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.TwoWayConverter
+
 /**
  * Each converter pairs a to-vector mapper with its inverse. Int-based round trips round or
  * truncate fractional values.

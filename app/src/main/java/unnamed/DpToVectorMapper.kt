@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.unit.Dp
+
 /**
  * Stores the raw dp number, so 8.dp becomes 8f.
  */
