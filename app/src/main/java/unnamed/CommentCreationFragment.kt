@@ -291,9 +291,8 @@ class CommentCreationFragment :
             articlePreview.root.setOnClickListener {
                 viewModel.inputs.sendAction(CommentCreationAction.ArticlePreviewClicked)
             }
-            btnCamera.setOnClickListener {
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), 2)
-            }
+            // Take a photo or choose one from the library (the held CommentClickHandler2's dialog).
+            btnCamera.setOnClickListener(CommentClickHandler2(this@CommentCreationFragment, 0))
 
             // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
             // Back is routed to the same action as the close button.

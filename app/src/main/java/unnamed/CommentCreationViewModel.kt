@@ -1,10 +1,14 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -45,6 +49,7 @@ class CommentCreationViewModel internal constructor(
 
     val inputs: CommentCreationViewModel get() = this
     val outputs: CommentCreationViewModel get() = this
+    val store: CommentCreationViewModel get() = this
 
     private val context = CoreComponentHolder.getComponent().context
     val userPreferences = NicknamePreferences(context)
@@ -128,7 +133,16 @@ class CommentCreationViewModel internal constructor(
         val shared = CoreComponentHolder.getComponent().config?.shared?.takeIf { it.commentLabelsEnabled }
         val section = args.conversationOptions.articleSection?.takeIf { shared?.commentLabelsConfig?.containsKey(it) == true } ?: "default"
         shared?.commentLabelsConfig?.get(section)?.let { labelsSection = section; commentLabels.value = it; labelsVisible.value = true }
+        // The camera button where the manifest declares the camera the screen asks for and the spot's config leaves
+        // image upload on (the held CommentCreationViewModel2's disableImageUploadLiveData).
+        val declared = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        cameraButtonVisible.value = Manifest.permission.CAMERA in declared &&
+            CoreComponentHolder.getComponent().config?.conversationConfig?.disableImageUploadButton != true
     }
+
+    /** Whether the camera may be used now (ImageSourceDialogListener's check before taking a photo). */
+    fun checkCameraPermission(activity: Activity): Boolean =
+        ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     fun applyArgs(args: CommentCreationArguments) {
         postId = args.postId

@@ -96,6 +96,7 @@ class ConversationScreenTest {
 
         root.findViewById<android.widget.Spinner>(R.id.spSorting)!!.setSelection(2) // Best, Newest, Oldest
         awaitUntil(root, "oldest first") { order() == listOf("Early comment", "Late comment") }
+        org.junit.Assert.assertEquals(listOf("Oldest"), visibleTexts(root.findViewById(R.id.sorting)!!)) // the chosen sort only
     }
 
     @Test

@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference
 
 import landaZo.common.options.theme.LandaZoThemeParams
 
+import unnamed.CommentClickHandler2
 import unnamed.CommentLabelsContainerBinding
 
 class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
@@ -19,10 +20,10 @@ class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
      * Weak references keep this map from holding label views alive on its own. Entries are keyed
      * by labelId, so a later label with the same id replaces the earlier entry.
      */
-    private val labelViews = mutableMapOf<String, WeakReference<CommentLabel>>()
-    private val selectedLabelIds = mutableSetOf<String>()
+    internal val labelViews = mutableMapOf<String, WeakReference<CommentLabel>>()
+    internal val selectedLabelIds = mutableSetOf<String>()
     private val binding = CommentLabelsContainerBinding.inflate(LayoutInflater.from(context), this, true)
-    private var selectionLimit = 1
+    internal var selectionLimit = 1
     private var selectedLabelsCountListener: ((Int) -> Unit)? = null
 
     init {
@@ -57,16 +58,15 @@ class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun setLabelViewClickListener(labelView: CommentLabel) {
-        labelView.setOnClickListener { view ->
-            setLabelSelected(view as CommentLabel, !view.isSelected)
-        }
+        // The held CommentClickHandler2's rule: with a limit of 1 a tap replaces the selection, else adds below the limit.
+        labelView.setOnClickListener(CommentClickHandler2(this, 1))
     }
 
     /**
      * The set ignores a repeat add of the same id, so the count does not change, but the listener
      * still fires on every call.
      */
-    private fun setLabelSelected(labelView: CommentLabel, isSelected: Boolean) {
+    internal fun setLabelSelected(labelView: CommentLabel, isSelected: Boolean) {
         labelView.isSelected = isSelected
         if (isSelected) {
             selectedLabelIds.add(labelView.labelId)
@@ -96,5 +96,9 @@ class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
 
     fun setSelectedLabelsCountChangedListener(listener: (Int) -> Unit) {
         selectedLabelsCountListener = listener
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = 0
     }
 }

@@ -66,7 +66,10 @@ class CommentCreationAndReportTest {
         private val server get() = comments.server
 
         /** Labels for a section no other test names: the spot's config, loaded once per process, carries them. */
-        @BeforeClass @JvmStatic fun labels() = server.addCommentLabel("tactics", "insight", "Insight", "#2E7D32")
+        @BeforeClass @JvmStatic fun labels() {
+            server.addCommentLabel("tactics", "insight", "Insight", "#2E7D32")
+            server.addCommentLabel("tactics", "pressing", "Pressing", "#1565C0") // the section allows one label
+        }
     }
 
     /** The spot's config, which the SDK loads once per process, asks 20 characters for a reason's text. */
@@ -75,6 +78,10 @@ class CommentCreationAndReportTest {
     }
 
     @After fun tearDown() = stopKoin()
+
+    /** Each test's app has new folders, while the file provider keeps the roots it read first (a static cache): forget them. */
+    @Before fun freshFileProviderRoots() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun openSdk(args: Arguments): FragmentActivity {
         val app = startMainActivity()
@@ -120,11 +127,11 @@ class CommentCreationAndReportTest {
         creation.binding.commentInput.commentText.setText("Pressed high all game")
         fun labels(v: android.view.View): List<landaZo.core.view.CommentLabel> = if (v is landaZo.core.view.CommentLabel) listOf(v)
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { labels(g.getChildAt(it)) } }.orEmpty()
-        labels(creation.binding.landazoCoreCommentLabels).single().performClick()
+        labels(creation.binding.landazoCoreCommentLabels).forEach { it.performClick() } // the second tap replaces the first
         awaitUntil(root, "post enabled") { creation.binding.landazoCoreBtnPost.isEnabled }
         creation.binding.landazoCoreBtnPost.performClick()
 
-        awaitUntil(root, "posted with its label") { server.commentLabelIds("post-1l") == listOf("[\"insight\"]") }
+        awaitUntil(root, "posted with its label") { server.commentLabelIds("post-1l") == listOf("[\"pressing\"]") }
     }
 
     @Test
@@ -165,12 +172,32 @@ class CommentCreationAndReportTest {
         assertEquals("Ben", span.sendableItem.displayText)
     }
 
+    /** The camera button (shown: the manifest declares the camera) offers taking a photo or choosing one from the library. */
+    private fun FragmentActivity.pickPhotoSource(creation: CommentCreationFragment, item: Int) {
+        assertTrue(creation.binding.btnCamera.isShown)
+        creation.binding.btnCamera.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        awaitText(dialog.window!!.decorView, "Take a photo")
+        awaitText(dialog.window!!.decorView, "Choose from library")
+        dialog.listView.performItemClick(null, item, item.toLong())
+    }
+
+    private fun previewShown(creation: CommentCreationFragment): Bitmap {
+        val preview = creation.binding.landazoCoreIvContentImage
+        assertTrue(preview.root.isShown)
+        return (preview.imageView.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+    }
+
     @Test
     fun cameraPhotoReachesThePreviewThroughTheSdkFileProvider() {
         val sdk = openSdk(Arguments("post-8", ConversationOptions.default(), UserActionEventType.ADD_COMMENT))
         val creation = sdk.screen<CommentCreationFragment>()
 
-        creation.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        sdk.pickPhotoSource(creation, 0) // Take a photo: the screen asks for the camera, the reader allows it
+        val asked = shadowOf(sdk).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(sdk.application).grantPermissions(Manifest.permission.CAMERA)
+        sdk.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val capture = shadowOf(sdk).nextStartedActivityForResult.intent
         val photo = IntentCompat.getParcelableExtra(capture, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         assertEquals("com.nornera.android.im.spot.provider", photo.authority)
@@ -179,11 +206,26 @@ class CommentCreationAndReportTest {
         FileOutputStream(File(sdk.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: sdk.cacheDir, name)).use {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        creation.onActivityResult(1, Activity.RESULT_OK, null)
+        shadowOf(sdk).receiveResult(capture, Activity.RESULT_OK, null)
 
-        val preview = creation.binding.landazoCoreIvContentImage
-        assertTrue(preview.root.isShown)
-        assertEquals(8, (preview.imageView.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
+        assertEquals(8, previewShown(creation).width)
+    }
+
+    @Test
+    fun libraryPhotoReachesThePreview() {
+        val sdk = openSdk(Arguments("post-10", ConversationOptions.default(), UserActionEventType.ADD_COMMENT))
+        val creation = sdk.screen<CommentCreationFragment>()
+
+        sdk.pickPhotoSource(creation, 1) // Choose from library
+        val pick = shadowOf(sdk).nextStartedActivityForResult.intent
+        assertEquals(android.content.Intent.ACTION_PICK, IntentCompat.getParcelableExtra(pick, android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!.action)
+        // The library hands back a photo at an address the SDK's file provider gives.
+        val file = File(sdk.cacheDir, "picked.jpg")
+        FileOutputStream(file).use { Bitmap.createBitmap(5, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = androidx.core.content.FileProvider.getUriForFile(sdk, "com.nornera.android.im.spot.provider", file)
+        shadowOf(sdk).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(photo))
+
+        previewShown(creation) // Robolectric's MediaStore reads it as a bitmap of its own
     }
 
     @Test

@@ -86,7 +86,9 @@ class NavigationActivityTest {
         awaitUntil(root, "back on the conversation") { (activity.screen() as? ConversationFragment)?.isResumed == true }
         assertTrue(!activity.isFinishing)
         openThread()
-        activity.screen()!!.requireView().findViewById<android.view.View>(unnamed.R.id.ivBack)!!.performClick()
+        val arrow = activity.screen()!!.requireView().findViewById<android.view.View>(unnamed.R.id.ivBack)!!
+        assertEquals("Back", arrow.contentDescription)
+        arrow.performClick()
         awaitUntil(root, "the arrow leads back to the conversation") { (activity.screen() as? ConversationFragment)?.isResumed == true }
         assertTrue(!activity.isFinishing)
     }

@@ -23,7 +23,7 @@ class CommentClickHandler2(
 
                 val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext())
 
-                builder.setItems(options, PhotoSourceSelectionListener(fragment))
+                builder.setItems(options, ImageSourceDialogListener(fragment))
                 val dialog = builder.create()
                 dialog.show()
             }
@@ -32,7 +32,7 @@ class CommentClickHandler2(
                 val styleAttr = CommentLabelsContainer.DEFAULT_STYLE
                 val labelView = view as CommentLabel
 
-                if (container.selectedLabelIds.contains(labelView.getLabelId())) {
+                if (container.selectedLabelIds.contains(labelView.labelId)) {
                     container.setLabelSelected(labelView, false)
                 } else {
                     val limit = container.selectionLimit
