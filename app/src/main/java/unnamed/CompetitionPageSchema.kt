@@ -66,8 +66,8 @@ object CompetitionPageSchema : PageSchema<GetCompetitionPageQuery.Data>("competi
             GetCompetitionPageQuery.ProviderMappingPage(mappings),
         )
 
-    /** A card (news or videos): its cardFragment (the feed's reader) with its own disqusThreadId and __typename. */
-    private fun <T> card(c: Map<String, Any?>, make: (String, String, CardFragment) -> T) = make(
+    /** A card (news or videos, also the team page's): its cardFragment (the feed's reader) with its own disqusThreadId and __typename. */
+    fun <T> card(c: Map<String, Any?>, make: (String, String, CardFragment) -> T) = make(
         c.str("disqusThreadId"), c.str("__typename"),
         FeedResponseAdapters.cardFragmentAdapter.obj(buffered = true).fromJson(MapJsonReader(c), CustomScalarAdapters.Empty),
     )

@@ -135,10 +135,7 @@ fun CompetitionPager(
                     is PageItem.Teams -> items(row.names) { Line(it) }
                     is PageItem.Standings -> row.data.tables.forEach { table ->
                         if (table.tableName.isNotEmpty()) item { Line(table.tableName) }
-                        items(table.rows) {
-                            val p = it.points
-                            Line("${it.position}. ${it.team.name}  ${p.played} ${p.wins} ${p.draws} ${p.loses} ${p.difference} ${p.totalPoints}")
-                        }
+                        items(table.rows) { Line(it.standingsLine()) }
                     }
                     is PageItem.TeamStats -> row.data.forEach { category(it) { team -> "${team.name} ${team.value}" } }
                     is PageItem.PlayerStats -> row.data.forEach { category(it) { player -> "${player.name} (${player.displayTeamName}) ${player.value}" } }
@@ -157,3 +154,7 @@ fun CompetitionPager(
         }
     }
 }
+
+/** A standings row as the competition and team pages draw it: position, team, games, wins, draws, losses, goal difference, points. */
+fun StandingsData.TableRow.standingsLine() =
+    "$position. ${team.name}  ${points.played} ${points.wins} ${points.draws} ${points.loses} ${points.difference} ${points.totalPoints}"

@@ -11,7 +11,18 @@ class FollowManager(private val store: FollowedItemsStore) {
     private val _followed = MutableStateFlow<Set<CommonUuid>>(OrderedUuids(store.selectAll()))
     val followed: StateFlow<Set<CommonUuid>> = _followed
 
-    fun toggle(uuid: CommonUuid) {
+    // The names items were followed under (kept after an unfollow, so an undo follows them again under it).
+    private val names = store.selectNames().toMutableMap()
+
+    /** The name [uuid] was followed under, if it was given one. */
+    fun name(uuid: CommonUuid): String? = names[uuid]
+
+    /** The items followed under a name, followed now or not. */
+    val named: Set<CommonUuid> get() = names.keys
+
+    /** Follows or unfollows [uuid]; a follow keeps [name] with it. */
+    fun toggle(uuid: CommonUuid, name: String? = null) {
+        if (!name.isNullOrEmpty()) names[uuid] = name
         val order = _followed.value.toList()
         replace(if (uuid in order) order - uuid else order + uuid)
     }
@@ -20,7 +31,7 @@ class FollowManager(private val store: FollowedItemsStore) {
     fun replace(uuids: List<CommonUuid>) {
         val order = uuids.distinct()
         _followed.value = OrderedUuids(order)
-        store.replaceAll(order)
+        store.replaceAll(order, names)
     }
 }
 

@@ -44,9 +44,9 @@ class FollowUseCase(
 
     fun openAllLevels() = loadAllNotificationLevels()
 
-    /** FollowManager keeps the followed uuids only: [name] and [imageUrl] are not stored. */
+    /** FollowManager keeps the followed uuid with its [name] ([imageUrl] is not stored). */
     fun toggleFollow(name: String, imageUrl: ImageUrl, areaUuid: AreaUuid?) {
-        followManager.toggle(uuid)
+        followManager.toggle(uuid, name)
     }
 
     /** As [toggleFollow]; what the tap did. */

@@ -10,7 +10,7 @@ import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
  * The followed teams, competitions and players, kept where the tree keeps them: its FollowedItemEntity table
  * (schema of the held AppDatabase, in order by priority). Stands in for the held FollowedItemsDao, whose
  * SQLDelight-style driver and queries are not in the build; like it, a write flips the rows' deleted flag and
- * the soft-deleted rows are purged. FollowManager knows ids only, so names and images stay empty.
+ * the soft-deleted rows are purged. A row keeps the name the item was followed under (images stay empty).
  */
 class FollowedItemsStore(context: Context) {
 
@@ -32,8 +32,14 @@ class FollowedItemsStore(context: Context) {
             generateSequence { if (c.moveToNext()) c else null }.map { uuidOf(FollowingItemType.valueOf(it.getString(1)), it.getString(0)) }.toList()
         }
 
-    /** Keeps just [uuids], in this order. */
-    fun replaceAll(uuids: Collection<CommonUuid>) {
+    /** The followed items' names, where they were followed under one. */
+    fun selectNames(): Map<CommonUuid, String> =
+        database.query("FollowedItemEntity", arrayOf("uuid", "type", "displayName"), "isDeleted = ? AND displayName != ?", arrayOf("0", ""), null, null, null).use { c ->
+            generateSequence { if (c.moveToNext()) c else null }.associate { uuidOf(FollowingItemType.valueOf(it.getString(1)), it.getString(0)) to it.getString(2) }
+        }
+
+    /** Keeps just [uuids], in this order; a new row takes its name from [names]. */
+    fun replaceAll(uuids: Collection<CommonUuid>, names: Map<CommonUuid, String> = emptyMap()) {
         database.beginTransaction()
         try {
             database.update("FollowedItemEntity", ContentValues().apply { put("isDeleted", 1) }, null, null)
@@ -47,7 +53,7 @@ class FollowedItemsStore(context: Context) {
                     values.put("uuid", uuid.value)
                     values.put("type", type)
                     values.put("imageId", 0)
-                    values.put("displayName", "")
+                    values.put("displayName", names[uuid].orEmpty())
                     values.put("timestamp", System.currentTimeMillis())
                     database.insert("FollowedItemEntity", null, values)
                 }
@@ -59,12 +65,6 @@ class FollowedItemsStore(context: Context) {
         }
     }
 
-    private fun typeOf(uuid: CommonUuid) = when (uuid) {
-        is CompetitionUuid -> FollowingItemType.Competition
-        is PlayerUuid -> FollowingItemType.Player
-        else -> FollowingItemType.Team
-    }
-
     private fun uuidOf(type: FollowingItemType, value: String): CommonUuid = when (type) {
         FollowingItemType.Competition -> CompetitionUuid(value)
         FollowingItemType.Player -> PlayerUuid(value)
@@ -74,5 +74,12 @@ class FollowedItemsStore(context: Context) {
     companion object {
         /** The database file. */
         const val NAME = "followed.db"
+
+        /** The kind of a followed item by its id's type. */
+        fun typeOf(uuid: CommonUuid) = when (uuid) {
+            is CompetitionUuid -> FollowingItemType.Competition
+            is PlayerUuid -> FollowingItemType.Player
+            else -> FollowingItemType.Team
+        }
     }
 }

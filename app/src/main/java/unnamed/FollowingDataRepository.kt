@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * The followed items (FollowManager's ids) with their names from the sports-data API's top teams
- * and competitions; ids the API does not name are left out. The API sends no images.
+ * The followed items (FollowManager's ids) with the names they were followed under, else their names from the
+ * sports-data API's top teams and competitions; ids named by neither are left out. The API sends no images.
  */
 class FollowingDataRepository internal constructor(
     private val exploreApi: ExploreApi,
@@ -19,11 +19,10 @@ class FollowingDataRepository internal constructor(
         known ?: exploreApi.followableNames()?.also { known = it }.orEmpty()
 
     fun snapshot(): Flow<List<FollowingItem>> = followManager.followed.map { followed ->
-        // Names are asked for only once something is followed; the items keep the followed order.
-        val names = if (followed.isEmpty()) emptyMap() else named()
-        followed.mapNotNull { uuid -> names[uuid]?.let { uuid to it } }.mapIndexed { index, (uuid, named) ->
-            FollowingItem(TeamId(uuid.value), index, null, named.name, ImageUrl(""), true, named.type)
-        }
+        // The API's names are asked for only once something followed has no name; the items keep the followed order.
+        val names = if (followed.all { followManager.name(it) != null }) emptyMap() else named()
+        followed.mapNotNull { uuid -> (followManager.name(uuid)?.let { FollowableName(it, FollowedItemsStore.typeOf(uuid)) } ?: names[uuid])?.let { uuid to it } }
+            .mapIndexed { index, (uuid, named) -> FollowingItem(TeamId(uuid.value), index, null, named.name, ImageUrl(""), true, named.type) }
     }
 
     /** The followed items as My Feed's settings list them. */
@@ -46,7 +45,7 @@ class FollowingDataRepository internal constructor(
     /** Follows again the items with these ids (the removed ones the caller keeps for its undo). */
     suspend fun insert(ids: List<TeamId>) {
         val values = ids.map { it.value }
-        named().keys.filter { it.value in values && it !in followManager.followed.value }.forEach(followManager::toggle)
+        (followManager.named + named().keys).filter { it.value in values && it !in followManager.followed.value }.forEach { followManager.toggle(it) }
     }
 }
 

@@ -13,7 +13,7 @@ class FollowingFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(arguments: Bundle?) {
         val navigator = remember {
-            FollowingNavigator().apply { open = { findNavController().navigate(SearchTopDestination.id) } }
+            FollowingNavigator().apply { open = { findNavController().navigate(SearchDestination.id) } }
         }
         AppColorTheme {
             FollowingScreen(navigator = navigator)

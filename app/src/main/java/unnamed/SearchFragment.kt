@@ -18,8 +18,8 @@ class SearchFragment : BaseComposeFragment() {
     override fun renderContent(arguments: Bundle?) {
         LaunchedEffect(viewModel) {
             viewModel.navigation.collect { category ->
-                // The arguments SearchBundleScreen reads: the kind (none for "see more") and the top flag.
-                findNavController().navigate(SearchTopDestination.id, category?.let { bundleOf("searchItemType" to it.name, "searchIsTop" to true) })
+                // The arguments SearchBundleScreen reads: the kind and the top flag.
+                findNavController().navigate(SearchTopDestination.id, bundleOf("searchItemType" to category.name, "searchIsTop" to true))
             }
         }
         AppColorTheme {

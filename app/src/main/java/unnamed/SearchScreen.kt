@@ -64,7 +64,7 @@ internal fun SearchScreen(viewModel: SearchViewModel = koinViewModel()) {
         SearchContent(
             state = searchInProgress,
             onItemClick = viewModel::navigateToSearchTopScreen,
-            onSeeMore = { viewModel.onSeeMore() },
+            onSeeMore = { viewModel.onSeeMore(it) },
             onItemClickAction = viewModel::onClick,
             onItemLongClickAction = viewModel::onClick,
             query = query,

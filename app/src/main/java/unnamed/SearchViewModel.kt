@@ -114,10 +114,10 @@ internal class SearchViewModel(
   val selectedType: StateFlow<SortState> =
     _queryFlow.map { if (it.isBlank()) SortState.Idle else SortState.Response }.stateIn(viewModelScope, SharingStarted.Eagerly, SortState.Idle)
 
-  private val _navigation = MutableSharedFlow<SearchItemType?>(extraBufferCapacity = 1)
+  private val _navigation = MutableSharedFlow<SearchItemType>(extraBufferCapacity = 1)
 
-  /** Requests to open the top search screen (for a category, or none), handled by the hosting fragment. */
-  val navigation: SharedFlow<SearchItemType?> = _navigation
+  /** Requests to open the top search screen for a category, handled by the hosting fragment. */
+  val navigation: SharedFlow<SearchItemType> = _navigation
 
   init {
     viewModelScope.launch {
@@ -159,12 +159,13 @@ internal class SearchViewModel(
     _navigation.tryEmit(category)
   }
 
-  fun onSeeMore() {
-    _navigation.tryEmit(null)
+  /** "See more" of a section: its full list on the top search screen. */
+  fun onSeeMore(type: SearchItemType) {
+    _navigation.tryEmit(type)
   }
 
   /** Follows or unfollows the item. */
   fun onClick(item: SearchItemUI, section: SearchItemType) {
-    followManager.toggle(item.uuid)
+    followManager.toggle(item.uuid, item.name)
   }
 }

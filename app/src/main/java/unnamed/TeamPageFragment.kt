@@ -94,7 +94,7 @@ class TeamPageFragment : BaseComposeFragment() {
     }
 }
 
-/** One item of a tab: matches, headlines, the archive's videos, the squad's players, the competition's teams, a top-players list or an ad slot; unserved extras draw nothing. */
+/** One item of a tab: matches, headlines, the archive's videos, the squad's players, the competition's teams, standings (the competition page's lines), a top-players list or an ad slot; unserved extras draw nothing. */
 @Composable
 private fun TeamPageItem(item: FeedItem) {
     val styles = LocalTextStyles.current
@@ -113,6 +113,13 @@ private fun TeamPageItem(item: FeedItem) {
         is FeedItem.TopPlayersSection -> Column {
             line(item.component.category)
             item.component.players.forEach { line("${it.player.name} ${it.value}") }
+        }
+        is FeedItem.Standings -> Column {
+            for (standings in item.tables) {
+                val table = standings.table.rankingFragment.standingsData(standings.table.live)
+                if (table.tableName.isNotEmpty()) line(table.tableName)
+                table.rows.forEach { line(it.standingsLine()) }
+            }
         }
         is FeedItem.Ad -> AdSlot(item.type)
         else -> Unit

@@ -10,6 +10,7 @@ import com.nornera.android.navHost
 import com.nornera.android.clickableNodes
 import com.nornera.android.semanticsNodes
 import com.nornera.android.startMainActivity
+import com.nornera.android.strokesAcross
 import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -122,5 +125,19 @@ class ArticlePageTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("https://news.invalid/a-201", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** The top bar's text-size and share buttons each show a word (as Edit and Comments do), not a plain shape. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun articleTopBarButtonsShowAWord() {
+        val activity = openArticle("a-201")
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Der späte Ausgleich")
+        for (description in listOf("Change font size", "Share")) {
+            val icon = semanticsNodes(root) { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.single()
+            assertTrue(description, strokesAcross(root, icon) >= 6)
+        }
     }
 }

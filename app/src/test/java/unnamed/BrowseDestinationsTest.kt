@@ -16,11 +16,13 @@ import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.semanticsTexts
 import com.nornera.android.click
+import com.nornera.android.clickableNodes
 import com.nornera.android.clickText
 import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
+import com.nornera.android.strokesAcross
 import com.nornera.android.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import com.amazon.device.ads.DTBAdRequest
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
@@ -87,6 +90,20 @@ class BrowseDestinationsTest {
         awaitUntil(root, "search top") { nav.currentDestination?.id == SearchTopDestination.id }
         awaitText(root, "Bayernliga Süd", absent = "Borussia Dortmund")
         assertTrue("Bundesliga" in visibleTexts(root))
+    }
+
+    /** The competitions header's "See more" tapped opens Search top with that section's full list: the competitions alone. */
+    @Test
+    @Config(instrumentedPackages = ["browse.seemore"])
+    fun seeMoreOpensTheSectionsFullList() {
+        val activity = startMainActivity()
+        val nav = navHost(activity).navController
+        nav.navigate(SearchDestination.id)
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Borussia Dortmund")
+        click(clickableNodes(root, "See more", exact = true)[1])
+        awaitUntil(root, "search top") { nav.currentDestination?.id == SearchTopDestination.id }
+        awaitText(root, "Bayernliga Süd", absent = "Borussia Dortmund")
     }
 
     @Test
@@ -191,6 +208,36 @@ class BrowseDestinationsTest {
         clickText(shownView(host), "Videos")
         awaitText(root, "Press conference: the coach on the title race", absent = "Leipzig")
         awaitText(root, "Highlights: Bayern's five best goals of the month")
+    }
+
+    /** The team page's News tab lists the served latest news, its Standings tab the served table (the competition page's lines). */
+    @Test
+    @Config(instrumentedPackages = ["browse.teamnews"])
+    fun teamPageNewsAndStandingsShowTheServedSections() {
+        val activity = startMainActivity()
+        val host = navHost(activity)
+        host.navController.navigate(NewTeamDestination.id, bundleOf("teamUuid" to "t-bayern"))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "2 : 1")
+        clickText(shownView(host), "News", exact = true)
+        awaitText(root, "Bayern extend their lead at the top", absent = "2 : 1")
+        clickText(shownView(host), "Standings", exact = true)
+        awaitText(root, "1. Bayern  15 12 2 1 31 38", absent = "Bayern extend their lead at the top")
+        assertTrue("2. Dortmund  15 9 3 3 12 30" in visibleTexts(root))
+    }
+
+    /** At mdpi the team page's follow star is drawn at its art's own size (48 x 24 px), so its word's letters stand apart. */
+    @Test
+    @Config(instrumentedPackages = ["browse.teamstar"], qualifiers = "mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun teamPageFollowStarShowsItsWordAtMdpi() {
+        val activity = startMainActivity()
+        navHost(activity).navController.navigate(NewTeamDestination.id, bundleOf("teamUuid" to "t-bayern"))
+        val root = activity.window.decorView.rootView
+        awaitText(root, "2 : 1")
+        val star = semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }.single()
+        assertTrue(star.size.toString(), star.size.width >= 48 && star.size.height >= 24)
+        assertTrue(strokesAcross(root, star) >= 8)
     }
 
     /**

@@ -12,6 +12,7 @@ import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.click
 import com.nornera.android.clickText
+import com.nornera.android.clickableNodes
 import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
@@ -74,7 +75,39 @@ class FollowingDestinationTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Follow teams, competitions and players to see them here.")
         clickText(root, "Add")
-        awaitUntil(root, "search destination") { nav.currentDestination?.id == SearchTopDestination.id }
+        awaitUntil(root, "search destination") { nav.currentDestination?.id == SearchDestination.id }
+        awaitText(root, "Borussia Dortmund")
+    }
+
+
+    /**
+     * A team and a player the explore top list doesn't name, starred in Search (from Following's "Add"), are listed on
+     * Following under the names they were followed under; the player on the Players page.
+     */
+    @Test
+    @Config(instrumentedPackages = ["following.named"], qualifiers = "w400dp-h1200dp")
+    fun itemsFollowedFromSearchAreListedWithTheirNames() {
+        val activity = startMainActivity()
+        val nav = navHost(activity).navController
+        nav.navigate(FollowingDestination.id)
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Add")
+        clickText(root, "Add")
+        awaitText(root, "Jamal Musiala")
+        // A search row's star sits beside its clickable name.
+        fun starBeside(name: String) = clickableNodes(root, name).last().boundsInRoot.let { row ->
+            semanticsNodes(root) { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "FAVORITE_ICON" }
+                .first { it.boundsInRoot.center.y in row.top..row.bottom }
+        }
+        click(starBeside("Borussia Dortmund"))
+        click(starBeside("Jamal Musiala"))
+        awaitUntil(root, "followed") { activity.get<FollowManager>().followed.value.size == 2 }
+        nav.popBackStack()
+        awaitText(root, "Borussia Dortmund")
+        assertTrue("Jamal Musiala" in visibleTexts(root))
+        awaitText(root, "Players")
+        clickText(root, "Players")
+        awaitText(root, "Jamal Musiala", absent = "Borussia Dortmund")
     }
 
 

@@ -65,6 +65,18 @@ class SettingsDestinationTest {
         awaitUntil(root, "privacy policy shown") { nav.currentDestination?.id == PrivacyPolicyDestination.id }
     }
 
+    /** SettingsMenuBuilder's provider rows follow its own: the Edition row, which opens the Edition page. */
+    @Test
+    fun theEditionRowOpensTheEditionPage() {
+        val (activity, nav) = openSettings()
+        val root = activity.window.decorView.rootView
+        awaitText(root, "Legal")
+        awaitText(root, "Edition")
+        click("Edition")
+        awaitUntil(root, "edition shown") { nav.currentDestination?.id == EditionDestination.id }
+        awaitText(root, "Deutschland")
+    }
+
     @Test
     fun aThemePickedInTheSheetIsStoredAndReadBack() {
         val (activity, _) = openSettings()

@@ -65,6 +65,24 @@ class SettingsScreenTest {
         assertEquals(LatestDestination.id, next.navController.currentDestination?.id)
     }
 
+    /** A theme picked after the primary tab changed keeps Settings shown: the graph the theme change rebuilds keeps its start. */
+    @Test
+    fun aThemePickedAfterThePrimaryTabChangeStaysOnSettings() {
+        val (activity, host) = openSettings()
+        val root = activity.window.decorView.rootView
+        click(host, "Primary tab")
+        awaitText(root, "Matches")
+        click(host, "Matches")
+        val preferences = GlobalContext.get().get<SharedPreferences>()
+        awaitUntil(root, "tab stored") { preferences.getString("primary_tab", null) == "matches" }
+        click(host, "Dark / light mode")
+        awaitText(root, "Light")
+        click(host, "Light")
+        awaitUntil(root, "theme stored") { preferences.getString("theme_mode", null) == "LIGHT" }
+        repeat(10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertEquals(SettingsDestination.id, navHost(activity).navController.currentDestination?.id)
+    }
+
     /** Back closes an open sheet first (the screen's BackHandler); with the sheet closed it leaves Settings. */
     @Test
     fun backClosesTheSheetBeforeLeavingSettings() {

@@ -344,6 +344,10 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
         fontScaleTracker.trackFontScale(resources.configuration.fontScale.toString())
     }
 
+    // The primary tab's destination, read once per activity: a theme change's re-inflation sets the same graph
+    // again, which keeps the shown destination (a graph with another start would reset the back stack).
+    private val startDestination by lazy { navDestinationFor(viewModel.startTab()).id }
+
     // The nav host's controller once its graph is set (NavHostContent and the bottom tab bar read it).
     private val navController = mutableStateOf<NavController?>(null)
 
@@ -390,9 +394,6 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
                     // The graph is set in a coroutine after inflation, so the NavHostFragment from
                     // the binding can be found by id.
                     lifecycleScope.launch {
-                        // The start destination follows the currently selected tab, read once per
-                        // inflation.
-                        val startDestination = navDestinationFor(viewModel.startTab()).id
                         val navHostFragment =
                             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                         val navController = navHostFragment.navController

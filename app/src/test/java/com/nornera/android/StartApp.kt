@@ -232,3 +232,20 @@ class CommentsServerRule : ExternalResource() {
         System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
     }
 }
+
+/**
+ * How many light/dark changes the most varied pixel row of [node]'s middle third shows, as the window draws it
+ * (GraphicsMode NATIVE): a word's letters give many, a plain shape two.
+ */
+fun strokesAcross(root: View, node: SemanticsNode): Int {
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val b = node.boundsInWindow
+    fun luminance(x: Int, y: Int) = bitmap.getPixel(x, y).let { (it shr 16 and 0xff) * 3 + (it shr 8 and 0xff) * 6 + (it and 0xff) }
+    val xs = b.left.toInt() until b.right.toInt()
+    return ((b.top + b.height / 3).toInt()..(b.bottom - b.height / 3).toInt()).maxOf { y ->
+        val row = xs.map { luminance(it, y) }
+        val middle = (row.max() + row.min()) / 2
+        row.map { it > middle }.zipWithNext().count { (a, c) -> a != c }
+    }
+}
