@@ -81,7 +81,7 @@ class FollowingDestinationTest {
 
 
     /**
-     * A team and a player the explore top list doesn't name, starred in Search (from Following's "Add"), are listed on
+     * A team and a player the explore top list doesn't name, starred in Search (opened over Following), are listed on
      * Following under the names they were followed under; the player on the Players page.
      */
     @Test
@@ -90,9 +90,8 @@ class FollowingDestinationTest {
         val activity = startMainActivity()
         val nav = navHost(activity).navController
         nav.navigate(FollowingDestination.id)
+        nav.navigate(SearchDestination.id)
         val root = activity.window.decorView.rootView
-        awaitText(root, "Add")
-        clickText(root, "Add")
         awaitText(root, "Jamal Musiala")
         // A search row's star sits beside its clickable name.
         fun starBeside(name: String) = clickableNodes(root, name).last().boundsInRoot.let { row ->
