@@ -71,7 +71,7 @@ object FeedResponseAdapters {
     }
 
     /** A card: the cardFragment's fields and the card's own disqusThreadId and __typename. */
-    private val cardAdapter: Adapter<MyFeedNewsFragment.Card> = reading { reader, adapters ->
+    internal val cardAdapter: Adapter<MyFeedNewsFragment.Card> = reading { reader, adapters ->
         var disqusThreadId: String? = null
         var typename: String? = null
         while (true) {

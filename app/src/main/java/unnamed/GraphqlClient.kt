@@ -13,5 +13,6 @@ object GraphqlClient {
         CompetitionPage,
         TeamPage,
         TopCompetitionsPage,
+        Trending,
     }
 }

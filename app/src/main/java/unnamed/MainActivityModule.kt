@@ -47,4 +47,5 @@ val mainActivityModule = module {
     single { EventBus() }
     single { ProfileState(get(), AppCoroutineScope(), get(), get()) }
     viewModel { MainViewModel(get<BottomTabsManager>()) }
+    viewModel { TrendingViewModel(get(), get(), get()) }
 }

@@ -5,8 +5,20 @@ import androidx.fragment.app.Fragment
 // Destinations of the main graph whose screen the tree does not hold (yet) in a form that builds:
 // the thinnest fragment the registration needs, an empty page.
 
-class TrendingFragment : Fragment()
-class LatestFragment : Fragment()
+/** The Trending tab's page is the tree's ComposeBridgeFragment (TrendingScreen on the served home page). */
+typealias TrendingFragment = ComposeBridgeFragment
+/**
+ * The Latest tab: the news without a category (the tree's MoreNewsClickHandler opens Latest for news
+ * without a uuid), the archive page's query and list under no bar; a tapped card opens its article.
+ */
+class LatestFragment : BaseComposeFragment() {
+    @androidx.compose.runtime.Composable
+    override fun renderContent(fragmentArgs: android.os.Bundle?) {
+        val controller: RefreshController = org.koin.androidx.compose.koinViewModel()
+        androidx.compose.runtime.LaunchedEffect(controller) { controller.articleRequests.collect { (card, cards) -> openArticle(card, cards) } }
+        AppColorTheme { ArchiveScreen(org.koin.compose.koinInject(), controller, ArchiveScreenType.Bare) }
+    }
+}
 /** The Optional tab's web page is the tree's ComposeScreenFragment (ContentFrame's WebViewScreen on the configured tab's link). */
 typealias OptionalFragment = ComposeScreenFragment
 /** The Betting tab's page is the tree's BettingComposeFragment (BettingScreen on the edition's betting disclaimers). */

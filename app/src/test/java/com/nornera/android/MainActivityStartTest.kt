@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ArticleDetailsPagerDestination
 import unnamed.BettingComposeFragment
 import unnamed.BooleanFlowProvider
 import unnamed.BettingDestination
@@ -40,6 +41,7 @@ import unnamed.ComposeScreenFragment
 import unnamed.CompetitionsFragment
 import unnamed.DateParser
 import unnamed.JsonConfig
+import unnamed.LatestDestination
 import unnamed.LogcatErrorHandler
 import unnamed.MapSettingsStore
 import unnamed.MatchesDestination
@@ -124,6 +126,50 @@ class MainActivityStartTest {
                 selected("Competitions") && !selected("Matches")
         }
         assertEquals(CompetitionsDestination.id, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * The Trending tab lists the served home page's card groups (the served ticker left out); a tap
+     * on a card opens its article.
+     */
+    @Test
+    fun trendingTabListsTheServedCardsAndATapOpensTheArticle() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Trending" in semanticsTexts(it) }.single())
+        awaitUntil(root, "the served trending cards listed") {
+            visibleTexts(root).containsAll(listOf("Außenseiter erreicht das Pokal-Halbfinale", "Neueste Nachrichten", "Trainer verlängert um zwei Jahre"))
+        }
+        clickText(root, "Außenseiter erreicht das Pokal-Halbfinale")
+        awaitText(root, "Der Zweitligist steht erstmals im Halbfinale.")
+        assertEquals(ArticleDetailsPagerDestination.id, host.navController.currentDestination?.id)
+    }
+
+    /** A Trending group's "More news" without a page to open (the tree's MoreNewsClickHandler) opens the Latest tab. */
+    @Test
+    fun trendingMoreNewsOpensLatest() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Trending" in semanticsTexts(it) }.single())
+        awaitText(root, "More news")
+        clickText(root, "More news")
+        awaitText(root, "Stürmer wechselt nach England")
+        assertEquals(LatestDestination.id, host.navController.currentDestination?.id)
+    }
+
+    /** The Latest tab lists the served news without a category (the archive's query); a tap opens the article. */
+    @Test
+    fun latestTabListsTheServedNewsAndATapOpensTheArticle() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Latest" in semanticsTexts(it) }.single())
+        awaitText(root, "Stürmer wechselt nach England")
+        clickText(root, "Stürmer wechselt nach England")
+        awaitText(root, "Der Stürmer unterschreibt bis 2030.")
+        assertEquals(ArticleDetailsPagerDestination.id, host.navController.currentDestination?.id)
     }
 
     /**

@@ -23,8 +23,8 @@ class MoreNewsClickHandler(
         }
         // Tracked only once a destination exists. The category is the enum constant name, for
         // example "TEAM".
-        val analytics = receiver.analyticsHolder.analytics
-        analytics.tracker.track(
+        val analytics = receiver.analytics
+        analytics.tracker.logEvent(
             "see_more_button_click",
             mapOf(
                 "screen_name" to EditorialAnalytics.ScreenName.Trending.value,

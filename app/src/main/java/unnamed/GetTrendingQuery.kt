@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Optional
+
 /**
  * GraphQL query for the trending content of the home page.
  */
@@ -576,7 +579,7 @@ class GetTrendingQuery(
    * from PageQuerySelections, not from the classes in this file.
    */
   override fun getConfig(): CompiledField {
-    return CompiledField("data", QueryTypes.QUERY, null, emptyList(), emptyList(), PageQuerySelections.pageQuerySelections)
+    return CompiledField.Builder("data", QUERY).selections(PageQuerySelections.pageQuerySelections).build()
   }
 
   /**
@@ -590,7 +593,7 @@ class GetTrendingQuery(
    * Writing the variables is delegated to RegionInfoSerializer, which receives this whole query
    * object.
    */
-  override fun write(writer: JsonStreamWriter, adapters: CustomScalarAdapters) {
+  override fun write(writer: JsonWriter, adapters: CustomScalarAdapters) {
     RegionInfoSerializer.writeValue(writer, adapters, this)
   }
 }

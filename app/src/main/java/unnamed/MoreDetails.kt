@@ -2,8 +2,8 @@ package unnamed
 
 class MoreDetails(
     val title: String,
-    val uuid: UuidValue,
-    val type: DetailType
+    val uuid: CommonUuid,
+    val type: MoreDetailsType
 ) {
     /**
      * Equal only when title, uuid and type all match.
