@@ -35,7 +35,11 @@ class SettingsScreenTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // A frame still pending at a test's end (the Latest page the primary-tab test starts) stops Compose's frames in the next test of this JVM.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        stopKoin()
+    }
 
     @Test
     fun aPickedThemeIsStoredAndTrackedAsThemeChange() {
