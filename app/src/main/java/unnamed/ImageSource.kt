@@ -34,4 +34,7 @@ sealed class ImageSource {
         val imageTransformation: ImageColorFilter,
         val size: Dp = 40.dp,
     ) : ImageSource()
+
+    /** An image served by address with its size (UrlWithSize); no source of the when above. */
+    interface Remote
 }
