@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
@@ -23,14 +24,16 @@ class BottomNavClickHandler(private val tabs: SectionModel) {
         if (selected) return
         val controller = navController.filterNotNull().first()
         val competition = tabs.header.value as? Route.OptionalRoute.CompetitionView
-        controller.navigate(
+        controller.openTab(
             item.activeIconRes,
             competition?.takeIf { item is NavItem.OptionalCompetition }?.let { bundleOf("competitionUuid" to it.uuid.value) },
-            navOptions {
-                popUpTo(controller.graph.startDestinationId) { saveState = true }
-                launchSingleTop = true
-                restoreState = true
-            },
         )
     }
 }
+
+/** Opens a bottom tab's graph [graphId] as a tab's tap does: one entry per tab, its back stack saved and restored. */
+fun NavController.openTab(graphId: Int, args: Bundle? = null) = navigate(graphId, args, navOptions {
+    popUpTo(graph.startDestinationId) { saveState = true }
+    launchSingleTop = true
+    restoreState = true
+})

@@ -17,13 +17,7 @@ class TrendingNavigator {
     val requests = MutableSharedFlow<(NavController) -> Unit>(extraBufferCapacity = 1)
 
     fun openGraph(graphId: Int) {
-        requests.tryEmit { controller ->
-            controller.navigate(graphId, null, navOptions {
-                popUpTo(controller.graph.startDestinationId) { saveState = true }
-                launchSingleTop = true
-                restoreState = true
-            })
-        }
+        requests.tryEmit { it.openTab(graphId) }
     }
 
     fun navigate(action: NavDirections, singleTop: Boolean) {
