@@ -53,7 +53,7 @@ public class JobsTest {
     }
 
     @Test
-    public void videosGalleriesAndSectionLists() throws Exception {
+    public void videosAndGalleries() throws Exception {
         Activity home = Served.start();
         Activity videos = menu(home, R.id.menu_videos, ArticleList.class);
         Served.list(videos, R.id.article_list_view);
@@ -61,14 +61,27 @@ public class JobsTest {
         Activity galleries = menu(videos, R.id.menu_diashow, ArticleList.class);
         Served.list(galleries, R.id.article_list_view);
         assertTrue(shows(galleries, "Die Bilder des Abends"));
-        Activity sections = menu(galleries, R.id.menu_news, NewsList.class);
+    }
+
+    @Test
+    public void sectionsToALeagueListWhoseArticlePagesThroughIt() throws Exception {
+        Activity sections = menu(Served.start(), R.id.menu_news, NewsList.class);
         Served.tap(Served.list(sections, R.id.article_list_view), 0);
         Activity football = Served.open(NewsList.class);
         assertTrue(shows(football, "Bundesliga"));
         Served.tap(Served.list(football, R.id.article_list_view), 0);
         Activity news = Served.open(ArticleList.class);
-        Served.list(news, R.id.article_list_view);
+        ListView rows = Served.list(news, R.id.article_list_view);
         assertTrue(shows(news, "Verletzungssorgen vor dem Derby"));
+        Served.tap(rows, 0);
+        Activity article = Served.open(Article.class);
+        assertTrue(shows(article, "1/2"));
+        long t = android.os.SystemClock.uptimeMillis();
+        article.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 900, 500, 0));
+        article.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 100, 500, 0));
+        Served.settle();
+        assertTrue(shows(article, "2/2"));
+        assertTrue(Served.server.requests.contains("GET /feeder/article/1003.json?version=2.1"));
     }
 
     @Test
