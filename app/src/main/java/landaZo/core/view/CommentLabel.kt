@@ -21,7 +21,7 @@ class CommentLabel @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** A label as the spot's config defines it: its colour, id, text and icon address. */
     data class Params(val color: Int, val labelId: String, val text: String, val imageUrl: String?)
 
-    /** READ: a comment's label in its row (filled with the label's colour); WRITING_IDLE: a label to pick, not picked. */
+    /** READ: a comment's label in its row (filled with the label's colour); WRITING_IDLE: a label to pick, filled once picked. */
     enum class Style { READ, WRITING_IDLE }
 
     private val textView: TextView
@@ -42,9 +42,11 @@ class CommentLabel @JvmOverloads constructor(context: Context, attrs: AttributeS
         labelId = params.labelId
         this.style = style
         textView.text = params.text
-        val filled = style == Style.READ
-        textView.setTextColor(if (filled) 0xFFFFFFFF.toInt() else params.color)
-        background.mutate().setTintList(ColorStateList.valueOf(if (filled) params.color else 0x00000000))
+        // READ is always filled with the label's colour; WRITING_IDLE only while picked (CommentLabelsContainer's isSelected).
+        val filled = if (style == Style.READ) intArrayOf() else intArrayOf(android.R.attr.state_selected)
+        fun states(filledColor: Int, idleColor: Int) = ColorStateList(arrayOf(filled, intArrayOf()), intArrayOf(filledColor, idleColor))
+        textView.setTextColor(states(0xFFFFFFFF.toInt(), params.color))
+        background.mutate().setTintList(states(params.color, 0x00000000))
         imageView.visibility = if (params.imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!params.imageUrl.isNullOrEmpty()) Glide.with(this).load(params.imageUrl).into(imageView)
     }

@@ -366,4 +366,29 @@ class CommentCreationAndReportTest {
             spot.setSpotId("")
         }
     }
+
+    /** A picked label shows filled in its colour (as a row's label does); a second tap un-picks it and its look goes back. */
+    @Test
+    fun aPickedLabelShowsFilledAndASecondTapUnpicksIt() {
+        val app = startMainActivity()
+        LandaZoSdk2.getInstance().init(app, "sp_local", null) // as the app opens comments: labels come from its config
+        awaitUntil(app.window.decorView.rootView, "config loaded") { CoreComponentHolder.getComponent().config?.shared?.commentLabelsConfig?.containsKey("tactics") == true }
+        val options = ConversationOptions.Builder().configureArticleSection("tactics").build()
+        val sdk = Robolectric.buildActivity(NavigationActivity::class.java,
+            NavigationActivity.IntentFactory.createIntent(app, Arguments("post-1p", options, UserActionEventType.ADD_COMMENT))).setup().visible().get()
+        val creation = sdk.screen<CommentCreationFragment>()
+        awaitText(sdk.window.decorView.rootView, "Insight")
+        fun labels(v: android.view.View): List<landaZo.core.view.CommentLabel> = if (v is landaZo.core.view.CommentLabel) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { labels(g.getChildAt(it)) } }.orEmpty()
+        val insight = labels(creation.binding.landazoCoreCommentLabels).first { it.labelId == "insight" }
+        fun look() = Bitmap.createBitmap(insight.width, insight.height, Bitmap.Config.ARGB_8888).also { insight.draw(android.graphics.Canvas(it)) }
+        val unpicked = look()
+
+        insight.performClick()
+        val picked = look()
+        assertEquals(0, unpicked.getPixel(picked.width / 2, 1))
+        assertEquals(0xFF2E7D32.toInt(), picked.getPixel(picked.width / 2, 1)) // filled in the label's colour
+        insight.performClick()
+        assertTrue("un-picked looks as before", unpicked.sameAs(look()))
+    }
 }
