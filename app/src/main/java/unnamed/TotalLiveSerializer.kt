@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MatchesCountFragment.MatchesCount
+
 object TotalLiveSerializer : MatchSerializerContract<MatchesCount> {
 
     private val KEYS: List<String> = listOf("total", "live")
