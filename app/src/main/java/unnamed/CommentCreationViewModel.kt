@@ -5,12 +5,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import java.io.ByteArrayOutputStream
+import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -36,7 +39,8 @@ import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
  * Writing a comment, a reply or an edit: the screen's texts and states, @-mentions found through
- * the gateway, and the post through the first commit's CommentRemoteDataSource (createComment, or editComment for an edit).
+ * the gateway, a chosen image uploaded (CloudinaryUploader), and the post through the first commit's CommentRemoteDataSource
+ * (createComment, or editComment for an edit).
  */
 class CommentCreationViewModel internal constructor(
     private val api: CommentApi2,
@@ -46,6 +50,7 @@ class CommentCreationViewModel internal constructor(
     constructor() : this(commentsGatewayApi(CommentApi2::class.java), CoreComponentHolder.getComponent().startLoginUIFlowUseCase)
 
     private val remote = CommentRemoteDataSource(api)
+    private val uploader = CloudinaryUploader(CoreComponentHolder.getComponent().commentRepositoryHolder.commentRepository)
 
     val inputs: CommentCreationViewModel get() = this
     val outputs: CommentCreationViewModel get() = this
@@ -61,7 +66,9 @@ class CommentCreationViewModel internal constructor(
     private var themeParams = LandaZoThemeParams()
     private var text = ""
     private var nickname = ""
-    private var image: Bitmap? = null
+    /** The uploaded image's content part, and the public id of the latest chosen image's upload. */
+    private var image: ContentRemote? = null
+    private var imageUploadId: String? = null
     private var labelsSection: String? = null
     private var selectedLabelIds: List<String> = emptyList()
     private var mentionJob: Job? = null
@@ -154,22 +161,24 @@ class CommentCreationViewModel internal constructor(
 
     /**
      * Post is possible with text, a name to post under (not where the spot forces registration: Post signs in,
-     * held CommentCreationViewModel2's rule), and the section's minimum of chosen labels when labels show (its rule too).
+     * held CommentCreationViewModel2's rule), the section's minimum of chosen labels when labels show (its rule too),
+     * and no image upload under way (its imageUploadingLiveData).
      */
     fun updatePostButtonState(selectedLabelsCount: Int, commentText: String, nickname: String) {
         this.nickname = nickname
         postButtonEnabled.value = commentText.isNotBlank() &&
             (nicknameInputVisible.value != true || nickname.isNotBlank() ||
                 CoreComponentHolder.getComponent().config?.init?.policyForceRegister == true) &&
-            (labelsVisible.value != true || selectedLabelsCount >= (commentLabels.value?.minSelected ?: 0))
+            (labelsVisible.value != true || selectedLabelsCount >= (commentLabels.value?.minSelected ?: 0)) &&
+            imageProgressVisible.value != true
     }
 
     fun sendAction(action: CommentCreationAction) {
         when (action) {
             is CommentCreationAction.CommentTextChanged -> onText(action.text)
-            is CommentCreationAction.ImageSelected -> image = action.bitmap
+            is CommentCreationAction.ImageSelected -> uploadImage(action.bitmap)
             is CommentCreationAction.LabelsSelected -> selectedLabelIds = action.labelIds
-            CommentCreationAction.RemoveImageClicked -> { image = null; imageRemoved.value = Unit }
+            CommentCreationAction.RemoveImageClicked -> { removeImage(); imageRemoved.value = Unit }
             is CommentCreationAction.MentionClicked -> insertMention(action.mention)
             is CommentCreationAction.LifecycleStateChanged ->
                 if (action.state == LifecycleState.Resumed) startTyping() else typingJob?.cancel()
@@ -284,9 +293,47 @@ class CommentCreationViewModel internal constructor(
         mentionsShadowVisible.value = false
     }
 
+    /**
+     * A chosen image is uploaded at once (held CommentCreationViewModel2's ImageSelected): a JPEG as a base64 data URI
+     * under a new public id. Post waits for it; an upload that a removal or a newer choice overtook is dropped, and a
+     * failed one takes the image off the screen.
+     */
+    private fun uploadImage(bitmap: Bitmap) {
+        val publicId = UUID.randomUUID().toString()
+        val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
+        val file = "data:image/jpeg;base64," + Base64.encodeToString(jpeg, Base64.DEFAULT)
+        image = null
+        imageUploadId = publicId
+        setImageUploading(true)
+        viewModelScope.launch {
+            val result = runCatching { uploader.signAndUpload(postId, publicId, file) }
+            if (imageUploadId != publicId) return@launch
+            result.onSuccess {
+                image = ContentRemote(imageId = publicId, originalWidth = it.width, originalHeight = it.height, type = ContentRemoteType.IMAGE)
+            }.onFailure {
+                Logger.error("Uploading the image failed", it)
+                imageUploadId = null
+                imageRemoved.value = Unit
+                errorMessage.value = context.getString(R.string.landazo_core_general_error)
+            }
+            setImageUploading(false)
+        }
+    }
+
+    private fun removeImage() {
+        image = null
+        imageUploadId = null
+        setImageUploading(false)
+    }
+
+    private fun setImageUploading(uploading: Boolean) {
+        imageProgressVisible.value = uploading
+        updatePostButtonState(selectedLabelIds.size, text, nickname)
+    }
+
     private fun post(isThread: Boolean, activityContext: Context = context) {
         val body = text.trim()
-        if (body.isEmpty() || postProgressVisible.value == true) return
+        if (body.isEmpty() || postProgressVisible.value == true || imageProgressVisible.value == true) return
         if (nickname.isNotBlank()) userPreferences.setNickname(nickname)
         postProgressVisible.value = true
         viewModelScope.launch {
@@ -300,7 +347,7 @@ class CommentCreationViewModel internal constructor(
                 launch(block = PendingLoginTask { post(isThread) })
                 return@launch
             }
-            val content = listOf(ContentRemote(text = body, type = ContentRemoteType.TEXT))
+            val content = listOfNotNull(ContentRemote(text = body, type = ContentRemoteType.TEXT), image)
             val metadata = MetaData(displayName = nickname.ifBlank { null }, appBundleId = context.packageName)
             val edit = editCommentInfo
             val result = runCatching {

@@ -4,12 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.CommentsActionType
+import landaZo.core.domain.appenum.ContentType
 import landaZo.core.domain.model.Comment
 import landaZo.core.domain.model.CommentLabelConfig
 import landaZo.core.domain.model.CommentLabels
+import landaZo.core.presentation.flow.zoom.FullScreenImageFragment
 
 /** How CommentsAdapter shows its rows: whether a comment's row links to its replies. */
 data class AdapterConfig(val repliesEnabled: Boolean = true)
@@ -98,7 +102,8 @@ class CommentsAdapter(
     /**
      * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding,
      * bound by the tree's CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
-     * reply lines, replies link, the reader's moderation status); the row adds the comment's text. Its actions go to
+     * reply lines, replies link, the reader's moderation status); the row adds the comment's text and its image (its
+     * image part from the comment images' host, as the held CommentContentBinder loads one). Its actions go to
      * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The screen hands
      * over the label configuration ([commentLabelConfig]), no online-dot switch, badge texts or bar style, so the
      * holder's defaults apply (CommentBarConfig.defaultInstance).
@@ -125,6 +130,15 @@ class CommentsAdapter(
             bindComment(BindArguments(currentUserId(), row, position, false, null, false, conversationOptions.customizedTheme))
             item.textContent.landazoCoreTextContent.text = row.comment.content.mapNotNull { it.text }.joinToString("\n")
             item.textContent.landazoCoreTextContent.setOnLongClickListener(CommentCopyLongClickListener(this, row.comment))
+            val image = row.comment.content.firstOrNull { it.type == ContentType.IMAGE }
+            item.imageContent.root.visibility = if (image != null) View.VISIBLE else View.GONE
+            if (image != null) {
+                val placeholder = ContextCompat.getDrawable(context, R.drawable.landazo_core_ic_image_content_placeholder)
+                Glide.with(context).load(FullScreenImageFragment.imageUrl(image.imageId.orEmpty()))
+                    .placeholder(placeholder).error(placeholder).into(item.imageContent.imageView)
+            } else {
+                Glide.with(context).clear(item.imageContent.imageView)
+            }
             if (!config.repliesEnabled) rootBinding.setRootVisible(false)
         }
     }

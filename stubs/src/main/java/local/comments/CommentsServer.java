@@ -1,6 +1,7 @@
 // Stand-in for the comments gateway (the Retrofit endpoints of ConversationApi, CommentApi2, AppealApi and
-// AuthorizationService, ProfileService, and the social-connect page the SDK's login screen opens) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
-// keeps conversations, comments and reports in memory and answers with the JSON the app's models read.
+// AuthorizationService, ProfileService, and the social-connect page the SDK's login screen opens), for the comment images' host
+// (CloudinaryUploadApi's signed upload, and delivery by id) and for Disqus's thread/post endpoints (CommentApi). A small local HTTP server that
+// keeps conversations, comments, images and reports in memory and answers with the JSON the app's models read.
 // Start it with CommentsServer.start(port) (0 = any free port) or `java local.comments.CommentsServer 8787`;
 // the app reaches the gateway part through the system property nornera.comments.url (RetrofitFactory), never a fixed address in code.
 package local.comments;
@@ -211,6 +212,9 @@ public final class CommentsServer {
             }
             case "/conversation/typing/create": typing(postId, user.get("id").getAsString()); return new JsonObject();
             case "/conversation/async": case "/user/mute-user": return new JsonObject();
+            case "/conversation/sign-upload": {
+                JsonObject o = new JsonObject(); o.addProperty("signature", signUpload(str(body, "query"))); return o;
+            }
             case "/logout": user.addProperty("registered", false); return new JsonObject();
             case "/conversation/v2/appeal/message": {
                 String id = str(body, "message_id");
@@ -337,6 +341,10 @@ public final class CommentsServer {
         c.addProperty("user_id", str(user, "id"));
         c.getAsJsonObject("users").add(str(user, "id"), user);
         if (body.has("additional_data")) c.add("additional_data", body.get("additional_data")); // the picked labels
+        // The comment keeps all its content parts (its text, an uploaded image's part ...), each with an id.
+        JsonArray parts = body.getAsJsonArray("content").deepCopy();
+        for (JsonElement e : parts) if (!e.getAsJsonObject().has("id")) e.getAsJsonObject().addProperty("id", "p" + ids.getAndIncrement());
+        c.add("content", parts);
         return withReplies(postId, c);
     }
 
@@ -594,7 +602,71 @@ public final class CommentsServer {
         images.put(id, bytes);
     }
 
+    /** The images the post's comments carry (their image parts' stored bytes), oldest first. */
+    public synchronized List<byte[]> commentImages(String postId) {
+        List<byte[]> out = new ArrayList<>();
+        for (JsonObject c : list(postId)) for (JsonElement e : c.getAsJsonArray("content")) {
+            JsonObject part = e.getAsJsonObject();
+            if ("image".equals(str(part, "type")) && images.containsKey(str(part, "imageId"))) out.add(images.get(str(part, "imageId")));
+        }
+        return out;
+    }
+
+    /** The secret the gateway signs image uploads with and the image host checks them with (the host account's api secret). */
+    private static final String UPLOAD_SECRET = "local-images-secret";
+
+    /** An upload's signature: the SHA-1 (hex) of its query, the signed parameters sorted by name, followed by the secret. */
+    private static String signUpload(String query) {
+        if (query == null || query.isEmpty()) throw new IllegalArgumentException("nothing to sign");
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-1").digest((query + UPLOAD_SECRET).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A signed upload (JSON signature, file, api_key, timestamp, public_id): the signature must be the gateway's for the
+     * public id and timestamp; the file is a base64 data URI of an image, kept under the public id. Answers the asset id
+     * and the image's own width and height.
+     */
+    private JsonObject upload(JsonObject body) throws IOException {
+        String publicId = str(body, "public_id");
+        String query = "public_id=" + publicId + "&timestamp=" + str(body, "timestamp");
+        if (publicId == null || !signUpload(query).equals(str(body, "signature"))) throw new IllegalArgumentException("invalid signature");
+        String file = String.valueOf(str(body, "file"));
+        int comma = file.indexOf(',');
+        if (!file.startsWith("data:") || !file.substring(0, Math.max(comma, 0)).endsWith(";base64")) throw new IllegalArgumentException("not a base64 data URI");
+        byte[] bytes = java.util.Base64.getMimeDecoder().decode(file.substring(comma + 1));
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        if (image == null) throw new IllegalArgumentException("not an image");
+        images.put(publicId, bytes);
+        JsonObject o = new JsonObject();
+        o.addProperty("asset_id", "a" + ids.getAndIncrement());
+        o.addProperty("width", image.getWidth());
+        o.addProperty("height", image.getHeight());
+        return o;
+    }
+
     private synchronized void images(HttpExchange ex) throws IOException {
+        if ("POST".equals(ex.getRequestMethod())) {
+            JsonElement out;
+            int code = 200;
+            try {
+                out = upload(readBody(ex));
+            } catch (RuntimeException e) {
+                code = 400;
+                out = error(String.valueOf(e.getMessage()));
+            }
+            byte[] bytes = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(code, bytes.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+            return;
+        }
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         String id = path.substring(path.lastIndexOf('/') + 1);
         byte[] bytes = images.get(id);

@@ -211,21 +211,45 @@ class CommentCreationAndReportTest {
         assertEquals(8, previewShown(creation).width)
     }
 
+    /**
+     * From the conversation's write-a-comment bar: a photo from the library shows in the preview and is uploaded to the
+     * image host (the stand-in) while Post waits; the comment reaches the stand-in with its text and the image, and the conversation's new row shows it.
+     */
     @Test
-    fun libraryPhotoReachesThePreview() {
-        val sdk = openSdk(Arguments("post-10", ConversationOptions.default(), UserActionEventType.ADD_COMMENT))
-        val creation = sdk.screen<CommentCreationFragment>()
+    fun libraryPhotoIsPostedWithTheCommentAndItsRowShowsIt() {
+        System.setProperty(landaZo.core.presentation.flow.zoom.FullScreenImageFragment.IMAGES_URL_PROPERTY, server.url())
+        try {
+            val sdk = openSdk(Arguments("post-11", ConversationOptions.default()))
+            val root = sdk.window.decorView.rootView
+            awaitUntil(root, "write-a-comment bar") { root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_text_write_comment)?.isShown == true }
+            root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_text_write_comment)!!.performClick()
+            val creation = sdk.screen<CommentCreationFragment>()
+            creation.binding.nicknameInput.etNickname.setText("Ann")
+            creation.binding.commentInput.commentText.setText("Look at this save")
 
-        sdk.pickPhotoSource(creation, 1) // Choose from library
-        val pick = shadowOf(sdk).nextStartedActivityForResult.intent
-        assertEquals(android.content.Intent.ACTION_PICK, IntentCompat.getParcelableExtra(pick, android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!.action)
-        // The library hands back a photo at an address the SDK's file provider gives.
-        val file = File(sdk.cacheDir, "picked.jpg")
-        FileOutputStream(file).use { Bitmap.createBitmap(5, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val photo = androidx.core.content.FileProvider.getUriForFile(sdk, "com.nornera.android.im.spot.provider", file)
-        shadowOf(sdk).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(photo))
+            sdk.pickPhotoSource(creation, 1) // Choose from library
+            val pick = shadowOf(sdk).nextStartedActivityForResult.intent
+            assertEquals(android.content.Intent.ACTION_PICK, IntentCompat.getParcelableExtra(pick, android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!.action)
+            // The library hands back a photo at an address the SDK's file provider gives.
+            val file = File(sdk.cacheDir, "save.jpg")
+            FileOutputStream(file).use { Bitmap.createBitmap(5, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val photo = androidx.core.content.FileProvider.getUriForFile(sdk, "com.nornera.android.im.spot.provider", file)
+            shadowOf(sdk).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(photo))
+            val picked = previewShown(creation)
+            org.junit.Assert.assertFalse("Post waits for the upload", creation.binding.landazoCoreBtnPost.isEnabled)
+            awaitUntil(root, "post enabled") { creation.binding.landazoCoreBtnPost.isEnabled }
+            creation.binding.landazoCoreBtnPost.performClick()
 
-        previewShown(creation) // Robolectric's MediaStore reads it as a bitmap of its own
+            awaitUntil(root, "posted with its image") { server.commentImages("post-11").size == 1 }
+            assertEquals(listOf("Look at this save"), server.commentTexts("post-11"))
+            val stored = android.graphics.BitmapFactory.decodeByteArray(server.commentImages("post-11")[0], 0, server.commentImages("post-11")[0].size)
+            assertEquals(picked.width to picked.height, stored.width to stored.height)
+            awaitUntil(root, "the row's image") {
+                root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_list)?.findViewById<android.widget.ImageView>(landaZo.core.R.id.imageView)?.drawable is android.graphics.drawable.BitmapDrawable
+            }
+        } finally {
+            System.clearProperty(landaZo.core.presentation.flow.zoom.FullScreenImageFragment.IMAGES_URL_PROPERTY)
+        }
     }
 
     @Test

@@ -67,7 +67,9 @@ internal class FullScreenImageFragment : Fragment() {
         /** Points the comment images' host elsewhere, e.g. `-Dnornera.comments.images.url=http://127.0.0.1:8787/`. */
         const val IMAGES_URL_PROPERTY = "nornera.comments.images.url"
 
-        fun imageUrl(imageId: String): String =
-            (System.getProperty(IMAGES_URL_PROPERTY) ?: "http://images.invalid/") + "image/upload/$imageId"
+        /** The comment images' host, which also takes their uploads (CloudinaryUploader). */
+        fun imagesUrl(): String = System.getProperty(IMAGES_URL_PROPERTY) ?: "http://images.invalid/"
+
+        fun imageUrl(imageId: String): String = imagesUrl() + "image/upload/$imageId"
     }
 }
