@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.nornera.mobile.kmm.core.edition.model.Edition
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 class MyFeedPageState(
     private val repository: FcApiEditorialRepository,
-    private val edition: Edition,
+    private val editionProvider: EditionProvider,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     val analytics: MyFeedAnalytics = MyFeedAnalytics(),
 ) : ViewModel() {
@@ -85,7 +84,7 @@ class MyFeedPageState(
                 FeedRequest.AllFeeds -> ALL_FEEDS_KEY
                 is FeedRequest.Team -> feed.name.value
             }
-            val data = MyFeedPageCoroutine(page, edition, pageKey, repository).run() as GetMyFeedQuery.Data?
+            val data = MyFeedPageCoroutine(page, editionProvider.editionState().value.edition, pageKey, repository).run() as GetMyFeedQuery.Data?
             data?.myFeedPageSchema?.myFeedNewsFragment?.news?.cards
         }
 

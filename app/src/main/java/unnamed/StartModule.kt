@@ -18,7 +18,7 @@ val startModule = module {
     single { androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE) }
     single { Environment() }
     single { FcApiEditorialRepository(get(), LocaleProviderImpl().getCountry().lowercase()) { com.apollographql.apollo3.api.Optional.Absent } }
-    factory { MyFeedPageViewModelFactory(get(), get<EditionProvider>().editionState().value.edition, MyFeedAnalytics(get())) }
+    factory { MyFeedPageViewModelFactory(get(), get(), MyFeedAnalytics(get())) }
     single { ListScrollController() }
     single { CombinedReadiness(getAll(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<AppInitializer3> { SplashScreenInitializer(get(), get(), get(), get(), Suspender(), AppCoroutineScope(), get(), get(), ItemsAndLogger(ArrayList(getAll()), get())) }

@@ -59,7 +59,7 @@ class MyFeedPageStateTest {
         val url = emptyServer.start("127.0.0.1", 0)
         try {
             val repository = FcApiEditorialRepository(Environment(Environment.Endpoints(url, url)), "us") { Optional.Absent }
-            val viewModel = MyFeedPageState(repository, Edition.Germany)
+            val viewModel = MyFeedPageState(repository, EditionProvider(Edition.Germany))
             viewModel.loadFeed(FeedRequest.AllFeeds)
             assertEquals(FeedUiState.Empty, viewModel.uiState.value)
 
@@ -85,7 +85,7 @@ class MyFeedPageStateTest {
         val closedPort = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
         val url = "http://127.0.0.1:$closedPort"
         val repository = FcApiEditorialRepository(Environment(Environment.Endpoints(url, url)), "us") { Optional.Absent }
-        val viewModel = MyFeedPageState(repository, Edition.International)
+        val viewModel = MyFeedPageState(repository, EditionProvider(Edition.International))
         viewModel.loadFeed(FeedRequest.AllFeeds)
         assertEquals(FeedUiState.Empty, viewModel.uiState.value)
     }

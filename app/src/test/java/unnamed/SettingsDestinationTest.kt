@@ -4,6 +4,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.SharedPreferences
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -13,6 +17,7 @@ import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.clickText
 import com.nornera.android.navHost
+import com.nornera.android.semanticsNodes
 import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import com.nornera.android.visibleTexts
@@ -124,6 +129,37 @@ class SettingsDestinationTest {
         click("Parse clipboard content as in-app link")
         awaitUntil(page, "link opened") { shadowOf(activity).peekNextStartedActivity()?.data?.toString() == "https://example.com/news" }
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    /** From the start, Settings → Edition → International, then back to My Feed: its cards are the edition's; the same back to Deutschland. */
+    @Test
+    fun myFeedShowsTheEditionPickedInSettings() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        host = navHost(activity)
+        fun pick(edition: String, headline: String, old: String) {
+            tapToSettings(root)
+            click("Edition")
+            awaitText(root, edition)
+            click(edition)
+            // Back through Settings and More to My Feed.
+            repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
+            awaitText(root, headline, absent = old)
+        }
+        pick("International", "Local derby ends level after late equaliser", "Spitzenspiel endet nach spätem Ausgleich unentschieden")
+        pick("Deutschland", "Spitzenspiel endet nach spätem Ausgleich unentschieden", "Local derby ends level after late equaliser")
+    }
+
+    /** Taps My Feed's menu button, then the More page's Settings row, and waits for Settings' rows. */
+    private fun tapToSettings(root: View) {
+        fun descriptions(node: SemanticsNode): List<String> =
+            node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } + node.children.flatMap(::descriptions)
+        fun menuButton() = semanticsNodes(root) { SemanticsActions.OnClick in it.config && "Menu" in descriptions(it) }
+        awaitUntil(root, "My Feed's menu button") { menuButton().isNotEmpty() }
+        com.nornera.android.click(menuButton().single())
+        awaitText(root, "Settings")
+        click("Settings")
+        awaitText(root, "Legal")
     }
 
     private fun openSettings(): Pair<MainActivity, NavController> {
