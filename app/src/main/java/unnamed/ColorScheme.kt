@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
@@ -94,11 +95,12 @@ class ColorScheme(
 val LocalColorScheme = staticCompositionLocalOf { ColorScheme.Light }
 
 /**
- * Provides the light or the dark [ColorScheme] to [content]. The stored theme reaches the
- * configuration through AppCompat's night mode (MainApplication), so the night bits decide.
+ * Provides the light or the dark [ColorScheme] to [content], and its text colour as the content
+ * colour of a text drawn with no colour. The stored theme reaches the configuration through
+ * AppCompat's night mode (MainApplication), so the night bits decide.
  */
 @Composable
 fun AppColorTheme(content: @Composable () -> Unit) {
     val scheme = if (isSystemInDarkTheme()) ColorScheme.Dark else ColorScheme.Light
-    CompositionLocalProvider(LocalColorScheme provides scheme, content = content)
+    CompositionLocalProvider(LocalColorScheme provides scheme, LocalContentColor provides scheme.textColor, content = content)
 }

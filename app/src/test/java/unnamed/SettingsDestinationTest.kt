@@ -4,11 +4,16 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.LocalGraphQLServerRule
@@ -33,6 +38,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -148,6 +154,31 @@ class SettingsDestinationTest {
         }
         pick("International", "Local derby ends level after late equaliser", "Spitzenspiel endet nach spätem Ausgleich unentschieden")
         pick("Deutschland", "Spitzenspiel endet nach spätem Ausgleich unentschieden", "Local derby ends level after late equaliser")
+    }
+
+    /** From the start, Dark picked in Settings' theme sheet: the menu rows' labels draw light on the dark background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRowsLabelsReadInTheDarkTheme() {
+        val activity = startMainActivity()
+        host = navHost(activity)
+        tapToSettings(activity.window.decorView.rootView)
+        click("Dark / light mode")
+        awaitText(shownView(host), "Dark")
+        click("Dark")
+        // The night mode recreates the activity, on Settings.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val root = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single().window.decorView.rootView
+        awaitText(root, "Legal")
+        val label = semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Legal") }.single()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val b = label.boundsInWindow
+        // The label's pixels' lightness (0..2550): the dark background's under half, the text's letters over it.
+        val lightness = (b.left.toInt() until b.right.toInt()).flatMap { x ->
+            (b.top.toInt() until b.bottom.toInt()).map { y -> bitmap.getPixel(x, y).let { (it shr 16 and 0xff) * 3 + (it shr 8 and 0xff) * 6 + (it and 0xff) } }
+        }
+        assertTrue("${lightness.min()}..${lightness.max()}", lightness.min() < 1275 && lightness.max() > 1275)
     }
 
     /** Taps My Feed's menu button, then the More page's Settings row, and waits for Settings' rows. */
