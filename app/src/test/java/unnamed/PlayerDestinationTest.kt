@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import org.koin.android.ext.android.get
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,34 @@ class PlayerDestinationTest {
             seen += visibleTexts(root)
             seen.containsAll(listOf("Appearances", "31", "Goals", "9", "Assists", "11")).also { if (!it) scrollBy(0f, 300f) }
         }
+    }
+
+    /**
+     * From the start by taps (the Matches tab, Bayern's match, Bayern in its header), the team page's Top players tab lists
+     * the served lists and its Squad tab the served players by position; a tapped squad row opens that player's page. Its own
+     * sandbox (an instrumented package named for it alone): after this route, the next test of a shared sandbox drew nothing.
+     */
+    @Test
+    @Config(instrumentedPackages = ["player.team"])
+    fun aTeamPagesSquadRowOpensThePlayerPage() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Matches" in semanticsTexts(it) }.single())
+        awaitText(root, "Bayern")
+        clickText(root, "Bayern")
+        awaitUntil(root, "match page") { host.navController.currentDestination?.id == NewMatchDestination.id && clickableNodes(root, "Bayern", exact = true).size == 1 }
+        click(clickableNodes(root, "Bayern", exact = true).single())
+        awaitUntil(root, "Top players tab") { clickableNodes(shownView(host), "Top players", exact = true).isNotEmpty() }
+        clickText(shownView(host), "Top players", exact = true)
+        awaitText(root, "Harry Kane 19")
+        assertTrue(visibleTexts(root).containsAll(listOf("goals", "Lena Hartmann 5", "assists", "Lena Hartmann 7")))
+        clickText(shownView(host), "Squad", exact = true)
+        awaitText(root, "Manuel Neuer", absent = "Harry Kane 19")
+        assertTrue(visibleTexts(root).containsAll(listOf("GoalKeeper", "Midfielder", "Lena Hartmann", "Harry Kane")))
+        clickText(root, "Lena Hartmann", exact = true)
+        awaitUntil(root, "player page") { host.navController.currentDestination?.id == NewPlayerDestination.id && "Nationality" in visibleTexts(root) }
+        assertEquals("p-401", host.navController.currentBackStackEntry?.arguments?.getString("playerUuid"))
     }
 
     /** The bottom bar's Competitions tab, Bundesliga, its Players tab, then the served player's row: the player page of p-401. */
