@@ -67,6 +67,8 @@ open class MainApplication : Application() {
         })
 
         initializer.value.initialize(this)
+        // Zendesk Support, with the account the settings name; without them a Contact us send fails.
+        ZendeskAccount.setUp(this)
 
         val deps = settings.value
         // All sources are skipped in test environments.

@@ -7,7 +7,9 @@ import com.zendesk.service.ZendeskCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import zendesk.core.Zendesk
 import zendesk.support.Request
+import zendesk.support.Support
 
 /** Files a support request from [UserInfo] with a subject and message. */
 interface RequestSubmitter {
@@ -37,6 +39,25 @@ class RequestCallback(
 
 /** Support settings the submitter is set up with. */
 class SupportSettings
+
+/**
+ * The Zendesk account the app's start sets Support up with, from the system properties [URL_PROPERTY],
+ * [APPLICATION_ID_PROPERTY] and [CLIENT_ID_PROPERTY], as [Environment] reads the servers'. Without all three
+ * Support stays unset: no request provider, so a send fails.
+ */
+object ZendeskAccount {
+    const val URL_PROPERTY = "nornera.zendesk.url"
+    const val APPLICATION_ID_PROPERTY = "nornera.zendesk.applicationId"
+    const val CLIENT_ID_PROPERTY = "nornera.zendesk.clientId"
+
+    fun setUp(context: Context) {
+        val url = System.getProperty(URL_PROPERTY) ?: return
+        val applicationId = System.getProperty(APPLICATION_ID_PROPERTY) ?: return
+        val clientId = System.getProperty(CLIENT_ID_PROPERTY) ?: return
+        Zendesk.INSTANCE.init(context, url, applicationId, clientId)
+        Support.INSTANCE.init(Zendesk.INSTANCE)
+    }
+}
 
 /** Logs a failed Zendesk set-up. */
 class ZendeskErrorLogger {

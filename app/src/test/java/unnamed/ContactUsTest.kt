@@ -2,15 +2,19 @@ package unnamed
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
 import com.nornera.android.awaitUntil
 import com.nornera.android.clickText
+import com.nornera.android.clickableNodes
 import com.nornera.android.navHost
 import com.nornera.android.semanticsNodes
 import com.nornera.android.semanticsTexts
+import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +29,7 @@ import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.Support
 
-/** Settings' "Contact us" row opens the tree's contact form. Each job's test class runs in a JVM of its own:
+/** From the start, More's Settings row and Settings' "Contact us" row open the tree's contact form. Each job's test class runs in a JVM of its own:
  * a second start of the form in one JVM did not recompose on input (see the report). */
 abstract class ContactUsPage {
     @After
@@ -37,8 +41,16 @@ abstract class ContactUsPage {
     fun openContactUs() {
         val activity = startMainActivity()
         host = navHost(activity)
-        host.navController.navigate(SettingsDestination.id)
         root = activity.window.decorView.rootView
+        // My Feed's menu button opens More, whose Settings row opens Settings.
+        fun menuButton() = semanticsNodes(root) { n ->
+            SemanticsActions.OnClick in n.config && (listOf(n) + n.children).any { "Menu" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }
+        awaitUntil(root, "My Feed's menu button") { menuButton().isNotEmpty() }
+        com.nornera.android.click(menuButton().first())
+        awaitUntil(root, "more") { host.navController.currentDestination?.id == MoreDestination.id }
+        awaitText(root, "Settings")
+        com.nornera.android.click(clickableNodes(shownView(host), "Settings", exact = true).first())
         awaitText(root, "Contact us")
         click("Contact us")
         awaitUntil(root, "contact us shown") { host.navController.currentDestination?.id == ContactUsDestination.id }

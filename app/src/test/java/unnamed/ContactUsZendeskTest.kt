@@ -32,19 +32,33 @@ class ContactUsZendeskTest : ContactUsPage() {
         @get:ClassRule
         @JvmStatic
         val server = LocalGraphQLServerRule()
+
+        /** The stand-in Zendesk account, given by its settings before the app's start reads them. */
+        @get:ClassRule
+        @JvmStatic
+        val account = object : org.junit.rules.ExternalResource() {
+            val settings = mapOf(
+                ZendeskAccount.URL_PROPERTY to "https://support.invalid",
+                ZendeskAccount.APPLICATION_ID_PROPERTY to "stand-in-app",
+                ZendeskAccount.CLIENT_ID_PROPERTY to "stand-in-client",
+            )
+
+            override fun before() = settings.forEach { (k, v) -> System.setProperty(k, v) }
+
+            override fun after() = settings.keys.forEach { System.clearProperty(it) }
+        }
     }
 
     @Test
-    fun sendingThroughASetUpZendeskFilesTheTicket() {
-        Zendesk.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication(), "https://support.invalid", "app", "client")
-        Support.INSTANCE.init(Zendesk.INSTANCE)
+    fun sendingFromTheAppsStartFilesTheTicket() {
         openContactUs()
         fillIn()
         awaitUntil(root, "sent shown") { ShadowToast.getTextOfLatestToast() == "Your message has been sent" }
         val ticket = Support.INSTANCE.provider()!!.requestProvider().requests.last()
         assertEquals("ann@example.org", (ticket.requester as AnonymousIdentity).email)
         assertEquals("Ann Reader", (ticket.requester as AnonymousIdentity).name)
-        assertEquals(true, ticket.subject.endsWith(" - Feedback"))
-        assertEquals(true, ticket.description.startsWith("The live ticker stopped updating."))
+        assertEquals("Nornera - Feedback", ticket.subject)
+        val language = org.robolectric.RuntimeEnvironment.getApplication().resources.configuration.locales[0].toLanguageTag()
+        assertEquals("The live ticker stopped updating.\n\nLanguage: $language", ticket.description)
     }
 }
