@@ -37,11 +37,14 @@ object ContentSurfaceDefaults {
 }
 
 /**
- * The login prompt's log-in click: hides the prompt and asks for the sign-in landing (on login) through
- * the sign-in navigator; the commenting screen performs that navigation.
+ * The login prompt's log-in click: hides the prompt, then asks for the sign-in landing (on login) through
+ * the sign-in navigator; the commenting screen performs that navigation. Leaving first would cancel the hide
+ * with the screen's scope and keep the sheet's saved state expanded, so the prompt would cover the thread on return.
  */
 internal fun loginAction(callbacks: ModalBottomSheetState, actions: CommentingScreenState, scope: CoroutineScope): () -> Unit = {
-    scope.launch { callbacks.hide() }
-    GlobalContext.get().get<ScreenNavigator>(AuthNavigatorQualifier)
-        .navigate(NavigationViewTypes.loginRoute(showLogin = true, isFromAd = false), true)
+    scope.launch {
+        callbacks.hide()
+        GlobalContext.get().get<ScreenNavigator>(AuthNavigatorQualifier)
+            .navigate(NavigationViewTypes.loginRoute(showLogin = true, isFromAd = false), true)
+    }
 }

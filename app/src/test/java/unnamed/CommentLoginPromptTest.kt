@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.os.bundleOf
 import com.google.firebase.auth.FirebaseAuth
 import com.nornera.android.LocalGraphQLServerRule
 import com.nornera.android.awaitText
@@ -24,7 +24,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** On the commenting destination a reader who is not signed in gets the tree's login prompt, which opens the sign-in landing. */
+/**
+ * On the commenting destination a reader who is not signed in gets the tree's login prompt, which opens the sign-in
+ * landing; signed in there, the reader is back on the thread without the prompt.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommentLoginPromptTest {
@@ -51,25 +54,48 @@ class CommentLoginPromptTest {
     }
 
     @Test
-    fun sendWithoutSigningInShowsThePromptWhoseLogInOpensTheSignInLanding() {
+    fun sendWithoutSigningInShowsThePromptWhoseLogInLeadsToSignInAndBackToTheThread() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("fan@example.org", "secret1")
         FirebaseAuth.getInstance().signOut()
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
         val nav = navHost(activity).navController
-        nav.navigate(CommentingDestination.id, bundleOf("comments_thread_id" to "article-9", "thread_name" to "Match report", "content_uuid" to "uuid-9"))
-        awaitText(root, "Match report")
         fun node(text: String) = semanticsNodes(root) { SemanticsActions.OnClick in it.config && text in semanticsTexts(it) }.firstOrNull()
+        // My Feed's card opens its article, whose comments button opens the thread.
+        val headline = "Spitzenspiel endet nach spätem Ausgleich unentschieden"
+        awaitText(root, headline)
+        click(node(headline)!!)
+        fun commentsButton() = semanticsNodes(root) { n ->
+            SemanticsActions.OnClick in n.config && (listOf(n) + n.children).any { "Comments" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }.firstOrNull()
+        awaitUntil(root, "comments button") { commentsButton() != null }
+        click(commentsButton()!!)
+        awaitUntil(root, "thread") { nav.currentDestination?.id == CommentingDestination.id }
         // The modal sheet offers Dismiss only while it is shown.
         fun promptShown() = semanticsNodes(root) { SemanticsActions.Dismiss in it.config && "Log in to comment" in semanticsTexts(it) }.isNotEmpty()
+        fun fields() = semanticsNodes(root) { SemanticsActions.SetText in it.config }
+        awaitUntil(root, "comment field") { fields().isNotEmpty() }
         assertTrue("prompt hidden at first", !promptShown())
 
-        semanticsNodes(root) { SemanticsActions.SetText in it.config }.first()
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What a finish"))
+        fields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("What a finish"))
         awaitUntil(root, "Send enabled") { node("Send")?.let { SemanticsProperties.Disabled !in it.config } == true }
         click(node("Send")!!)
         awaitUntil(root, "login prompt shown") { promptShown() }
 
         click(node("Log in / Create account")!!)
         awaitUntil(root, "sign-in landing") { nav.currentDestination?.id == AuthenticationLandingDestination.id }
+        awaitText(root, "Your password")
+        fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("fan@example.org"))
+        fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret1"))
+        fun logIn() = semanticsNodes(root) {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && semanticsTexts(it) == listOf("Log in")
+        }.firstOrNull()
+        awaitUntil(root, "Log in enabled") { logIn() != null }
+        click(logIn()!!)
+        awaitUntil(root, "signed in") { FirebaseAuth.getInstance().currentUser != null }
+        // Signed in, the landing's Close goes back to the thread, with the prompt gone.
+        click(semanticsNodes(root) { n -> SemanticsActions.OnClick in n.config && n.children.any { "Close" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }.first())
+        awaitUntil(root, "thread again") { nav.currentDestination?.id == CommentingDestination.id && fields().isNotEmpty() }
+        awaitUntil(root, "prompt gone") { !promptShown() }
     }
 }
