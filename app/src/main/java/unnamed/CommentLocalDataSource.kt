@@ -43,8 +43,13 @@ internal class CommentLocalDataSource {
         val cached = conversations[conversation.conversationId]?.takeIf { it.first == sortSettings }?.second
         val ids = (cached?.commentsIds.orEmpty() + conversation.commentsIds).distinct()
         val mapper = HashMap(cached?.commentsMapper.orEmpty())
+        // An appeal is marked on the stored comment only (ReportReasonsViewModel): a re-read keeps it.
+        val appealed = mapper.values.filter { it.hasAppealed }.map { it.id }.toSet()
         conversation.commentsMapper.values.forEach { addCommentToMap(it, mapper) }
-        mapper.values.forEach { if (commentFlags[it.id] == true) it.isReported = true }
+        mapper.values.forEach {
+            if (commentFlags[it.id] == true) it.isReported = true
+            if (it.id in appealed) it.hasAppealed = true
+        }
         conversations[conversation.conversationId] = sortSettings to conversation.copy(commentsIds = ids, commentsMapper = mapper)
         notifyConversationChanged(conversation.conversationId)
     }
