@@ -96,7 +96,7 @@ class TeamPageFragment : BaseComposeFragment() {
     }
 }
 
-/** One item of a tab: matches, headlines, the archive's videos, the squad's players, the competition's teams, standings (the competition page's lines), a top-players list or an ad slot; unserved extras draw nothing. */
+/** One item of a tab: matches, the big match (its round, then its row), headlines, the archive's videos, the squad's players, the competition's teams, standings (the competition page's lines), a top-players list or an ad slot; unserved extras draw nothing. */
 @Composable
 private fun TeamPageItem(item: FeedItem) {
     val styles = LocalTextStyles.current
@@ -107,6 +107,10 @@ private fun TeamPageItem(item: FeedItem) {
     when (item) {
         is FeedItem.Matches -> Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             for (match in item.matches) SummaryMatchRow(match)
+        }
+        is FeedItem.BigMatch -> Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            line(item.match.match.round.name)
+            SummaryMatchRow(item.match.match.matchFragment)
         }
         is FeedItem.Articles -> item.cards.forEach { line(it.headline) }
         is FeedItem.Videos -> item.cards.forEach { line(it.headline) }

@@ -101,12 +101,7 @@ class PlayerDestinationTest {
         val activity = startMainActivity()
         val root = activity.window.decorView.rootView
         val host = navHost(activity)
-        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Matches" in semanticsTexts(it) }.single())
-        awaitText(root, "Bayern")
-        clickText(root, "Bayern")
-        awaitUntil(root, "match page") { host.navController.currentDestination?.id == NewMatchDestination.id && clickableNodes(root, "Bayern", exact = true).size == 1 }
-        click(clickableNodes(root, "Bayern", exact = true).single())
-        awaitUntil(root, "Top players tab") { clickableNodes(shownView(host), "Top players", exact = true).isNotEmpty() }
+        openTeamPageByTaps(activity)
         clickText(shownView(host), "Top players", exact = true)
         awaitText(root, "Harry Kane 19")
         assertTrue(visibleTexts(root).containsAll(listOf("goals", "Lena Hartmann 5", "assists", "Lena Hartmann 7")))
@@ -116,6 +111,32 @@ class PlayerDestinationTest {
         clickText(root, "Lena Hartmann", exact = true)
         awaitUntil(root, "player page") { host.navController.currentDestination?.id == NewPlayerDestination.id && "Nationality" in visibleTexts(root) }
         assertEquals("p-401", host.navController.currentBackStackEntry?.arguments?.getString("playerUuid"))
+    }
+
+    /**
+     * From the start by taps, the team page's Summary (its first tab) leads with the served big match: its round's name over
+     * its row (Leipzig - Bayern). Its own sandbox, as the squad row's test above.
+     */
+    @Test
+    @Config(instrumentedPackages = ["team.bigmatch"])
+    fun aTeamPagesSummaryShowsTheServedBigMatch() {
+        val activity = startMainActivity()
+        val root = activity.window.decorView.rootView
+        openTeamPageByTaps(activity)
+        awaitText(root, "Matchday 16")
+        assertTrue(visibleTexts(root).containsAll(listOf("Leipzig", "Bayern")))
+    }
+
+    /** The bottom bar's Matches tab, Bayern's match, then Bayern in the match page's header: the team page with its tabs. */
+    private fun openTeamPageByTaps(activity: FragmentActivity) {
+        val root = activity.window.decorView.rootView
+        val host = navHost(activity)
+        click(semanticsNodes(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "Matches" in semanticsTexts(it) }.single())
+        awaitText(root, "Bayern")
+        clickText(root, "Bayern")
+        awaitUntil(root, "match page") { host.navController.currentDestination?.id == NewMatchDestination.id && clickableNodes(root, "Bayern", exact = true).size == 1 }
+        click(clickableNodes(root, "Bayern", exact = true).single())
+        awaitUntil(root, "Top players tab") { clickableNodes(shownView(host), "Top players", exact = true).isNotEmpty() }
     }
 
     /** The bottom bar's Competitions tab, Bundesliga, its Players tab, then the served player's row: the player page of p-401. */
