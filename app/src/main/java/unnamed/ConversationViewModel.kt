@@ -254,11 +254,10 @@ class ConversationViewModel internal constructor(
                     users = conversation?.users.orEmpty() + page.users,
                 )
                 conversation = merged
+                // Each comment gets its author before the hide rule reads the author's mute.
+                page.commentsMapper.values.forEach { it.commentUser = it.commentUser ?: it.userId?.let { user -> merged.users[user] } }
                 val rows = previous + page.commentsIds.mapNotNull { id ->
-                    page.commentsMapper[id]?.takeUnless { isThreadHidden(it, merged.commentsMapper) }?.let { comment ->
-                        comment.commentUser = comment.commentUser ?: comment.userId?.let { merged.users[it] }
-                        CommentItem(comment, null)
-                    }
+                    page.commentsMapper[id]?.takeUnless { isThreadHidden(it, merged.commentsMapper) }?.let { CommentItem(it, null) }
                 }
                 conversationLive.value = merged
                 commentsCount.value = merged.messagesCount

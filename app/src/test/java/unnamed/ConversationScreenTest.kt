@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
  * the conversation lists the comments the stand-in serves, a comment's replies link opens its thread (all its pages),
  * the write-a-comment bar's avatar opens the reader's own profile, and a row's more menu (report, delete), reply and like act on its comment
  * (a second like takes it back, dislike counts, a dislike replaces the reader's like), in the conversation and in the thread;
- * a guest's Mute signs in first, then mutes; in independent mode Report goes to the host's callback; an edit's post leads back to the conversation's row;
+ * a signed-in reader's Mute hides the author's rows, also at the conversation's next read; a guest's Mute signs in first, then mutes; in independent mode Report goes to the host's callback; an edit's post leads back to the conversation's row;
  * a reply's row draws its reply lines and a labelled comment's row its label; a row's avatar opens its author's profile, a long press on a reply's text copies it;
  * another reader typing shows on the live indicator above the list, and the online-viewers counter the readers
  * polling the conversation (the conversation's realtime reads, through RealtimeDataService).
@@ -43,7 +43,7 @@ class ConversationScreenTest {
         private val server get() = comments.server
     }
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() { server.muted.clear(); stopKoin() } // the reader's mutes (of Ann) stay in the test they were made
 
     private fun openConversation(postId: String, beforeOpen: (FragmentActivity) -> Unit = {}): FragmentActivity {
         val app = startMainActivity()
@@ -311,6 +311,10 @@ class ConversationScreenTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             awaitUntil(root, "Ann's comments gone") { visibleTexts(root).none { it.endsWith("from Ann") } }
             awaitText(root, "A fair point")
+            activity.finish() // left and opened again: the conversation's next read keeps the mute
+            val again = Robolectric.buildActivity(NavigationActivity::class.java, activity.intent).setup().visible().get().window.decorView.rootView
+            awaitText(again, "A fair point")
+            org.junit.Assert.assertEquals(emptyList<String>(), visibleTexts(again).filter { it.endsWith("from Ann") })
         } finally {
             server.setReaderRegistered(false)
         }

@@ -211,7 +211,8 @@ public final class CommentsServer {
                 JsonObject o = new JsonObject(); o.add("counts", counts); return o;
             }
             case "/conversation/typing/create": typing(postId, user.get("id").getAsString()); return new JsonObject();
-            case "/conversation/async": case "/user/mute-user": return new JsonObject();
+            case "/conversation/async": return new JsonObject();
+            case "/user/mute-user": muted.computeIfAbsent(str(user, "id"), k -> new java.util.HashSet<>()).add(str(body, "user_id")); return new JsonObject();
             case "/conversation/sign-upload": {
                 JsonObject o = new JsonObject(); o.addProperty("signature", signUpload(str(body, "query"))); return o;
             }
@@ -320,12 +321,23 @@ public final class CommentsServer {
     }
 
     private JsonObject withReplies(String postId, JsonObject c) {
-        JsonObject copy = c.deepCopy();
+        JsonObject copy = forReader(c);
         JsonArray replies = new JsonArray();
-        for (JsonObject r : list(postId)) if (c.get("id").getAsString().equals(str(r, "parent_id"))) replies.add(r);
+        for (JsonObject r : list(postId)) if (c.get("id").getAsString().equals(str(r, "parent_id"))) replies.add(forReader(r));
         copy.add("replies", replies);
         copy.addProperty("replies_count", replies.size());
         copy.addProperty("total_replies_count", replies.size());
+        return copy;
+    }
+
+    /** Reader id -> the authors that reader muted (/user/mute-user). */
+    public final Map<String, java.util.Set<String>> muted = new LinkedHashMap<>();
+
+    /** A copy of a comment as the reader gets it: the authors the reader muted come with is_muted. */
+    private JsonObject forReader(JsonObject c) {
+        JsonObject copy = c.deepCopy();
+        for (Map.Entry<String, JsonElement> u : copy.getAsJsonObject("users").entrySet())
+            if (muted.getOrDefault(str(user, "id"), java.util.Set.of()).contains(u.getKey())) u.getValue().getAsJsonObject().addProperty("is_muted", true);
         return copy;
     }
 
