@@ -134,8 +134,11 @@ class CommentsAdapter(
             item.imageContent.root.visibility = if (image != null) View.VISIBLE else View.GONE
             if (image != null) {
                 val placeholder = ContextCompat.getDrawable(context, R.drawable.landazo_core_ic_image_content_placeholder)
-                Glide.with(context).load(FullScreenImageFragment.imageUrl(image.imageId.orEmpty()))
-                    .placeholder(placeholder).error(placeholder).into(item.imageContent.imageView)
+                val request = Glide.with(context).load(FullScreenImageFragment.imageUrl(image.imageId.orEmpty()))
+                    .placeholder(placeholder).error(placeholder)
+                val width = image.originalWidth
+                val height = image.originalHeight
+                (if (width != null && height != null) request.override(width, height) else request).into(item.imageContent.imageView)
             } else {
                 Glide.with(context).clear(item.imageContent.imageView)
             }

@@ -247,6 +247,10 @@ class CommentCreationAndReportTest {
             awaitUntil(root, "the row's image") {
                 root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_list)?.findViewById<android.widget.ImageView>(landaZo.core.R.id.imageView)?.drawable is android.graphics.drawable.BitmapDrawable
             }
+            // The row shows the posted photo at its own size (its image part's originalWidth/originalHeight, the picked bitmap's:
+            // Robolectric's MediaStore getBitmap hands back 100x100 whatever the file), not scaled into the placeholder's box.
+            val shown = (root.findViewById<android.view.View>(landaZo.core.R.id.landazo_core_list)!!.findViewById<android.widget.ImageView>(landaZo.core.R.id.imageView)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+            assertEquals(picked.width to picked.height, shown.width to shown.height)
         } finally {
             System.clearProperty(landaZo.core.presentation.flow.zoom.FullScreenImageFragment.IMAGES_URL_PROPERTY)
         }
