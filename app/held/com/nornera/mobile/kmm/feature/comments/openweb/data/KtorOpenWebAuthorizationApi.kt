@@ -7,6 +7,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.post
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class KtorOpenWebAuthorizationApi(
     private val environment: Environment,
@@ -29,7 +30,7 @@ internal class KtorOpenWebAuthorizationApi(
     }
 
     /**
-     * Every failure, including a body without code, is reported as non-fatal and returns null.
+     * Every failure, including a body without code, is reported as non-fatal and returns null; cancellation is rethrown.
      */
     override suspend fun authorizeUser(siteUrl: String, platformUrl: String): String? = try {
         // The customer key serves as the request URL; the site and platform URLs are sent as query
@@ -44,6 +45,8 @@ internal class KtorOpenWebAuthorizationApi(
         val responseBody = response.body<String>()
         logger.i(responseBody)
         json.decodeFromString(Response.serializer(), responseBody).code
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.e(e.stackTraceToString())
         errorReporter.onError(
