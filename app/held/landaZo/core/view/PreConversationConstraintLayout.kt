@@ -30,12 +30,26 @@ internal class PreConversationConstraintLayout(
         super.onLayout(changed, left, top, right, bottom)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (layoutVisibilityListener != null) {
+            viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+            viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onDetachedFromWindow()
+    }
+
     /**
-     * Only the latest listener is kept. The scroll listener is registered with the current
-     * ViewTreeObserver on each call, and only here.
+     * Only the latest listener is kept. The scroll listener is registered once with the current
+     * ViewTreeObserver, and again when the view is re-attached to a window.
      */
     fun setLayoutVisibilityListener(listener: ActionListener2) {
         layoutVisibilityListener = listener
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
         viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
