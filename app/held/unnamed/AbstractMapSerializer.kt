@@ -27,9 +27,9 @@ public abstract class AbstractMapSerializer<Key, Value, Collection, Builder : Mu
     }
 
     final override fun serialize(encoder: Encoder, value: Collection) {
-        value.collectionSize()
+        val size = value.collectionSize()
         val descriptor = descriptor
-        val compositeOutput = encoder.beginStructure(descriptor)
+        val compositeOutput = encoder.beginCollection(descriptor, size)
         val iterator = value.collectionIterator()
         var i = 0
         while (iterator.hasNext()) {
