@@ -47,6 +47,7 @@ internal class AdBannerShower : (AdRequest) -> Unit {
             } catch (e: Exception) {
                 // Other exceptions are caught and not rethrown.
                 val message = "Show ad banner: ${e.message}"
+                Log.e("OpenWebSDK", message, e)
             }
         }
     }
