@@ -13,6 +13,8 @@ fun AnimatedLoaderContent(
         targetState = visible.value,
         animationSpec = tween(300),
     ) { visibility ->
-        AnimatedLoaderBody()
+        if (visibility) {
+            AnimatedLoaderBody()
+        }
     }
 }
