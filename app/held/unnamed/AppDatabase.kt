@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.collections.CollectionsKt
+
 
 /**
  * All query objects share one driver. The FollowedItem adapter goes to the queries that read
@@ -148,7 +148,7 @@ class AppDatabase(
                     available.add(it)
                 }
             }
-            val migrationsToExecute = CollectionsKt.h0(MigrationOrderComparator(), available).iterator()
+            val migrationsToExecute = available.sortedWith(MigrationOrderComparator()).iterator()
             if (migrationsToExecute.hasNext()) {
                 migrationsToExecute.next() as Migration
                 applyMigrations(
