@@ -10,6 +10,6 @@ class AppStartAdShownFunction(
 ) : () -> Unit {
     override fun invoke() {
         // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed.
-        activity.lifecycleScope.launch(block = AppStartAdShownCoroutine(activity))
+        activity.lifecycleScope.launch { with(AppStartAdShownCoroutine) { activity.onAppStartAdShown() } }
     }
 }
