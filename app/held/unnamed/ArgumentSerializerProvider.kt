@@ -15,7 +15,7 @@ abstract class ArgumentSerializerProvider {
 
         // Every EmptyArgumentProvider equals every other.
         override fun equals(other: Any?) = other is EmptyArgumentProvider
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
     }
 
     class UnsupportedArgumentProvider : ArgumentSerializerProvider() {
