@@ -29,8 +29,8 @@ class ArticleDtoMapper(
         val targetKindSecondary = secondTag?.reference?.type?.let { contentTypeLabel(it) }
         val targetUuidPrimary = firstTag?.reference?.uuid
         val targetUuidSecondary = secondTag?.reference?.uuid
-        val pageTags = fragment?.pageTags().toString()
-        val pageTitle = fragment?.pageTitle().toString()
+        val pageTags = fragment?.pageTags()?.toString()
+        val pageTitle = fragment?.pageTitle()?.toString()
         val pageTitleSlug = fragment?.pageTitleSlug()
         val keywords = fragment?.keywords()?.joinToString()
         val categoryLabels = categoryValues
