@@ -93,7 +93,7 @@ object ArticleResponseAdapter : JsonAdapter<GetSlideListDetailQuery.SlideList> {
         writer.writeString("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.writeString("type")
-        writer.writeName(value.type.rawValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type.rawValue)
         writer.writeString("publishTime")
         AnyAdapter.toJson(writer, customScalarAdapters, value.publishTime)
         writer.writeString("headline")
