@@ -61,6 +61,8 @@ object AtsManagerHelper {
 
     private val eventDispatcher = HashMap<LREvent, () -> Unit>()
 
+    private var loadingConfiguration: LRAtsConfiguration? = null
+
 
     fun initialize(
         lrConfiguration: LRAtsConfiguration,
@@ -68,7 +70,7 @@ object AtsManagerHelper {
     ) {
         if (sdkStatus == SdkStatus.LOADING) {
 
-            if (lrConfiguration != configuration) {
+            if (lrConfiguration != loadingConfiguration) {
                 logSevere(
                     this,
                     "Initialization is not possible because SDK is already loading with a different configuration."
@@ -118,11 +120,12 @@ object AtsManagerHelper {
         } else if (sdkStatus == SdkStatus.NOT_INITIALIZED || sdkStatus == SdkStatus.ERROR) {
             // Fresh initialization start
             sdkStatus = SdkStatus.LOADING
+            loadingConfiguration = lrConfiguration
             // Registered before the launch so notifyInitCallbacks reaches it when loading finishes
             // or fails.
             initCallbacks.add(lrCompletionHandlerCallback)
 
-            CoroutineScope(Dispatchers.IO).launch {
+            initJob = CoroutineScope(Dispatchers.IO).launch {
                 // Wait for a running reset to finish first
                 resetJob?.join()
             // Assigned after the join, so it lands after any reset that was running.
@@ -264,7 +267,7 @@ object AtsManagerHelper {
 
                 // These three launches run independently with no ordering between them. A failed
                 // configuration load does not stop the bloom filter sync.
-                CoroutineScope(Dispatchers.Main).launch {
+                launch(Dispatchers.Main) {
                     try {
                         loadConfiguration()
                         onReady()
@@ -284,7 +287,7 @@ object AtsManagerHelper {
                         e.localizedMessage?.let { reportError(LrError(it)) }
                     }
                 }
-                CoroutineScope(Dispatchers.Main).launch {
+                launch(Dispatchers.Main) {
                     updateBloomFilterStatus()
                 }
             }
@@ -469,8 +472,9 @@ object AtsManagerHelper {
     }
 
     fun notifyInitCallbacks(success: Boolean, error: LrError?) {
-        initCallbacks.forEach { it.callback(success, error) }
+        val callbacks = ArrayList(initCallbacks)
         initCallbacks.clear()
+        callbacks.forEach { it.callback(success, error) }
     }
 
     private suspend fun updateBloomFilterStatus(): Boolean {
