@@ -97,8 +97,8 @@ fun populateStructure(
       View.AUTOFILL_TYPE_TEXT,
     )
 
-    // The node offers nothing further to fill in, so a created child always ends in an error.
+    // The node offers nothing further to fill in, so move on to the next child index.
     checkNotNull(virtualAutofillHelper)
-    throw NullPointerException()
+    addChildIndex++
   }
 }
