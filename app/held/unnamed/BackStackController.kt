@@ -72,8 +72,8 @@ abstract class BackStackController {
 
     open fun push(backStackEntry: NavBackStackEntry) {
         lock.withLock {
-            // New entries go to the front, so index 0 holds the most recent push.
-            backStack.value = listOf(backStackEntry) + backStack.value
+            // New entries go to the end, so the last index holds the most recent push.
+            backStack.value = backStack.value + backStackEntry
         }
     }
 
@@ -89,7 +89,7 @@ abstract class BackStackController {
                 transitionsInProgress.value = transitionsInProgress.value.minus(previous)
             }
             transitionsInProgress.value = transitionsInProgress.value.minus(backStackEntry)
-            // The entry is added again through push, so it lands at the front.
+            // The entry is added again through push, so it lands at the end.
             push(backStackEntry)
         }
     }
