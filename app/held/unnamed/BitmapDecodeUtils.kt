@@ -16,8 +16,9 @@ import kotlin.math.min
 
 /**
  * Sets [BitmapFactory.Options.inSampleSize] from the ratio between the decoded bounds and
- * [requestWidth] and [requestHeight]. If the request is center cropped the larger ratio is used,
- * otherwise the smaller one.
+ * [requestWidth] and [requestHeight]. If the request is center inside the larger ratio is used,
+ * otherwise the smaller one, so a center cropped request keeps both sides at least as large as the
+ * target.
  */
 internal fun computeInSampleSize(
     requestWidth: Int,
@@ -39,10 +40,10 @@ internal fun computeInSampleSize(
                 requestWidth == 0 -> photoHeight / requestHeight
                 else -> {
                     // For example, a 4000x3000 source and a 1000x1000 target give a width ratio of
-                    // 4 and a height ratio of 3. Center crop picks 4; otherwise 3 is used.
+                    // 4 and a height ratio of 3. Center inside picks 4; otherwise 3 is used.
                     val heightRatio = photoHeight / requestHeight
                     val widthRatio = photoWidth / requestWidth
-                    if (request.centerCrop) max(heightRatio, widthRatio)
+                    if (request.centerInside) max(heightRatio, widthRatio)
                     else min(heightRatio, widthRatio)
                 }
             }
