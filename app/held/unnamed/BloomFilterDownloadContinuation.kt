@@ -17,6 +17,6 @@ private suspend fun BloomFilterProvider.onBloomFilterDownloaded(
             manager?.database?.bloomFilterDao()?.storeKey(advertisingId.orEmpty(), email.orEmpty())
         }
 
-        matchIdentifiers(identifiers, advertisingId, email)
+        BloomFilterProvider.matchIdentifiers(this, identifiers, advertisingId, email)
     }
 }
