@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
 import kotlin.math.max
 
 /**
@@ -29,8 +31,8 @@ internal fun Long.shrinkSize(shrinkBy: Float): Long {
 fun Modifier.borderModifier(width: Float, brush: Long, shape: Shape): Modifier =
     this.then(
         BorderModifierNodeElement(
-            width = width,
-            brush = SolidColor(brush),
+            width = width.dp,
+            brush = SolidColor(Color(brush.toULong())),
             shape = shape
         )
     )
