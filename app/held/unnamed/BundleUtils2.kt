@@ -49,7 +49,7 @@ object BundleUtils2 {
     fun bundleToMap(bundle: Bundle): LinkedHashMap<String, Any> {
         val map: LinkedHashMap<String, Any> = LinkedHashMap<String, Any>()
         for (key in bundle.keySet()) {
-            map[key] = bundle.getParcelableArrayList<Parcelable>(key)!!
+            bundle.get(key)?.let { map[key] = it }
         }
         return map
     }
