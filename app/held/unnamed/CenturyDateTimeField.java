@@ -23,7 +23,7 @@ public final class CenturyDateTimeField extends ol4 {
             this.scaledDurationField = null;
         }
         else {
-            this.scaledDurationField = new ScaledDurationField(durationField, DateTimeFieldType.c.a());
+            this.scaledDurationField = new ScaledDurationField(durationField, DateTimeFieldType.c.a(), 100);
         }
         this.rangeDurationField = rangeField;
         this.centuryUnits = 100;
