@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.ContentAlpha
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
@@ -11,7 +12,7 @@ object ChipColorDefaults : zzbl {
     @Composable
     fun colors(
         backgroundColor: Color = LocalThemeColors.current.secondaryVariant.value,
-        contentColor: Color = backgroundColor,
+        contentColor: Color = contentColorFor(backgroundColor),
         secondaryBackgroundColor: Color = LocalThemeColors.current.surface,
         secondaryContentColor: Color = LocalThemeColors.current.onSurface
     ): FormatResult {
