@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.materializeModifier
@@ -59,8 +60,8 @@ class ChipContent(
                 438,
                 0
             )
-            // the alignment holder is null here, so this throws
-            val alignment = (null as AlignmentDefaults?)!!.center
+            // both boxes center their content
+            val alignment = Alignment.Center
             // Content not ready: a full-width clickable box covers the chip, with a progress
             // indicator only when showOverlayLoading is set.
             if (!isContentReady) {
