@@ -244,7 +244,7 @@ class ColorPacking : ValueSupplier {
                 } else {
                     exp -= 112
                     if (exp >= 0x1f) {
-                        outExp = 0x31
+                        outExp = 0x1f
                         outMantissa = 0
                     } else if (exp <= 0) {
                         // Exponents down to -10 become half subnormals. Smaller values flush to a
