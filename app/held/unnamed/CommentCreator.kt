@@ -2,6 +2,7 @@ package unnamed
 
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CommentSchema
 import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
+import kotlin.coroutines.cancellation.CancellationException
 
 class CommentCreator(
     val commentRemote: CommentApi,
@@ -74,6 +75,7 @@ class CommentCreator(
                 )
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // If the error can be parsed, the message is rebuilt from its status code and body.
             // Otherwise the original exception is kept.
             val errorResponse = errorMapper.parseError(exception)
