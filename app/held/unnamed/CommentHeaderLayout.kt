@@ -47,11 +47,11 @@ internal fun MainContent(
         // The `Spacer` is always present, so the text keeps the same offset whether or not the
         // spinner is shown.
         Spacer(modifier = Modifier.padding(all = PADDING))
-        // The caller's modifier is applied to the text as well as to the row.
+        // The caller's modifier is applied to the row only.
         OWText(
             text = text,
             textStyle = textStyle.defaultTextStyle(),
-            modifier = modifier.align(alignment = Alignment.Bottom),
+            modifier = Modifier.align(alignment = Alignment.Bottom),
             color = highlight,
             textAlign = TextAlign.Start
         )
