@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.model.Comment
 
-class CommentUrlClickHandler(
+internal class CommentUrlClickHandler(
     val owner: CommentViewHolder2,
     val comment: Comment
 ) : Function1<String, Unit> {
