@@ -82,10 +82,11 @@ object CommentUtils {
                     val deductValue = validateCardNumberAlgorithm(cardNumText)
                     if (deductValue) return true
                 }
-                return if (view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME ||
-                    view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS ||
+                val textVariation = view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+                return if (textVariation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME) ||
+                    textVariation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS) ||
                     view.inputType == InputType.TYPE_CLASS_PHONE ||
-                    view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    textVariation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 ) {
                     true
                 } else {
