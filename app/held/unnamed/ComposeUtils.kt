@@ -32,7 +32,7 @@ internal fun <K, V> MutableMap<K?, MutableList<V?>?>.addToMultiMap(
     val list = getOrPut(key) {
         mutableListOf()
     }
-    list.add(value)
+    list?.add(value)
 }
 
 internal fun <K, V> MutableMap<K?, MutableList<V>?>.removeFromMultiMap(key: K?): V? {
