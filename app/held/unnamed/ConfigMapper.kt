@@ -28,7 +28,7 @@ object ConfigMapper {
         },
         venue = fragment.venue?.let { venue ->
             MatchSummary.Venue(venue.name)
-        } ?: MatchSummary.Venue(0)
+        } ?: MatchSummary.Venue("")
     )
 
 }
