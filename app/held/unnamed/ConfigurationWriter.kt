@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-class ConfigurationWriter(
+internal class ConfigurationWriter(
     private val scope: CoroutineScope,
     private val configuration: Configuration,
     private val storage: ConfigurationStorage,
