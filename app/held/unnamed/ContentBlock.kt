@@ -15,11 +15,11 @@ sealed class ContentBlock {
     data class HighImpact(val card: MatchCardData) : ContentBlock()
     data class BreakingNews(val title: String, val cards: List<MatchCardData>) : ContentBlock()
 
-    // Carries no data: all instances are equal and hashing is unsupported.
+    // Carries no data: all instances are equal and share one hash code.
     class Videos : ContentBlock() {
         override fun equals(other: Any?): Boolean = this === other || other is Videos
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Videos(title=null, cards=null, uuid=null)"
     }
