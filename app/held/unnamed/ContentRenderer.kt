@@ -56,9 +56,9 @@ internal class ContentRenderer : ItemResolver<FeedItem> {
                     val navigator: Navigator = koinInject()
 
                     val analyticsKeys: AnalyticsKeys = koinInject()
-                    // Only filter and onClick are keys; a change to competition, feedUrl or the
+                    // Filter, onClick, competition and feedUrl are keys; a change to the
                     // injected objects alone keeps the old TextSpan.
-                    remember(filter, onClick) {
+                    remember(filter, onClick, competition, feedUrl) {
                         TextSpan(
                             NewsClickAction(analyticsKeys, filter, onClick),
                             NewsItemFormatter(),
