@@ -573,6 +573,7 @@ class ConversationViewModel(
 
         // The tab's sort options are published before any sort is resolved, so resolveSortOption
         // can fall back to that tab's first option.
+        sortLiveData.value = Pair(selectedFilterTab.sortOptions, sortLiveData.value?.second)
         sortLiveData.value = Pair(selectedFilterTab.sortOptions, resolveSortOption())
         val sortOption = getDefaultSortOption()
         loadConversation(
