@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import landaZo.common.options.ConversationOptions
@@ -30,9 +31,10 @@ class CreateCommentUseCase(
         return with(params) {
             val userWithNick = user?.copy(
                 displayName = when (registrationState) {
-                    // An empty session value falls back to the user's current displayName, and so
-                    // does an empty nickname on the next line.
-                    UserRegistrationState.GUEST_CAN_POST -> sharedPreferencesProvider.getRefreshToken().ifEmpty { user.displayName }
+                    // A guest posts under the nickname saved at an earlier post (GUEST_CAN_POST
+                    // means one is saved); an empty one, here or on the next line, falls back to
+                    // the user's current displayName.
+                    UserRegistrationState.GUEST_CAN_POST -> sharedPreferencesProvider.getNickname().ifEmpty { user.displayName }
                     UserRegistrationState.GUEST_CAN_POST_WITH_NICKNAME -> nickname.takeIf { !it.isNullOrEmpty() } ?: user.displayName
                     else -> user.displayName
                 }
@@ -232,6 +234,8 @@ class CreateCommentUseCase(
                 if (commentStatus != CommentStatus.PROCESSING)
                     return commentStatus
                 delay(intervalMs)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 log(LogLevel.DEBUG, "Get comment status failed")
             }
