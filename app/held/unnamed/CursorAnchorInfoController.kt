@@ -69,6 +69,7 @@ internal class CursorAnchorInfoController(
         // unchanged.
         if (callbacks.isActive2() == false) return
         val values = matrixValues
+        for (i in 0 until 16) values[i] = if (i % 5 == 0) 1f else 0f
         // onUpdate runs before mapPoints, so it sees the values before they are mapped.
         onUpdate(TransformMatrix(matrixCoordinates = values))
         // The mapped result is read back from the same array, which is reused on every call.
