@@ -13,7 +13,7 @@ class DataLoader2(
     val firebaseAuthErrorMapper: FirebaseAuthErrorMapper
 ) : DataLoader {
     // Runs the load block on the dispatcher supplied by the provider.
-    override suspend fun load(value: String): Any {
+    override suspend fun load(value: String): DataLoader.Result {
         return withContext(dispatchers.background(), DataLoadBlock(this, value, null))
     }
 }
