@@ -20,9 +20,9 @@ internal class DataStoreDataFlow<T> constructor(private val store: SingleProcess
             store.dispatch(SingleProcessDataStore.Message.Read(initialState))
         }
 
-        // Skip the state observed above while it is still current, unless it is final or unset.
+        // Skip the state observed above while it is still current, unless it is final or data.
         emitAll(store.state.dropWhile {
-            it === initialState && initialState !is Final<T> && initialState !is Unset
+            it === initialState && initialState !is Final<T> && initialState !is Data<T>
         })
     }
 }
