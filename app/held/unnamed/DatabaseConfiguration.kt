@@ -53,9 +53,9 @@ class DatabaseConfiguration(
      */
     fun isMigrationRequired(fromVersion: Int, toVersion: Int): Boolean {
         if (fromVersion <= toVersion || !allowDestructiveMigrationOnDowngrade) {
-            // Otherwise a migration is required only with multiInstanceInvalidation on and
+            // Otherwise a migration is required only with requireMigration on and
             // fromVersion not listed. Example: 3 to 5 with {3} gives false.
-            return multiInstanceInvalidation &&
+            return requireMigration &&
                     !(migrationNotRequiredFrom != null && migrationNotRequiredFrom.contains(
                         fromVersion
                     ))
