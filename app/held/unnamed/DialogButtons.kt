@@ -79,6 +79,7 @@ fun DialogScope.DialogButtons(
                 for ((_, p) in ordered) {
                     x -= p.width
                     p.place(x, horizontalPadPx)
+                    x -= spacing
                 }
             }
             // Only the first Accessibility button is placed, at bottom left.
