@@ -20,7 +20,12 @@ internal class DispatchRunnable(val kind: Int, val target: Any?, val argument: A
                     scheduler.indexingJob = null
                     val timer = Timer()
                     // Runs the task at once, then every 1000 ms.
-                    timer.scheduleAtFixedRate(task, 0L, 1000L)
+                    try {
+                        timer.scheduleAtFixedRate(task, 0L, 1000L)
+                    } catch (e: Exception) {
+                        timer.cancel()
+                        throw e
+                    }
                     scheduler.timer = timer
                 } catch (e: Exception) {
                     // Logged, not rethrown; scheduling an already scheduled TimerTask throws here.
