@@ -58,6 +58,7 @@ class DragAndDropListener(startDrag: `f$g`) : View.OnDragListener, DragTargetReg
             DragEvent.ACTION_DROP -> node.handleDrop(e)
             DragEvent.ACTION_DRAG_ENDED -> {
                 node.onDragEnded(e)
+                dragTargets.clear()
                 false
             }
             DragEvent.ACTION_DRAG_ENTERED -> {
