@@ -79,10 +79,10 @@ internal class DrawModifierNode2(
     }
 
     /**
-     * Releases only the cached graphics entries. The built draw result is kept.
+     * Releases the cached graphics entries and the built draw result, then requests a redraw.
      */
     override fun invalidateDrawCache() {
-        drawCache?.let { it.releaseAll() }
+        onBannerClosed()
     }
 
     override fun onClear() {
