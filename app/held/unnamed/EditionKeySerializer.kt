@@ -17,7 +17,7 @@ object EditionKeySerializer {
     // When optionFlags is absent the key is omitted entirely, rather than written as null.
     if (optionFlags is Optional.Present<*>) {
       writer.writeString("optionFlags")
-      ResponseAdapters.listOf(
+      ResponseAdapters.present(
         ResponseAdapters.nullableOf(BettingConfigJsonAdapter, false)
       ).write(writer, customScalarAdapters, optionFlags)
     }
