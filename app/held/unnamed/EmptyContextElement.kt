@@ -11,22 +11,22 @@ class EmptyContextElement : AbstractCoroutineContextElement(Key), ThreadStateEle
   }
 
   override fun updateState(context: CoroutineContext): Any? {
-    ContextMapStore.copyCurrent()
+    val oldState = ContextMapStore.copyCurrent()
     // contextMap is only ever null, so this always clears.
     if (contextMap == null) {
       ContextMapStore.clear()
     } else {
       ContextMapStore.restore()
     }
-    return null
+    return oldState
   }
 
   override fun restoreState(oldState: Any?) {
-    // A null saved state clears the store; updateState always returns null.
+    // A null saved state clears the store; updateState returns the prior copy.
     if (oldState as Map<*, *>? == null) {
       ContextMapStore.clear()
     } else {
-      ContextMapStore.restore()
+      ContextMapStore.restore(oldState)
     }
   }
 
