@@ -25,9 +25,9 @@ fun EmptyContent(
     textDecoration: TextDecorationFlags? = null,
     overflow: Int = Int.MIN_VALUE,
     letterSpacing: Long = TextUnit.UNSPECIFIED,
-    maxLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
     softWrap: Boolean = true,
-    minLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
     slots: SerializableMap<String, ContentSlot> = PersistentHashMap2.empty()
 ) {
     // Values of 0 or below still give one line. For example, lines = 3 gives 2 extra lines, so the
@@ -94,9 +94,9 @@ fun EmptyTextContent(
     textDecoration: TextDecorationFlags? = null,
     overflow: Int = Int.MIN_VALUE,
     letterSpacing: Long = TextUnit.UNSPECIFIED,
-    maxLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
     softWrap: Boolean = true,
-    minLines: Int = Int.MAX_VALUE
+    minLines: Int = 1
 ) {
     // Values of 0 or below still give one line. For example, lines = 2 gives the text
     // "Empty\nEmpty".
