@@ -12,7 +12,7 @@ class EnumEntriesSerializer<E : Enum<E>>(entries: Array<E>) : Serializable {
      * Only enumClass is stored; on deserialization this is replaced by entries rebuilt from the
      * class's constants.
      */
-    private fun readResolve(): Any = enumClass.enumConstants.let(EnumEntriesProvider::entriesOf)
+    private fun readResolve(): Any = enumClass.enumConstants.let { EnumEntriesProvider.enumEntries(it) }
 
     private companion object {
         /**
