@@ -69,7 +69,7 @@ internal class EnvelopeProvider(
                     if (newEnvelope != null) {
                         // The old row is deleted only once a replacement has arrived.
                         deleteEnvelope(oldEnvelopeData.id)
-                        newEnvelope
+                        generateNewEnvelope(newEnvelope)
                     } else {
                         // When both refresh and retrieval fail, the row keeps its old
                         // lastRefreshTime, so the next call tries the network again.
