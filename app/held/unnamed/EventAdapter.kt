@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+
 internal object EventAdapter : JsonAdapter<EventRecord.Event> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "type",
@@ -36,13 +38,13 @@ internal object EventAdapter : JsonAdapter<EventRecord.Event> {
   }
 
   override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: EventRecord.Event) {
-    writer.writeString("type")
-    writer.writeName(value.type.rawValue)
-    writer.writeString("side")
-    writer.writeName(value.side.rawValue)
-    writer.writeString("period")
+    writer.writeName("type")
+    writer.value(value.type.rawValue)
+    writer.writeName("side")
+    writer.value(value.side.rawValue)
+    writer.writeName("period")
     ScalarAdapters.objectOf(ValueWrapperSerializer, true).toJson(writer, customScalarAdapters, value.period)
-    writer.writeString("player")
+    writer.writeName("player")
     ScalarAdapters.nullableOf(ScalarAdapters.objectOf(MatchEventsSerializer, true)).toJson(writer, customScalarAdapters, value.player)
   }
 }
