@@ -11,7 +11,7 @@ class FacebookLoginStarter(
         // Only activities that own an activity result registry can host the login flow; others are
         // skipped.
         if (activity !is ActivityResultRegistryOwner) return
-        val permissions = FacebookPermissions.getScopes()
+        val permissions = FacebookPermissions.scopes
         val activityResultRegistryOwner = activity as ActivityResultRegistryOwner
 
         loginManager.logIn(activityResultRegistryOwner, callbackManager, permissions)
