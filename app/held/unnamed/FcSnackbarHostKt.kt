@@ -65,7 +65,7 @@ import kotlinx.coroutines.delay
                         currentState.scope?.invalidate()
                     }
                 }
-                val offset = remember(slideOffset) { Animatable(0f) }
+                val offset = remember(slideOffset) { Animatable(if (isVisible) slideOffset else 0f) }
                 LaunchedEffect(slideOffset, isVisible) {
                     offset.animateTo(if (isVisible) 0f else slideOffset, animationSpec)
                     onAnimationFinish()
