@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.timeout
+
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.time.Duration.Companion.seconds
+
 
 /**
  * Manager for handling user preferences stored in Firestore.
@@ -43,9 +43,8 @@ class FirestoreUserPreferencesManager @JvmOverloads constructor(
         consentFlow = consentRepository.consentFlow
         settingsFlow = consentRepository.settingsFlow
         fcIdsFlow = consentRepository.fcIdsFlow
-        // Nulls are inverted to null and then dropped. Collectors fail with a timeout if no value
-        // arrives within 2 seconds of starting or of the previous value.
-        val backingConsentState = InvertedBooleanFlow(consentRepository.consentStateFlow).filterNotNull().timeout(2.seconds)
+        // Nulls are inverted to null and then dropped.
+        val backingConsentState = InvertedBooleanFlow(consentRepository.consentStateFlow).filterNotNull()
 
         consentStateFlow = backingConsentState
     }
