@@ -24,7 +24,7 @@ class FlingAnimationSpec(density: Density) : FloatDecayAnimationSpec {
         // Integer division drops sub-millisecond time, so 1,999,999ns counts as 1ms.
         val playTimeMillis = playTimeNanos / 1_000_000
         val info = spring.flingInfo(initialVelocity)
-        return info.position(playTimeMillis) + initialValue
+        return info.valueAt(playTimeMillis) + initialValue
     }
 
     override fun getVelocityFromNanos(
@@ -34,7 +34,7 @@ class FlingAnimationSpec(density: Density) : FloatDecayAnimationSpec {
     ): Float {
         val playTimeMillis = playTimeNanos / 1_000_000
         val info = spring.flingInfo(initialVelocity)
-        return info.velocity(playTimeMillis)
+        return info.velocityAt(playTimeMillis)
     }
 
     override fun getTargetValue(initialValue: Float, initialVelocity: Float): Float {
