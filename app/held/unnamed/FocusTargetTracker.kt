@@ -46,18 +46,19 @@ class FocusTargetTracker(activity: Activity) : ViewTreeObserver.OnGlobalFocusCha
         private val instances: MutableMap<Int, FocusTargetTracker> = HashMap()
 
         fun register(activity: Activity) {
+            instances.values.removeAll { it.activityRef.get() == null }
             val focusTracker = instances.getOrPut(activity.hashCode()) {
                 FocusTargetTracker(activity)
             }
 
             // getAndSet makes the listener attach once per tracker, however often register() is
             // called.
-            if (!focusTracker.attached.getAndSet(true)) {
+            if (!focusTracker.attached.get()) {
                 ActivityUtils.findRootView(focusTracker.activityRef.get())?.let {
                     val viewTreeObserver = it.viewTreeObserver
                     // The listener is added only while the observer is alive. If the root view is
                     // null, nothing is added.
-                    if (viewTreeObserver.isAlive)
+                    if (viewTreeObserver.isAlive && !focusTracker.attached.getAndSet(true))
                         viewTreeObserver.addOnGlobalFocusChangeListener(focusTracker)
                 }
             }
