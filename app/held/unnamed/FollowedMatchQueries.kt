@@ -11,7 +11,7 @@ package unnamed
  */
 internal class FollowedMatchQueries(
     private val database: AppDependencies,
-    private val mapper: RowMapper,
+    val mapper: RowMapper,
     exceptionReporter: ExceptionReporter,
     outcastHeadSingleton: OutcastHeadSingleton,
     scope: CoroutineScopeHolder3,
@@ -33,8 +33,8 @@ internal class FollowedMatchQueries(
 
     override fun getState(): FollowedMatchesFlow =
         FollowedMatchesFlow(
-            delegate = queries.getAll().asFlow().mapToList(dispatchers.io),
-            bgColor = this,
+            upstream = queries.getAll().asFlow().mapToList(dispatchers.io),
+            mapper = this,
         )
 
     override fun onItemsChanged(list: List<FollowedMatchUuid>) {
