@@ -14,8 +14,8 @@ object FontScales {
         VectorConverters.FloatConverter to 0.01f,
         VectorConverters.RectConverter to 0.5f,
         VectorConverters.OffsetConverter to 0.5f,
-        VectorConverters.DpOffsetConverter to 0.5f,
+        VectorConverters.DpOffsetConverter to 0.1f,
         VectorConverters.DpConverter to 0.1f,
-        VectorConverters.SizeConverter to 0.1f
+        VectorConverters.SizeConverter to 0.5f
     )
 }
