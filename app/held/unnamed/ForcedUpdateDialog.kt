@@ -11,9 +11,8 @@ import com.nornera.mobile.android.feature.forcedupdate.R
 
 @Composable
 internal fun ScreenController2.showDialog() {
-    // remember has no keys, so it keeps the first controller value. Later changes to controller
-    // are not seen by this dialog.
-    val screenEvent = remember { controller }
+    // remember is keyed on controller, so the dialog follows the current controller value.
+    val screenEvent = remember(controller) { controller }
     // Nothing is shown while the value is null.
     screenEvent?.let { dialogConfig ->
         MatchSummaryPanel(
