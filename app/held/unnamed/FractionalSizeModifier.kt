@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Constraints
 
 class FractionalSizeModifier : Modifier.Node(), ResolverWithContext {
     var fraction = 0f
@@ -11,9 +12,9 @@ class FractionalSizeModifier : Modifier.Node(), ResolverWithContext {
 
         val minWidth: Int
         val maxWidth: Int
-        // Width is scaled only when hasFixedWidth holds and orientation is not Vertical. For
+        // Width is scaled only when the max width is bounded and orientation is not Vertical. For
         // example, max 200 with fraction 0.5 gives an exact width of 100.
-        if (Constraints2.hasFixedWidth(constraints) && orientation != Orientation3.Vertical) {
+        if (Constraints2.maxWidth(constraints) != Constraints.Infinity && orientation != Orientation3.Vertical) {
             val width = Math.round(Constraints2.maxWidth(constraints) * fraction)
                 .coerceIn(Constraints2.minWidth(constraints), Constraints2.maxWidth(constraints))
             maxWidth = width
@@ -26,7 +27,7 @@ class FractionalSizeModifier : Modifier.Node(), ResolverWithContext {
         val minHeight: Int
         val maxHeight: Int
         // Same rule for height, which Horizontal orientation leaves unchanged.
-        if (Constraints2.hasFixedHeight(constraints) && orientation != Orientation3.Horizontal) {
+        if (Constraints2.maxHeight(constraints) != Constraints.Infinity && orientation != Orientation3.Horizontal) {
             val height = Math.round(Constraints2.maxHeight(constraints) * fraction)
                 .coerceIn(Constraints2.minHeight(constraints), Constraints2.maxHeight(constraints))
             maxHeight = height
