@@ -247,7 +247,7 @@ fun MatchPager(
                 contentAlignment = Alignment.Center,
             ) {
                 // Reserves the width of the full label so the item keeps its size
-                val fullLabel = remember { gameWeekLabel(gameWeek, resources, true) }
+                val fullLabel = remember(gameWeek) { gameWeekLabel(gameWeek, resources, true) }
                 PlaceholderText(fullLabel, textStyle, maxLines = 1)
                 // Unselected items show the abbreviation and the selected one shows the full
                 // label. Either way, it fits inside the width reserved above.
@@ -335,7 +335,7 @@ fun LazyListScope.buildMatchList(
                             page.title?.let { UiText.Raw(it) }
                         }
                         val subtitle = if (hideGameWeekSelector) null else page.date.toString()
-                        item(key = title.toString()) {
+                        item(key = "competitionMatchList header $index") {
                             MatchGroupHeader(title, subtitle)
                         }
                         // Lazy list keys must be unique, so a match id must not appear twice
