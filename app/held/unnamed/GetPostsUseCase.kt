@@ -15,6 +15,11 @@ class GetPostsUseCase(
     private var userId: String = ""
 
     suspend fun getPosts(request: PostsRequest): LandaZoResponse<List<Post>> {
+        cursor = Cursor(0, 8, true)
+        return loadPage(request)
+    }
+
+    private suspend fun loadPage(request: PostsRequest): LandaZoResponse<List<Post>> {
         // Kept so that fetchNextPage can send the same user.
         userId = request.userId
 
@@ -41,7 +46,7 @@ class GetPostsUseCase(
     suspend fun fetchNextPage(postId: String): LandaZoResponse<List<Post>> {
         // Stops once the last response reported no further page.
         return if (cursor.hasNext) {
-            getPosts(PostsRequest(postId, userId))
+            loadPage(PostsRequest(postId, userId))
         } else {
             LandaZoResponse.Error(Exception("hasNext==false -> There is no posts!"))
         }
