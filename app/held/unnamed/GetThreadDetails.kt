@@ -3,10 +3,12 @@ package unnamed
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CommentThread
 import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWrapper
 import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads thread details by identifier and caches the returned thread id for it. Every failure,
- * including a non-success response, comes back as a result, never a throw.
+ * including a non-success response, comes back as a result, never a throw. Cancellation of the
+ * calling coroutine is propagated.
  */
 class GetThreadDetails(
     private val commentsApi: CommentApi,
@@ -40,6 +42,8 @@ class GetThreadDetails(
                         responseBody = response.response.toString(),
                     )
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // The exception thrown by the else branch above also lands here, so non-success
             // responses go through errorMapper too.
