@@ -57,9 +57,11 @@ class GlobalLayoutWatcher(activity: Activity) : ViewTreeObserver.OnGlobalLayoutL
                     } else {
                         // A dead observer means there is no listener to add, so no initial scan is
                         // run.
+                        watcher.attached.set(false)
                         return
                     }
                 } else {
+                    watcher.attached.set(false)
                     return
                 }
 
