@@ -74,7 +74,7 @@ class GlobalSnapshot(
 private fun globalWriteObserver(): (Any?) -> Unit =
     synchronized(lock) {
         val observers = globalWriteObservers
-            observers.firstOrNull() ?: { state: Any? ->
+            observers.singleOrNull() ?: { state: Any? ->
                 for (index in 0 until observers.size) {
                     observers[index](state)
                 }
