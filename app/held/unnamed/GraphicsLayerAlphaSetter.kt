@@ -7,6 +7,6 @@ class GraphicsLayerAlphaSetter(
 ) : (LayerScope) -> Unit {
     override fun invoke(layerScope: LayerScope) {
         // Reads the provider on every invocation, so the layer always gets the current value.
-        layerScope.setScaleX(alpha.value)
+        layerScope.setAlpha(alpha.value)
     }
 }
