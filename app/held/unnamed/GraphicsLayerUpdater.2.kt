@@ -1,8 +1,8 @@
 package unnamed
 
 class GraphicsLayerUpdater(
-    val scaleX: ValueProvider5<Float>?,
-    val translation: ValueProvider5<Float>?,
+    val alpha: ValueProvider5<Float>?,
+    val scale: ValueProvider5<Float>?,
     val transformOrigin: ValueProvider5<TransformOrigin>?,
 ) : Function1<LayerScope, Unit> {
 
@@ -10,16 +10,17 @@ class GraphicsLayerUpdater(
      * Each property falls back to a fixed default when its provider is null.
      */
     override fun invoke(scope: LayerScope) {
+        scope.alpha =
+            alpha?.value
+                ?: 1f
+
+        // One scale value drives both axes.
         scope.scaleX =
-            scaleX?.value
+            scale?.value
                 ?: 1f
 
-        scope.translationX =
-            translation?.value
-                ?: 1f
-
-        scope.rotationY =
-            translation?.value
+        scope.scaleY =
+            scale?.value
                 ?: 1f
 
         // The origin is assigned through its packed value, and an absent one becomes centre.
