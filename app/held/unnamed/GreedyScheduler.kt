@@ -139,10 +139,10 @@ public class GreedyScheduler(
                             }
                         } else {
                             // Ignore spec if it requires device idle or not low battery.
-                            if (spec.isPeriodic()) {
-                                // Periodic specs needing device idle or battery-not-low are never
-                                // tracked here. Other periodic specs go to constraint tracking
-                                // below.
+                            if (spec.hasConstraints()) {
+                                // Constrained specs needing device idle or battery-not-low are
+                                // never tracked here. Other constrained specs go to constraint
+                                // tracking below.
                                 if (spec.constraints.requiresDeviceIdle()) {
                                     Logger.get()
                                     spec.toString()
