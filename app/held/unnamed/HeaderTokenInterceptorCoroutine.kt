@@ -19,7 +19,7 @@ class HeaderTokenInterceptorCoroutine(private val tokenProvider: TwoPartHolder, 
         // line makes it "/api/user".
         val prefix = "/"; val path = ((scope!!.context as w78).a.h as Iterable<*>).joinToString("/");
         // The token map is keyed by the request path with a leading slash
-        val url = buildString { if (path.first() != '/') append(prefix); append(path);  }
+        val url = buildString { if (!path.startsWith('/')) append(prefix); append(path);  }
         val token = tokenProvider.primary[url]
         (scope.context as w78).c.e("X-RequestToken", token)
         return Unit
