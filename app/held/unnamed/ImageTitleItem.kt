@@ -69,7 +69,7 @@ fun ImageTitleItem(item: CompetitionCard, isSelected: Boolean, onClick: (Competi
             Spacer(Modifier.height(smallGap))
             HeaderImage(
                 url = item.imageUrl,
-                label = remember {
+                label = remember(item.name, item.areaName) {
                     // A null or empty area name gives only the upper-cased name. Otherwise the
                     // area is appended unchanged, e.g. "serie a" with "Italy" gives "SERIE A
                     // (Italy)".
