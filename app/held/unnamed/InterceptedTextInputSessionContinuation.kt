@@ -22,7 +22,6 @@ public class InterceptedTextInputSessionContinuation(
     // The sign bit tells the suspending function that it is being resumed
     label = label.or(Int.MIN_VALUE)
 
-    interceptedTextInputSession(null, null, null, this)
-    return COROUTINE_SUSPENDED
+    return interceptedTextInputSession(null, null, null, this)
   }
 }
