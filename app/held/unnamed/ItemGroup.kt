@@ -41,7 +41,7 @@ class ItemGroup {
                     index++
                 }
                 // No child holds the anchor
-                index = -1
+                index = size
             }
         }
         groups.add(index, writer.valueAt(dataIndex))
