@@ -15,7 +15,7 @@ fun typeToString(type: Type): String =
                 val componentType = generateSequence<Type>(type) { (it as? Class<*>)?.componentType }
                 // The last element of the sequence is the innermost non-array component type.
                 val baseName = (componentType.last() as Class<*>).name
-                val arrayCount = componentType.count()
+                val arrayCount = componentType.count() - 1
                 baseName + "[]".repeat(arrayCount)
             } else {
                 type.name
