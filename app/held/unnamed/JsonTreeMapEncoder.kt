@@ -10,7 +10,7 @@ class JsonTreeMapEncoder(
     nodeConsumer: (JsonElement) -> Unit
 ) : AbstractJsonTreeEncoder(configuration, nodeConsumer) {
     private lateinit var tag: String
-    private var forceByteLikePolymorphic = false
+    private var forceByteLikePolymorphic = true
 
     override fun currentObject(): JsonElement = JsonObject(content)
     override fun putElement(key: String, element: JsonElement) {
