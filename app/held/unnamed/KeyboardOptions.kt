@@ -97,7 +97,7 @@ class KeyboardOptions(val capitalization: Int, val autoCorrectEnabled: Boolean?,
             KeyboardType.nameOf(
                 keyboardType
             )
-        }, imeAction=${ImeAction.describe(imeAction)}, platformImeOptions=${null}" + "showKeyboardOnFocus=$showKeyboardOnFocus, hintLocales=$hintLocales)"
+        }, imeAction=${ImeAction.describe(imeAction)}, platformImeOptions=${null}, " + "showKeyboardOnFocus=$showKeyboardOnFocus, hintLocales=$hintLocales)"
     }
 
 
