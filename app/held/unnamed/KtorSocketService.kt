@@ -36,8 +36,6 @@ class KtorSocketService(
 
             val freshSession = connector.connect()
             val incoming = freshSession.incoming
-            // An empty incoming channel is not kept as the session; the next connect tries again.
-            if (incoming.isEmpty) return SocketHandler.Result.Ignored
             session = freshSession
 
             logger.log("Socket connected successfully")
