@@ -152,7 +152,11 @@ abstract class LayoutPlaceable : SerializedValueSource {
         ) {
             // Bit 8 of the mask selects the default layer block instead of the given one.
             val layerBlock = if ((mask and 8) != 0) Dimensions.onEvent else function
-            val pos = PackingUtils.packInts(x, y)
+            val pos = if (getLayoutDirection() != AnimationTarget.Ltr && getParentWidth() != 0) {
+                PackingUtils.packInts(getParentWidth() - place.width - x, y)
+            } else {
+                PackingUtils.packInts(x, y)
+            }
             notifyClipEnabled(place)
             place.applyLayerClip(OffsetMath.add(pos, place.position), 0f, layerBlock)
         }
