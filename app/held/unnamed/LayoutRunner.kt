@@ -26,7 +26,7 @@ fun SlotWriter.drainUntil(
         skipGroup()
 
         // Move the applier up out of each node group that gets closed
-        if (isNodeGroup(currentGroup)) {
+        if (isNodeGroup(parent)) {
             applier.up()
         }
         endGroup()
