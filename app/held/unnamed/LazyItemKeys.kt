@@ -46,7 +46,7 @@ internal class LazyItemKeys(
             for (slot in maxOf(start, sliceStart)..minOf(end, sliceStart + slice.size - 1)) {
                 // use the item's own key, falling back to one based on its index
                 val finalKey = localKey?.invoke(slot - sliceStart) ?: IndexKey(slot)
-                map.put(slot, finalKey)
+                map.put(finalKey, slot)
                 // Keys are stored offset by startIndex, so slot 5 with startIndex 5 lands at 0.
                 keys[slot - startIndex] = finalKey
             }
