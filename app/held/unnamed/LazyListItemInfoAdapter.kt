@@ -10,10 +10,10 @@ class LazyListItemInfoAdapter constructor(val lazyListItem: IndexedKey) : Layout
      */
     override fun getIndex(): Int = lazyListItem.getIndex()
     
-    override fun getOffset(): Int = lazyListItem.getEnd()
+    override fun getOffset(): Int = lazyListItem.getStart()
     
     /**
      * The laid out size of the item
      */
-    override fun getSize(): Int = lazyListItem.getStart()
+    override fun getSize(): Int = lazyListItem.getEnd() - lazyListItem.getStart()
 }
