@@ -83,7 +83,12 @@ class LazyListPlacementState(val itemCount: Int) : DrawCommandSink {
                     }
                 }
             } else {
-                if (info.getMinute() - ResourceHelper.getAxisSize(info.getEvents().first(), info.getStatus()) < delta) {
+                val start = if (info.getStatus() == Orientation.Vertical) {
+                    info.getEvents().first().getOffset().toInt()
+                } else {
+                    (info.getEvents().first().getOffset() shr 32).toInt()
+                }
+                if (info.getMinute() - start < delta) {
                     for (i in 0 until cancellables.size) {
                         (cancellables.content[i] as PrefetchState.Handle).markUrgent()
                     }
