@@ -64,12 +64,18 @@ class ListDiffer<T : Any>(
             listUpdateCallback.onInserted(0, newList.size)
             return
         }
-        // This branch replaces the list at once and reports every new position as changed, without
-        // running a diff.
+        // This branch replaces the list at once and reports the positions both lists share as
+        // changed and the rest as inserted or removed, without running a diff.
         if (commitImmediately) {
+            val oldSize = oldList?.size ?: 0
             oldList = newList
             readOnlyList = newList.unmodifiableList()
-            listUpdateCallback.onChanged(0, newList.size, null)
+            listUpdateCallback.onChanged(0, minOf(oldSize, newList.size), null)
+            if (newList.size > oldSize) {
+                listUpdateCallback.onInserted(oldSize, newList.size - oldSize)
+            } else if (oldSize > newList.size) {
+                listUpdateCallback.onRemoved(newList.size, oldSize - newList.size)
+            }
         } else {
             // This is the old list's first item, or null when that list is empty, and it becomes
             // the payload compared in areContentsTheSame.
