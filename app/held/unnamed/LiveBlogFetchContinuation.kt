@@ -16,7 +16,8 @@ class LiveBlogFetchContinuation(
         val liveBlog = repository.api.getLiveBlog(edition, params.id)
         // Any result that is not a success is returned unchanged, so mapping and tracking are
         // skipped.
-        if (liveBlog !is DataResult.Success) return liveBlog
+        @Suppress("UNCHECKED_CAST")
+        if (liveBlog !is DataResult.Success) return liveBlog as DataResult<ArticleItem.LiveArticle>
 
         val articleCommon: EditorialPageWrapper<GetLiveBlogDetailQuery.LiveBlog?, EditorialArticlePageInfoFragment> = liveBlog.data
 
