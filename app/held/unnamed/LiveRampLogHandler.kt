@@ -216,15 +216,15 @@ class LiveRampLogHandler: Handler() {
                             }
 
                             // Write zip file entry
-                            writeEntry(file.absolutePath.substringAfter("."), file)
+                            writeEntry(file.name, file)
                         }
                         // On an exception this is skipped, and the .log file stays in place for a
                         // later rotation.
                         file.delete()
                     } catch (zipException: ZipException) {
-                        logFiles.warn("Log file exception: ${zipException.message}")
+                        Log.w(LiveRampLogHandler::class.java.simpleName, "Log file exception: ${zipException.message}")
                     } catch (error: Exception) {
-                        logFiles.warn("Log file exception: ${error.message}")
+                        Log.w(LiveRampLogHandler::class.java.simpleName, "Log file exception: ${error.message}")
                     }
                 }
 
