@@ -12,7 +12,7 @@ private suspend fun LoadNextPageCoroutine(
     is Result.Error -> {
       paginator.state.update {
         // Assumes the current state is Success; any other state throws here.
-        val pagedItems = (feedState as FeedState.Success).items.toBuilder()
+        val pagedItems = (it as FeedState.Success).items.toBuilder()
         val errorItem = FeedItem2.PagingErrorItem.instance
         // Keeps a single error item, however many loads fail.
         if (!pagedItems.contains(errorItem)) {
@@ -32,8 +32,8 @@ private suspend fun LoadNextPageCoroutine(
       paginator.loadCount++
       paginator.state.update {
         val loaded = paginator.items
-        // New items go before the ones already loaded.
-        val list = items + loaded
+        // New items go after the ones already loaded.
+        val list = loaded + items
         paginator.items = list
         val updatedItems = paginator.mapper(list)
         FeedState.Success(updatedItems)
