@@ -14,7 +14,7 @@ class LoadedFontFamilyImpl : BaseState() {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString(): String {
