@@ -14,8 +14,8 @@ object LocaleSelectionSerializer : JsonAdapter<PartialMatchPageQuery> {
         // An absent optional input omits the key entirely, which differs from writing null.
         if (optionFlags is OptionalInput.PresentInput){
             writer.writeString("optionFlags")
-            // List elements may be null.
-            ResponseAdapters.listOf(
+            // The present adapter writes the wrapped OptionFlags as one object.
+            ResponseAdapters.present(
                 ResponseAdapters.nullableOf(
                     BettingConfigJsonAdapter,
                     false
