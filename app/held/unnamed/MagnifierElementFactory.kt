@@ -11,15 +11,15 @@ class MagnifierElementFactory(
 ) : (() -> Any?) -> androidx.compose.ui.e {
 
     /**
-     * Throws UnsupportedOperationException when MagnifierSupport reports the magnifier is
-     * unsupported; the message says API 28 or higher is needed.
+     * Returns the empty modifier when MagnifierSupport reports the magnifier is
+     * unsupported; API 28 or higher is needed.
      */
     override fun invoke(sourceCenter: () -> Any?): androidx.compose.ui.e {
         val emptyModifier = androidx.compose.ui.e.a
         val sourceCenterProvider = SourceCenterProvider(sourceCenter)
         val sizeChangedHandler = MagnifierCenterUpdater(density, centerState)
         if (!MagnifierSupport.isSupported()) {
-            throw UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.")
+            return emptyModifier
         }
         // API 28 exactly uses MagnifierFactory, and API 29 and later use MagnifierFactoryApi29.
         val platformFactory = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
