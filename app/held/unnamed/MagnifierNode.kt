@@ -69,9 +69,9 @@ class MagnifierNode(
     override fun onAttach() {
         onDismiss()
 
-        // The default channel is a rendezvous channel. A trySend from draw fails while the loop is
-        // busy, so those wake-ups are dropped, not queued.
-        val channel: Channel<Unit> = Channel()
+        // A conflated channel holds one pending wake-up. A trySend from draw while the loop is
+        // busy is kept, so the loop runs again once it is done.
+        val channel: Channel<Unit> = Channel(Channel.CONFLATED)
         updateChannel = channel
 
         coroutineScope.launch {
