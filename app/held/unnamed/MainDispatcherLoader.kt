@@ -29,8 +29,7 @@ object MainDispatcherLoader {
             // can consider the others.
             val factory = factories.maxByOrNull { it.loadPriority }
             if (factory == null) {
-                MissingMainDispatcher.create(null, 3)
-                throw NullPointerException()
+                return MissingMainDispatcher.create(null, 3)
             }
             val dispatcher: MainCoroutineDispatcher? = try {
                 factory.tryCreateDispatcher(factories)
@@ -39,14 +38,12 @@ object MainDispatcherLoader {
                 null
             }
             if (dispatcher == null) {
-                MissingMainDispatcher.create(null, 3)
-                throw NullPointerException()
+                return MissingMainDispatcher.create(null, 3)
             }
             return dispatcher
         } catch (e: Throwable) {
             // Any loading failure is handed to MissingMainDispatcher.create along with its cause.
-            MissingMainDispatcher.create(e, 2)
-            throw NullPointerException()
+            return MissingMainDispatcher.create(e, 2)
         }
     }
 }
