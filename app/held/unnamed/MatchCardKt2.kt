@@ -317,7 +317,7 @@ fun MatchBanner(url: ImageUrl, isEmbedded: Boolean) {
     ImageFromUrl(
         url = url,
         modifier = (if (isEmbedded) fullWidth.padding(16.dp) else fullWidth).aspectRatio(1.9488636f),
-        contentScale = ContentScale.None,
+        contentScale = ContentScale.Crop,
         shape = if (isEmbedded) ImageShape.Rounded(4) else ImageShape.Rectangle
     )
 }
