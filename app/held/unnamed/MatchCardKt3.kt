@@ -242,7 +242,7 @@ fun MatchStatusLabel(
     isCompactMode: Boolean = false,
 ) {
     val context = LocalContext.current
-    val statusText = remember(match) {
+    val statusText = remember(match, isCompactMode) {
         buildAnnotatedString {
             when (match) {
                 is MatchCard.Started -> {
@@ -253,7 +253,7 @@ fun MatchStatusLabel(
                     }
                 }
                 is MatchCard.NotStarted -> when {
-                    isCompactMode -> {
+                    isCompactMode && match.date != null -> {
                         val day = match.date?.let { formatDatePart(it.day) }
                         val month = match.date?.let { formatDatePart(it.month) }
                         append("$day/$month")
@@ -356,7 +356,7 @@ fun MatchStateText(match: MatchCard, isHighlighted: Boolean = false) {
                 val transition = rememberInfiniteTransition()
                 // Read once per composition of this branch. The value is remembered, so
                 // recomposition does not shift the blink. For example, a start time of 10_450 ms
-                // gives an offset of 450 ms into the 800 ms fade.
+                // gives an offset of 850 ms into the 1600 ms fade-out and fade-in cycle.
                 val startTime = remember { System.currentTimeMillis() }
                 // The start offset follows the wall clock, so every blinking underline shares one phase.
                 val underlineAlpha = transition.animateFloat(
@@ -365,7 +365,7 @@ fun MatchStateText(match: MatchCard, isHighlighted: Boolean = false) {
                     animationSpec = infiniteRepeatable(
                         animation = tween(durationMillis = 800, easing = FastOutLinearInEasing),
                         repeatMode = RepeatMode.Reverse,
-                        initialStartOffset = StartOffset((startTime % 800).toInt(), StartOffsetType.FastForward),
+                        initialStartOffset = StartOffset((startTime % 1600).toInt(), StartOffsetType.FastForward),
                     ),
                 )
                 Spacer(
