@@ -42,7 +42,7 @@ import androidx.compose.ui.util.lerp
 import com.nornera.mobile.android.common.ui.R as CommonR
 import com.nornera.mobile.android.feature.sportsdata.ui.R
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.persistentHashMapOf
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.persistentListOf
 
 val SmallSpacing: Dp = 4.dp
@@ -516,14 +516,14 @@ fun ScoresSection(
     val scores = remember(score) {
         // A null score yields an empty map, so only the scorer lists can make this section show.
         if (score == null) {
-            persistentHashMapOf<Int, MatchScore>()
+            persistentMapOf<Int, MatchScore>()
         } else {
-            val allScores = persistentHashMapOf(
+            val allScores = persistentMapOf(
                 R.string.generic_match_ht to score.halfTime,
                 R.string.generic_match_ft to score.fullTime,
                 R.string.generic_match_aet to score.extraTime,
             )
-            val presentScores = persistentHashMapOf<Int, MatchScore>().builder()
+            val presentScores = persistentMapOf<Int, MatchScore>().builder()
             for ((key, value) in allScores.entries) {
                 // The key check always holds, while the value check drops null half-time,
                 // full-time or extra-time scores. Only the present ones render.
