@@ -163,7 +163,10 @@ class SdlMatchListBrowser(
                         var pendingRound: BettingOrAdItem.Round? = null
                         for (item in input.items) {
                             when (item) {
-                                is BettingOrAdItem.Competition -> pendingCompetition = item
+                                is BettingOrAdItem.Competition -> {
+                                    pendingCompetition = item
+                                    pendingRound = null
+                                }
                                 is BettingOrAdItem.Round -> pendingRound = item
                                 is BettingOrAdItem.Match -> {
                                     // Only Match.Live rows are kept, and a pending header is added
