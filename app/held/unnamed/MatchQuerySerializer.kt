@@ -15,13 +15,13 @@ object MatchQuerySerializer : MatchSerializerContract<MatchQuery> {
         // of writing null.
         if (pageNumber is OptionalInput.PresentInput) {
             writer.writeName("pageNumber")
-            ResponseAdapters.listOf(ResponseAdapters.intBinding).writeValue(writer, scalarAdapters, pageNumber)
+            ResponseAdapters.present(ResponseAdapters.intBinding).writeValue(writer, scalarAdapters, pageNumber)
         }
         val optionFlags = value.optionFlags
-        // Same for optionFlags; its list items may be null.
+        // Same for optionFlags, one OptionFlags object.
         if (optionFlags is OptionalInput.PresentInput) {
             writer.writeName("optionFlags")
-            ResponseAdapters.listOf(ResponseAdapters.nullableOf(BettingConfigJsonAdapter, false))
+            ResponseAdapters.present(ResponseAdapters.nullableOf(BettingConfigJsonAdapter, false))
                 .writeValue(writer, scalarAdapters, optionFlags)
         }
     }
