@@ -36,7 +36,7 @@ fun MatchSectionHeader(
     ) {
         // Title, optional big match card and bottom spacer; wrapped in a card surface when trending
         val content: @Composable () -> Unit = {
-            val boxHeight = remember(showTrending) { if (showTrending && bigMatch == null) 32.dp else 0.dp }
+            val boxHeight = remember(showTrending, bigMatch) { if (showTrending && bigMatch == null) 32.dp else 0.dp }
             val title = stringResource(titleRes).uppercase(Locale.ROOT)
             val textColor = AppTheme.colors.cardText
             val textStyle = AppTheme.typography.header
