@@ -15,7 +15,7 @@ public final class MatrixState {
      */
     public static void setRotationY(float[] base, float[] source) {
         Matrix.setIdentityM(base, 0);
-        float sy = (float)Math.sqrt(source[10] * source[10] + source[2 + 8] * source[8]);
+        float sy = (float)Math.sqrt(source[10] * source[10] + source[8] * source[8]);
         base[0] = source[10] / sy;   base[2] = source[8] / sy;
         base[8] = -source[8] / sy;   base[10] = source[10] / sy;
     }
