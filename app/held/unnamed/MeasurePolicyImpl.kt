@@ -40,8 +40,8 @@ internal class MeasurePolicyImpl : BoxWithConstraintsMeasurePolicy {
             // children, or measuring throws. A corner at (10.6, 3.2) is placed at (11, 3).
             childMeasurables[index].measure(
               Constraints.fixed(
-                width = floor(rect.height()).toInt(),
-                height = floor(rect.width()).toInt(),
+                width = floor(rect.width()).toInt(),
+                height = floor(rect.height()).toInt(),
               ),
             ) to PackedIntPair(IntPackingUtils.packInts(rect.left.roundToInt(), rect.top.roundToInt()))
           }
