@@ -33,8 +33,12 @@ abstract class MeasurementRepository {
         )
 
         override suspend fun deleteRegistrations(deletionRequest: RegistrationDeletion) {
-            suspendCancellableCoroutine<Any?> {
-                DeletionRequestConverter.convert()
+            suspendCancellableCoroutine<Any?> { continuation ->
+                mMeasurementManager.deleteRegistrations(
+                    DeletionRequestConverter.convert(deletionRequest),
+                    MeasurementExecutor(),
+                    ContinuationOutcomeReceiver(continuation),
+                )
             }
         }
 
@@ -71,14 +75,22 @@ abstract class MeasurementRepository {
         }
 
         override suspend fun registerWebSource(request: WebSourceRequest) {
-            suspendCancellableCoroutine<Any?> {
-                WebSourceRequestConverter.convert()
+            suspendCancellableCoroutine<Any?> { continuation ->
+                mMeasurementManager.registerWebSource(
+                    WebSourceRequestConverter.convert(request),
+                    MeasurementExecutor(),
+                    ContinuationOutcomeReceiver(continuation),
+                )
             }
         }
 
         override suspend fun registerWebTrigger(request: WebTriggerRequest) {
-            suspendCancellableCoroutine<Any?> {
-                WebTriggerRequestConverter.convert()
+            suspendCancellableCoroutine<Any?> { continuation ->
+                mMeasurementManager.registerWebTrigger(
+                    WebTriggerRequestConverter.convert(request),
+                    MeasurementExecutor(),
+                    ContinuationOutcomeReceiver(continuation),
+                )
             }
         }
     }
