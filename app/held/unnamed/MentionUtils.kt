@@ -75,11 +75,11 @@ object MentionUtils {
         commentContentList: MutableList<Content>,
         editCommentInfo: EditCommentInfo?
     ): List<Content> {
-        // The passed list is modified in place and returned. Mentions and other non-text items are
+        // The passed list is modified in place and returned. Items other than text and mentions are
         // kept.
         if (editable == null || editable.isEmpty()) {
-            // 从当前列表中移除文本类型的内容
-            commentContentList.removeAll { it.type == ContentType.TEXT }
+            // 从当前列表中移除文本和提及类型的内容
+            commentContentList.removeAll { it.type == ContentType.TEXT || it.type == ContentType.USER_MENTION }
             return commentContentList
         }
 
