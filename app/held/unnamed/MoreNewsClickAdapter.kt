@@ -19,6 +19,6 @@ class MoreNewsClickAdapter :
     )
 
     override fun invoke() {
-        (receiver as NewsClickListener).onClick()
+        (receiver as NewsClickListener).onMoreNewsClick()
     }
 }
