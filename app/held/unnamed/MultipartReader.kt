@@ -58,7 +58,8 @@ public class MultipartReader : Closeable {
     /** Count how many bytes in the body until the next boundary. */
     fun sizeUntilBoundary(byteCount: Long): Long {
         val skip = delimiterBytes.size().toLong()
-        source.skipBytes(skip)
+        // Buffers at least one delimiter's worth of bytes (nothing is consumed) before the search.
+        source.require(skip)
         val index = source.buffer.indexOf(delimiterBytes)
 
         return when (index) {
@@ -79,7 +80,7 @@ public class MultipartReader : Closeable {
         headers: ArrayList<HttpHeader>,
         body: BufferedSourceImpl,
     ) : Closeable {
-        lateinit var headers: List<HttpHeader>
+        var headers: List<HttpHeader> = headers
 
         val body: BufferedSource = body
 
