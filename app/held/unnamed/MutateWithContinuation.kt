@@ -12,16 +12,16 @@ suspend fun <R, T> CoroutineScope.mutateWith(
     // Requires a Job in the context; without one the !! throws.
     val job = this.coroutineContext[Job]!!
     val thisMutation = MutatorMutex2.Mutation(priority, job)
-    MutatorMutex2.mutate(mutex, thisMutation)
+    mutex.mutate(thisMutation)
 
     val scope = mutex.scope
     scope.lock(null)
 
-    // Clears currentMutation only while it still holds this mutation, and stops once another
+    // Clears current only while it still holds this mutation, and stops once another
     // mutation has replaced it.
     fun removeMutationFromCurrent(mutex: MutatorMutex2, mutation: MutatorMutex2.Mutation) {
         while (true) {
-            val current = mutex.currentMutation
+            val current = mutex.current
             if (current.compareAndSet(mutation, null)) break
             if (current.get() !== mutation) break
         }
