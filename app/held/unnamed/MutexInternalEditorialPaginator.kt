@@ -99,13 +99,14 @@ class MutexInternalEditorialPaginator(
         // running; an initial call always waits for the lock and reloads.
         if (!initial && (sections.isNotEmpty() || state.value is SignInState.Empty || events.isLocked)) {
         } else {
-            if (initial) {
-                // Starting from 0 means the first success sets pageNumber to 1, so loadNext then
-                // asks for page 2.
-                pageNumber = 0;
-            }
             events.lock(null);
             try {
+                if (initial) {
+                    // Starting from 0 means the first success sets pageNumber to 1, so loadNext then
+                    // asks for page 2.
+                    pageNumber = 0;
+                    hasEnded = false
+                }
                 withContext(dispatcherSource.ioContext()) {
                     // Items already on screen stay visible as Refreshing while the reload runs.
                     transition {
