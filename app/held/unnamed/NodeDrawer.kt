@@ -16,7 +16,7 @@ object NodeDrawer {
         }
 
         val graphicsLayer = layer.graphicsLayer
-        if (!graphicsLayer.isRecordingEmpty()) {
+        if (graphicsLayer.isRecordingEmpty()) {
             try {
                 layer.recordDrawing()
             } catch (ignored: Throwable) {}
@@ -83,7 +83,7 @@ object NodeDrawer {
                 // pass.
                 val oldDependencies = tracker.oldDependencies
                 if (oldDependencies != null) {
-                    if (!oldDependencies.contains(layer)) {
+                    if (!oldDependencies.remove(layer)) {
                         layer.parentLayerUsages++
                     }
                 } else if (tracker.oldDependency === layer) {
