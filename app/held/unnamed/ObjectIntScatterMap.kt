@@ -110,7 +110,8 @@ abstract class ObjectIntScatterMap<K> {
                         if ((slot and 0xffL) < 128L) {
                             val index = (i shl 3) + j
                             val key = keys[index]
-                            if (values[index] != otherMap.get(key)) {
+                            val otherIndex = otherMap.indexOf(key)
+                            if (otherIndex < 0 || values[index] != otherMap.values[otherIndex]) {
                                 return false
                             }
                         }
