@@ -24,8 +24,7 @@ class ObjectSerializer<T : Any>(objectInstance: Unit) : TypeSerializer<T> {
     override fun deserialize(decoder: ValueDecoder): T {
         val serialDescriptor = descriptor
         val composite = decoder.beginStructure(serialDescriptor)
-        composite.decodeSequentially()
-        val index = composite.decodeElementIndex(descriptor)
+        val index = if (composite.decodeSequentially()) -1 else composite.decodeElementIndex(descriptor)
         if (index != -1) {
             throw SerializationException(Texts.concat("Unexpected index ", index))
         }
