@@ -8,7 +8,7 @@ class OnVoteCoroutine(
     suspend fun invoke() {
         // The vote is submitted before the state check, so it is sent even when the page is not
         // Loaded or has no event. Only tracking is skipped.
-        viewModel.followStatusSource.submitVote(matchUuid, viewModel.matchUuid)
+        viewModel.followStatusSource.submitVote(matchUuid, vote)
         val state = (viewModel.viewState.state.value as? MatchPageState.Loaded) ?: return
         val event = (state.event ?: return)
         val pageType = PageTabType.Summary
