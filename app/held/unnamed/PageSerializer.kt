@@ -34,13 +34,13 @@ object PageSerializer : MatchSerializerContract<Link> {
     }
 
     override fun toJson(writer: JsonWriter2, ctx: SerializerContext, value: Link) {
-        writer.writeString("id")
+        writer.writeName("id")
         ResponseAdapters.stringAdapter.toJson(writer, ctx, value.id)
-        writer.writeString("pageType")
-        writer.writeName(value.pageType.rawValue)
-        writer.writeString("url")
+        writer.writeName("pageType")
+        writer.value(value.pageType.rawValue)
+        writer.writeName("url")
         ResponseAdapters.stringBinding.toJson(writer, ctx, value.url)
-        writer.writeString("__typename")
+        writer.writeName("__typename")
         ResponseAdapters.stringAdapter.toJson(writer, ctx, value.typeName)
     }
 }
