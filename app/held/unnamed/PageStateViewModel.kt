@@ -37,8 +37,8 @@ public class PageStateViewModel(
                     ),
                     transform = transform@{ pageState, event, item ->
                         when (pageState) {
-                            FeedState.Loading -> NewsState.Empty
-                            FeedState.Error -> NewsState.Loading
+                            FeedState.Loading -> NewsState.Loading
+                            FeedState.Error -> NewsState.Empty
                             is FeedState.ItemsHolder -> {
                                 NewsState.WithNews(
                                     newsItems = pageState.getItems().run {
