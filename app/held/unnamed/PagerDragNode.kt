@@ -56,8 +56,8 @@ internal class PagerDragNode(
         }
         // An empty range draws nothing.
         if (isDragDirection == endValue) return
-        isDragDirection = isDragDirection.coerceAtMost(0)
-        endValue = endValue.coerceAtMost(0)
+        isDragDirection = isDragDirection.coerceAtLeast(0)
+        endValue = endValue.coerceAtLeast(0)
         val verticalMargin = layoutState.scale?.getPathForRange(isDragDirection, endValue) ?: return
         val scaffholdLayoutParams = layoutState.scale
         // No clip is applied when there is no layout result, when overflow equals 3, or when the
