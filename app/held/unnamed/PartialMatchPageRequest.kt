@@ -21,7 +21,7 @@ constructor(private val api: SdlSportsDataApi, private val cursor: String) : sus
                 )
             ).execute()
             api.analytics().track(
-                requestContext = RequestContext.MatchPage,
+                requestContext = RequestContext.PartialMatchPage,
                 httpEventType = HttpEventType.ApolloRequestEnd
             )
 
