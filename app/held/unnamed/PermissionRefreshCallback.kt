@@ -33,7 +33,7 @@ class PermissionRefreshCallback internal constructor(
             }
             val currentAccessToken =
                 LoginManager.tokenManagerHolder.getInstance().currentAccessToken
-            if (currentAccessToken?.userId !== oldAccessToken.userId) {
+            if (currentAccessToken?.userId != oldAccessToken.userId) {
                 return
             }
             // The token is rebuilt only if permissions or a new token or expiry arrived. Otherwise
