@@ -14,7 +14,7 @@ internal class PersistentHashMap4<K, V>(
 ) : AbstractMapBase<K, V>(0),
     ImmutableMap<K, V> {
 
-    private val node: EmptyArray<K, V> = node
+    internal val node: EmptyArray<K, V> = node
 
     override fun createBuilder(): ImmutableMap.Builder<K, V> = PersistentHashMapBuilder(this)
 
