@@ -4,7 +4,7 @@ package unnamed
  * A view that reads the live map: size and contains delegate to it, and iteration walks its node
  * tree.
  */
-private class PersistentHashMapValues<K, V>(
+internal class PersistentHashMapValues<K, V>(
     private val map: PersistentHashMap<K, V>
 ) : AbstractCollection<V>() {
 
