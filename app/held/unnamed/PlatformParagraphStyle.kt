@@ -14,8 +14,8 @@ class PlatformParagraphStyle(
      */
     val includeFontPadding: Boolean
 ) {
-    // The argument is not used; this creates the default style.
-    constructor(emojiSupportMatch: Int) : this(0, false)
+    // Uses the given emoji support mode with no font padding.
+    constructor(emojiSupportMatch: Int) : this(emojiSupportMatch, false)
 
     /**
      * Emoji mode 0 with no font padding, the same values DEFAULT holds.
