@@ -381,7 +381,7 @@ class PointerInputNode(val node: androidx.compose.ui.e.c) : PointerNodeParent() 
         // A move whose positions all match the previous event reports no change.
         var changed = true
         // Only applies when super.hitTest returned false. Pointer lists of different sizes always
-        // count as changed, and only previousPosition is compared.
+        // count as changed, and only position is compared.
         if (!hasPass && pointerInputState.pointerEventType == 3) {
             hitPathResult?.let {
                 if (it.pointers.size == pointerInputState.pointers.size) {
@@ -391,8 +391,8 @@ class PointerInputNode(val node: androidx.compose.ui.e.c) : PointerNodeParent() 
                         val oldChange = it.pointers[i]
                         val newChange = pointerInputState.pointers[i]
                         if (!Offset.areEqual(
-                                oldChange.previousPosition(),
-                                newChange.previousPosition()
+                                oldChange.position(),
+                                newChange.position()
                             )
                         ) {
                             positionChanged = true
