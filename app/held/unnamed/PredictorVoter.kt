@@ -5,8 +5,10 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 
 class PredictorVoter(
@@ -27,7 +29,7 @@ class PredictorVoter(
         while (coroutineContext.isActive && attempts < 3) {
             attempts++
             try {
-                // A cancellation caught below ends the loop through the isActive check.
+                // A cancellation caught below is rethrown to the caller.
                 val response = httpClient.prepareRequest {
                     this.url(voteUrl)
                     method = HttpMethod.Post
@@ -36,9 +38,11 @@ class PredictorVoter(
                 voteStore.debug(ToStringReceiverAction(response))
                 return
             } catch (e: Exception) {
-                // a failed attempt is retried
+                // a failed attempt is retried; a cancellation propagates
+                if (e is CancellationException) throw e
             }
         }
+        coroutineContext.ensureActive()
     }
 
     override fun observeVoted(matchUuid: MatchUuid): Flow<Boolean> =
