@@ -13,9 +13,9 @@ class ProfileEncoder : MatchSerializerContract<PlayerModels> {
 
         // optionFlags is written only when present, so an absent value leaves out the key instead
         // of writing null.
-        if (obj.optionFlags is OptionalInput.PresentInput<OptionFlagsInput>) {
+        if (obj.optionFlags is OptionalInput.PresentInput) {
             serializer.setKey("optionFlags")
-            ResponseAdapters.listOf(ResponseAdapters.nullableOf(BettingConfigJson, false)).write(
+            ResponseAdapters.present(ResponseAdapters.nullableOf(BettingConfigJson, false)).write(
                 serializer, ctx, obj.optionFlags,
             )
         }
