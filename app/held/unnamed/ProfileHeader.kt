@@ -83,9 +83,9 @@ fun showProfileHeader(
                                 en1.endReplaceableGroup()
                             }
                             en1.startReplaceableGroup(801300722)
-                            en1.consume(ThemeLocals.typography) as AppTypography
+                            val typography = en1.consume(ThemeLocals.typography) as AppTypography
                             en1.endReplaceableGroup()
-                            val contentColor = AppTypography.button
+                            val contentColor = typography.button
                             en1.startReplaceableGroup(1225318091)
                             val colors = en1.consume(ColorLocals.colors) as AppColors
                             en1.endReplaceableGroup()
