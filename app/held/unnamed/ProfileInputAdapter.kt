@@ -19,7 +19,7 @@ public object ProfileInputAdapter : MatchSerializerContract<GetTeamPageQuery> {
     // instead of being sent as null.
     if (optionFlags is OptionalInput.PresentInput) {
       writer.writeString("optionFlags")
-      ResponseAdapters.listOf(ResponseAdapters.nullableOf(BettingConfigJsonAdapter, false)).writeValue(writer, customScalarAdapters, optionFlags)
+      ResponseAdapters.present(ResponseAdapters.nullableOf(BettingConfigJsonAdapter, false)).writeValue(writer, customScalarAdapters, optionFlags)
     }
   }
 }
