@@ -12,7 +12,7 @@ class ProfileOwnershipCheck(
       if (user.id == viewModel.currentProfileId && user.registered) {
         viewModel.isMineEvent.emit(Unit)
       }
-      if (user.id == viewModel.currentProfileId || user.registered.not()) {
+      if (user.id != viewModel.currentProfileId || user.registered.not()) {
         viewModel.notMineEvent.emit(Unit)
       }
     }
