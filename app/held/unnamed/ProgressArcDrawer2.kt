@@ -25,7 +25,7 @@ class ProgressArcDrawer2(
         // 648 % 360 = 288.
         val headIncrement = (((trackStartAngle.value).toFloat() * 216) % 360)
         val normalizedSweep = abs(startAngle.value - endAngle.value)
-        val rotationAngle = -90 + headIncrement + sweepAngle.value + endAngle.value
+        val rotationAngle = -90 + headIncrement + sweepAngle.value + startAngle.value
         // 57.29578 converts radians to degrees, giving half the stroke width as an angle. The
         // offset is zero when the cap compares equal to 0.
         val strokeWidthRad = if (StrokeCapCompare.isSame(strokeCap.cap, 0)) 0f else (strokeWidthDegrees / (((ProgressIndicatorDrawing.indicatorDiameter) / 2).toFloat()) * 57.29578f / 2f)
