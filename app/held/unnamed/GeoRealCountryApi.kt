@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.locale.data.model.RealCountryLocationSchema
+import kotlin.coroutines.cancellation.CancellationException
 
 class GeoRealCountryApi(
     private val httpClient: HttpClientHolder,
@@ -15,6 +16,8 @@ class GeoRealCountryApi(
 
         return try {
             httpClient.get("https://geo.example/results.json").body<RealCountryLocationSchema>()
+        } catch (e: CancellationException) {
+            throw e
         } catch (@Suppress("SwallowedException") ex: Exception) {
             errorReporter.onError(ex, false)
             null

@@ -5,6 +5,7 @@ import com.nornera.mobile.kmm.sportsdata.sdl.feed.common.data.rest.data.RefreshM
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.url
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Ktor implementation of [RefreshMatchesSource] backed by the livescores/refresh endpoint.
@@ -25,6 +26,8 @@ class KtorRefreshApi(
                 url(url)
             }
             response.body<List<RefreshMatchSchema>>()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including a body that doesn't parse as a list, is reported and gives
             // null, so null means failure and an empty list is a valid reply.

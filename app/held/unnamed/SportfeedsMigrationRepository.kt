@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.feature.search.sportfeeds.data.model.ResponseResultSchema
+import kotlin.coroutines.cancellation.CancellationException
 
 class SportfeedsMigrationRepository(
     private val client: HttpClientHolder,
@@ -42,13 +43,15 @@ class SportfeedsMigrationRepository(
 	}
 
 	/**
-	 * Any Exception is passed to errorReporter and becomes a null result, so callers must handle
-	 * null.
+	 * Any Exception but cancellation is passed to errorReporter and becomes a null result, so
+	 * callers must handle null.
 	 */
 	private suspend fun <T> performRequest(
 		block: suspend (countryCode: String, language: String) -> ResponseResultSchema<T>
 	): ResponseResultSchema<T>? = try {
 		block(logger.country, logger.language)
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		errorReporter.onError(e, false)
 		null

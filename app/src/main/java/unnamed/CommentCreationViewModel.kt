@@ -366,6 +366,7 @@ class CommentCreationViewModel internal constructor(
                     )
                 }
             }
+            (result.exceptionOrNull() as? kotlinx.coroutines.CancellationException)?.let { throw it }
             postProgressVisible.value = false
             result.onSuccess { posted ->
                 // The conversation on show adds the new comment.

@@ -38,6 +38,8 @@ internal class DisqusCommentRepository(
         val token = signer.buildSignedToken() ?: return RequestResult.Failure(ErrorState.INVALID_USERNAME)
         return try {
             RequestResult.Success(call(token.remoteAuth))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = errorParser.parseError(e)
             if (error?.code == DisqusErrorCode.MISSING_OR_INVALID_ARGUMENT.code && error.response.toString().contains("already made this comment")) {

@@ -29,6 +29,8 @@ internal class DisqusCommentsLoader(
                 val posts: List<CommentSchema> = api.listPostsFullPage(threadId, forum, order).response.orEmpty()
                 RequestResult.Success(posts.filter { it.isAtFlagLimit != true }.map { Comment(it) }.toImmutableList())
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (errorParser.parseError(e)?.code == DisqusErrorCode.MISSING_OR_INVALID_ARGUMENT.code) {
                 RequestResult.Success(persistentListOf())

@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.json.Json
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ExploreApi(
     private val httpClient: HttpClient,
@@ -23,6 +24,8 @@ internal class ExploreApi(
 
             // A failure while decoding the body also lands in the catch below.
             Json { ignoreUnknownKeys = true }.decodeFromString<ResponseResultSchema<ExploreDataSchema>>(response.bodyAsText())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorHandler.onError(e, false)
             null

@@ -6,6 +6,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SearchRepository(
     val httpClient: HttpClient,
@@ -21,6 +22,8 @@ internal class SearchRepository(
             val response = httpClient.get(
                 "/soccer/api/search?search=$keyword&language=$language&country=$countryCode")
             Json { ignoreUnknownKeys = true }.decodeFromString<ResponseResultSchema<SearchResultsSchema>>(response.bodyAsText())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorReporter.onError(e, false)
             null

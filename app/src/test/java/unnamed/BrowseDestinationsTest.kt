@@ -24,6 +24,9 @@ import com.nornera.android.shownView
 import com.nornera.android.startMainActivity
 import com.nornera.android.strokesAcross
 import com.nornera.android.visibleTexts
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +77,17 @@ class BrowseDestinationsTest {
         setText(root, "bayern")
         awaitText(root, "Bayern München II", absent = "Borussia Dortmund")
         assertTrue("Bayernliga Süd" in visibleTexts(root))
+    }
+
+    /** A search that the next query cancels (SearchInitializeCoroutine's collectLatest) leaves the page loading, not failed. */
+    @Test
+    @Config(instrumentedPackages = ["browse.searchcancel"])
+    fun aCancelledSearchLeavesThePageLoading() {
+        val search = org.koin.core.context.GlobalContext.get().get<SearchUseCase>()
+        kotlinx.coroutines.runBlocking {
+            launch { cancel(); search.search("bayern") }.join()
+            assertEquals(SearchLoadState.Loading, search.state.first())
+        }
     }
 
     /** The competitions header's "See more" held down opens Search top (SearchBundleScreen) with the competitions alone. */
