@@ -38,7 +38,7 @@ object CardGroupSerializer {
     @JvmStatic
     fun writeCardGroup(writer: JsonWriter2, adapters: SerializerContext, value: GetTrendingQuery.OnCardGroup) {
         writer.writeName("cardGroupType")
-        writer.writeString(value.cardGroupType.rawValue)
+        writer.value(value.cardGroupType.rawValue)
         writer.writeName("headline")
         ResponseAdapters.stringBinding.toJson(writer, adapters, value.headline)
         writer.writeName("link")

@@ -8,7 +8,7 @@ class CountryEditionTypeWriter : JsonAdapter<GetNewsArchivePageByTypeStatusQuery
         @JvmStatic
         fun encode(jsonStreamWriter: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetNewsArchivePageByTypeStatusQuery) {
             // country, edition and type are always written. In this writer, writeString emits the
-            // key and writeName emits type's raw value.
+            // key and value emits type's raw value.
             jsonStreamWriter.writeString("country")
             ScalarAdapters.anyAdapter.toJson(jsonStreamWriter, customScalarAdapters, value.country)
 
@@ -16,7 +16,7 @@ class CountryEditionTypeWriter : JsonAdapter<GetNewsArchivePageByTypeStatusQuery
             ScalarAdapters.anyAdapter.toJson(jsonStreamWriter, customScalarAdapters, value.edition)
 
             jsonStreamWriter.writeString("type")
-            jsonStreamWriter.writeName(value.type.rawValue)
+            jsonStreamWriter.value(value.type.rawValue)
 
             val pageNumber = value.pageNumber
             // An absent Optional omits the key entirely rather than writing null. A Present value

@@ -32,7 +32,7 @@ object MatchAdapter2 : MatchSerializerContract {
 	override fun write(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Any?) {
 		value as GetMatchPageQuery.Defence
 		writer.writeString("type")
-		writer.writeName(value.type.apiName)
+		writer.value(value.type.apiName)
 		writer.writeString("teamA")
 		ResponseAdapters.doubleAdapter.write(writer, customScalarAdapters, value.teamA)
 		writer.writeString("teamB")

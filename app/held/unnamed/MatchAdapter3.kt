@@ -82,7 +82,7 @@ class MatchAdapter3 : JsonAdapter<MatchFragment> {
     anyAdapter.write(writer, customScalarAdapters, value.startDate)
     writer.writeString("status")
     // Status is written as its raw value, the same string read passes to safeValueOf.
-    writer.writeName(value.status.rawValue)
+    writer.value(value.status.rawValue)
     writer.writeString("cachedAt")
     anyAdapter.write(writer, customScalarAdapters, value.cachedAt)
     writer.writeString("period")

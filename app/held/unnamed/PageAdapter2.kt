@@ -15,7 +15,7 @@ object PageAdapter2 : JsonAdapter<NewsPayload.Link> {
         stringBinding.write(writer, customScalarAdapters, value.slug)
         writer.writeString("pageType")
         // Page type is written as its raw value, the string read maps back through safeValueOf.
-        writer.writeName(value.pageType.rawValue)
+        writer.value(value.pageType.rawValue)
         writer.writeString("__typename")
         stringAdapter.write(writer, customScalarAdapters, value.typename)
     }

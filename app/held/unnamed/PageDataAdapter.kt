@@ -39,7 +39,7 @@ internal object PageDataAdapter : JsonAdapter<ExtraFields.Data> {
         writer.writeName("id")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.writeName("pageType")
-        writer.writeString(value.pageType.rawValue)
+        writer.value(value.pageType.rawValue)
         writer.writeName("__typename")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }

@@ -40,7 +40,7 @@ val stringAdapter: MatchSerializerContract<String> = object : MatchSerializerCon
     customScalarAdapters: SerializerContext,
     value: String
   ) {
-    writer.writeName(value)
+    writer.value(value)
   }
 }
 

@@ -16,7 +16,7 @@ object TabsSerializer : JsonAdapter<GetMatchPageQuery.Selection2> {
         writer.writeString("odds")
         stringAdapter.serialize(writer, context, selection.odds)
         writer.writeString("type")
-        writer.writeName(selection.type.rawValue)
+        writer.value(selection.type.rawValue)
         writer.writeString("urlLink")
         val urlLinkAdapter = UrlTypenameAdapter.instance
         ScalarAdapters.nullableOf(urlLinkAdapter, false).serialize(writer, context, selection.urlLink)

@@ -33,7 +33,7 @@ object TeamSummaryAdapter : JsonAdapter<BettingFixtureWidgetsList> {
         writer.writeString("headline")
         ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.headline)
         writer.writeString("type")
-        writer.writeName(value.type.value)
+        writer.value(value.type.value)
         writer.writeString("markets")
         ScalarAdapters.optionalOf(ScalarAdapters.nullableOf(
             TeamSelectionsSerializer, false

@@ -113,7 +113,7 @@ object UnknownFields : MatchSerializerContract<PartialMatchFragment> {
         ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(PeriodAdapter, true)).write(jw, ca, value.period)
         jw.writeString("status")
         // Status goes out as its raw string, which decode maps back through MatchStatus.entries.
-        jw.writeName(value.status.rawValue)
+        jw.value(value.status.rawValue)
         jw.writeString("teamA")
         ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(ResultSerializer2, true)).write(jw, ca, value.teamA)
         jw.writeString("teamB")

@@ -30,7 +30,7 @@ object WdlMatchCodec : JsonAdapter<MatchFormResult.Match> {
     value: MatchFormResult.Match
   ) {
     writer.writeString(name = "wdl")
-    writer.writeName(value.wdl.rawValue)
+    writer.value(value.wdl.rawValue)
     writer.writeString(name = "match")
     ScalarAdapters.nullableOf(adapter = ResponseBodySerializer, failOnNull = true).write(writer, customScalarAdapters, value.match)
   }

@@ -32,7 +32,7 @@ object WdlMatchJsonSerializer : ResponseAdapter<Any> {
     ) {
         // Any value other than FormData.Form throws ClassCastException here.
         value as FormData.Form
-        writer.writeString("wdl"); writer.writeName(value.wdl.rawValue)
+        writer.writeString("wdl"); writer.value(value.wdl.rawValue)
         writer.writeString("match"); RealIndexingSource.nullableOf(FormMatchSerializer, true).write(writer, adapters, value.match)
     }
 }

@@ -25,7 +25,7 @@ internal object MatchAdapter : JsonAdapter<GetMatchPageQuery.Attacking> {
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetMatchPageQuery.Attacking) {
         writer.writeString("type")
         // The type enum is written out as its rawValue.
-        value.type.let { value -> writer.writeName(value.rawValue) }
+        value.type.let { value -> writer.value(value.rawValue) }
         writer.writeString("teamA")
         ScalarAdapters.doubleAdapter.toJson(writer, customScalarAdapters, value.teamA)
         writer.writeString("teamB")
