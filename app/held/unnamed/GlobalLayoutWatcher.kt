@@ -37,6 +37,7 @@ class GlobalLayoutWatcher(activity: Activity) : ViewTreeObserver.OnGlobalLayoutL
         val instances: MutableMap<Int, GlobalLayoutWatcher> = HashMap()
 
         fun attach(activity: Activity) {
+            instances.values.removeAll { it.activityRef.get() == null }
             val key = activity.hashCode()
 
             var watcher = instances[key]
