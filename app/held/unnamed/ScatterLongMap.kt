@@ -97,7 +97,8 @@ abstract class ScatterLongMap<K> {
                         if ((slot and 0xFFL) < 0x80L) {
                             val index = (i shl 3) + j
                             val key = keys[index]
-                            if (values[index] != other.getValue(key)) {
+                            val otherIndex = other.indexOf(key)
+                            if (otherIndex < 0 || values[index] != other.values[otherIndex]) {
                                 return false
                             }
                         }
