@@ -17,7 +17,6 @@ class WritePacketContinuation(
         // The result is stored and the high bit of label set before writePacketImpl is entered
         // again with this continuation.
         label = label or Int.MIN_VALUE
-        SequentialByteChannel.writePacketImpl(owner, null, this)
-        return SuspendState.COROUTINE_SUSPENDED
+        return SequentialByteChannel.writePacketImpl(owner, null, this)
     }
 }
