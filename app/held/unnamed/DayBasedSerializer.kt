@@ -33,9 +33,11 @@ object DayBasedSerializer : KSerializer<DateTimeUnit.DayBased> {
         var dVarsCounter = 0
         var days = 0
         decoder.decodeStructure(descriptor) {
-            // The result is not used: elements are always read by index.
-            decodeSequentially()
-            while (true) {
+            // A sequential decoder gives the elements in order, without element indexes.
+            if (decodeSequentially()) {
+                days = decodeIntElement(descriptor, 0)
+                dVarsCounter = 1
+            } else while (true) {
                 // Reads by index until DECODE_DONE; any index other than 0 is not in the
                 // descriptor.
                 when (val index = decodeElementIndex(descriptor)) {

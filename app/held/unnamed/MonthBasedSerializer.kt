@@ -16,9 +16,11 @@ object MonthBasedSerializer : DataSerializer<DateTimeUnit.MonthBased> {
         var isMonthsExists = false
         var months = 0
         decoder.decodeStructure(DESCRIPTOR) {
-            // Its result is unused, so fields are always read through the index loop below.
-            decodeSequentially()
-            while (true) {
+            // A sequential decoder gives the fields in order, without element indexes.
+            if (decodeSequentially()) {
+                months = decodeIntElement(descriptor = DESCRIPTOR, index = 0)
+                isMonthsExists = true
+            } else while (true) {
                 val index = decodeElementIndex(DESCRIPTOR)
                 when (index) {
                     -1 -> break

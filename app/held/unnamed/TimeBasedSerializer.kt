@@ -25,10 +25,12 @@ internal object TimeBasedSerializer : KSerializer<DateTimeUnit.TimeBased> {
     public override fun deserialize(decoder: Decoder): DateTimeUnit.TimeBased {
         var nanoseconds: Long? = null
         val composite = decoder.beginStructure(descriptor)
-        composite.decodeSequentially()
-        // Fields are read in any order until DECODE_DONE. An unknown index throws
+        // A sequential decoder gives the fields in order, without element indexes. Otherwise
+        // fields are read in any order until DECODE_DONE. An unknown index throws
         // UnknownFieldException.
-        loop@ while (true) {
+        if (composite.decodeSequentially()) {
+            nanoseconds = composite.decodeLongElement(descriptor = descriptor, index = 0)
+        } else loop@ while (true) {
             when (val index = composite.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
