@@ -62,7 +62,7 @@ class ReportCommentContent(
             composer.startReplaceGroup(801300722)
             val typography = composer.consume(ThemeLocals.typography) as AppTypography
             composer.endReplaceGroup()
-            val titleStyle = AppTypography.titleStyle
+            val titleStyle = typography.titleStyle
             composer.startReplaceGroup(1225318091)
             val colors = composer.consume(ColorLocals.colors) as AppColors
             composer.endReplaceGroup()
