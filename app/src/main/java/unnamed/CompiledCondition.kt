@@ -11,7 +11,7 @@ class CompiledCondition {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "CompiledCondition(name=null, inverted=false, defaultValue=false)"
 }

@@ -9,6 +9,6 @@ class EmptyKeyHolder {
         return other is EmptyKeyHolder
     }
 
-    // Hashing is not supported for this holder.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances share one hash code, as they are all equal.
+    override fun hashCode(): Int = javaClass.hashCode()
 }

@@ -2,8 +2,7 @@ package unnamed
 
 /**
  * No subclass holds state: two instances of the same subclass are always equal, and instances of
- * different subclasses never are. Since every hashCode throws, none of them can be a key in a
- * hash-based map or set.
+ * different subclasses never are; instances of the same subclass share one hash code.
  */
 sealed class SelectedEntity {
     class Competition : SelectedEntity() {
@@ -13,8 +12,7 @@ sealed class SelectedEntity {
             return other is Competition
         }
 
-        // The wrapped value is always null, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Competition(competition=null)"
     }
@@ -25,8 +23,7 @@ sealed class SelectedEntity {
             return other is Team
         }
 
-        // The wrapped value is always null, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Team(team=null)"
     }
@@ -37,8 +34,7 @@ sealed class SelectedEntity {
             return other is Player
         }
 
-        // The wrapped value is always null, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Player(player=null)"
     }
@@ -49,8 +45,7 @@ sealed class SelectedEntity {
             return other is Editor
         }
 
-        // The wrapped value is always null, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Editor(editor=null)"
     }
