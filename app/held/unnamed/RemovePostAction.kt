@@ -8,7 +8,8 @@ import landaZo.core.presentation.flow.profile.ProfileActivity
 internal fun createRemovePostAction(activity: ProfileActivity): (Unit) -> Unit = {
         activity.Y?.let { adapter ->
             val posts = adapter.posts
+            val index = posts.indexOf(adapter.selectedPost)
             posts.remove(adapter.selectedPost)
-            adapter.dataObserver.notifyRangeRemoved(posts.size - 1, 1)
+            adapter.dataObserver.notifyRangeRemoved(index, 1)
         }
     }
