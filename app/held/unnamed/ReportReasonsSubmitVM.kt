@@ -313,11 +313,11 @@ internal class ReportReasonsSubmitVM(
 			val reasonItems = _reasonItemsFlow.value
 			// An index of -1 throws here, and runCatching turns it into OnError.
 			val selectedReportReason = reasonItems[selectedReasonIndex]
-			val minCharacterAmount = minCharacters.value
+			val maxCharacterAmount = maxCharacters.value
 			postCommentAppealUseCase(
 				commentId = args.postId,
 				selectedReason = selectedReportReason.representedEnumValue,
-				text = _commentText.value?.take(minCharacterAmount),
+				text = _commentText.value?.take(maxCharacterAmount),
 			)
 		}.fold(
 			onSuccess = {
