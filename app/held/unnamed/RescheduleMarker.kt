@@ -7,9 +7,9 @@ public class RescheduleMarker(
 ) {
 
     public fun setRescheduleNeeded() {
-        // Stores a value of 0L under the reschedule_needed key.
+        // Stores a value of 1L under the reschedule_needed key.
         return database.preferenceDao().insertPreference(
-            PreferenceEntity("reschedule_needed", 0L)
+            PreferenceEntity("reschedule_needed", 1L)
         )
     }
 }
