@@ -2,7 +2,7 @@ package unnamed
 
 class ScopedFactory<T>(beanDefinition: BeanDefinition) : InstanceFactory<T>(beanDefinition) {
 
-    private lateinit var instances: HashMap<String, T>
+    private var instances: HashMap<String, T> = HashMap()
 
     override fun createInstance(context: LoggingScopeHolder): T {
         // A new instance is created only when none is cached for this scope id.
@@ -19,11 +19,11 @@ class ScopedFactory<T>(beanDefinition: BeanDefinition) : InstanceFactory<T>(bean
         check(context.scope.type == beanDefinition.scope) { "Wrong Scope: trying to open instance for ${context.scope.id} in $beanDefinition" }
         // The lock makes check-and-insert one step, so concurrent callers for one scope share an
         // instance.
-        synchronized(this) {
+        return synchronized(this) {
             if (instances[context.scope.id] == null) {
                 instances[context.scope.id] = createInstance(context)
             }
+            instances[context.scope.id] ?: error("Scoped instance not found for ${context.scope.id} in $beanDefinition")
         }
-        return instances[context.scope.id] ?: error("Scoped instance not found for ${context.scope.id} in $beanDefinition")
     }
 }
