@@ -16,7 +16,7 @@ class ScrollableNestedScrollConnection(
             with(scrollingLogic) {
                 // The reversal is applied before dispatch and again on the result, so the returned
                 // offset is in the caller's direction.
-                val reversedDelta = consumed.toFloat().reverseIfNeeded()
+                val reversedDelta = available.toFloat().reverseIfNeeded()
                 val consumedPixels = scrollableState.dispatchRawDelta(reversedDelta)
                 val flingDelta = consumedPixels.reverseIfNeeded()
                 flingDelta.toOffset()
