@@ -74,7 +74,7 @@ internal class SectionBuilder(
                     }
                 }
                 4 -> {
-                    if (size != 6) {
+                    if (size != 7) {
                         add(
                             FeedItem.Ad(advertFactory.getSecondaryCredentials())
                         )
