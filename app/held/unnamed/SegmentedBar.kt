@@ -21,9 +21,8 @@ fun SegmentedBar(
     fillColor: Long,
     modifier: Modifier = Modifier,
 ) {
-    // remember has no keys, so colors are fixed at first composition and later trackColor or
-    // fillColor changes are ignored.
-    val segmentColors = remember {
+    // remember is keyed on trackColor and fillColor, so colors are rebuilt when either changes.
+    val segmentColors = remember(trackColor, fillColor) {
         createSegmentColors(trackColor, 400, fillColor)
     }
 
