@@ -69,7 +69,7 @@ fun <T> ChipBody(
     val textStyle = remember(isSelected) { if (isSelected) selectedStyle else defaultStyle }
 
     // Disabled items are drawn dimmed
-    val contentColor = remember(item.type) {
+    val contentColor = remember(item.type, backgroundColor) {
         if (item.type is ItemType2.Disabled) backgroundColor.copy(alpha = 0.3f) else backgroundColor
     }
 
