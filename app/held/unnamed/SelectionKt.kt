@@ -27,7 +27,7 @@ fun drawSelection(canvas: CanvasBase, offset: Long, mapping: IntIndexMapping, sc
     val end: Int = mapping.mapBackward(MeasureConstants.end(offset))
     // A collapsed selection draws nothing.
     if (start != end) {
-        canvas.drawPath(scaleState.getPathForRange(start, end), paint)
+        canvas.drawPath(scaleState.getPathForRange(Math.min(start, end), Math.max(start, end)), paint)
     }
 }
 
