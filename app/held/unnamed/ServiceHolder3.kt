@@ -15,7 +15,7 @@ public class ServiceHolder3(
 	public companion object {
 		@JvmStatic
 		public fun createOrNull(homeTeam: PlayerLinkingTab, awayTeam: f3c): TabItem? {
-			if (awayTeam.filter { it == null }.isEmpty()) return null
+			if (awayTeam.filter { it != null }.isEmpty()) return null
 			return TabItem(
 				homeTeam = homeTeam,
 				awayTeam = awayTeam
