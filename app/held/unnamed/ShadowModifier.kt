@@ -21,10 +21,11 @@ class ShadowModifier(
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(1111641506)
-            // The shadow state is rebuilt only when an offset, spread or radius changes, or on
+            // The shadow state is rebuilt only when an offset, spread, radius or color changes, or on
             // first composition.
             val changed = composer.changedFloat(offsetX) or composer.changedFloat(offsetY) or
-                    composer.changedFloat(spread) or composer.changedFloat(radius)
+                    composer.changedFloat(spread) or composer.changedFloat(radius) or
+                    composer.changed(color)
             var remembered = composer.rememberedValue()
             if (changed || remembered === Composer.Empty) {
                 remembered = ShadowState(offsetX, offsetY, spread, radius, color)
