@@ -59,7 +59,7 @@ fun SizedTintedIcon(
             restartComposer.updateRememberedValue(sizeReader)
         }
         restartComposer.finishGroup(false)
-        val sized = filled.sizeModifier(sizeReader as () -> Dp)
+        val sized = filled.sizeModifier(sizeReader as () -> Size)
         restartComposer.startReplaceGroup(1699109112)
         var colorReader = restartComposer.rememberedValue()
         // In the same way, 32 marks a changed color provider. The reader reads color.value each
