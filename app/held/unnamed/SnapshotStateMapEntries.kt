@@ -2,7 +2,7 @@ package unnamed
 
 internal class SnapshotStateMapEntries<K, V>(
     override val map: SnapshotStateMap<K, V>,
-) : AbstractKeySet<K, V>(map) {
+) : AbstractKeySet<K, V, MutableMap.MutableEntry<K, V>>(map) {
     override fun add(element: MutableMap.MutableEntry<K, V>): Boolean {
         PlaceholderUtils.unsupported()
         return false
