@@ -5,7 +5,7 @@ public class DescendingKeyComparator : Comparator<Any> {
     override fun compare(a: Any?, b: Any?): Int {
         val first = a as SortableRecord
         val second = b as SortableRecord
-        val firstKey = first.sortKey ?: return -1
+        val firstKey = first.sortKey ?: return if (second.sortKey == null) 0 else -1
         val secondKey = second.sortKey ?: return 1
         // The arguments are swapped so larger keys sort first.
         return secondKey.compareTo(firstKey)
