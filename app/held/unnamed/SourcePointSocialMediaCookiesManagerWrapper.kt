@@ -37,9 +37,9 @@ internal class SourcePointSocialMediaCookiesManagerWrapper(
             ::ConsentFlags,
         ).takeWhile {
             logger.d { it.toString() }
-            // Collection continues while social cookies are allowed, or while the manager is shown
-            // without consent; the first failing value ends it.
-            it.isSocialAllowed || it.isManagerShown && !it.hasConsent
+            // Collection continues while social cookies are not allowed, until the manager is shown
+            // with consent; the first failing value ends it.
+            !it.isSocialAllowed && (!it.isManagerShown || !it.hasConsent)
         }.collect()
 
         // Waits 500 ms before the final socialFlow read that picks Ready or Idle.
