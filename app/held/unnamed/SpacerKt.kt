@@ -12,7 +12,7 @@ fun spacerSized(gb: Renderable, size: SpacerSize = SpacerSize.Normal) {
     gb.addItem {
         val normalHeight = LocalDimensions.current.normalSpacing
         val spacerSize =
-            remember(size) {
+            remember(size, normalHeight) {
                 when (size) {
                     SpacerSize.Normal -> normalHeight
                     SpacerSize.Medium -> 16.dp
