@@ -91,7 +91,7 @@ internal fun applyAnchoredSpacing(
     parent.getChildrenOrEmpty(includeFakeNodes = true, includeDeactivatedNodes = true).forEach { child ->
         if (child.mergedConfig.contains(LayoutKeys.Selected)) {
             items.add(child)
-            if (child.layoutNode.depth < node.layoutNode.depth) {
+            if (items.none { it.layoutNode === node.layoutNode }) {
                 currentIndex++
             }
         }
