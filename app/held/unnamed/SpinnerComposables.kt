@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 object SpinnerComposables {
   /** The default thin stroke for the indicator. */
@@ -52,7 +53,7 @@ object SpinnerComposables {
     Box(
         modifier
             .fillMaxWidth(1f)
-            .height(strokeWidth)
+            .height(strokeWidth.dp)
             .background(color, Shapes.rectangle)
     )
   }
