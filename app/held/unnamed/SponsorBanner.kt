@@ -32,7 +32,7 @@ fun SponsorBanner(
     padding: Float,
     logoSize: Float = 48.0f,
     dividerColor: Color = LocalColorScheme.current.primaryText,
-    textColor: Color = LocalColorScheme.current.surface,
+    textColor: Color = LocalColorScheme.current.primaryText,
     textStyle: TextStyle = LocalAppTypography.current.flow11,
     asCard: Boolean = false
 ) {
