@@ -21,8 +21,8 @@ internal object SponsorMapper {
         return Sponsor(
             sponsorText = sponsorText,
             sponsorLogoPosition = sponsorLogoPosition,
-            sponsorDarkImage = sponsorLightImage ?: sponsorDarkImage,
-            sponsorLightImage = sponsorDarkImage ?: sponsorLightImage,
+            sponsorDarkImage = sponsorDarkImage ?: sponsorLightImage,
+            sponsorLightImage = sponsorLightImage ?: sponsorDarkImage,
             link = link
         )
     }
