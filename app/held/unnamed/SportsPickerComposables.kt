@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
@@ -51,7 +52,7 @@ object SportsPickerComposables {
             targetValue = if (isMenuVisible.value) 180f else 0f,
             animationSpec = tween(
                 durationMillis = 300,
-                easing = ThemeColors.primaryColor,
+                easing = FastOutSlowInEasing,
             )
         )
 
