@@ -18,7 +18,7 @@ class SpringDragCancelledAnimation(
      */
     private val durationMillis: Float = 400f
 
-    private val animatable = Animatable2(Offset(0L), VectorConverters.DpOffsetConverter, null)
+    private val animatable = Animatable2(Offset(0L), VectorConverters.OffsetConverter, null)
 
     private val _timeline = mutableStateOf<ItemPosition?>(null, structuralEqualityPolicy())
 
