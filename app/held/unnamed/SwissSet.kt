@@ -19,9 +19,25 @@ abstract class SwissSet {
    @JvmField
    var values: FloatArray = EmptyFloatArrays.EMPTY_FLOATS
 
+   private fun countElements(): Int {
+      var n = 0
+      val ts = metadata
+      val lastIndex = ts.size - 2
+      for (i in 0..lastIndex) {
+         var s0 = ts[i]
+         val jIndex = 8 - ((i - lastIndex).inv() ushr 31)
+         for (j in 0 until jIndex) {
+            if (s0 and 0xFFL < 128L) n += 1
+            s0 = s0 shr 8
+         }
+      }
+      return n
+   }
+
    override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is SwissSet) return false
+      if (other.countElements() != countElements()) return false
 
       // every element of this set must also be found in the other set
       var k: Float
