@@ -108,8 +108,10 @@ internal class SyncFiltersCoroutine(private val callback: (() -> Unit)?) {
                 }
             }
 
-            // Keep the status returned by the repository
-            LRAtsManagerHelper.dealIdStatus = dealIdStatus
+            // Keep the status returned by the repository when no fresh sync ran
+            if (dealIdStatus == DealIDStatus.FULL) {
+                LRAtsManagerHelper.dealIdStatus = dealIdStatus
+            }
             scope.logInfo("Bloom filter sync status: ${LRAtsManagerHelper.bloomFilterSyncStatus}")
             // On the paths that reach here, the final sync status goes to the pending callbacks
             // through this flush.
