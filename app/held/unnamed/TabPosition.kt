@@ -9,14 +9,14 @@ class TabPosition(val left: Dp, val width: Dp) {
      */
     val right: Dp get() = left + width
 
-    // Only a TabBounds counts as equal, and only while both offsets are zero.
+    // Equal to another TabPosition with the same left and width.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is TabBounds) return false
+        if (other !is TabPosition) return false
 
-        if (left != Dp(0f)) return false
-        if (width != Dp(0f)) return false
+        if (left != other.left) return false
+        if (width != other.width) return false
 
         return true
     }
