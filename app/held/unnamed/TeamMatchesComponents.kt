@@ -299,7 +299,7 @@ internal fun TeamMatchesList(
     isExpanded: Boolean
 ) {
     // The groups are read once here, and all items below are built from this snapshot.
-    val matchesValued = state.matchGroups.value
+    val matchesValued = state.matches
     if (!isSummary) {
         // Summary mode omits the competition selector header.
         screen.item(key = "team matches competition selector", contentType = null) {
