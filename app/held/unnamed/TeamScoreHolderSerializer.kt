@@ -21,8 +21,8 @@ object TeamScoreHolderSerializer : JsonAdapter<MatchFragment.TeamScoreHolder> {
     ) {
         TeamScoreSerializer.writeScore(
             writer = writer,
-            customScalarAdapters = customScalarAdapters,
-            scorePair = value.scorePair,
+            adapters = customScalarAdapters,
+            value = value.scorePair,
         )
     }
 }
