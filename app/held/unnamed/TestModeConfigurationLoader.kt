@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.liveramp.ats.model.Configuration
+import java.io.BufferedReader
 import java.io.FileNotFoundException
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +17,10 @@ class TestModeConfigurationLoader(context: Context) : ConfigurationStorage(conte
      * instead of throwing.
      */
     override suspend fun getConfiguration(): Configuration? = withContext(Dispatchers.IO) {
-        val reader = context.assets.open("ats_on_device_liveramp.json")
-            .bufferedReader()
+        var reader: BufferedReader? = null
         try {
+            reader = context.assets.open("ats_on_device_liveramp.json")
+                .bufferedReader()
             reader
                 .use { it.readText() }
                 .let { Json { ignoreUnknownKeys = true }.decodeFromString<Configuration>(it) }
@@ -32,7 +34,7 @@ class TestModeConfigurationLoader(context: Context) : ConfigurationStorage(conte
             logSevere("File reading failed.")
             null
         } finally {
-            reader.close()
+            reader?.close()
         }
     }
 
