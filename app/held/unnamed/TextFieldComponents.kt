@@ -133,9 +133,9 @@ fun TextFieldDecorationBox(
     minHeight: Dp,
     paddingEnd: Dp
 ) {
-    // Recreated when the line mode or the label progress changes; the progress moves during the
-    // label transition.
-    val measurePolicy = remember(singleLine, animationProgress) {
+    // Recreated when the line mode, the label progress, the padding or the minimum height
+    // changes; the progress moves during the label transition.
+    val measurePolicy = remember(singleLine, animationProgress, verticalPadding, minHeight) {
         DecorationMeasurePolicy(singleLine, animationProgress, verticalPadding, minHeight)
     }
     // Icons are at least 24.dp wide and as tall as the field's minimum height.
