@@ -20,14 +20,14 @@ internal abstract class TextFieldSelectionState<T : TextFieldSelectionState<T>> 
 
   fun GetStartOffset(): Int? = layout?.run {
     offsetMapping.a(
-      e(
-        f(offsetMapping.b(yrf.e(selection))),
-        true))
+      i(f(offsetMapping.b(yrf.e(selection)))))
   }
 
   fun GetEndOffset(): Int? = layout?.run {
     offsetMapping.a(
-      i(f(offsetMapping.b(yrf.f(selection)))))
+      e(
+        f(offsetMapping.b(yrf.f(selection))),
+        true))
   }
 
   fun GetNextWordOffset(): Int? {
