@@ -3,8 +3,8 @@ package unnamed
 import kotlin.math.pow
 
 /**
- * Formats a float with one decimal place: the scaled value is truncated and rounded up
- * when the remainder is at least one half. NaN and infinities are written by name.
+ * Formats a float with one decimal place: the scaled value is truncated and rounded away from zero
+ * when the remainder is at least one half in magnitude. NaN and infinities are written by name.
  */
 fun Float.formatFloat(): String {
     if (isNaN()) return "NaN"
@@ -15,9 +15,9 @@ fun Float.formatFloat(): String {
     val scaled = this * multiplier
     // Truncates toward zero; values outside the Int range are clamped.
     val truncated = scaled.toInt()
-    // Rounding is half-up on the truncated value. For example, 2.46 becomes 24.6, then 25, giving
-    // 2.5. For -2.46, -24.6 truncates to -24 with remainder -0.6, giving -2.4.
-    val roundedNum = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / multiplier
+    // Rounding is half away from zero on the truncated value. For example, 2.46 becomes 24.6, then 25, giving
+    // 2.5. For -2.46, -24.6 truncates to -24 with remainder -0.6, then -25, giving -2.5.
+    val roundedNum = (if (scaled - truncated >= 0.5f) truncated + 1 else if (scaled - truncated <= -0.5f) truncated - 1 else truncated) / multiplier
 
     return if (digits > 0) {
         roundedNum.toString()
