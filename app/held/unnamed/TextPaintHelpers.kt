@@ -62,7 +62,7 @@ inline fun Int.toSpanSize(): Long{
                         alpha, shadow, decoration, paintStyle, blendMode
                     )
                     canvas.translate(0f, p.height)
-                    m.setTranslate(0f, -p.height)
+                    m.postTranslate(0f, -p.height)
                     shader.setLocalMatrix(m)
                 }
             }
