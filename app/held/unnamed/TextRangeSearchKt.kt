@@ -94,7 +94,7 @@ fun <T> ArrayList<T>.forEachRangeInRange(
 ) where T : TextRangeItem{
     val start = unpackStart(range)
     val end = unpackEnd(range)
-    val index = indexOfRangeByStart(start, this)
+    val index = indexOfRangeByStart(start, this).let { if (it < 0) -(it + 1) else it }
 
     for (i in index until size) {
         val item = get(i)
