@@ -13,11 +13,11 @@ object TextRangeUtils {
         if (MeasureConstants.isUnspecified(endRange)) {
             return MeasureConstants.unspecifiedRange
         }
-        // Start comes from the high 32 bits of startRange, end from the low 32 bits of endRange.
+        // The merged range runs from the smaller start (high 32 bits) to the larger end (low 32 bits).
         val start = (startRange shr 32).toInt()
-        val min = Math.min(start, start)
+        val min = Math.min(start, (endRange shr 32).toInt())
         val end = (endRange and 0xffffffffL).toInt()
-        return UrlUtils.packRange(min, Math.max(end, end))
+        return UrlUtils.packRange(min, Math.max((startRange and 0xffffffffL).toInt(), end))
     }
 
     @JvmStatic
@@ -26,7 +26,7 @@ object TextRangeUtils {
         // Inside a line, a direction change from the previous offset marks a boundary; at a line
         // start or end, run direction is compared with paragraph direction.
         if (i != layout.lineStart(offsetIndexHeight) && i != layout.lineEnd(offsetIndexHeight, false)) {
-            return layout.paragraphDirection(i) != layout.paragraphDirection(i - 1)
+            return layout.bidiRunDirection(i) != layout.bidiRunDirection(i - 1)
         }
         return layout.bidiRunDirection(i) != layout.paragraphDirection(i)
     }
