@@ -78,7 +78,7 @@ fun SpanStyleData.merge(
         background = if (background.isSpecified) background else this.background,
         textDecoration = textDecoration ?: this.textDecoration,
         shadow = shadow ?: this.shadow,
-        platformStyle = this.platformStyle ?: platformStyle,
+        platformStyle = platformStyle ?: this.platformStyle,
         drawStyle = drawStyle ?: this.drawStyle,
     )
 }
