@@ -33,6 +33,7 @@ class ThrottledNavigationManager(
             // Suspends until consumeEvents sets the flag; navigate then sees true and emits
             // instead of re-queueing.
             throttling.first { it }
+            events.subscriptionCount.first { it > 0 }
             pending.forEach(::navigate)
             pending.clear()
         }
