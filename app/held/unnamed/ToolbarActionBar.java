@@ -291,10 +291,10 @@ public final class ToolbarActionBar extends AppActionBar {
 
     @Override // unnamed.AppActionBar
     public final boolean handleKeyUp(KeyEvent event) {
-        // Action 1 is KeyEvent.ACTION_UP, so the overflow menu hides on key release. Every event
+        // Action 1 is KeyEvent.ACTION_UP, so the overflow menu opens on key release. Every event
         // is reported as handled.
         if (event.getAction() == 1) {
-            hideOverflowMenu();
+            showOverflowMenu();
         }
         return true;
     }
