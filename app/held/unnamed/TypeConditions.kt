@@ -24,8 +24,8 @@ object TypeConditions {
    */
   fun evaluate(predicate: Predicate2?, block: FilterPredicate): Boolean {
     return when {
-      predicate == Predicate2.MatchNonePredicate -> true
-      predicate == Predicate2.MatchAllPredicate -> false
+      predicate == Predicate2.MatchNonePredicate -> false
+      predicate == Predicate2.MatchAllPredicate -> true
       predicate is Predicate2.NotPredicate -> !evaluate(null, block)
       else -> when (predicate) {
         is Predicate2.OrPredicate -> throw NullPointerException()
