@@ -12,7 +12,7 @@ internal class UserStatusCoroutine(
     private val callback: (LandaZoResponse<UserStatusResponse>) -> Unit,
 ) {
     /**
-     * callback runs only when both the config load and the user load succeed, and then it runs on
+     * callback runs once with either the user's status or the first load error, and it runs on
      * the main dispatcher.
      */
     suspend fun getUserStatus() {
@@ -44,13 +44,17 @@ internal class UserStatusCoroutine(
                         }
                     }
                     is LandaZoResponse.Error -> {
-                        LandaZoResponse.Error<UserStatusResponse>(userResponse.error)
+                        withContext(scope.dispatchers.main()) {
+                            callback(LandaZoResponse.Error<UserStatusResponse>(userResponse.error))
+                        }
                     }
                     else -> {}
                 }
             }
             is LandaZoResponse.Error -> {
-                LandaZoResponse.Error<UserStatusResponse>(configResponse.error)
+                withContext(scope.dispatchers.main()) {
+                    callback(LandaZoResponse.Error<UserStatusResponse>(configResponse.error))
+                }
             }
             else -> {}
         }
