@@ -18,7 +18,7 @@ public class WebSocketExtension(
 
         public var maxFrameSize: Long = -1L
 
-        public val maxMessageSize: Long = Int.MAX_VALUE.toLong()
+        public var maxMessageSize: Long = Int.MAX_VALUE.toLong()
 
     }
 
