@@ -137,7 +137,8 @@ class DecimalNumber(unscaled: Long, scale: Int) : Number() {
         }
 
         fun format(number: DecimalNumber, decimalSeparator: Char = '.', alwaysDotZero: Boolean = false): String {
-            val unscaledValue = number.unscaledValue.toString()
+            val negative = number.unscaledValue < 0L
+            val unscaledValue = number.unscaledValue.toString().removePrefix("-")
             val scale = number.scale
 
             // For example, 12345 at scale 2 gives "123.45", 5 at scale 3 gives "0.005", and 12 at
@@ -160,6 +161,8 @@ class DecimalNumber(unscaled: Long, scale: Int) : Number() {
                 }.toString()
 
                 else -> unscaledValue
+            }.let {
+                if (negative) "-$it" else it
             }.let {
                 if (alwaysDotZero && !it.contains(decimalSeparator)) "$it.0" else it
             }
