@@ -12,6 +12,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import unnamed.Logger
 import com.google.gson.JsonParser
+import com.google.gson.JsonParseException
 
 internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any>>> {
     override fun deserialize(
@@ -27,12 +28,11 @@ internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any
             typeOfT
         )
         // The value may arrive as an escaped JSON string; unwrap it into a plain JSON object text
-        val jsonString = json.toString().replace("\\", "").replace("\"{", "{")
-            .replace("}\"", "}")
+        val jsonString = if (json.isJsonPrimitive && json.asJsonPrimitive.isString) json.asString else json.toString()
 
         // This parse only checks the shape. For example, the text "{\"a\":1}" unwraps to {"a":1},
         // an object. Arrays and primitives end in null.
-        val isJsonElement = JsonParser.parseString(jsonString)
+        val isJsonElement = try { JsonParser.parseString(jsonString) } catch (e: JsonParseException) { JsonNull.INSTANCE }
         return if (isJsonElement is JsonObject) {
             JsonCodec().fromJson(
                 StringReader(jsonString),
