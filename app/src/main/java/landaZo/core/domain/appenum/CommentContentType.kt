@@ -87,7 +87,9 @@ enum class CommentContentType : Parcelable {
                 .filter { contentRemoteType -> contentRemoteType !== ContentRemoteType.USER_MENTION && contentRemoteType !== ContentRemoteType.VIDEO }
                 .toSet()
 
-            return if (distinctTypes.size == 1) {
+            return if (distinctTypes.isEmpty()) {
+                TEXT
+            } else if (distinctTypes.size == 1) {
                 getCommentType(distinctTypes.first())
             } else {
                 val firstTwoTypes = distinctTypes.take(2)
