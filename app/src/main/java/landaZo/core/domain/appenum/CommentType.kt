@@ -104,10 +104,10 @@ enum class CommentType : Parcelable {
                 .filter { it != ContentRemoteType.USER_MENTION && it != ContentRemoteType.VIDEO }
                 .toSet()
             // Mentions and videos are filtered out first, so [TEXT, USER_MENTION] gives the set
-            // {TEXT} and returns TEXT. An empty set throws at the destructuring below, because
-            // take(2) has no first element. That happens with no content, or with only mentions
-            // and videos.
+            // {TEXT} and returns TEXT. An empty set, from no content or only mentions and videos,
+            // is treated as TEXT.
             return when {
+                uniqueContentTypes.isEmpty() -> CommentType.TEXT
                 uniqueContentTypes.size == 1 -> getCommentType(uniqueContentTypes.single())
                 else -> {
                     // toSet keeps encounter order, so with three or more types only the first two
