@@ -99,10 +99,10 @@ data class Comment(
 
     fun equalsContent(comment: Comment?) =
         comment != null &&
-        (if (!content.isEmpty() || !comment.content.isEmpty()) {
+        (if (!content.isEmpty() && !comment.content.isEmpty()) {
             content[0].text == comment.content[0].text
         } else {
-            true
+            content.isEmpty() == comment.content.isEmpty()
         }) &&
         deleted == comment.deleted &&
         isReported == comment.isReported &&
