@@ -32,11 +32,11 @@ internal class CommentCreationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CommentCreationBinding.inflate(layoutInflater)
         val loginArgs = argsLazy.value
         // The theme comes from the passed arguments, not the manifest, so each caller decides the
         // look.
         setTheme(ThemeResolver.getThemeResId(this, loginArgs.conversationOptions.theme))
+        binding = CommentCreationBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         if (loginArgs.conversationOptions.theme.isDarkModeEnabled(this)) {
             setStatusAndNavigationBarColor(
@@ -53,13 +53,15 @@ internal class CommentCreationActivity : BaseActivity() {
         )
 
         // The fragment is tagged with its class name, so it can be found again by that tag.
-        supportFragmentManager.commit {
-            setReorderingAllowed(true)
-            add(
-                binding!!.container.id,
-                fragment,
-                CommentCreationFragment::class.java.name,
-            )
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                add(
+                    binding!!.container.id,
+                    fragment,
+                    CommentCreationFragment::class.java.name,
+                )
+            }
         }
     }
 
