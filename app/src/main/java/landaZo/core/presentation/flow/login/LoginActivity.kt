@@ -61,8 +61,8 @@ class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
         }
         super.onCreate(savedInstanceState)
 
-        binding = LoginBinding.inflate(layoutInflater)
         setTheme(ThemeResolver.getThemeResId(this, themeParams))
+        binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
         if (themeParams.isDarkModeEnabled(this)) {
@@ -140,6 +140,8 @@ class LoginActivity : BaseConversationActivity<LoginViewModel>(0) {
         super.onResume()
 
         intent.data?.let { uri ->
+            // The redirect URI is consumed here, so later resumes do not handle it again.
+            intent.data = null
             with(viewModel) {
                 uri.lastPathSegment?.let {
                     // Loading is shown before the result is known. On SUCCESS it is left for the
