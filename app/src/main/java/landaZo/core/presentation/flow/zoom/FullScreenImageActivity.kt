@@ -75,7 +75,7 @@ class FullScreenImageActivity : BaseActivity() {
                 args.imageId,
             )
         )
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .commit {
                 add(R.id.fragment_container, fragment)
             }
