@@ -84,11 +84,10 @@ internal class CheckableImageButton : AppCompatImageButton, Checkable {
     }
 
     override fun performClick(): Boolean {
-        // Toggles only when super.performClick reports that a click listener ran.
-        return if (super.performClick()) {
-            toggle()
-            true
-        } else false
+        // Every click toggles; the result reports whether a click listener ran.
+        val handled = super.performClick()
+        toggle()
+        return handled
     }
 
     override fun setChecked(checked: Boolean) {
