@@ -48,6 +48,8 @@ class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
         binding.guidelineTextView.text = guidelinesText
         // Clearing the old views first keeps repeated calls from stacking labels in the container.
         binding.flContainer.removeAllViews()
+        labelViews.clear()
+        selectedLabelIds.clear()
         commentLabelViewsParams.forEach {
             val labelView = CommentLabel(context)
             labelView.applyParams(it, CommentLabel.Style.WRITING_IDLE)
