@@ -14,8 +14,6 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.ViewFlipper
 
-import kotlin.math.absoluteValue
-
 import landaZo.core.R
 
 import unnamed.AnimationType
@@ -134,10 +132,15 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
         clearAnimation()
         resetIndicatorAnimation(liveIndicatorType)
         resetAnimator?.removeAllListeners()
+        resetAnimator?.cancel()
         resetAnimator = null
+        velocityTracker?.recycle()
         velocityTracker = null
         animator?.removeAllListeners()
+        animator?.cancel()
         animator = null
+        beingDragged = false
+        animationType = AnimationType.NO_ANIMATION
     }
 
     fun resetIndicatorAnimation(liveIndicatorType: CommentsUpdateState) = when (liveIndicatorType) {
@@ -245,10 +248,10 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
     fun stopIndicatorAnimation(liveIndicatorType: CommentsUpdateState) {
         when (liveIndicatorType) {
             is TypingUpdate -> {
-                binding.liveIndicatorViewTyping.imageView.startTypingAnimation()
+                binding.liveIndicatorViewTyping.imageView.stopTypingAnimation()
             }
             is AllUpdates -> {
-                binding.liveIndicatorViewAll.imageViewTyping.startTypingAnimation()
+                binding.liveIndicatorViewAll.imageViewTyping.stopTypingAnimation()
             }
             else -> {}
         }
@@ -299,7 +302,7 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
                     val x1 = event.getX(pointerIndex)
                     val dx = x1 - lastTouchX
                     velocityTracker?.let {
-                        x += dx + it.getXVelocity(id).absoluteValue
+                        x += dx + it.getXVelocity(id)
                     }
                 }
                 return true
