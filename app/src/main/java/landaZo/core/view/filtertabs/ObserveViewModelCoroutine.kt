@@ -30,7 +30,7 @@ internal suspend fun ObserveViewModelCoroutine(view: FilterTabsView) {
                 if (chip is Chip) {
                     // Posting waits for layout, so chip.left reflects the chips just set up.
                     scrollView.post {
-                        scrollView.scrollBy(chip.left, 0)
+                        scrollView.scrollTo(chip.left, 0)
                     }
                 }
             }
