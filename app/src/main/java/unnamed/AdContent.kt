@@ -107,8 +107,8 @@ fun AdContent(
         contentId.id,
         Modifier
             .onGloballyPositioned(trackAttachment)
-            .fillMaxSize(1f)
-            .then(containerModifier),
+            .then(containerModifier)
+            .fillMaxSize(1f),
         useNavController,
         canStartPlaying
     )
