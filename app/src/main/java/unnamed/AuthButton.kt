@@ -29,8 +29,8 @@ fun AuthButton(
     loading: Boolean = false
 ) {
     val context = LocalContext.current.resources
-    // Only the screen mode is a key; the title is not rebuilt when the method changes.
-    val title = remember(screenMode) {
+    // The screen mode and the method are keys; the title is rebuilt when either changes.
+    val title = remember(screenMode, method) {
         // Both modes must be covered for this when to compile, so a new mode needs a title here.
         when (screenMode) {
             AuthScreenMode.Registration -> context.getString(R.string.page_auth_register_registerWith, method.displayName)
