@@ -21,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -94,7 +95,7 @@ fun AuthenticationLandingScreen(startIsLogin: Boolean, oauthResultLocked: Boolea
     val authMode = viewModel.authMode.collectAsState()
     // True while an email check or an OAuth attempt runs. It disables navigation, the mode switch,
     // provider taps and the forgot-password link.
-    val isBusy = rememberDerivedStateOf { emailLocked || oauthInProgress.value }
+    val isBusy = rememberDerivedStateOf { loginState.isLoading.value || oauthInProgress.value }
     val selectedOAuth = viewModel.connectedProviders.collectAsState()
     // LoginResult() is the hidden dialog. It is shown only by a ShowProviderDialog event.
     val providerDialog = remember { mutableStateOf(LoginResult()) }
@@ -220,8 +221,9 @@ fun LoginRegisterSwitch(
             Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Provider the user tapped last, so only its button shows progress
                 var selectedProvider by remember { mutableStateOf<AuthMethod?>(null) }
+                val currentOauthInProgress by rememberUpdatedState(oauthInProgress)
                 oauthConnected.forEach { method ->
-                    val isLoading = rememberDerivedStateOf(method) { oauthInProgress && selectedProvider == method }
+                    val isLoading = rememberDerivedStateOf(method) { currentOauthInProgress && selectedProvider == method }
                     AuthButton(
                         method,
                         mode,
