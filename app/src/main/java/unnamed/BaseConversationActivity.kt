@@ -43,12 +43,11 @@ abstract class BaseConversationActivity<VM : BaseViewModel>(
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Options are read only from saved state, so a fresh launch always uses
+        // Options are read from saved state, else from the launching intent, falling back to
         // ConversationOptions.default().
-        val conversationOptions = savedInstanceState?.getCompat(
-            "conversation_options",
-            ConversationOptions::class.java
-        ) ?: ConversationOptions.default()
+        val conversationOptions = savedInstanceState?.getCompat("conversation_options", ConversationOptions::class.java)
+            ?: intent.extras?.getCompat("conversation_options", ConversationOptions::class.java)
+            ?: ConversationOptions.default()
         // Without a post id, no ads load and the view model gets no post id, but the observers
         // below are still registered.
         if (postId == null) {
