@@ -105,7 +105,7 @@ internal class BottomTabsManager(
         tabs.add(primaryRoute)
         // minus drops the first occurrence of the primary route, so it is not listed twice.
         tabs.addAll(this.tabs.minus(primaryRoute))
-        if (hasBettingConfig) {
+        if (hasBettingConfig && primaryRoute !is Route.Betting) {
             tabs.add(
                 Route.Betting(
                     type =
@@ -146,7 +146,7 @@ internal class BottomTabsManager(
             when {
                 // Index 0 is refused, so the card never goes before the primary tab. A missing or
                 // refused index appends at the end.
-                it.tabIndex != null && this.tabs.isValidInsertIndex(index = it.tabIndex!!) ->
+                it.tabIndex != null && tabs.isValidInsertIndex(index = it.tabIndex!!) ->
                     tabs.add(
                         index = it.tabIndex!!,
                         element = currentTab
@@ -171,9 +171,9 @@ internal class BottomTabsManager(
     }
 
     /**
-     * For a four-tab source list, indices 1 through 5 pass.
+     * For a four-tab list, indices 1 through 4 pass.
      */
-    private fun List<Route>.isValidInsertIndex(index: Int): Boolean = index > 0 && index <= size + 1
+    private fun List<Route>.isValidInsertIndex(index: Int): Boolean = index > 0 && index <= size
     /**
      * Unknown icon names get the default icon.
      */
