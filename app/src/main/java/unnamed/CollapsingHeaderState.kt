@@ -32,7 +32,7 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
     val isFlinging = mutableStateOf(false, structuralEqualityPolicy())
     val isExpanded = derivedStateOf { fractionState.floatValue <= 0.0f }
     val expandProgress = derivedStateOf { 1.0f - fractionState.floatValue }
-    val animatedOffset = derivedStateOf {fractionState.floatValue * offsetPx.floatValue }
+    val animatedOffset = derivedStateOf { fractionState.floatValue }
     val animatedFraction = mutableFloatStateOf(0.0f)
     val maxOffset = derivedStateOf { offsetPx.floatValue }
     val overscrollActive = mutableStateOf(false, structuralEqualityPolicy())
@@ -82,11 +82,11 @@ class CollapsingHeaderState(initialOffset: Float = 800f, initialFraction: Float 
     }
 
     /**
-     * Applies only when expandProgress is exactly 0. It takes the low 32 bits of the packed value;
+     * Applies only when expandProgress is exactly 1. It takes the low 32 bits of the packed value;
      * for example, 2000 minus padding 100 and 54dp at 150px gives 1750.
      */
     fun updateOffset(offsetPx: Long, density: Density) {
-        if (expandProgress.value == 0f){
+        if (expandProgress.value == 1f){
             val bottom = with(density) { 54.dp.roundToPx() }
             this.offsetPx.floatValue = (offsetPx and 4294967295).toInt().toFloat() - (topPaddingPx + bottom)
         }
