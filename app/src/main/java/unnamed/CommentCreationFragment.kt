@@ -231,7 +231,8 @@ class CommentCreationFragment :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 2) {
             // Kotlin's all() is true for an empty array. An interrupted permission request
-            // delivers empty grantResults, so it also reaches openCamera.
+            // delivers empty grantResults, so that case returns before the check.
+            if (grantResults.isEmpty()) return
             if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 openCamera()
             } else {
@@ -249,9 +250,9 @@ class CommentCreationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Below high density the view model gets null here instead of the article's info.
+        // The view model gets the article's info from the arguments.
         val createCommentInfo: CreateCommentInfo? =
-            if (resources.configuration.densityDpi < DisplayMetrics.DENSITY_HIGH) null else args.createCommentInfo
+            args.createCommentInfo
         val displayMetrics = DisplayMetrics().also { dm ->
             @Suppress("DEPRECATION")
             activity?.windowManager?.defaultDisplay?.getMetrics(dm)
