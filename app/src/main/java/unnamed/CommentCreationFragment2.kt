@@ -97,7 +97,7 @@ class CommentCreationFragment2 :
                     binding.landazoCoreCommentUserActionTextPlaceholder.text = Html.fromHtml(
                         getString(
                             R.string.landazo_core_comment_creation_subheader_reply,
-                            it.commentCreatorName
+                            Html.escapeHtml(it.commentCreatorName)
                         ),
                         Html.FROM_HTML_MODE_LEGACY
                     )
