@@ -83,7 +83,7 @@ internal class CommentLocalDataSource {
     /** The waiting new comments go to the top of the cached conversation. */
     fun addNewComments(conversationId: String) {
         val (sort, cached) = conversations[conversationId] ?: return
-        val added = newComments.remove(conversationId).orEmpty()
+        val added = newComments.remove(conversationId).orEmpty().filter { it.id !in cached.commentsMapper }
         if (added.isEmpty()) return
         val mapper = HashMap(cached.commentsMapper)
         added.forEach { addCommentToMap(it, mapper) }
