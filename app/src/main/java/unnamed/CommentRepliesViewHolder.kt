@@ -37,6 +37,7 @@ class CommentRepliesViewHolder(
                 setTextColor(textColor)
             }
 
+            var showsCollapse = false
             if (hideRoot){
                 setRootVisible(false)
             }else{
@@ -52,6 +53,7 @@ class CommentRepliesViewHolder(
                             landazoCoreViewMoreReplies.text = view.context.getString(R.string.landazo_core_view_more_collapse_thread)
                             landazoCoreArrow.visibility = View.VISIBLE
                             landazoCoreArrow.setImageResource(R.drawable.landazo_core_ic_arrow_hide)
+                            showsCollapse = true
                         }
                     }else if (comment.repliesCount > 0) {
                         //if replies count is greater than 0 show view more replies
@@ -64,9 +66,9 @@ class CommentRepliesViewHolder(
                     showViewMoreReplies()
                 }
                 // The listener is set on the whole row and only when the root is not hidden. It
-                // calls showMoreReplies for both the collapse and the view-more labels.
+                // calls hideReplies for the collapse label and showMoreReplies for the view-more label.
                 view.setOnClickListener {
-                    showMoreReplies.invoke()
+                    if (showsCollapse) hideReplies.invoke() else showMoreReplies.invoke()
                 }
             }
         }
