@@ -223,8 +223,10 @@ internal class CommentRepository(
             }
         }
 
-        // Replace the parent comment with a copy
-        map[comment.id] = comment.copy()
+        // Replace the parent comment with a copy holding the new shown amount
+        map[comment.id] = comment.copy().also {
+            it.repliesShownAmount = allowedReplies + locallyFoundReplies - remainingToAdd
+        }
         // inform changes to ui through livedata
         localDataSource.notifyConversationChanged(conversationId)
     }
