@@ -213,6 +213,11 @@ public class CommentThreadFragment : BaseFragment<CommentThreadBinding, CommentT
         )
     }
 
+    public override fun onDestroyView() {
+        (getBinding() as CommentThreadBinding).rvThread.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Dark mode is resolved from the theme against the current context on each call.
      * requireContext throws if the fragment is not attached.
