@@ -96,7 +96,7 @@ class CommonTeamPageViewModel(
             // have emitted.
             val isFollowed = followedFlow.first() ?: return@launch
             val source = if (isHeader) "team_header" else "team_bottomCTA"
-            if (isFollowed) {
+            if (!isFollowed) {
                 analyticsTracker.trackFollow(
                     FollowTracker.ItemType.Team,
                     teamData.localName,
