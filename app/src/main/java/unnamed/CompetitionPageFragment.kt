@@ -196,8 +196,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
         uuid: CompetitionUuid,
         colors: SportsDataPageColors,
     ) {
-        // Without tabs there are no pages, and fcTabs[pagerState.currentPage] below would index an
-        // empty list.
+        // Without tabs there are no pages, and the fcTabs lookup below would index an empty list.
         if (tabs.isEmpty()) return
         val context = LocalContext.current
         val pagerState = rememberPagerState {
@@ -240,7 +239,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
             val fcTabs = rememberMapped(tabs, context, ::toFcTab)
             TeamFilterChips(
                 fcTabs,
-                fcTabs[pagerState.currentPage],
+                fcTabs[pagerState.currentPage.coerceAtMost(fcTabs.lastIndex)],
                 { viewModel.onTabSelected(it.data.type) },
                 MaterialTheme.colorScheme.onSurface,
             )
