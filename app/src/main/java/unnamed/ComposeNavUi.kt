@@ -43,7 +43,7 @@ object ComposeNavUi {
             modifier = Modifier.padding(
                 bottom = if (showPadding) LocalDimensions.current.bottomNavHeight else 0.dp
             ),
-            bottomBar = content
+            topBar = content
         ) {
             innerContent(it)
         }
@@ -64,11 +64,11 @@ object ComposeNavUi {
                     topBar : @Composable () -> Unit = {},
                     bottomBar : @Composable () -> Unit = {},
                     innerContent: @Composable (PaddingValues) -> Unit) {
-        // topBar fills the Scaffold's bottom slot and bottomBar its top slot
+        // topBar fills the Scaffold's top slot and bottomBar its bottom slot
         Scaffold(
             modifier = modifier.then(Modifier.composed(NoInspectorInfo) { this }),
-            topBar = bottomBar,
-            bottomBar = topBar,
+            topBar = topBar,
+            bottomBar = bottomBar,
         ) { innerPadding ->
             innerContent(innerPadding)
         }
