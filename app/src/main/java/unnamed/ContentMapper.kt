@@ -35,9 +35,8 @@ fun ContentRemote.toContent(): Content =
             title = title,
             description = description,
             previewDomain = if (contentType == ContentType.PREVIEW_LINK && url != null)
-                URI(url)
-                    .host
-                    .replace("www.", "") else null,
+                runCatching { URI(url).host }.getOrNull()
+                    ?.replace("www.", "") else null,
             previewUrl = previewUrl,
             previewHeight = previewHeight,
             previewWidth = previewWidth,
