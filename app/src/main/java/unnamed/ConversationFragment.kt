@@ -40,6 +40,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
                 fragment.scrollPosition = -1
                 // The listener is attached before the jump and removes itself once scrolling goes
                 // idle (see scrollListener), so it only covers the scroll this restore starts.
+                removeOnScrollListener(fragment.scrollListener)
                 addOnScrollListener(fragment.scrollListener)
                 // Position 0 uses a plain scroll to the top. Any other position is pinned to the
                 // top edge, because DEFAULT_POSITION (0) is also passed as the pixel offset.
@@ -276,9 +277,9 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
         }
         collectLifecycleFlow(this@ConversationFragment, filterTabsVM.tabsFlow, FilterTabsFlowCollector(this@ConversationFragment))
         collectLifecycleFlow(this@ConversationFragment, filterTabsVM.selectedFilterFlow, ConversationLiveDataCollector(this@ConversationFragment))
-        // This starts a coroutine in the fragment scope, not the view scope, so it is not
-        // cancelled when the view is destroyed.
-        lifecycleScope.launch(block = ConversationCreateCollector(this@ConversationFragment))
+        // This starts a coroutine in the view scope, so it is cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = ConversationCreateCollector(this@ConversationFragment))
         binding.run {
             landazoCoreFilterTabs.visibility = View.VISIBLE
             landazoCoreFilterTabs.attachViewModel(filterTabsVM)
