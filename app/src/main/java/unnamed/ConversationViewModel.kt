@@ -50,6 +50,7 @@ class ConversationViewModel internal constructor(
     override var conversation: Conversation? = null
         private set
     private var sortOption: OWConversationSortOption? = null
+    private var loadGeneration = 0
 
     private val comments = MutableLiveData<List<CommentItem>>()
     private val conversationLive = MutableLiveData<Conversation>()
@@ -243,9 +244,11 @@ class ConversationViewModel internal constructor(
     private fun load(offset: Int, reload: Boolean) {
         if (!this::args.isInitialized) return
         if (reload) loading.value = true else nextPage.value = true
+        val generation = if (reload) ++loadGeneration else loadGeneration
         viewModelScope.launch {
             try {
                 val page = repository.readConversation(args.postId, sortOption, offset)
+                if (generation != loadGeneration) return@launch
                 cachePage(page, sortOption)
                 val previous = if (reload) emptyList() else comments.value.orEmpty()
                 val merged = if (reload) page else page.copy(
@@ -270,14 +273,17 @@ class ConversationViewModel internal constructor(
                 comments.value = rows
                 conversationState.value = ConversationScreenState.CONTENT
             } catch (e: Exception) {
+                if (generation != loadGeneration) return@launch
                 errors.value = OneShotValue(e)
                 errorState.value = if (e is java.io.IOException) ConversationErrorType.NETWORK_ERROR else ConversationErrorType.ANOTHER_ERROR
                 if (e is java.io.IOException) network.value = false
                 conversationState.value = ConversationScreenState.ERROR
             } finally {
-                loading.value = false
-                nextPage.value = false
-                refreshing.value = false
+                if (generation == loadGeneration) {
+                    loading.value = false
+                    nextPage.value = false
+                    refreshing.value = false
+                }
             }
         }
     }
