@@ -46,13 +46,13 @@ class DelayedEasingAnimationSpec(val durationMillis: Int, val delayMillis: Int, 
         }
         // Change over the last millisecond, scaled to one second
         val previousValue = getValueFromNanos(
-            clampedPlayTime - 1000000L,
+            clampedPlayTime + this.delayNanos - 1000000L,
             initialValue,
             targetValue,
             initialVelocity
         )
         return (getValueFromNanos(
-            clampedPlayTime,
+            clampedPlayTime + this.delayNanos,
             initialValue,
             targetValue,
             initialVelocity
