@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 fun getTintedDrawable(context: Context, @DrawableRes resId: Int, @ColorInt tint: Int): Drawable? {
-  return ContextCompat.getDrawable(context, resId)?.apply {
+  return ContextCompat.getDrawable(context, resId)?.mutate()?.apply {
     setColorFilter(tint, PorterDuff.Mode.SRC_ATOP)
   }
 }
