@@ -157,7 +157,7 @@ internal fun Context.getThemeColor(@AttrRes themeAttr: Int, @ColorRes fallbackCo
         }
 
         else -> {
-            ContextCompat.getColor(this, typedValue.resourceId)
+            if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else 0
         }
     }
 
@@ -262,7 +262,7 @@ internal fun Activity.setLightStatusBar() {
 }
 
 internal fun dpToPx(context: Context, dp: Int): Int {
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dp.toFloat(), context.resources.displayMetrics).toInt()
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 }
 
 internal fun View.setMargins(leftMargin: Int = -1, topMargin: Int = -1, rightMargin: Int = -1, bottomMargin: Int = -1) {
