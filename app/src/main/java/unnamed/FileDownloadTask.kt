@@ -26,19 +26,21 @@ class FileDownloadTask(
             val size = connection.contentLength
 
             // openStream opens its own request, separate from the connection above.
-            val inputStream = DataInputStream(inputDirUrl.openStream())
-            val outputStream = DataOutputStream(FileOutputStream(destFile))
-            val buffer = ByteArray(8192)
             var total = 0L
-            while (true) {
-                val read = inputStream.read(buffer)
-                if (read == -1) break
-                outputStream.write(buffer, 0, read)
-                total += read
+            DataInputStream(inputDirUrl.openStream()).use { inputStream ->
+                DataOutputStream(FileOutputStream(destFile)).use { outputStream ->
+                    val buffer = ByteArray(8192)
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        if (read == -1) break
+                        outputStream.write(buffer, 0, read)
+                        total += read
+                    }
+                    inputStream.close()
+                    outputStream.flush()
+                    outputStream.close()
+                }
             }
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
 
             // A known length that was not fully received is a failure. An unknown length accepts
             // any amount.
