@@ -229,7 +229,7 @@ class FirebaseAuthenticationWrapper(
 
     suspend fun createUser(email: String, password: String) = suspendCoroutine<AuthResult> { continuation ->
         firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
-            val user = task.result?.user
+            val user = if (task.isSuccessful) task.result?.user else null
             continuation.resume(if (task.isSuccessful && user != null) AuthResult.Success(user) else AuthResult.Failure(task.exception ?: Exception("Create account failed")))
         }
     }
