@@ -91,9 +91,10 @@ class FirebaseRemoteConfigSource(
     ) {
         firebaseRemoteConfig
             .fetch(0L)
-            .addOnCompleteListener { handler() }
-        // Activation is started without waiting for the fetch task to complete.
-        firebaseRemoteConfig.activate()
+            .addOnCompleteListener {
+                // Activation starts once the fetch task completes; the handler runs after it.
+                firebaseRemoteConfig.activate().addOnCompleteListener { handler() }
+            }
     }
 
     override fun startFetch() {
