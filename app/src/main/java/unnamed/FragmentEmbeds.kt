@@ -27,6 +27,10 @@ object FragmentEmbeds {
         LaunchedEffect(tag) { fragment = provider(tag) }
         val shown = fragment ?: return@content
         AndroidView({ FragmentContainerView(it).apply { id = View.generateViewId() } }) { container ->
+            val existing = fragmentManager.findFragmentByTag(tag)
+            if (existing != null && existing.id != container.id) {
+                fragmentManager.beginTransaction().remove(existing).commitNowAllowingStateLoss()
+            }
             if (fragmentManager.findFragmentByTag(tag) == null) {
                 fragmentManager.beginTransaction().replace(container.id, shown, tag).commitNowAllowingStateLoss()
             }
