@@ -9,8 +9,8 @@ class HighlightSplitter(
     ): List<StyledText> {
         // Matching is case-insensitive: positions are found in lowercased copies, then cut from
         // the original target.
-        val caseAwareTarget = target.lowercase()
-        val caseAwareQuery = query.lowercase()
+        val caseAwareTarget = target.map { it.lowercaseChar() }.joinToString("")
+        val caseAwareQuery = query.map { it.lowercaseChar() }.joinToString("")
         val normalizedQuery = normalizeQuery(caseAwareQuery)
 
         val terms = splitQueryIntoTerms(normalizedQuery)
@@ -56,7 +56,7 @@ class HighlightSplitter(
         terms: List<String>
     ): List<Pair<Int, Int>> {
         val disordered = mutableListOf<Pair<Int, Int>>()
-        for (term in terms) {
+        for (term in terms.distinct()) {
             for (match in Regex.fromLiteral(term).findAll(target)) {
                 // Ranges are inclusive at both ends.
                 disordered.add(match.range.first to match.range.last)
