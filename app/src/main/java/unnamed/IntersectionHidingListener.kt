@@ -23,7 +23,7 @@ class IntersectionHidingListener(
         val hasIntersection =
             rects.isNotEmpty() && rects.any { systemRect1 ->
                 rects.any { systemRect2 ->
-                    systemRect1 != systemRect2 && Rect.intersects(systemRect1, systemRect2)
+                    systemRect1 !== systemRect2 && Rect.intersects(systemRect1, systemRect2)
                 }
             }
         if (hasIntersection) {
