@@ -16,18 +16,19 @@ internal class KeyValueEntry<Key, Value>(
     }
 
     override fun hashCode(): Int {
-        // A null key or value makes hashCode throw, even though equals accepts nulls.
-        val keyHash: Int = key!!.hashCode()
-        val valueHash: Int = value!!.hashCode()
-        var result = 17
+        // A null key or value hashes to zero, since equals accepts nulls.
+        val keyHash: Int = key?.hashCode() ?: 0
+        val valueHash: Int = value?.hashCode() ?: 0
+        var result = 0
         result = result * 31 + keyHash
-        result += valueHash
+        result = result xor valueHash
         return result
     }
 
     override fun setValue(newValue: Value): Value {
+        val oldValue = value
         value = newValue
-        return newValue
+        return oldValue
     }
 
     override fun toString(): String = "$key=$value"
