@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -84,6 +85,7 @@ fun MyFeedPage(
             val isAll = current == FeedRequest.AllFeeds
             val analytics = viewModel.analytics
             if (isAll) {
+                viewModel.uiState.first { it is FeedUiState.Loaded }
                 if (viewModel.uiState.value is FeedUiState.Loaded) {
                     val name = if (current is FeedRequest.AllFeeds) {
                         "All"
