@@ -35,6 +35,7 @@ class MyFeedPageState(
 
     /** Loads the first page again. */
     suspend fun loadFeed(feed: FeedRequest) {
+        nextPageJob?.cancel()
         loadedPages = 0
         _uiState.value = FeedUiState.Loading
         val cards = fetchPage(feed, 1)
