@@ -48,7 +48,7 @@ fun MyFeedPager(
         modifier = Modifier.fillMaxSize(),
         key = { page -> tabs.value[page].hashCode() }
     ) { page ->
-        val isCurrentPage by rememberDerivedState { state.currentPage == page }
+        val isCurrentPage by rememberDerivedState(page) { state.currentPage == page }
         // Reads tabs.value inside the derived state, so the page state follows list updates for
         // this index.
         val pageState by rememberDerivedState(page) { tabs.value[page].feed }
