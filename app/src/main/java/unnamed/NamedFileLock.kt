@@ -50,7 +50,12 @@ internal class NamedFileLock(name: String, dir: File?, enabled: Boolean) {
                 val parentFile = act.parentFile
                 parentFile?.mkdirs()
                 val channel = FileOutputStream(act).channel
-                channel.lock()
+                try {
+                    channel.lock()
+                } catch (e: IOException) {
+                    channel.close()
+                    throw e
+                }
                 lockChannel = channel
             } catch (e: IOException) {
                 lockChannel = null
