@@ -7,6 +7,6 @@ object NotificationUtils {
      * true.
      */
     fun areAllDisabled(notificationLevel: NotificationLevelState): Boolean = notificationLevel
-        .levelToggles?.all { it.value }
+        .levelToggles?.all { !it.value }
         ?: false
 }
