@@ -17,12 +17,13 @@ class OmSdkLoader(
     override fun initialize(context: Application) {
         if (settings.isAdsIabSdkEnabled == true) {
             OmSdkHelper.initialize(context.applicationContext)
-            initialized.value = true
             val res = context.applicationContext.resources
-            val inputStream = res.openRawResource(R.raw.omsdk_v1)
-            val bytes = ByteArray(inputStream.available())
-            val size = inputStream.read(bytes)
-            omSdkScript = String(bytes, 0, size, Charsets.UTF_8)
+            res.openRawResource(R.raw.omsdk_v1).use { inputStream ->
+                val bytes = ByteArray(inputStream.available())
+                val size = inputStream.read(bytes)
+                omSdkScript = String(bytes, 0, size, Charsets.UTF_8)
+            }
+            initialized.value = true
         } else {
             initialized.value = true
         }
