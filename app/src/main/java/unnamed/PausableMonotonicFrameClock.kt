@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MonotonicFrameClock
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class PausableMonotonicFrameClock(val delegate: MonotonicFrameClock) : MonotonicFrameClock {
 
@@ -13,7 +14,7 @@ class PausableMonotonicFrameClock(val delegate: MonotonicFrameClock) : Monotonic
             // never resumed later.
             suspendCancellableCoroutine<Unit> { cont ->
                 synchronized(frameAwaiters.lock) {
-                    frameAwaiters.listeners.add(cont)
+                    if (frameAwaiters.active) cont.resume(Unit) else frameAwaiters.listeners.add(cont)
                 }
                 cont.invokeOnCancellation(
                     frameAwaiters.removeListener(cont)
