@@ -79,7 +79,7 @@ class PlayerPageFragment :
         val isFollowing by viewModel.isFollowed.collectAsState(initial = null)
         val density = LocalDensity.current
         // Follows the pager index and maps it to the tab type shown in the header
-        val currentTab by produceState(PlayerPageTabType.Stats) {
+        val currentTab by produceState(PlayerPageTabType.Stats, data) {
             viewModel.selectedTabIndex.collect { index ->
                 val success = data as? ScreenState4.Success
                 // An index outside the tab list, or a state that isn't Success, falls back to the
