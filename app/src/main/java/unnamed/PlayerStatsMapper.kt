@@ -58,7 +58,7 @@ class PlayerStatsMapper(val context: SettingsSnapshot) {
 
                 // A null selected competition keeps entries of every competition for the resolved
                 // season.
-                val statsForSelectedLeague = stats.filter { (selectedCompetitionName == null || it.competitionName == selectedCompetitionName) && it.seasonName == partitionedSelectedSeasonName }
+                val statsForSelectedLeague = stats.filter { (partitionedSelectedCompetitionName == null || it.competitionName == partitionedSelectedCompetitionName) && it.seasonName == partitionedSelectedSeasonName }
 
                 // Merge stats of the same team.
                 val mergedStats = buildList<StatsSchema> {
