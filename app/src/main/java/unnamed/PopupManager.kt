@@ -72,6 +72,7 @@ class PopupCoordinator {
     fun onDestroy() {
         resumed = false
         queued.clear()
+        dismissed.value = emptySet()
     }
 }
 
