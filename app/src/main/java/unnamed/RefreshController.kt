@@ -56,8 +56,10 @@ class RefreshController(
         val page = pageLoaded + 1
         if (pageAsked >= page || uiState.state.value is RefreshState.Refreshing) return
         pageAsked = page
-        viewModelScope.launch {
-            val cards = fetch(page)?.takeIf { it.isNotEmpty() } ?: return@launch
+        refresh = viewModelScope.launch {
+            val fetched = fetch(page)
+            if (fetched == null) pageAsked = pageLoaded
+            val cards = fetched?.takeIf { it.isNotEmpty() } ?: return@launch
             uiState.state.value = RefreshState.Loaded(uiState.state.value.cards + cards)
             pageLoaded = page
         }
