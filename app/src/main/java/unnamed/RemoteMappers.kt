@@ -247,8 +247,8 @@ internal object RemoteMappers {
                     // CommentMappers.toComment. Arguments not passed, such as type and strictMode,
                     // take Comment's defaults. The author comes from the message's own users map
                     // keyed by its userId and is null when absent. Replies are mapped through
-                    // toComment without a catch, so an UnsupportedCommentTypeException in a reply
-                    // escapes toRealtimeData.
+                    // toComment, and a reply that throws UnsupportedCommentTypeException is left
+                    // out of the id list.
                     Comment(
                         id = it.id,
                         parentId = it.parentId,
@@ -290,7 +290,13 @@ internal object RemoteMappers {
                                 rank.ranksUp
                             )
                         },
-                        repliesIds = it.replies?.map { it.let { CommentMappers.toComment(it) }.id },
+                        repliesIds = it.replies?.mapNotNull { reply ->
+                            try {
+                                CommentMappers.toComment(reply).id
+                            } catch (e: UnsupportedCommentTypeException) {
+                                null
+                            }
+                        },
                         repliesCount = it.repliesCount,
                         totalRepliesCount = it.totalRepliesCount,
                         rootComment = it.rootComment,
