@@ -30,7 +30,7 @@ internal abstract class ReplyViewHolder<F : ReplyViewHolder.ReplyFields>(itemVie
         var comment = originalComment
         // Lines are drawn for at most four levels; climb to the ancestor at that level.
         while (comment.depth > 4) {
-            comment = comment.parent ?: continue
+            comment = comment.parent ?: break
         }
         // Depth 0 is a top-level comment; its line container is hidden.
         val isReply = comment.depth >= 1
