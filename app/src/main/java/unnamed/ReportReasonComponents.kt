@@ -112,6 +112,7 @@ fun reportSheet(showSheet: Boolean, onSelect: (CommentReportInput) -> Unit, onDi
                         // A tap passes only the reason to onSelect. The dialog stays open until
                         // the caller sets showSheet to false or a back press calls onDismiss.
                         reasonRow(item, isSelected = selected.value == item) {
+                            selected.value = item
                             onSelect(item.reason)
                         }
                     }
