@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Build
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import landaZo.common.api.model.analytics.OWBIAnalyticEvent
 import landaZo.core.data.remote.model.analytics.AnalyticEvent
 import landaZo.core.data.remote.model.analytics.AnalyticEventGroup
@@ -60,7 +62,10 @@ internal class SendBIEventUseCase(
         // As AnalyticsRemoteDataSource: a failed send is dropped, the tap goes on.
         try {
             service.sendEvent(analyticEvent)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
+            Log.w("SendBIEventUseCase", "BI event not sent", exception)
         }
     }
 }
