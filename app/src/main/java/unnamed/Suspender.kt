@@ -36,6 +36,7 @@ class Suspender(
             return
         }
 
+        var unlocked = false
         try {
             // On timeout the registered continuation is cancelled and the caller falls through to
             // action or disable.
@@ -47,12 +48,13 @@ class Suspender(
                         val old = current ?: persistentListOf()
                         if (waiters.compareAndSet(current, old.add(cont))) break
                     }
+                    unlocked = true
                     mutex.unlock()
                 }
             }
         } catch (e: TimeoutCancellationException) {
             // просто снимаем блокировку
-            if (mutex.isLocked) mutex.unlock()
+            if (!unlocked) mutex.unlock()
             // A custom action replaces disable, so other waiters stay suspended until it or their
             // own timeouts release them.
             action?.invoke(this) ?: disable()
