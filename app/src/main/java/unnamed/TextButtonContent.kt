@@ -41,7 +41,7 @@ fun ClickableText(
     onClick: () -> Unit,
     style: TextStyle,
     modifier: Modifier = Modifier,
-    maxLines: Int = Int.MIN_VALUE
+    maxLines: Int = Int.MAX_VALUE
 ) {
     TextCompose(
         text = text,
