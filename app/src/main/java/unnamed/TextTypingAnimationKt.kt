@@ -60,8 +60,8 @@ fun TextTypingAnimation(
     }
     val immutableTexts = formattedTexts.toList()
 
-    // Remembered once, so maxIndex is fixed when this call first enters composition.
-    var typingState by remember {
+    // Remembered per list of entries, so index and maxIndex restart whenever the entries change.
+    var typingState by remember(immutableTexts) {
         mutableStateOf(
             TextTypingAnimationState(
                 index = 0,
@@ -79,15 +79,15 @@ fun TextTypingAnimation(
         }
     }
 
-    // Relaunches on every index change, and toggling animate cancels a running cycle.
-    LaunchedEffect(typingState.index, animate) {
+    // Relaunches on every index or entries change, and toggling animate cancels a running cycle.
+    LaunchedEffect(typingState.index, animate, immutableTexts) {
         if (!animate) return@LaunchedEffect
         if (immutableTexts.isEmpty()) return@LaunchedEffect
 
         val fullText = immutableTexts[typingState.index]
 
         // Animate typing the text
-        val typingDelay = typingDurationMillis / fullText.length
+        val typingDelay = typingDurationMillis / fullText.length.coerceAtLeast(1)
         for (i in fullText.indices) {
             delay(typingDelay)
             // RTL reveals from the end: "abc" shows "c", then "bc", then "abc", each before the
