@@ -20,7 +20,7 @@ internal class TopicsParams internal constructor(val topics: List<Topic>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(topics.toSet())
     }
 
     override fun toString(): String {
