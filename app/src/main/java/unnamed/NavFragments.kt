@@ -33,7 +33,7 @@ class ProfileFragment : BaseComposeFragment() {
     override fun renderContent(fragmentArgs: android.os.Bundle?) {
         val viewModel: UserProfileViewModel = org.koin.androidx.compose.koinViewModel()
         // Pops the Profile entry itself: the screen's own BackHandler calls this on system back, and a
-        // signed-out screen calls it on each composition, so it leaves the page once.
+        // signed-out screen calls it once (a LaunchedEffect), so it leaves the page once.
         viewModel.navigator.onBack = { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(ProfileDestination.id, true) }
         UserProfileScreen(viewModel)
     }

@@ -243,7 +243,7 @@ fun UserProfileScreen(
 
   // Nothing to show without a signed-in user
   if (userState.value == null) {
-    viewModel.navigator.navigateBack()
+    LaunchedEffect(Unit) { viewModel.navigator.navigateBack() }
   }
 
   // hide() suspends, so it runs in the screen's composition scope, which is cancelled when the
