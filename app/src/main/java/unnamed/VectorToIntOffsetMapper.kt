@@ -5,8 +5,7 @@ import androidx.compose.ui.unit.IntOffset
 
 internal object VectorToIntOffsetMapper : Function1<AnimationVector2D, IntOffset> {
     override operator fun invoke(it: AnimationVector2D): IntOffset {
-        // Rounded, then clamped at zero: -3.6f gives 0 and 3.6f gives 4. Negative offsets never
-        // come out.
-        return IntOffset(Math.round(it.v1).coerceAtLeast(0), Math.round(it.v2).coerceAtLeast(0))
+        // Rounded: -3.6f gives -4 and 3.6f gives 4. Negative offsets are kept as they are.
+        return IntOffset(Math.round(it.v1), Math.round(it.v2))
     }
 }
