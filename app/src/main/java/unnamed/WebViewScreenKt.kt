@@ -28,8 +28,7 @@ fun WebViewScreen(
   viewModel: WebViewViewModel = koinInject(),
   linkHandler: LinkHandler = koinInject()
 ) {
-  val webViewRef = Ref<WebView>()
-  webViewRef.value = remember<WebView?> { null }
+  val webViewRef = remember { Ref<WebView>() }
 
   // Keyed on Unit, so this runs once per entry into composition. On leaving, the ref is cleared so
   // back and reload no longer reach the view.
