@@ -158,16 +158,21 @@ public class AppAdInterstitial {
         }
         
         // Each request makes a new ad, replacing the previous reference.
-        interstitialAd = new PublisherInterstitialAd(context);
+        final PublisherInterstitialAd ad = new PublisherInterstitialAd(context);
+        interstitialAd = ad;
         interstitialAd.setAdUnitId(adUnitId);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                interstitialAd = ad;
                 interstitialLoaded();
             }
             
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                if (interstitialAd == ad) {
+                    interstitialAd = null;
+                }
                 interstitialFailedToLoad(errorCode);
             }
             
