@@ -56,7 +56,7 @@ public class AppAds {
         for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).bannerView != null) list.get(i).bannerView.pause();
         }
-        if (activity.isFinishing()) ads.remove(activity);
+        if (activity.isFinishing() || activity.isChangingConfigurations()) ads.remove(activity);
     }
 
     /**
