@@ -546,10 +546,18 @@ public class AppData {
                 try {
                     URL url = new URL (params[0]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    BufferedReader bufferedReader = new BufferedReader (new InputStreamReader(urlConnection.getInputStream()));
-                    String inputLine;
-                    while ((inputLine = bufferedReader.readLine()) != null)
-                      result += inputLine + "\n";
+                    try {
+                        BufferedReader bufferedReader = new BufferedReader (new InputStreamReader(urlConnection.getInputStream()));
+                        try {
+                            String inputLine;
+                            while ((inputLine = bufferedReader.readLine()) != null)
+                              result += inputLine + "\n";
+                        } finally {
+                            bufferedReader.close();
+                        }
+                    } finally {
+                        urlConnection.disconnect();
+                    }
                 } catch (Exception e) {
                     result = e.getMessage();
                 }
@@ -609,10 +617,18 @@ public class AppData {
                 try {
                     URL url = new URL (params[0]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    BufferedReader bufferedReader = new BufferedReader (new InputStreamReader(urlConnection.getInputStream()));
-                    String inputLine;
-                    while ((inputLine = bufferedReader.readLine()) != null)
-                      result += inputLine + "\n";
+                    try {
+                        BufferedReader bufferedReader = new BufferedReader (new InputStreamReader(urlConnection.getInputStream()));
+                        try {
+                            String inputLine;
+                            while ((inputLine = bufferedReader.readLine()) != null)
+                              result += inputLine + "\n";
+                        } finally {
+                            bufferedReader.close();
+                        }
+                    } finally {
+                        urlConnection.disconnect();
+                    }
 
 
                     // parse settings and store them locally
@@ -684,10 +700,18 @@ public class AppData {
                 try {
                     URL url = new URL(params[0]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                    String inputLine;
-                    while ((inputLine = bufferedReader.readLine()) != null)
-                        result += inputLine + "\n";
+                    try {
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                        try {
+                            String inputLine;
+                            while ((inputLine = bufferedReader.readLine()) != null)
+                                result += inputLine + "\n";
+                        } finally {
+                            bufferedReader.close();
+                        }
+                    } finally {
+                        urlConnection.disconnect();
+                    }
 
                     JSONObject json = new JSONObject(result);
                     somSettings = json.has("appName") ? json : null;
@@ -729,7 +753,7 @@ public class AppData {
             setupSOM();
             setupNuggAd();
             ((Start) appContext).request7o2SettingsCallback(success);
-		} else
+		} else if (appContext instanceof Start)
             ((Start) appContext).request7o2SettingsCallback(success);
     }
 
