@@ -27,6 +27,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -43,13 +44,15 @@ public class AppPage extends AppCompatActivity
      * Maps a request id to the number of ajaxRequest calls made for it. The background tasks read
      * it to spot stale responses.
      */
-    private Map<String, Integer> ajaxRequestCounter = new HashMap<String, Integer>();
+    private Map<String, Integer> ajaxRequestCounter = Collections.synchronizedMap(new HashMap<String, Integer>());
     protected String title,subtitle,agof,keywords;
 
     private int loaderFadeDelayTime = 200;
     private int loaderFadeTime = 1000;
 
     private AlphaAnimation loaderFade;
+
+    private Timer pageTimer;
 
     protected boolean isLoading = false;
 
@@ -81,6 +84,7 @@ public class AppPage extends AppCompatActivity
             showLoadingLayer();
 
             Timer timer = new Timer();
+            pageTimer = timer;
             TimerTask pageTimeoutTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -124,6 +128,17 @@ public class AppPage extends AppCompatActivity
     {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (pageTimer != null)
+        {
+            pageTimer.cancel();
+            pageTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -402,12 +417,13 @@ public class AppPage extends AppCompatActivity
             protected String doInBackground(String... params)
             {
                 String str = "";
+                HttpURLConnection urlConnection = null;
 
                 try
                 {
                     URL url = new URL(params[0]);
 
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     if (header != null)
                     {
                         for (Map.Entry<String, String> entry : header.entrySet())
@@ -428,6 +444,8 @@ public class AppPage extends AppCompatActivity
                         // is parsed.
                         builder.append(aux + "\n");
                     }
+
+                    reader.close();
 
                     str = builder.toString();
                     // The body must be a single JSON object. If it is an array, not JSON, or the
@@ -474,6 +492,13 @@ public class AppPage extends AppCompatActivity
                 }
                 catch(Exception e)
                 {}
+                finally
+                {
+                    if (urlConnection != null)
+                    {
+                        urlConnection.disconnect();
+                    }
+                }
 
                 runOnUiThread(new Runnable()
                 {
