@@ -377,7 +377,7 @@ public class AppPush {
 
     /**
      * The type is matched in upper case. A value with no enum constant makes valueOf throw
-     * IllegalArgumentException, which is not caught here. Unlike getPushIntent, hyphens are not
+     * IllegalArgumentException, which is not caught here. As in getPushIntent, hyphens are
      * turned into underscores.
      */
     public PushType getPushType (Map<String, String> data) {
@@ -385,7 +385,7 @@ public class AppPush {
 
         if (data != null) {
             String type = data.get("type");
-            pushType = PushType.valueOf((type == null || type.isEmpty() ? "NONE" : type.toUpperCase()));
+            pushType = PushType.valueOf((type == null || type.isEmpty() ? "NONE" : type.toUpperCase().replace("-", "_")));
         }
 
         return pushType;
