@@ -141,6 +141,9 @@ public class AppTracking {
         if ((googleAnalyticsTracker == null) || (googleAnalytics == null)) {
             startGoogleAnalytics();
         }
+        if (!googleAnalyticsOptIn) {
+            return;
+        }
         googleAnalyticsTracker.setPage(pageName);
         googleAnalyticsTracker.setScreenName(pageName);
         googleAnalyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -358,6 +361,7 @@ public class AppTracking {
 
     public void stopAgofSession() {
         IOLSession.terminateSession();
+        agofSessionStarted = false;
     }
 
     /**
