@@ -510,7 +510,7 @@ public class Article extends AppPage implements GestureDetector.OnGestureListene
         });
         web.clearCache(true);
         web.clearHistory();
-        web.loadData(html, "text/html; charset=UTF-8", null);
+        web.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         return web;
     }
 
@@ -1127,7 +1127,7 @@ public class Article extends AppPage implements GestureDetector.OnGestureListene
 
         try {
             if(articleData.has("dimensions")) {
-                ad = articleData.getJSONObject("dimensions");
+                ad = new JSONObject(articleData.getJSONObject("dimensions").toString());
             }
 
             ad.put("somType", "interstitial");
