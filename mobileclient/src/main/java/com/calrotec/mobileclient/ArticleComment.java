@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -71,9 +72,6 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 	protected void onStart() {
 		super.onStart();
 		setupPage();
-		if ( this.data != null ) {
-			trackPage();
-		}
 	}
 	
 	protected void trackPage() {
@@ -225,7 +223,7 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 	}
 	
 	private void requestDataCallback(JSONObject response) {
-		this.wasLiked = false;
+		String prevCid = ( this.data == null ? "" : AppData.getJsonString("CID", this.data, "") );
 		try {
 			JSONArray result = response.getJSONArray( "RESULT" );
 			this.data = result.getJSONObject(0);
@@ -236,6 +234,9 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 			this.showErrorLayer();
 		}
 		else {
+			if ( !prevCid.equals( AppData.getJsonString("CID", this.data, "") ) ) {
+				this.wasLiked = false;
+			}
 			this.prevId = AppData.getJsonString("PREV", this.data, "0");
 			this.nextId = AppData.getJsonString("NEXT", this.data, "0");
 			this.like = AppData.getJsonString("LIKE", this.data, "0");
@@ -263,7 +264,10 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 		try {
 			String cDate = AppData.getJsonString("WTIME", this.data);
 			String cUser = AppData.getJsonString("USER,NAME", this.data);
-			CharSequence str = DateFormat.format("dd.MM.yyyy kk:mm 'Uhr'", Long.parseLong(cDate)*1000);
+			CharSequence str = "";
+			try {
+				str = DateFormat.format("dd.MM.yyyy kk:mm 'Uhr'", Long.parseLong(cDate)*1000);
+			} catch (Exception e) {}
 		    TextView txt = (TextView) this.findViewById( R.id.date );
 		    txt.setText(str);
 		    txt = (TextView) this.findViewById( R.id.name );
@@ -376,6 +380,13 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 	}
 	
 	private void deleteCommentCallback(JSONObject response) {
+		int errCode = ( response == null ? 0 : response.optInt("RESULT_ERR", 0) );
+		if ( errCode > 0 ) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage(AppData.getJsonString("RESULT_STATE", response));
+			builder.create().show();
+			return;
+		}
 		this.finish();
 	}
 	
@@ -413,7 +424,7 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 			content_view.getSettings().setJavaScriptEnabled(true);
 			String h = "100%";
 			String w = "90%";
-			templateTxt = String.format( templateTxt, title, content, h, w );
+			templateTxt = String.format( templateTxt, TextUtils.htmlEncode(title), TextUtils.htmlEncode(content), h, w );
 			try {
 				templateTxt = URLEncoder.encode(templateTxt, "utf-8");
 				templateTxt = templateTxt.replaceAll("\\+", " ");
