@@ -627,6 +627,8 @@ public class AppPage extends AppCompatActivity
                     {
                         builder.append(aux + "\n");
                     }
+                    reader.close();
+                    connection.disconnect();
 
                     str = builder.toString();
                 }
@@ -728,6 +730,8 @@ public class AppPage extends AppCompatActivity
                     {
                         builder.append(aux + "\n");
                     }
+                    reader.close();
+                    connection.disconnect();
                     str = builder.toString();
                 }
                 catch(Exception e)

@@ -119,6 +119,8 @@ public class ResultsList extends AppPage {
                         // Line breaks are put back. They do not affect JSON parsing.
                         response += line + "\n";
                     }
+                    reader.close();
+                    urlConnection.disconnect();
                     res = response;
                     json = new JSONObject(response);
                 } catch (Exception e) {

@@ -179,6 +179,8 @@ public class SendCommentDialog extends Dialog
                     while ((line = reader.readLine()) != null) {
                         sb.append(line).append("\n");
                     }
+                    reader.close();
+                    urlConnection.disconnect();
                     String webText = sb.toString();
                     try {
                         JSONObject object = new JSONObject(webText);
@@ -256,6 +258,8 @@ public class SendCommentDialog extends Dialog
                     while ((line = reader.readLine()) != null) {
                         sb.append(line).append("\n");
                     }
+                    reader.close();
+                    urlConnection.disconnect();
                     webText = sb.toString();
                 } catch (Exception e) {
                 }
