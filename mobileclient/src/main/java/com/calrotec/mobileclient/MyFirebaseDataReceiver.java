@@ -58,7 +58,7 @@ public class MyFirebaseDataReceiver extends WakefulBroadcastReceiver {
             extasTypeRecivedString = extasTypeRecivedString.toUpperCase();
             // A type with no matching PushType throws here. The catch below then skips both sound
             // and vibration.
-            pushType = AppPush.PushType.valueOf(extasTypeRecivedString);
+            pushType = AppPush.PushType.valueOf(extasTypeRecivedString.replace("-", "_"));
             String notificationSoundKey;
             String notificationVibrateKey;
 
