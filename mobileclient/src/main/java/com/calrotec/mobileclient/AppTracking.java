@@ -124,6 +124,9 @@ public class AppTracking {
             if ((googleAnalyticsTracker == null) || (googleAnalytics == null)) {
                 startGoogleAnalytics();
             }
+            if (!googleAnalyticsOptIn) {
+                return;
+            }
 
             googleAnalyticsTracker.send(
                     new HitBuilders.EventBuilder()
