@@ -148,8 +148,11 @@ public class ArticleCommentsListAdapter extends AppTableAdapter {
             String timeString = AppData.getJsonString("WTIME", entry, "");
 
             // WTIME is in seconds
-            long timeMs = Long.valueOf(timeString) * 1000;
-            String time = DateFormat.format("dd.MM.yyyy HH:mm", new Date(timeMs)).toString() + " Uhr";
+            String time = "";
+            try {
+                long timeMs = Long.valueOf(timeString) * 1000;
+                time = DateFormat.format("dd.MM.yyyy HH:mm", new Date(timeMs)).toString() + " Uhr";
+            } catch (NumberFormatException e) {}
 
             ((TextView)view.findViewById(R.id.user)).setText(userName);
             ((TextView)view.findViewById(R.id.title)).setText(title);
