@@ -39,10 +39,12 @@ class AdsWebViewLoader(
             // url wins; html is loaded only when url is null. With both null, a blank WebView is
             // still added.
             adObject.url?.let { loadUrl(it) } ?: adObject.html?.let { html ->
-              loadData(
+              loadDataWithBaseURL(
+                null,
                 html,
-                "text/html; charset=utf-8",
-                "UTF-8"
+                "text/html",
+                "UTF-8",
+                null
               )
             }
           }
