@@ -5,7 +5,7 @@ package unnamed
  */
 class BuilderKeySet<K, V>(
     val builder: MapBuilder<K, V>
-) : AbstractKeySet<K>() {
+) : AbstractMutableSet<K>() {
     override val size: Int
         get() = builder.size
 

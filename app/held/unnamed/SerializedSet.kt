@@ -7,7 +7,7 @@ import java.io.Serializable
  * A mutable set backed by the keys of a [ManagedMap]. It can only be serialized once the backing map is no longer
  * being built.
  */
-internal class SerializedSet<E> : AbstractKeySet<E>, Serializable {
+internal class SerializedSet<E> : AbstractMutableSet<E>, Serializable {
 
     /** The underlying map that backs this set. */
     val backing: ManagedMap<E, *>
