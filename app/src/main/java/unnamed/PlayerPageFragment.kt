@@ -133,7 +133,7 @@ class PlayerPageFragment :
             val order = rememberMapped(data, context, List<TabItem>::toFcTab)
             // The current page indexes the mapped list directly, because toFcTab yields exactly
             // one entry per TabItem, in the same order.
-            val tab = order[pagerState.currentPage]
+            val tab = order[pagerState.currentPage.coerceAtMost(order.lastIndex)]
             FcTabRow(
                 order,
                 tab,
