@@ -5,6 +5,7 @@ import com.nornera.mobile.kmm.feature.search.sportfeeds.data.model.SearchResults
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.encodeURLParameter
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -20,7 +21,7 @@ internal class SearchRepository(
             val language = localeProvider.getLanguage()
             // The device language and country are sent with every search.
             val response = httpClient.get(
-                "/soccer/api/search?search=$keyword&language=$language&country=$countryCode")
+                "/soccer/api/search?search=${keyword.encodeURLParameter()}&language=$language&country=$countryCode")
             Json { ignoreUnknownKeys = true }.decodeFromString<ResponseResultSchema<SearchResultsSchema>>(response.bodyAsText())
         } catch (e: CancellationException) {
             throw e
