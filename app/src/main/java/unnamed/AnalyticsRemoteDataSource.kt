@@ -10,6 +10,8 @@ class AnalyticsRemoteDataSource(
     return try {
       analyticsService.sendEvent(deviceId, event)
       LandaZoResponse.Success(Unit)
+    } catch (exception: kotlinx.coroutines.CancellationException) {
+      throw exception
     } catch (exception: Exception) {
       LandaZoResponse.Error(exception)
     }
