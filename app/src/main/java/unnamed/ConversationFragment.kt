@@ -139,6 +139,11 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationViewM
         viewModel.commentsView.send(NewsEvent.Lifecycle(LifecycleEvent.OnResume))
     }
 
+    override fun onDestroyView() {
+        binding.landazoCoreList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
