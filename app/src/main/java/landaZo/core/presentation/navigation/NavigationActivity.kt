@@ -64,12 +64,12 @@ internal class NavigationActivity : BaseActivity() {
             viewModelFactory = it.viewModelFactoryProvider.get()
         }
         super.onCreate(savedInstanceState)
+        setTheme(ThemeResolver.resolveTheme(this, argsLazy.conversationOptions.theme))
         val view = layoutInflater.inflate(R.layout.landazo_core_activity_navigation, null, false)
             ?: throw NullPointerException("rootView")
         val container = view as FragmentContainerView
         binding = ActivityNavigationBinding(container, container)
 
-        setTheme(ThemeResolver.resolveTheme(this, argsLazy.conversationOptions.theme))
         setContentView(binding!!.root)
 
         if (argsLazy.conversationOptions.theme.isDarkModeEnabled(this)) {

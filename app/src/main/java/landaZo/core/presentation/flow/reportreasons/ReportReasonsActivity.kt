@@ -35,6 +35,7 @@ internal class ReportReasonsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setTheme(ThemeResolver.resolveTheme(this, reportArgs.conversationOptions.theme))
 
         // Inflated without a parent. The root must be a FragmentContainerView, or the cast below
         // throws.
@@ -43,7 +44,6 @@ internal class ReportReasonsActivity : BaseActivity() {
         val container = view as FragmentContainerView
         this._binding = ActivityReportReasonsBinding(container, container)
 
-        setTheme(ThemeResolver.resolveTheme(this, reportArgs.conversationOptions.theme))
         setContentView(_binding.root)
 
         // In dark mode, both system bars use the theme's dark color. Otherwise they use g1 with
