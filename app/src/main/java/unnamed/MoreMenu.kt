@@ -77,7 +77,7 @@ object FollowingNavigation {
 }
 
 object NavigationViewTypes {
-    /** The sign-in landing, on login or on registration; the ad flag hides the skip button. */
+    /** The sign-in landing, on login or on registration; the ad flag shows the skip button. */
     fun loginRoute(showLogin: Boolean, isFromAd: Boolean) = navigationAction(
         AuthenticationLandingDestination.id, "AuthenticationLanding",
         NavArguments().apply {
