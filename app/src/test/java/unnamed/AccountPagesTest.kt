@@ -18,12 +18,14 @@ import com.nornera.android.semanticsTexts
 import com.nornera.android.startMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The sign-in landing's account pages, from the app's start, on the Firebase Auth stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,18 +61,7 @@ class AccountPagesTest {
     @Test
     fun registrationCreatesAnAccountAndSignsIn() {
         val root = openLanding()
-        tap("Not a user yet? Create account")
-        awaitText(root, "Register with Email")
-        tap("Register with Email")
-        awaitUntil(root, "registration page") { nav.currentDestination?.id == EmailRegistrationDestination.id }
-        awaitText(root, "Create your the app account")
-        type(0, "new@example.org")
-        type(1, "secret1")
-        type(2, "secret1")
-        semanticsNodes(page) { SemanticsActions.OnClick in it.config && semanticsTexts(it).isEmpty() && SemanticsProperties.Role !in it.config }.single()
-            .let(::click)
-        awaitUntil(root) { enabled("Create account") }
-        tap("Create account")
+        register(root, "new@example.org")
         awaitText(root, "Complete your registration")
         assertEquals("new@example.org", FirebaseAuth.getInstance().currentUser?.email)
         assertEquals("new", FirebaseAuth.getInstance().currentUser?.displayName)
@@ -78,6 +69,33 @@ class AccountPagesTest {
         awaitUntil(root, "signed in, sign-in pages left") {
             get<SessionManager>(SessionManager::class.java).loggedIn.value && nav.currentDestination?.id != EmailRegistrationDestination.id
         }
+    }
+
+    /** Registering an email that has an account says so and signs nobody in. */
+    @Test
+    fun registrationWithAnEmailInUseSaysSoAndStaysSignedOut() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("fan@example.org", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        val root = openLanding()
+        register(root, "fan@example.org")
+        awaitUntil(root, "in-use message") { ShadowToast.getTextOfLatestToast() == "This email is already in use." }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    /** Fills the e-mail registration from the landing (password "secret1", terms ticked) and taps Create account. */
+    private fun register(root: View, email: String) {
+        tap("Not a user yet? Create account")
+        awaitText(root, "Register with Email")
+        tap("Register with Email")
+        awaitUntil(root, "registration page") { nav.currentDestination?.id == EmailRegistrationDestination.id }
+        awaitText(root, "Create your the app account")
+        type(0, email)
+        type(1, "secret1")
+        type(2, "secret1")
+        semanticsNodes(page) { SemanticsActions.OnClick in it.config && semanticsTexts(it).isEmpty() && SemanticsProperties.Role !in it.config }.single()
+            .let(::click)
+        awaitUntil(root) { enabled("Create account") }
+        tap("Create account")
     }
 
     private fun openLanding(): View {

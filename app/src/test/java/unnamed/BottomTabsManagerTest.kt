@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,9 +16,9 @@ class BottomTabsManagerTest {
     private val preferences = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("app_settings", Context.MODE_PRIVATE)
 
-    private fun tabs(): BottomTabsManager {
+    private fun tabs(settings: Map<String, String> = emptyMap()): BottomTabsManager {
         val store = SharedPreferencesStore(preferences)
-        val config = RemoteConfig(MapSettingsStore(emptyMap()), JsonConfig(), DateParser, LogcatErrorHandler())
+        val config = RemoteConfig(MapSettingsStore(settings), JsonConfig(), DateParser, LogcatErrorHandler())
         val editions = EditionProvider()
         val betting = BettingEditorialContentManager(editions, BettingStatusChecker(config, editions), PreferencesStore(store), config,
             CommonBettingFlag(emptyList(), Logger(), MainScope()), Logger2(), MainScope())
@@ -41,5 +42,14 @@ class BottomTabsManagerTest {
     fun unknownStoredTabStartsOnMyFeed() {
         preferences.edit().putString("primary_tab", "gone").commit()
         assertEquals(MyFeedGraph, navDestinationFor(MainViewModel(tabs()).startTab()))
+    }
+
+    /** A remote tab whose index lies past the built tabs goes last. */
+    @Test
+    fun aCardIndexPastTheBuiltTabsGoesLast() {
+        val card = """[{"name":"Cup","type":"web","icon":"ico-copa","allowed_country":[],"url":"https://cup.example","tab_index":6}]"""
+        val built = tabs(mapOf("optional_bottom_tab" to card)).title.value
+        assertEquals(6, built.size)
+        assertTrue(built.last() is Route.OptionalRoute.WebView)
     }
 }

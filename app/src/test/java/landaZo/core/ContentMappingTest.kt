@@ -4,6 +4,7 @@ import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import landaZo.core.data.remote.model.ContentRemote
+import landaZo.core.domain.appenum.CommentType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,12 @@ class ContentMappingTest {
 
         assertEquals("Hi @Ann!", contents.single { it.id == "t1" }.text)
         assertEquals(setOf(3 to 7), contents.single { it.id == "u1" }.indexes)
+    }
+
+    /** A comment of only a mention has no text or image part, and maps as a text comment. */
+    @Test
+    fun contentOfOnlyAMentionIsText() {
+        assertEquals(CommentType.TEXT, CommentType.from(decode("""[{"id":"u1","type":"user-mention","userId":"42","displayName":"Ann"}]""")))
     }
 
     @Test

@@ -266,7 +266,12 @@ public class JobsTest {
         CheckBox agof = protection.findViewById(R.id.data_protection_agof_checkbox);
         agof.performClick();
         assertEquals(!agof.isChecked(), AppTracking.getInstance().getDataProtectionAgofAllowed());
+        CheckBox google = protection.findViewById(R.id.data_protection_google_checkbox);
+        google.performClick();
+        ShadowGoogleAnalytics.screens.clear();
         Activity settings = menu(protection, R.id.menu_settings, Settings.class);
+        assertTrue("opted out: " + ShadowGoogleAnalytics.screens, ShadowGoogleAnalytics.screens.isEmpty());
+        google.performClick();
         settings.findViewById(R.id.settings_breaking_news_checkbox).performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean(settings.getString(R.string.storage_breaking_news), false));
         agof.performClick();

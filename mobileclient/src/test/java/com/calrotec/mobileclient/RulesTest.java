@@ -52,6 +52,8 @@ public class RulesTest {
         assertEquals(Live.class.getName(), AppPush.getInstance().getPushIntent(data).getComponent().getClassName());
         data.put("type", "podcast");
         assertNull(AppPush.getInstance().getPushIntent(data));
+        data.put("type", "live-game");
+        assertEquals(AppPush.PushType.LIVE_GAME, AppPush.getInstance().getPushType(data));
     }
 
     @Test
