@@ -36,9 +36,6 @@ class FileDownloadTask(
                         outputStream.write(buffer, 0, read)
                         total += read
                     }
-                    inputStream.close()
-                    outputStream.flush()
-                    outputStream.close()
                 }
             }
 

@@ -17,12 +17,7 @@ internal class KeyValueEntry<Key, Value>(
 
     override fun hashCode(): Int {
         // A null key or value hashes to zero, since equals accepts nulls.
-        val keyHash: Int = key?.hashCode() ?: 0
-        val valueHash: Int = value?.hashCode() ?: 0
-        var result = 0
-        result = result * 31 + keyHash
-        result = result xor valueHash
-        return result
+        return (key?.hashCode() ?: 0) xor (value?.hashCode() ?: 0)
     }
 
     override fun setValue(newValue: Value): Value {

@@ -546,15 +546,10 @@ public class AppData {
                 try {
                     URL url = new URL (params[0]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    try {
-                        BufferedReader bufferedReader = new BufferedReader (new InputStreamReader(urlConnection.getInputStream()));
-                        try {
-                            String inputLine;
-                            while ((inputLine = bufferedReader.readLine()) != null)
-                              result += inputLine + "\n";
-                        } finally {
-                            bufferedReader.close();
-                        }
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                        String inputLine;
+                        while ((inputLine = bufferedReader.readLine()) != null)
+                          result += inputLine + "\n";
                     } finally {
                         urlConnection.disconnect();
                     }
@@ -617,15 +612,10 @@ public class AppData {
                 try {
                     URL url = new URL (params[0]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    try {
-                        BufferedReader bufferedReader = new BufferedReader (new InputStreamReader(urlConnection.getInputStream()));
-                        try {
-                            String inputLine;
-                            while ((inputLine = bufferedReader.readLine()) != null)
-                              result += inputLine + "\n";
-                        } finally {
-                            bufferedReader.close();
-                        }
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                        String inputLine;
+                        while ((inputLine = bufferedReader.readLine()) != null)
+                          result += inputLine + "\n";
                     } finally {
                         urlConnection.disconnect();
                     }
@@ -700,15 +690,10 @@ public class AppData {
                 try {
                     URL url = new URL(params[0]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    try {
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                        try {
-                            String inputLine;
-                            while ((inputLine = bufferedReader.readLine()) != null)
-                                result += inputLine + "\n";
-                        } finally {
-                            bufferedReader.close();
-                        }
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                        String inputLine;
+                        while ((inputLine = bufferedReader.readLine()) != null)
+                            result += inputLine + "\n";
                     } finally {
                         urlConnection.disconnect();
                     }
