@@ -100,6 +100,7 @@ public class ArticleCommentsList extends AppPage {
 
 		// Runs on every start, so the intent is re-read, the listeners are re-attached and a
 		// request is sent each time the activity becomes visible again.
+		currentPos = 0;
 		setupPage();
 	}
 
