@@ -182,11 +182,14 @@ public class ArticleList extends AppPage {
                     		break;
                     	}
                     	case LIVE: {
-							// A missing feederid gives "0", which opens the live list. A
-							// non-numeric value makes parseInt throw, and nothing here catches it.
+							// A missing or non-numeric feederid opens the live list.
 							String feederId = AppData.getJsonString("feederid", itemData, "0");
+							int feederNum = 0;
+							try {
+								feederNum = Integer.parseInt(feederId);
+							} catch (NumberFormatException e) {}
 							// For example, feederid "42" opens the live page with {"id":"42"}.
-							if (Integer.parseInt(feederId) > 0)
+							if (feederNum > 0)
 								AppData.requestLivePage("{\"id\":\"" + feederId + "\"}", false);
 							else
 								AppData.requestLiveListPage(itemData.toString(), false);
