@@ -340,9 +340,9 @@ public class Diashow extends AppPage
 	{
 		setupDiashowPager();
 		
-		// onPageSelected does not fire for the initial page, so the counter is set to image 1
-		// here.
-		updateDiashowPosition(1);
+		// onPageSelected does not fire for the initial page, so the counter is set to the
+		// current page here.
+		updateDiashowPosition(pager.getCurrentItem() + 1);
 		
 		// The ad is only requested when the show has more images than itemsMaxPos.
 		if (this.diashowPageAdapter.getSize() > this.itemsMaxPos)
