@@ -47,6 +47,11 @@ public class DiashowFragment extends Fragment
         // only works after this point.
         this.displayInformation(display);
         
+        if (data == null && getArguments() != null && getArguments().containsKey("data"))
+        {
+            try{data = new JSONObject(getArguments().getString("data"));}catch(JSONException e){}
+        }
+        
         setup();
         
         return view;
@@ -57,6 +62,7 @@ public class DiashowFragment extends Fragment
     	DiashowFragment fragment = new DiashowFragment();
     	fragment.data = data;
     	fragment.adView = adView;
+    	storeData(fragment, data);
     	return fragment;
     }
 
@@ -65,7 +71,18 @@ public class DiashowFragment extends Fragment
     	DiashowFragment fragment = new DiashowFragment();
     	fragment.data = data;
     	fragment.display = display;
+    	storeData(fragment, data);
     	return fragment;
+    }
+
+    private static void storeData(DiashowFragment fragment, JSONObject data)
+    {
+    	if (data != null)
+    	{
+    		Bundle args = new Bundle();
+    		args.putString("data", data.toString());
+    		fragment.setArguments(args);
+    	}
     }
     
     
