@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -569,28 +569,6 @@ public class Live extends AppPage {
             inflater.inflate(R.layout.live_header_olympia_hockey, parent);
             pageScoreCreated = true;
 
-            /* Score information */
-            String result = AppData.getJsonString("match,result", gameData, "---");
-            String score = AppData.getJsonString("match,score", gameData, "---");
-            // The score is a comma list of home/away pairs. For example "1,0,2,2,0,1" becomes
-            // "1:0, 2:2, 0:1"; eight values add " (OT g:h)" and ten add " (SO i:j)". With fewer
-            // than six values the subscore stays empty.
-            String[] details = score.split(",");
-            String scoreText = "";
-            if (details.length > 5) {
-                scoreText = details[0] + ":" + details[1] + ", " + details[2] + ":" + details[3] + ", " + details[4] + ":" + details[5];
-
-                if (details.length > 7) {
-                    scoreText = scoreText + " (OT " + details[6] + ":" + details[7] + ")";
-                }
-
-                if (details.length > 9) {
-                    scoreText = scoreText + " (SO " + details[8] + ":" + details[9] + ")";
-                }
-            }
-
-            ((TextView) findViewById(R.id.score)).setText(result);
-
             /* Team information */
             String home = AppData.getJsonString("match,home", gameData, "---");
             String guest = AppData.getJsonString("match,guest", gameData, "---");
@@ -600,8 +578,35 @@ public class Live extends AppPage {
             if (guestImg != null) AppData.getInstance().displayImage(guestImg, (ImageView) findViewById(R.id.guest_team_img));
             ((TextView) findViewById(R.id.guest_team)).setText(guest);
             ((TextView) findViewById(R.id.home_team)).setText(home);
-            ((TextView) findViewById(R.id.subscore)).setText(scoreText);
         }
+
+        /* Score information */
+        String result = AppData.getJsonString("match,result", gameData, "---");
+        String score = AppData.getJsonString("match,score", gameData, "---");
+        // The score is a comma list of home/away pairs. For example "1,0,2,2,0,1" becomes
+        // "1:0, 2:2, 0:1"; eight values add " (OT g:h)" and ten add " (SO i:j)". With fewer
+        // than six values the subscore stays empty.
+        String[] details = score.split(",");
+        String scoreText = "";
+        if (details.length > 5) {
+            scoreText = details[0] + ":" + details[1] + ", " + details[2] + ":" + details[3] + ", " + details[4] + ":" + details[5];
+
+            if (details.length > 7) {
+                scoreText = scoreText + " (OT " + details[6] + ":" + details[7] + ")";
+            }
+
+            if (details.length > 9) {
+                scoreText = scoreText + " (SO " + details[8] + ":" + details[9] + ")";
+            }
+        }
+
+        ((TextView) findViewById(R.id.score)).setText(result);
+        ((TextView) findViewById(R.id.subscore)).setText(scoreText);
+    }
+
+
+    private static String setAt(String[] sets, int i) {
+        return i < sets.length ? sets[i] : "";
     }
 
 
@@ -647,29 +652,29 @@ public class Live extends AppPage {
 
         /* Set set */
         score = AppData.getJsonString("score,score", gameData, "-,-");
-        // Home values sit at even indexes and guest values at odd ones. At least six values are
-        // read unconditionally.
+        // Home values sit at even indexes and guest values at odd ones. Columns without a value
+        // are left empty.
         String[] sets = score.split(",");
-        ((TextView) findViewById(R.id.homePoints1)).setText(sets[0]);
-        ((TextView) findViewById(R.id.homePoints2)).setText(sets[2]);
-        ((TextView) findViewById(R.id.homePoints3)).setText(sets[4]);
-        ((TextView) findViewById(R.id.guestPoints1)).setText(sets[1]);
-        ((TextView) findViewById(R.id.guestPoints2)).setText(sets[3]);
-        ((TextView) findViewById(R.id.guestPoints3)).setText(sets[5]);
+        ((TextView) findViewById(R.id.homePoints1)).setText(setAt(sets, 0));
+        ((TextView) findViewById(R.id.homePoints2)).setText(setAt(sets, 2));
+        ((TextView) findViewById(R.id.homePoints3)).setText(setAt(sets, 4));
+        ((TextView) findViewById(R.id.guestPoints1)).setText(setAt(sets, 1));
+        ((TextView) findViewById(R.id.guestPoints2)).setText(setAt(sets, 3));
+        ((TextView) findViewById(R.id.guestPoints3)).setText(setAt(sets, 5));
 
-        // Exactly ten values show columns 4 and 5. Any other count hides them as INVISIBLE, so the
-        // header keeps its width.
-        if (sets.length == 10) {
+        // Eight values show column 4, ten show column 5 as well. Columns without a set are hidden
+        // as INVISIBLE, so the header keeps its width.
+        if (sets.length >= 8) {
             ((TextView) findViewById(R.id.homePoints4)).setText(sets[6]);
-            ((TextView) findViewById(R.id.homePoints5)).setText(sets[8]);
+            ((TextView) findViewById(R.id.homePoints5)).setText(setAt(sets, 8));
             ((TextView) findViewById(R.id.guestPoints4)).setText(sets[7]);
-            ((TextView) findViewById(R.id.guestPoints5)).setText(sets[9]);
+            ((TextView) findViewById(R.id.guestPoints5)).setText(setAt(sets, 9));
             findViewById(R.id.homePoints4).setVisibility(View.VISIBLE);
-            findViewById(R.id.homePoints5).setVisibility(View.VISIBLE);
+            findViewById(R.id.homePoints5).setVisibility(sets.length >= 10 ? View.VISIBLE : View.INVISIBLE);
             findViewById(R.id.guestPoints4).setVisibility(View.VISIBLE);
-            findViewById(R.id.guestPoints5).setVisibility(View.VISIBLE);
+            findViewById(R.id.guestPoints5).setVisibility(sets.length >= 10 ? View.VISIBLE : View.INVISIBLE);
             findViewById(R.id.game4).setVisibility(View.VISIBLE);
-            findViewById(R.id.game5).setVisibility(View.VISIBLE);
+            findViewById(R.id.game5).setVisibility(sets.length >= 10 ? View.VISIBLE : View.INVISIBLE);
         } else {
             findViewById(R.id.homePoints4).setVisibility(View.INVISIBLE);
             findViewById(R.id.homePoints5).setVisibility(View.INVISIBLE);
@@ -754,12 +759,12 @@ public class Live extends AppPage {
 
         score = AppData.getJsonString("score,score", gameData, "-,-");
         String[] sets = score.split(",");
-        ((TextView) findViewById(R.id.homePoints1)).setText(sets[0]);
-        ((TextView) findViewById(R.id.homePoints2)).setText(sets[2]);
-        ((TextView) findViewById(R.id.homePoints3)).setText(sets[4]);
-        ((TextView) findViewById(R.id.guestPoints1)).setText(sets[1]);
-        ((TextView) findViewById(R.id.guestPoints2)).setText(sets[3]);
-        ((TextView) findViewById(R.id.guestPoints3)).setText(sets[5]);
+        ((TextView) findViewById(R.id.homePoints1)).setText(setAt(sets, 0));
+        ((TextView) findViewById(R.id.homePoints2)).setText(setAt(sets, 2));
+        ((TextView) findViewById(R.id.homePoints3)).setText(setAt(sets, 4));
+        ((TextView) findViewById(R.id.guestPoints1)).setText(setAt(sets, 1));
+        ((TextView) findViewById(R.id.guestPoints2)).setText(setAt(sets, 3));
+        ((TextView) findViewById(R.id.guestPoints3)).setText(setAt(sets, 5));
 
         if (sets.length == 10) {
             ((TextView) findViewById(R.id.homePoints4)).setText(sets[6]);
@@ -810,7 +815,7 @@ public class Live extends AppPage {
         }
 
         // The pager and tab layout are wired only once per activity. Later reloads refill the same
-        // fragments list and only re-run focus handling for the selected tab.
+        // fragments list, notify the adapter and re-run focus handling for the selected tab.
         if (mViewPager == null) {
             mViewPager = (ViewPager) findViewById(R.id.container);
             mViewPager.setAdapter(mSectionsPagerAdapter);
@@ -818,6 +823,8 @@ public class Live extends AppPage {
             mViewPager.addOnPageChangeListener(mViewPageListener);
             TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(mViewPager);
+        } else {
+            mSectionsPagerAdapter.notifyDataSetChanged();
         }
 
         // Called directly because the page listener is attached after setCurrentItem, and on
@@ -834,7 +841,7 @@ public class Live extends AppPage {
     }
 
 
-    public class SectionsPagerAdapter extends FragmentPagerAdapter {
+    public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -843,6 +850,11 @@ public class Live extends AppPage {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
