@@ -119,7 +119,10 @@ public class LiveFragment extends AppFragment
 		        @Override
 		        public void run()
 		        {
-		        	displayData();
+		        	if (getView() != null)
+		        	{
+		        		displayData();
+		        	}
 		        }
 			}, 100);
         
@@ -191,6 +194,7 @@ public class LiveFragment extends AppFragment
     	}
     	catch (Exception ex)
     	{
+    		Log.e("LiveFragment", "Could not load match cast", ex);
     	}
 	}
     
@@ -227,6 +231,7 @@ public class LiveFragment extends AppFragment
     	}
     	catch (Exception ex)
     	{
+    		Log.e("LiveFragment", "Could not load line-up", ex);
     	}
 	}
 
@@ -249,6 +254,7 @@ public class LiveFragment extends AppFragment
     	}
     	catch (Exception ex)
     	{
+    		Log.e("LiveFragment", "Could not load statistics", ex);
     	}
 	}
 	
