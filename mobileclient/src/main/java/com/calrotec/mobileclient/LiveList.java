@@ -311,7 +311,7 @@ public class LiveList extends AppPage {
         }
 
         // požádám o reklamu
-        requestAds();
+        if (this.data != null) requestAds();
 
     }
 
@@ -352,6 +352,7 @@ public class LiveList extends AppPage {
 
         // Sets dayIndex and actualDate before requesting, so callbacks, timeline and tracking all
         // see the chosen day.
+        if (dataType == LiveListType.NONE) return;
         Date newDate = new Date(new Date(systemDate).getTime() + (index * 24 * 60 * 60 * 1000));
         dayIndex = index;
         actualDate = DateFormat.format("yyyy-MM-dd", newDate).toString();
