@@ -796,6 +796,10 @@ public class LiveListAdapter extends AppTableAdapter {
 		return view;
 	}
 
+	private static String scoreAt(String[] scores, int i) {
+		return i < scores.length ? scores[i] : "";
+	}
+
 	private void populateTennisCell(View view, int index) {
 		final int running = 60;
 		final String defaultTextColor = "#333333";
@@ -951,46 +955,46 @@ public class LiveListAdapter extends AppTableAdapter {
 		text = view.findViewById(R.id.guestScoreSum);
 		text.setText(scoreSums[1]);
 
-		// Set scores sit in pairs, home at even and guest at odd indexes, so scores must hold at
-		// least six entries to fill the first three columns.
+		// Set scores sit in pairs, home at even and guest at odd indexes; columns without an
+		// entry in scores are left empty.
 		text = view.findViewById(R.id.homePoints1);
-		text.setText(scores[0]);
+		text.setText(scoreAt(scores, 0));
 
 		text = view.findViewById(R.id.homePoints2);
-		text.setText(scores[2]);
+		text.setText(scoreAt(scores, 2));
 
 		text = view.findViewById(R.id.homePoints3);
-		text.setText(scores[4]);
+		text.setText(scoreAt(scores, 4));
 
 		text = view.findViewById(R.id.guestPoints1);
-		text.setText(scores[1]);
+		text.setText(scoreAt(scores, 1));
 
 		text = view.findViewById(R.id.guestPoints2);
-		text.setText(scores[3]);
+		text.setText(scoreAt(scores, 3));
 
 		text = view.findViewById(R.id.guestPoints3);
-		text.setText(scores[5]);
+		text.setText(scoreAt(scores, 5));
 
-		// Only exactly ten entries fill sets four and five. Any other count hides those columns
-		// with INVISIBLE, which keeps their space in the layout.
-		if (scores.length == 10) {
+		// Eight or more entries fill set four, ten fill set five as well. Columns without a set
+		// are hidden with INVISIBLE, which keeps their space in the layout.
+		if (scores.length >= 8) {
 			text = view.findViewById(R.id.homePoints4);
 			text.setText(scores[6]);
 
 			text = view.findViewById(R.id.homePoints5);
-			text.setText(scores[8]);
+			text.setText(scoreAt(scores, 8));
 
 			text = view.findViewById(R.id.guestPoints4);
 			text.setText(scores[7]);
 
 			text = view.findViewById(R.id.guestPoints5);
-			text.setText(scores[9]);
+			text.setText(scoreAt(scores, 9));
 
 			// make sure the elements are visible
 			view.findViewById(R.id.homePoints4).setVisibility(View.VISIBLE);
-			view.findViewById(R.id.homePoints5).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.homePoints5).setVisibility(scores.length >= 10 ? View.VISIBLE : View.INVISIBLE);
 			view.findViewById(R.id.guestPoints4).setVisibility(View.VISIBLE);
-			view.findViewById(R.id.guestPoints5).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.guestPoints5).setVisibility(scores.length >= 10 ? View.VISIBLE : View.INVISIBLE);
 		} else {
 			// make sure elements are hidden
 			view.findViewById(R.id.homePoints4).setVisibility(View.INVISIBLE);
