@@ -18,8 +18,7 @@ public class MyFirebaseDataReceiver extends WakefulBroadcastReceiver {
 
     private final String TAG = "xxxPUSHxxx";
     /**
-     * These are static and set per broadcast. The runnable reads them when it runs, not when it is
-     * queued.
+     * These are static and set per broadcast. The runnable reads copies taken when it is queued.
      */
     private static Context context;
     private static Bundle bundle;
@@ -29,16 +28,18 @@ public class MyFirebaseDataReceiver extends WakefulBroadcastReceiver {
     public void onReceive(Context myContext, Intent intent) {
         context = myContext;
         bundle = intent.getExtras();
+        final Context receivedContext = context;
+        final Bundle receivedBundle = bundle;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 AppPush.PushType pushType = AppPush.PushType.NONE;
                 try {
                     // Přehrání zvuku a vibrace pokud jsou nastaveny (přes preferences)
-                    if (bundle != null) {
-                        String extasType = ((String) bundle.get("type")).toUpperCase();
+                    if (receivedBundle != null) {
+                        String extasType = (String) receivedBundle.get("type");
                         if (extasType == null || extasType.isEmpty()) extasType = "NONE";
-                        playPushSoundAndVibrate(context, extasType);
+                        playPushSoundAndVibrate(receivedContext, extasType);
                     }
                 } catch (Exception e) {
                     String dummy = e.getMessage();
