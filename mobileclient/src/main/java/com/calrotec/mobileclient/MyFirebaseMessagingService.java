@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // FLAG_ONE_SHOT makes the tap intent usable only once.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, resultLaunchIntent, PendingIntent.FLAG_ONE_SHOT);
-        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(this);
         notiBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notiBuilder.setContentTitle(title).setContentText(messageBody).setAutoCancel(true).setContentIntent(contentIntent);
@@ -92,7 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             SharedPreferences pm = PreferenceManager.getDefaultSharedPreferences(context);
-            String notificationSound = pm.getString(notificationSoundKey, "DEFAULT_SOUND");
+            String notificationSound = pm.getString(notificationSoundKey, defaultSoundUri.toString());
             boolean notificationVibrate = pm.getBoolean(notificationVibrateKey, false);
 
             notiBuilder.setSound(Uri.parse(notificationSound));
