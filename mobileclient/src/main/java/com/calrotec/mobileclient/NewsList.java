@@ -83,9 +83,9 @@ public class NewsList extends AppPage {
                         String title  = (dataItem.has("name")) ? dataItem.getString("name") : "";
 
                         String subTitle  = getString(R.string.news_subtitle);
-                        // Any non-empty "hasChildren" value, even "false", opens a nested news
-                        // list. Only a missing or empty value opens the article list.
-                        if (hasChildren.isEmpty()) {
+                        // Any non-empty "hasChildren" value other than "false" opens a nested news
+                        // list. A missing, empty or "false" value opens the article list.
+                        if (hasChildren.isEmpty() || hasChildren.equalsIgnoreCase("false")) {
                             AppData.requestArticleListPage(shortName, title, subTitle, false);
                         } else {
                             AppData.requestNewsListPage(shortName, title, subTitle, false);
