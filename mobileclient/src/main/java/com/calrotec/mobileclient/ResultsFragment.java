@@ -124,7 +124,9 @@ public class ResultsFragment extends AppFragment {
                 }
             }
         } catch (Exception e) {
-
+            if (getView() != null) {
+                this.showErrorLayer();
+            }
         }
     }
 
