@@ -270,9 +270,12 @@ public class ResultsFragmentAdapter extends AppTableAdapter {
         try {
             // The previous row is read only to decide whether this row starts a new group.
             if (rowIdx > 0) {    
-                prevRow = data.getJSONObject(rowIdx - 1);   
+                prevRow = data.optJSONObject(rowIdx - 1);   
             }
-            row = data.getJSONObject(rowIdx);
+            row = data.optJSONObject(rowIdx);
+            if (row == null) {
+                row = new JSONObject();
+            }
             color = row.has("color") ? row.getString("color") : "";
             String placement = row.has("placement") ? row.getString("placement") : "";
             String games = row.has("games") ? row.getString("games") : "";
