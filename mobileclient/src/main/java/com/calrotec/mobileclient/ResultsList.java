@@ -14,7 +14,6 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -109,23 +108,30 @@ public class ResultsList extends AppPage {
             protected String doInBackground(String... params) {
                 String res = "";
                 JSONObject json = null;
+                HttpURLConnection urlConnection = null;
+                BufferedReader reader = null;
                 try {
                     URL url = new URL(params[0]);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                    urlConnection = (HttpURLConnection) url.openConnection();
+                    reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     String response = "";
                     String line;
                     while ((line = reader.readLine()) != null) {
                         // Line breaks are put back. They do not affect JSON parsing.
                         response += line + "\n";
                     }
-                    reader.close();
-                    urlConnection.disconnect();
                     res = response;
                     json = new JSONObject(response);
                 } catch (Exception e) {
                     json = null;
                     res = e.getMessage();
+                } finally {
+                    if (reader != null) {
+                        try { reader.close(); } catch (Exception e) {}
+                    }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
 
                 // Assigned on the worker thread, then setupContent is posted to the UI thread,
@@ -174,7 +180,7 @@ public class ResultsList extends AppPage {
         JSONArray jsonArray = null;
         try  {
             jsonArray = data.getJSONArray("content");
-        } catch (JSONException e) {}
+        } catch (Exception e) {}
 
         // keywords is an inherited field, not a local.
         keywords = AppData.getJsonString("keywords", data, "");
