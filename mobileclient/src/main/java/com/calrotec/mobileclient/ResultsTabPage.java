@@ -105,9 +105,10 @@ public class ResultsTabPage extends AppPage
                 numberOfTabs = 2;
                 break;
         }
-        // Fragments are rebuilt before the adapter is touched, because getItem reads this list
-        // when a tab is shown.
-        buildFragments();
+        // Fragments are built once, before the adapter is touched, because getItem reads this list
+        // when a tab is shown and the pager keeps the instances it was given.
+        if (fragments.isEmpty())
+            buildFragments();
         setPageTitle(title, subtitle);
 
         if (pagerAdapter == null) {
@@ -142,7 +143,7 @@ public class ResultsTabPage extends AppPage
         // The days request runs first. Its response picks the actual match day, which in turn
         // triggers the games request for tab 0.
         requestInitialData();
-        onPageFocused(0);
+        onPageFocused(viewPager.getCurrentItem());
     }
 
     private void onPageFocused(int position)
@@ -198,9 +199,6 @@ public class ResultsTabPage extends AppPage
     //------------------------------------------------------------------------------
     private void buildFragments()
     {
-        // setupPage runs on every onStart. Clearing the list stops repeated starts from appending
-        // a second set of tabs.
-        fragments.clear();
         switch (sport) {
             // F1 builds three fragments to match numberOfTabs 3 in setupPage. Other sports build
             // two.
@@ -330,6 +328,8 @@ public class ResultsTabPage extends AppPage
             JSONArray content = null;
             if (dataDays.has("content"))
                 content = dataDays.getJSONArray("content");
+            if (content == null)
+                return;
 
             for (int n = 0; n<content.length(); ++n) {
                 JSONObject day = content.getJSONObject(n);
