@@ -171,16 +171,16 @@ public class SendCommentDialog extends Dialog
                     URL uri = new URL(url);
                     HttpURLConnection urlConnection = (HttpURLConnection) uri.openConnection();
 
-                    BufferedReader reader =
-                            new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-
                     StringBuilder sb = new StringBuilder();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        sb.append(line).append("\n");
+                    try (BufferedReader reader =
+                            new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            sb.append(line).append("\n");
+                        }
+                    } finally {
+                        urlConnection.disconnect();
                     }
-                    reader.close();
-                    urlConnection.disconnect();
                     String webText = sb.toString();
                     try {
                         JSONObject object = new JSONObject(webText);
@@ -250,16 +250,16 @@ public class SendCommentDialog extends Dialog
                     // The session id travels as the "_SSID" cookie.
                     String cookie = "_SSID=" + userSSID;
                     urlConnection.setRequestProperty("Cookie", cookie);
-                    BufferedReader reader =
-                            new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-
                     StringBuilder sb = new StringBuilder();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        sb.append(line).append("\n");
+                    try (BufferedReader reader =
+                            new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            sb.append(line).append("\n");
+                        }
+                    } finally {
+                        urlConnection.disconnect();
                     }
-                    reader.close();
-                    urlConnection.disconnect();
                     webText = sb.toString();
                 } catch (Exception e) {
                 }
