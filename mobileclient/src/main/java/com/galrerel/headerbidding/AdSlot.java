@@ -218,7 +218,7 @@ abstract class AdSlot {
     /**
      * type is null when the config was null or its type string matched no SlotType.
      */
-    String getType() { return type.getText(); }
+    String getType() { return type == null ? null : type.getText(); }
 
     SlotType getSlotType() { return type; }
 
