@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
@@ -15,7 +16,7 @@ import static com.galrerel.headerbidding.LogLevel.DEBUG;
 import static com.galrerel.headerbidding.LogLevel.DEVELOPER;
 
 /**
- * A one-shot lookup. It prepares a looper on the worker thread, requests a single update and
+ * A one-shot lookup. It starts a looper thread for the lookup, requests a single update and
  * blocks until a listener callback quits that looper.
  */
 final class GeoLocationTask extends AsyncTask<Void, Void, Location> implements LocationListener {
@@ -64,27 +65,33 @@ final class GeoLocationTask extends AsyncTask<Void, Void, Location> implements L
     @Override
     protected Location doInBackground(Void... params) {
         if (!isCancelled() && isLocationEnabled() && isLocationPermissionGranted()) {
-            // A null looper argument to requestSingleUpdate sends callbacks to this thread's
-            // looper, so the thread needs one. Looper.prepare throws if called twice, hence the
-            // check.
-            if (Looper.myLooper() == null) {
-               Looper.prepare();
-            }
+            // Each lookup gets its own looper thread, since a quit looper cannot be reused. The
+            // listener callbacks run there.
+            HandlerThread looperThread = new HandlerThread(TAG);
+            looperThread.start();
 
             try {
                 updateBestProvider();
 
                 Logger.log(DEVELOPER, Log.DEBUG, TAG, "Requesting single update from provider: " + mProvider);
 
-                mLocationManager.requestSingleUpdate(mProvider, this, null);
+                mLocationManager.requestSingleUpdate(mProvider, this, looperThread.getLooper());
             } catch (SecurityException se) {
                 Logger.log(DEBUG, Log.ERROR, TAG, "Requesting location update failed: " + se);
+                looperThread.quit();
+                return null;
             } catch (Exception e) {
                 Logger.log(DEBUG, Log.ERROR, TAG, "Something went wrong while requesting a location update: " + e);
+                looperThread.quit();
+                return null;
             }
 
-            // Blocks this background thread until a listener callback quits its looper.
-            Looper.loop();
+            // Blocks this background thread until a listener callback quits the looper.
+            try {
+                looperThread.join();
+            } catch (InterruptedException ie) {
+                looperThread.quit();
+            }
 
             // Unregisters the listener however the loop ended: a fix, the provider going out of
             // service, or the provider being disabled.
