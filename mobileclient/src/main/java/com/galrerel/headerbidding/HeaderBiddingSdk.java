@@ -201,7 +201,7 @@ public final class HeaderBiddingSdk {
      * Returns status of personalized Header Bidding.
      */
     public static boolean arePersonalizedAdsEnabled() {
-        return personalizedAdsManager.personalizedAdsAreAllowed();
+        return personalizedAdsManager != null && personalizedAdsManager.personalizedAdsAreAllowed();
     }
 
     public static synchronized boolean isGeoEnabled() {
@@ -238,11 +238,11 @@ public final class HeaderBiddingSdk {
 
         // YieldProbe keys come first, then Amazon keys. A disabled or uninitialized network adds
         // nothing.
-        if (ypManager.isEnabled() && ypManager.isInitialized()) {
+        if (ypManager != null && ypManager.isEnabled() && ypManager.isInitialized()) {
             targeting.addAll(ypManager.getTargeting(slotName));
         }
 
-        if (amazonManager.isEnabled() && amazonManager.isInitialized()) {
+        if (amazonManager != null && amazonManager.isEnabled() && amazonManager.isInitialized()) {
             targeting.addAll(amazonManager.getTargeting(slotName));
         }
 
