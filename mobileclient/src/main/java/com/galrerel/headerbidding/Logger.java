@@ -16,6 +16,6 @@ public class Logger {
     }
 
     static void logException(String tag, Exception exception) {
-        log(LogLevel.DEVELOPER, Log.ERROR, PREFIX + tag, exception.getMessage());
+        log(LogLevel.DEVELOPER, Log.ERROR, tag, exception.toString());
     }
 }
