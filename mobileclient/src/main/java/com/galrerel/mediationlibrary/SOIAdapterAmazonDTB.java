@@ -168,6 +168,10 @@ public class SOIAdapterAmazonDTB implements CustomEventBanner {
                 // The per-size price points are only logged. The threshold check below uses the
                 // default price points.
                 log(SOIAdapterUtils.LogType.i, LOG_TAG, "all pricepoints: " + dtbAdResponse.getPricePoints(adSizeDTB));
+                if (requestAdSize == null) {
+                    // onDestroy has run since the request was made
+                    return;
+                }
                 if (pricePointIsHigherThanMinimumPricePoint(serverParametersMap.get(KEY_AMAZON_MINPRICEPOINT),
                         dtbAdResponse.getDefaultPricePoints())) {
                     // The bid counts only when it reaches the minimum; otherwise no-fill lets
@@ -390,15 +394,20 @@ public class SOIAdapterAmazonDTB implements CustomEventBanner {
 
         // The returned price point must contain "p" followed by an integer. For "t1p7" against a
         // minimum of "5", 7 >= 5 passes. An equal value also passes.
-        String pricePointReturned = pricePointFromLogging.split("p")[1];
-        log(SOIAdapterUtils.LogType.d, LOG_TAG, "Returned Pricepoint: "
-                + pricePointReturned + "; set minPricePoint: "
-                + minPricePointFromConfiguration);
+        try {
+            String pricePointReturned = pricePointFromLogging.split("p")[1];
+            log(SOIAdapterUtils.LogType.d, LOG_TAG, "Returned Pricepoint: "
+                    + pricePointReturned + "; set minPricePoint: "
+                    + minPricePointFromConfiguration);
 
-        int priceFromLogging = Integer.parseInt(pricePointReturned);
-        int priceFromMediation = Integer
-                .parseInt(minPricePointFromConfiguration);
+            int priceFromLogging = Integer.parseInt(pricePointReturned);
+            int priceFromMediation = Integer
+                    .parseInt(minPricePointFromConfiguration);
 
-        return priceFromLogging >= priceFromMediation;
+            return priceFromLogging >= priceFromMediation;
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            log(SOIAdapterUtils.LogType.w, LOG_TAG, "Unreadable pricePoint: " + pricePointFromLogging);
+            return false;
+        }
     }
 }
