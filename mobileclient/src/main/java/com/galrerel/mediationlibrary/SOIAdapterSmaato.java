@@ -29,6 +29,7 @@ import static com.galrerel.mediationlibrary.SOIAdapterUtils.log;
 
 public class SOIAdapterSmaato implements CustomEventBanner {
     private BannerView mBannerView;
+    private AdListenerInterface mAdListener;
     private String mLogTag = "SOIAdapterSmaato";
 
     @Override
@@ -130,7 +131,10 @@ public class SOIAdapterSmaato implements CustomEventBanner {
         adSettings.setAdDimension(dimension);
         mBannerView.setAdSettings(adSettings);
 
-        mBannerView.addAdListener(new AdListenerInterface() {
+        if (mAdListener != null) {
+            mBannerView.removeAdListener(mAdListener);
+        }
+        mAdListener = new AdListenerInterface() {
             @Override
             public void onReceiveAd(AdDownloaderInterface adDownloader, ReceivedBannerInterface bannerInterface) {
                 // Any Smaato error other than no-ad or no-connection is reported as invalid
@@ -149,7 +153,8 @@ public class SOIAdapterSmaato implements CustomEventBanner {
                     log(SOIAdapterUtils.LogType.w, mLogTag, "Invalid Request.");
                 }
             }
-        });
+        };
+        mBannerView.addAdListener(mAdListener);
 
         mBannerView.setBannerStateListener(new BannerStateListener() {
             @Override

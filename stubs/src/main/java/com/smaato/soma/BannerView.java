@@ -24,6 +24,8 @@ public class BannerView extends BaseView {
 
     public void addAdListener(AdListenerInterface listener) { listeners.add(listener); }
 
+    public boolean removeAdListener(AdListenerInterface listener) { return listeners.remove(listener); }
+
     public void setBannerStateListener(BannerStateListener listener) { }
 
     public void asyncLoadNewBanner() {
