@@ -76,6 +76,10 @@ public class SOIAdapterYieldlab implements CustomEventBanner {
 
         Location mLocation = mediationAdRequest.getLocation();
         AdSize adSize = SOIAdapterUtils.mapAdSize(requestedAdSize.getWidth(), requestedAdSize.getHeight());
+        if (yieldlabAdView != null) {
+            yieldlabAdView.destroy();
+        }
+        isFallback = false;
         yieldlabAdView = new PublisherAdView(context);
         // With manual impressions on, an impression is counted only by recordManualImpression in
         // onAdLoaded, so a load flagged as fallback is never counted.
@@ -113,8 +117,8 @@ public class SOIAdapterYieldlab implements CustomEventBanner {
         @Override
         public void onAppEvent(String name, String info) {
             // A fallback event reports no fill so mediation moves on to the next network. It only
-            // suppresses an onAdLoaded that arrives after it. isFallback is never cleared, so
-            // every later load on this instance stays silent.
+            // suppresses an onAdLoaded that arrives after it. isFallback is cleared when the next
+            // banner is requested.
             if (name.equals("fallback") && info.equals("true")) {
                 isFallback = true;
                 mCustomEventBannerListener.onAdFailedToLoad(PublisherAdRequest.ERROR_CODE_NO_FILL);
