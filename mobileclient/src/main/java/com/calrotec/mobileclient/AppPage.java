@@ -616,10 +616,11 @@ public class AppPage extends AppCompatActivity
             {
                 String str = "";
                 String paramType = params.length > 0 ? params[1] : "";
+                HttpURLConnection connection = null;
                 try
                 {
                     URL url = new URL(params[0]);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     StringBuilder builder = new StringBuilder();
                     String aux = "";
@@ -628,12 +629,18 @@ public class AppPage extends AppCompatActivity
                         builder.append(aux + "\n");
                     }
                     reader.close();
-                    connection.disconnect();
 
                     str = builder.toString();
                 }
                 catch(Exception e)
                 {}
+                finally
+                {
+                    if (connection != null)
+                    {
+                        connection.disconnect();
+                    }
+                }
 
                 // The result is posted to the main looper, so the callback runs on the UI thread.
                 // resultObj is null when the download failed or the body is not a JSON object, so
@@ -702,6 +709,7 @@ public class AppPage extends AppCompatActivity
             {
                 String str = "";
                 String type = "";
+                HttpURLConnection connection = null;
                 try
                 {
                     // params[0] is a JSON description, not a URL. For example, {"url": "...",
@@ -713,7 +721,7 @@ public class AppPage extends AppCompatActivity
                     JSONArray properties = AppData.getJsonArray("properties",requestInfo);
 
                     URL url = new URL(AppData.getJsonString("url",requestInfo,""));
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     type = AppData.getJsonString("type",requestInfo,"");
 
                     // If "properties" is missing, properties is null and no headers are set.
@@ -731,11 +739,17 @@ public class AppPage extends AppCompatActivity
                         builder.append(aux + "\n");
                     }
                     reader.close();
-                    connection.disconnect();
                     str = builder.toString();
                 }
                 catch(Exception e)
                 {
+                }
+                finally
+                {
+                    if (connection != null)
+                    {
+                        connection.disconnect();
+                    }
                 }
 
                 class ResultsRunnable implements Runnable {
