@@ -78,9 +78,9 @@ public class ResultsList extends AppPage {
                         String title = (dataItem.has("name")) ? dataItem.getString("name") : "";
 
                         String subTitle = getString(R.string.results_title);
-                        // Rows without "hasChildren" open the results page with the whole row as
-                        // serialized JSON. All other rows open a nested results list.
-                        if (hasChildren.isEmpty()) {
+                        // Rows without "hasChildren", or with "false", open the results page with the
+                        // whole row as serialized JSON. All other rows open a nested results list.
+                        if (hasChildren.isEmpty() || hasChildren.equalsIgnoreCase("false")) {
                             AppData.requestResultsPage(dataItem.toString(), false);
                         } else {
                             AppData.requestResultsListPage(shortName, title, subTitle, false);
