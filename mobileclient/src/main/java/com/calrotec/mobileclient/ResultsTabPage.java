@@ -313,7 +313,7 @@ public class ResultsTabPage extends AppPage
             if (dataDays.has("actualMatchDay"))
                 day = dataDays.getString("actualMatchDay");
             requestGamesTable(day);
-        } catch (JSONException ex) {
+        } catch (Exception ex) {
         }
     }
 
