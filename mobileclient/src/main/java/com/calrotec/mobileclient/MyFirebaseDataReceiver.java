@@ -76,7 +76,7 @@ public class MyFirebaseDataReceiver extends WakefulBroadcastReceiver {
             }
 
             SharedPreferences pm = PreferenceManager.getDefaultSharedPreferences(context);
-            String notificationSound2 = pm.getString(notificationSoundKey, "DEFAULT_SOUND");
+            String notificationSound2 = pm.getString(notificationSoundKey, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString());
             boolean notificationVibrate = pm.getBoolean(notificationVibrateKey, false);
             // Vibration is off unless enabled, and lasts 500 ms.
             if (notificationVibrate) {
