@@ -234,6 +234,9 @@ public class SOIAdapterAmazonDTB implements CustomEventBanner {
 
         // The view is kept in a field because MyBannerListener hands it to mediation on load and
         // onDestroy releases it.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new PublisherAdView(context);
         adView.setAdListener(new MyBannerListener(listener));
 
