@@ -62,7 +62,7 @@ public class LiveFragment extends AppFragment
     	fragment.title = title;
     	fragment.dataArray = data;
     	fragment.type = type;
-    	return fragment;
+    	return storeArguments(fragment, data);
     }
     
 
@@ -74,6 +74,21 @@ public class LiveFragment extends AppFragment
     	fragment.title = title;
     	fragment.dataObject = data;
     	fragment.type = type;
+    	return storeArguments(fragment, data);
+    }
+    
+
+    // The system recreates the fragment without the factory, so its fields are kept in the
+    // arguments too.
+    private static LiveFragment storeArguments(LiveFragment fragment, Object data)
+    {
+    	Bundle args = new Bundle();
+    	args.putInt("position", fragment.position);
+    	args.putString("sport", fragment.sport.name());
+    	args.putString("title", fragment.title);
+    	args.putString("type", fragment.type.name());
+    	args.putString("data", String.valueOf(data));
+    	fragment.setArguments(args);
     	return fragment;
     }
     
@@ -90,6 +105,23 @@ public class LiveFragment extends AppFragment
 
     	Log.e("xxx","xxx:" + this.dataObject);
     	
+    	Bundle args = getArguments();
+    	if (this.dataArray == null && this.dataObject == null && args != null)
+    	{
+    		position = args.getInt("position");
+    		sport = AppData.Sport.valueOf(args.getString("sport"));
+    		title = args.getString("title");
+    		type = FragmentType.valueOf(args.getString("type"));
+    		try
+    		{
+    			if (args.getString("data").startsWith("["))
+    				dataArray = new JSONArray(args.getString("data"));
+    			else
+    				dataObject = new JSONObject(args.getString("data"));
+    		}
+    		catch (Exception e) {}
+    	}
+
     	// finish() only schedules closing. The layout below is still inflated and returned.
     	if (this.dataArray == null && this.dataObject == null)
     	{
