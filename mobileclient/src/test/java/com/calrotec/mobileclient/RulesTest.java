@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** Rules, branches and error paths of the app on the served data. */
@@ -28,6 +32,54 @@ public class RulesTest {
         AppData.requestArticleListPage("eishockey", "Eishockey", "", false);
         Activity news = Served.open(ArticleList.class);
         assertEquals(View.VISIBLE, news.findViewById(R.id.errorLayer).getVisibility());
+    }
+
+    @Test
+    public void resultsListWithoutDataShowsAnEmptyList() throws Exception {
+        Served.start();
+        AppData.requestResultsListPage("eishockey", "Eishockey", "", false);
+        Activity results = Served.open(ResultsList.class);
+        assertEquals(0, ((ListView) results.findViewById(R.id.article_list_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void recreatedSlideshowAndLiveGameStayOpenWithTheirData() throws Exception {
+        Activity home = Served.start();
+        Served.tap(Served.list(home, R.id.article_list_view), 4);
+        Diashow gallery = recreated(Served.open(Diashow.class));
+        assertFalse(gallery.isFinishing());
+        assertEquals("Jubel nach dem Siegtor", ((TextView) gallery.findViewById(R.id.diashow_label)).getText().toString());
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_live));
+        Served.tap(Served.list(Served.open(LiveList.class), R.id.live_list_view), 0);
+        Activity games = Served.open(LiveList.class);
+        Served.tap(Served.list(games, R.id.live_list_view), 0);
+        Live live = recreated(Served.open(Live.class));
+        assertFalse(live.isFinishing());
+        assertTrue(Served.texts(live).toString(), Served.texts(live).contains("1 : 1"));
+    }
+
+    /** The screen as the system recreates it, e.g. after a rotation. */
+    private static <T extends Activity> T recreated(T shown) throws Exception {
+        @SuppressWarnings("unchecked")
+        ActivityController<T> controller = Robolectric.buildActivity((Class<T>) shown.getClass(), shown.getIntent()).setup();
+        Served.settle();
+        controller.recreate();
+        Served.settle();
+        return controller.get();
+    }
+
+    @Test
+    public void tennisRowsShowTheSetsTheyHave() throws Exception {
+        Activity home = Served.start();
+        LiveListAdapter adapter = new LiveListAdapter(home);
+        adapter.setData(new JSONArray("[{\"id\":\"7001\",\"home\":\"A. Zverev\",\"guest\":\"J. Sinner\"},"
+                + "{\"id\":\"7002\",\"home\":\"C. Ruud\",\"guest\":\"T. Fritz\",\"score\":\"6,4,3,6,6,3,7,5\"}]"),
+                LiveList.LiveListType.GAMES, AppData.Sport.TENNIS);
+        ListView list = new ListView(home);
+        assertEquals("J. Sinner", ((TextView) adapter.getView(0, null, list).findViewById(R.id.guestPlayer)).getText().toString());
+        View fourSets = adapter.getView(1, null, list);
+        assertEquals(View.VISIBLE, fourSets.findViewById(R.id.homePoints4).getVisibility());
+        assertEquals("7", ((TextView) fourSets.findViewById(R.id.homePoints4)).getText().toString());
     }
 
     @Test
