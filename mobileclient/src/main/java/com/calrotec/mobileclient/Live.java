@@ -605,11 +605,6 @@ public class Live extends AppPage {
     }
 
 
-    private static String setAt(String[] sets, int i) {
-        return i < sets.length ? sets[i] : "";
-    }
-
-
     /* automatically created text fields, so its safe to always refresh them */
     private void setupPageScoreTennis() {
         LayoutInflater inflater = null;
@@ -655,20 +650,20 @@ public class Live extends AppPage {
         // Home values sit at even indexes and guest values at odd ones. Columns without a value
         // are left empty.
         String[] sets = score.split(",");
-        ((TextView) findViewById(R.id.homePoints1)).setText(setAt(sets, 0));
-        ((TextView) findViewById(R.id.homePoints2)).setText(setAt(sets, 2));
-        ((TextView) findViewById(R.id.homePoints3)).setText(setAt(sets, 4));
-        ((TextView) findViewById(R.id.guestPoints1)).setText(setAt(sets, 1));
-        ((TextView) findViewById(R.id.guestPoints2)).setText(setAt(sets, 3));
-        ((TextView) findViewById(R.id.guestPoints3)).setText(setAt(sets, 5));
+        ((TextView) findViewById(R.id.homePoints1)).setText(LiveListAdapter.scoreAt(sets, 0));
+        ((TextView) findViewById(R.id.homePoints2)).setText(LiveListAdapter.scoreAt(sets, 2));
+        ((TextView) findViewById(R.id.homePoints3)).setText(LiveListAdapter.scoreAt(sets, 4));
+        ((TextView) findViewById(R.id.guestPoints1)).setText(LiveListAdapter.scoreAt(sets, 1));
+        ((TextView) findViewById(R.id.guestPoints2)).setText(LiveListAdapter.scoreAt(sets, 3));
+        ((TextView) findViewById(R.id.guestPoints3)).setText(LiveListAdapter.scoreAt(sets, 5));
 
         // Eight values show column 4, ten show column 5 as well. Columns without a set are hidden
         // as INVISIBLE, so the header keeps its width.
         if (sets.length >= 8) {
             ((TextView) findViewById(R.id.homePoints4)).setText(sets[6]);
-            ((TextView) findViewById(R.id.homePoints5)).setText(setAt(sets, 8));
+            ((TextView) findViewById(R.id.homePoints5)).setText(LiveListAdapter.scoreAt(sets, 8));
             ((TextView) findViewById(R.id.guestPoints4)).setText(sets[7]);
-            ((TextView) findViewById(R.id.guestPoints5)).setText(setAt(sets, 9));
+            ((TextView) findViewById(R.id.guestPoints5)).setText(LiveListAdapter.scoreAt(sets, 9));
             findViewById(R.id.homePoints4).setVisibility(View.VISIBLE);
             findViewById(R.id.homePoints5).setVisibility(sets.length >= 10 ? View.VISIBLE : View.INVISIBLE);
             findViewById(R.id.guestPoints4).setVisibility(View.VISIBLE);
@@ -759,12 +754,12 @@ public class Live extends AppPage {
 
         score = AppData.getJsonString("score,score", gameData, "-,-");
         String[] sets = score.split(",");
-        ((TextView) findViewById(R.id.homePoints1)).setText(setAt(sets, 0));
-        ((TextView) findViewById(R.id.homePoints2)).setText(setAt(sets, 2));
-        ((TextView) findViewById(R.id.homePoints3)).setText(setAt(sets, 4));
-        ((TextView) findViewById(R.id.guestPoints1)).setText(setAt(sets, 1));
-        ((TextView) findViewById(R.id.guestPoints2)).setText(setAt(sets, 3));
-        ((TextView) findViewById(R.id.guestPoints3)).setText(setAt(sets, 5));
+        ((TextView) findViewById(R.id.homePoints1)).setText(LiveListAdapter.scoreAt(sets, 0));
+        ((TextView) findViewById(R.id.homePoints2)).setText(LiveListAdapter.scoreAt(sets, 2));
+        ((TextView) findViewById(R.id.homePoints3)).setText(LiveListAdapter.scoreAt(sets, 4));
+        ((TextView) findViewById(R.id.guestPoints1)).setText(LiveListAdapter.scoreAt(sets, 1));
+        ((TextView) findViewById(R.id.guestPoints2)).setText(LiveListAdapter.scoreAt(sets, 3));
+        ((TextView) findViewById(R.id.guestPoints3)).setText(LiveListAdapter.scoreAt(sets, 5));
 
         if (sets.length == 10) {
             ((TextView) findViewById(R.id.homePoints4)).setText(sets[6]);

@@ -796,7 +796,7 @@ public class LiveListAdapter extends AppTableAdapter {
 		return view;
 	}
 
-	private static String scoreAt(String[] scores, int i) {
+	static String scoreAt(String[] scores, int i) {
 		return i < scores.length ? scores[i] : "";
 	}
 
