@@ -17,29 +17,23 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 public class MyFirebaseDataReceiver extends WakefulBroadcastReceiver {
 
     private final String TAG = "xxxPUSHxxx";
-    /**
-     * These are static and set per broadcast. The runnable reads copies taken when it is queued.
-     */
-    private static Context context;
-    private static Bundle bundle;
 
 
     @Override
     public void onReceive(Context myContext, Intent intent) {
-        context = myContext;
-        bundle = intent.getExtras();
-        final Context receivedContext = context;
-        final Bundle receivedBundle = bundle;
+        // Per broadcast, so a later push doesn't change what this one's runnable reads.
+        final Context context = myContext;
+        final Bundle bundle = intent.getExtras();
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 AppPush.PushType pushType = AppPush.PushType.NONE;
                 try {
                     // Přehrání zvuku a vibrace pokud jsou nastaveny (přes preferences)
-                    if (receivedBundle != null) {
-                        String extasType = (String) receivedBundle.get("type");
+                    if (bundle != null) {
+                        String extasType = (String) bundle.get("type");
                         if (extasType == null || extasType.isEmpty()) extasType = "NONE";
-                        playPushSoundAndVibrate(receivedContext, extasType);
+                        playPushSoundAndVibrate(context, extasType);
                     }
                 } catch (Exception e) {
                     String dummy = e.getMessage();
