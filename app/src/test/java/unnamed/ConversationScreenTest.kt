@@ -458,9 +458,9 @@ class ConversationScreenTest {
         val root = openConversation("post-rt").window.decorView.rootView
         awaitText(root, "Kick-off at eight")
 
-        server.typing("post-rt", "u-other") // as the gateway notes another reader's typing event
-        // the next realtime read: the service's first interval is 10 s of wall time
-        awaitUntil(root, "1 typing now", timeoutMs = 20_000) { "1 typing now" in visibleTexts(root) }
+        // the next realtime read: the service's first interval is 10 s of wall time, and the stand-in keeps a typing
+        // event for 5 s, so the other reader keeps typing (as the gateway notes their typing events) until it shows
+        awaitUntil(root, "1 typing now", timeoutMs = 30_000) { server.typing("post-rt", "u-other"); "1 typing now" in visibleTexts(root) }
     }
 
     @Test
@@ -469,7 +469,7 @@ class ConversationScreenTest {
         fun counted() = root.findViewById<OnlineViewingUsersCounterView>(R.id.landazo_core_online_viewing_users)?.binding?.counterText?.text?.toString()
         awaitUntil(root, "the reader counted") { counted() == "1" } // the reader's own realtime read
 
-        server.viewing("post-ov", "u-other") // as another reader's realtime read of the conversation
-        awaitUntil(root, "two viewers", timeoutMs = 20_000) { counted() == "2" } // the next realtime read (10 s)
+        // the next realtime read (10 s) counts another reader, who keeps reading the conversation (their realtime reads)
+        awaitUntil(root, "two viewers", timeoutMs = 30_000) { server.viewing("post-ov", "u-other"); counted() == "2" }
     }
 }
