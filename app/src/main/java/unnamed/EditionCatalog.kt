@@ -18,8 +18,8 @@ val Edition.flagUrl: String
     get() = ""
 
 /** Every edition the user can pick from. */
-fun EditionProvider.editionsFlow(): Flow<List<Edition>> = flowOf(Edition.allEntries)
+fun EditionProvider.editionsFlow(): Flow<List<Edition>> = flowOf(Edition.entries)
 
 /** The editions whose name contains [query] (case ignored); a blank query gives them all. */
 fun EditionProvider.editionsFor(query: String): List<Edition> =
-    Edition.allEntries.filter { query.isBlank() || it.details.name.contains(query.trim(), ignoreCase = true) }
+    Edition.entries.filter { query.isBlank() || it.details.name.contains(query.trim(), ignoreCase = true) }

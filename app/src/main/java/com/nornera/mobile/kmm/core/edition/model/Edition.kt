@@ -5,7 +5,5 @@ enum class Edition(val code: String) {
     International("international"),
     Germany("de");
 
-    companion object {
-        val allEntries: List<Edition> get() = entries
-    }
+    companion object
 }

@@ -9,7 +9,7 @@ class EditionByCodeLookup(private val companion: Edition.Companion) : (String) -
      * none match.
      */
     override fun invoke(editionCode: String): Edition? =
-        Edition.allEntries
+        Edition.entries
             .find { edition
                 ->
             edition.code == editionCode
