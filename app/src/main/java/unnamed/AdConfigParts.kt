@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.sync.Mutex
 import landaZo.core.data.remote.model.AdConfigRemote
 import landaZo.core.data.remote.model.AdConfigRequest
 import landaZo.core.data.remote.model.responses.LandaZoResponse
@@ -34,10 +33,6 @@ object AdConfigMapper {
 }
 
 fun <T> Exception.toLandaZoError(): LandaZoResponse.Error<T> = ErrorMapper.toLandaZoError(this)
-
-object SuspendMutexFactory {
-    fun newMutex(): Mutex = Mutex()
-}
 
 fun AdConfigCache.get(): AdConfig? = adConfig
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.AdConfig
 
@@ -13,7 +14,7 @@ class AdsRepository(
      * One mutex serialises fetch and get, so cache reads and writes from the two paths never
      * interleave.
      */
-    val mutex = SuspendMutexFactory.newMutex()
+    val mutex = Mutex()
 
     /**
      * Always asks the remote source, whatever the age of the cached config.
