@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Shader
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Gives content the opposite of the current layout direction, so Ltr becomes Rtl and Rtl becomes
@@ -12,8 +13,8 @@ fun ProvideLayoutDirection(content: @Composable () -> Unit) {
     // Keyed on the incoming direction, so it is recomputed only when that direction changes.
     val newLayoutDirection = remember(layoutDirection) {
         when (layoutDirection) {
-            AnimationTarget.Ltr -> AnimationTarget.Rtl
-            AnimationTarget.Rtl -> AnimationTarget.Ltr
+            LayoutDirection.Ltr -> LayoutDirection.Rtl
+            LayoutDirection.Rtl -> LayoutDirection.Ltr
         }
     }
     CompositionLocalProvider(

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * isNotInitialized is true when the merged config lacks the NotInitialized key.
  */
@@ -35,5 +37,5 @@ object ContentStateChecks {
         return null
     }
 
-    fun isRtl(node: SemanticsNode): Boolean = node.layoutNode.layoutDirection == AnimationTarget.Rtl
+    fun isRtl(node: SemanticsNode): Boolean = node.layoutNode.layoutDirection == LayoutDirection.Rtl
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * The alignment modes for a row or a column in the cross axis.
  */
@@ -25,7 +27,7 @@ sealed class CrossAxisAlignment {
      */
     abstract fun calculatePosition(
         available: Int,
-        layoutDirection: AnimationTarget,
+        layoutDirection: LayoutDirection,
         placeable: Placeable,
         crossAxisSize: Int
     ): Int
@@ -36,11 +38,11 @@ sealed class CrossAxisAlignment {
     object StartCrossAxisAlignment : CrossAxisAlignment() {
         override fun calculatePosition(
             available: Int,
-            layoutDirection: AnimationTarget,
+            layoutDirection: LayoutDirection,
             placeable: Placeable,
             crossAxisSize: Int
         ): Int =
-            if (layoutDirection == AnimationTarget.Ltr) 0 else available
+            if (layoutDirection == LayoutDirection.Ltr) 0 else available
     }
 
     /**
@@ -52,7 +54,7 @@ sealed class CrossAxisAlignment {
         // When the free space is odd, the extra pixel goes to the right/bottom.
         override fun calculatePosition(
             available: Int,
-            layoutDirection: AnimationTarget,
+            layoutDirection: LayoutDirection,
             placeable: Placeable,
             crossAxisSize: Int
         ): Int = available / 2
@@ -64,11 +66,11 @@ sealed class CrossAxisAlignment {
     object EndCrossAxisAlignment : CrossAxisAlignment() {
         override fun calculatePosition(
             available: Int,
-            layoutDirection: AnimationTarget,
+            layoutDirection: LayoutDirection,
             placeable: Placeable,
             crossAxisSize: Int
         ): Int =
-            if (layoutDirection != AnimationTarget.Ltr) 0 else available
+            if (layoutDirection != LayoutDirection.Ltr) 0 else available
     }
 
     data class VerticalCrossAxisAlignment(
@@ -76,7 +78,7 @@ sealed class CrossAxisAlignment {
     ) : CrossAxisAlignment() {
         override fun calculatePosition(
             available: Int,
-            layoutDirection: AnimationTarget,
+            layoutDirection: LayoutDirection,
             placeable: Placeable,
             crossAxisSize: Int
         ): Int {
@@ -88,7 +90,7 @@ sealed class CrossAxisAlignment {
     data class HorizontalCrossAxisAlignment(val horizontal: AlignmentHolder.HorizontalAlignment) : CrossAxisAlignment() {
         override fun calculatePosition(
             available: Int,
-            layoutDirection: AnimationTarget,
+            layoutDirection: LayoutDirection,
             placeable: Placeable,
             crossAxisSize: Int
         ): Int {
@@ -102,7 +104,7 @@ sealed class CrossAxisAlignment {
 
         override fun calculatePosition(
             available: Int,
-            layoutDirection: AnimationTarget,
+            layoutDirection: LayoutDirection,
             placeable: Placeable,
             crossAxisSize: Int
         ): Int {
@@ -113,7 +115,7 @@ sealed class CrossAxisAlignment {
                 // Example: crossAxisSize 100 and a line at 30 give 70. In Rtl with available 90,
                 // that becomes 20.
                 val linePosition = crossAxisSize - alignmentLinePosition
-                if (layoutDirection == AnimationTarget.Rtl) {
+                if (layoutDirection == LayoutDirection.Rtl) {
                     available - linePosition
                 } else {
                     linePosition

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import androidx.compose.ui.unit.LayoutDirection
 
 internal class DrawablePainter(
     val drawable: Drawable,
@@ -52,10 +53,10 @@ internal class DrawablePainter(
         return true
     }
 
-    override fun applyLayoutDirection(layoutDirection: AnimationTarget) {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
         val isRtl = when (layoutDirection) {
-            AnimationTarget.Ltr -> false
-            AnimationTarget.Rtl -> true
+            LayoutDirection.Ltr -> false
+            LayoutDirection.Rtl -> true
         }
         // 1 and 0 are View.LAYOUT_DIRECTION_RTL and LAYOUT_DIRECTION_LTR.
         drawable.setLayoutDirection(

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.max
 
 internal class DropdownMenuPositionProvider(
@@ -10,7 +11,7 @@ internal class DropdownMenuPositionProvider(
     override fun computeValue(
         anchor: AnimationScope,
         windowSize: Long,
-        accessibilityManager: AnimationTarget,
+        accessibilityManager: LayoutDirection,
         popupSize: Long
     ): Long {
         // The min margin above and below the menu, relative to the screen.
@@ -33,7 +34,7 @@ internal class DropdownMenuPositionProvider(
         val x: Int
 
         // The first candidate that keeps the popup fully inside the window wins.
-        if (accessibilityManager == AnimationTarget.Ltr) {
+        if (accessibilityManager == LayoutDirection.Ltr) {
             // Example: window width 1080, popup 300, anchor 900..1000, xOffset 0. Here 900 + 300
             // overflows the window, so x becomes 1000 - 300 = 700.
             x =

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import unnamed.Placeable.PlacementScope
 
 /**
@@ -7,9 +8,9 @@ import unnamed.Placeable.PlacementScope
  */
 class FixedSizeSource(
     private val size: Int,
-    private val source: AnimationTarget
+    private val source: LayoutDirection
 ) : PlacementScope() {
-    override fun getLayoutDirection(): AnimationTarget {
+    override fun getLayoutDirection(): LayoutDirection {
         return source
     }
 

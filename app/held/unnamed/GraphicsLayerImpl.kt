@@ -4,6 +4,7 @@ import android.graphics.Matrix
 import android.graphics.Outline
 import android.graphics.RenderNode
 import android.os.Build
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * A [GraphicsLayer] that records its drawing into a [RenderNode].
@@ -82,7 +83,7 @@ class GraphicsLayerImpl : GraphicsLayer {
 
     override fun record(
         density: DensityConverter,
-        layoutDirection: AnimationTarget,
+        layoutDirection: LayoutDirection,
         block: RenderLayer,
         drawBlock: (DrawHelper) -> Unit
     ) {

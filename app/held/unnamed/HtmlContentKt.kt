@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.webkit.WebView
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.LayoutDirection
 
 fun HtmlContent(
     content: String,
@@ -155,8 +156,8 @@ fun HtmlContent(
         }
         startRestartGroup.endDefaults()
         val mutableRefOf: MutableRef<WebView?> = MutableRef()
-        val layoutDirection: AnimationTarget =
-            startRestartGroup.consume(ComposeLocals.LocalLayoutDirection) as AnimationTarget
+        val layoutDirection: LayoutDirection =
+            startRestartGroup.consume(ComposeLocals.LocalLayoutDirection) as LayoutDirection
         startRestartGroup.startReplaceableGroup(1941845875)
         // These are the same two keys passed to inGroups; the paired endGroup calls after
         // resolution close both groups.
@@ -227,7 +228,7 @@ fun HtmlContent(
         var scaleStateProvider3: Any? = startRestartGroup.rememberedValue()
         if (htmlUpdater || scaleStateProvider3 === empty) {
             // RTL layouts add dir="rtl" to the html tag; otherwise the tag gets no attribute.
-            val dirAttribute: String? = if (layoutDirection === AnimationTarget.Rtl) "dir=\"rtl\"" else null
+            val dirAttribute: String? = if (layoutDirection === LayoutDirection.Rtl) "dir=\"rtl\"" else null
             scaleStateProvider3 = kotlin.text.b.b(
                 MessageBuilder2.builderOf(
                     "\n            <html ",

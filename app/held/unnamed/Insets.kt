@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Fixed per-edge padding, converted to whole pixels with the supplied density on every call.
  */
@@ -15,14 +17,14 @@ class Insets(
      */
     override fun calculateLeftPadding(
         density: Density,
-        layoutDirection: AnimationTarget
+        layoutDirection: LayoutDirection
     ): Int = with(density) { left.roundToPx() }
 
     override fun calculateTopPadding(density: Density): Int = with(density) { top.roundToPx() }
 
     override fun calculateRightPadding(
         density: Density,
-        layoutDirection: AnimationTarget
+        layoutDirection: LayoutDirection
     ): Int = with(density) { right.roundToPx() }
 
     override fun calculateBottomPadding(density: Density): Int = with(density) { bottom.roundToPx() }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 internal class LayoutDirectionScope(private val view: LayoutOwner) : PlacementScope() {
-    override val layoutDirection: AnimationTarget
+    override val layoutDirection: LayoutDirection
         get() = view.layoutDirection
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -12,7 +13,7 @@ internal interface LayoutOwner : Transform {
     val graphicsContext: StateHolder
     val sharedDrawScope: SharedDrawScope
     fun getDensity(): DensityConverter
-    val layoutDirection: AnimationTarget
+    val layoutDirection: LayoutDirection
     /**
      * Default builds a new OwnerPlacementScope around this owner on each call; nothing is cached.
      */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 // A measured node: keeps its measured size and the constraints it was measured against, the size coerced
 // into those constraints and the offset that centres the measured content in it. [PlacementScope] places
 // nodes, mirroring the x position in right-to-left layouts.
@@ -76,7 +78,7 @@ abstract class LayoutPlaceable : SerializedValueSource {
             return getWidthValue()
         }
 
-        abstract fun getLayoutDirection(): AnimationTarget
+        abstract fun getLayoutDirection(): LayoutDirection
 
         abstract fun getWidthValue(): Int
 
@@ -116,7 +118,7 @@ abstract class LayoutPlaceable : SerializedValueSource {
             val pos = PackingUtils.packInts(x, y)
             // Mirrors x only in a non-LTR direction with a known parent width; a zero width leaves
             // x as is.
-            if (getLayoutDirection() != AnimationTarget.Ltr && getParentWidth() != 0) {
+            if (getLayoutDirection() != LayoutDirection.Ltr && getParentWidth() != 0) {
                 // Example: parent width 300, place width 100 and x 20 give x 300 - 100 - 20 = 180.
                 val posX = getParentWidth() - place.width - (pos shr 32).toInt()
                 notifyClipEnabled(place)
@@ -129,7 +131,7 @@ abstract class LayoutPlaceable : SerializedValueSource {
 
         fun placeRelativeWithTransform(place: LayoutPlaceable, x: Int, y: Int) {
             val pos = PackingUtils.packInts(x, y)
-            if (getLayoutDirection() != AnimationTarget.Ltr && getParentWidth() != 0) {
+            if (getLayoutDirection() != LayoutDirection.Ltr && getParentWidth() != 0) {
                 val posX = getParentWidth() - place.width - (pos shr 32).toInt()
                 notifyClipEnabled(place)
                 place.applyLayerClip(
@@ -152,7 +154,7 @@ abstract class LayoutPlaceable : SerializedValueSource {
         ) {
             // Bit 8 of the mask selects the default layer block instead of the given one.
             val layerBlock = if ((mask and 8) != 0) Dimensions.onEvent else function
-            val pos = if (getLayoutDirection() != AnimationTarget.Ltr && getParentWidth() != 0) {
+            val pos = if (getLayoutDirection() != LayoutDirection.Ltr && getParentWidth() != 0) {
                 PackingUtils.packInts(getParentWidth() - place.width - x, y)
             } else {
                 PackingUtils.packInts(x, y)
@@ -162,7 +164,7 @@ abstract class LayoutPlaceable : SerializedValueSource {
         }
 
         fun placeRelativeLong(place: LayoutPlaceable, offset: Long) {
-            if (getLayoutDirection() != AnimationTarget.Ltr && getParentWidth() != 0) {
+            if (getLayoutDirection() != LayoutDirection.Ltr && getParentWidth() != 0) {
                 val posX = getParentWidth() - place.width - (offset shr 32).toInt()
                 notifyClipEnabled(place)
                 place.applyLayerClip(OffsetMath.add(PackingUtils.packInts(posX, (offset and 0xffffffffL).toInt()), place.position), 0f, null)
@@ -174,7 +176,7 @@ abstract class LayoutPlaceable : SerializedValueSource {
 
         fun placeRelativeLongWithTransform(place: LayoutPlaceable, offset: Long) {
             // getWidthValue is the same value getParentWidth returns.
-            if (getLayoutDirection() != AnimationTarget.Ltr && getWidthValue() != 0) {
+            if (getLayoutDirection() != LayoutDirection.Ltr && getWidthValue() != 0) {
                 val posX = getWidthValue() - place.width - (offset shr 32).toInt()
                 notifyClipEnabled(place)
                 place.applyLayerClip(
@@ -189,7 +191,7 @@ abstract class LayoutPlaceable : SerializedValueSource {
         }
 
         fun placeRelativeLongWithLayer(place: LayoutPlaceable, offset: Long, layer: RenderLayer) {
-            if (getLayoutDirection() != AnimationTarget.Ltr && getWidthValue() != 0) {
+            if (getLayoutDirection() != LayoutDirection.Ltr && getWidthValue() != 0) {
                 val posX = getWidthValue() - place.width - (offset shr 32).toInt()
                 notifyClipEnabled(place)
                 place.placeWithLayer(OffsetMath.add(PackingUtils.packInts(posX, (offset and 0xffffffffL).toInt()), place.position), 0f, layer)

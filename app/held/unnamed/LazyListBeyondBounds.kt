@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.NoWhenBranchMatchedException
 import unnamed.RangeCache.IndexRange
 
@@ -11,7 +12,7 @@ class LazyListBeyondBounds(
     val itemProvider: PlaybackControls,
     val rangeCache: RangeCache,
     val reverseLayout: Boolean,
-    val direction: AnimationTarget,
+    val direction: LayoutDirection,
     val orientation: Orientation
 ) : ModifierValue, Lookup {
 

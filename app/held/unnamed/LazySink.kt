@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.LayoutDirection
 
 internal class LazySink(initialValue: Modifier2 = Insets2()) : Modifier2 {
     /**
@@ -9,7 +10,7 @@ internal class LazySink(initialValue: Modifier2 = Insets2()) : Modifier2 {
      */
     private val delegate = mutableStateOf(initialValue)
     override fun DensityConverter.readFrom() = with(delegate.value) { readFrom() }
-    override fun DensityConverter.writeTo(animationTarget: AnimationTarget) = with(delegate.value) { writeTo(animationTarget) }
+    override fun DensityConverter.writeTo(animationTarget: LayoutDirection) = with(delegate.value) { writeTo(animationTarget) }
     override fun DensityConverter.sizeOf() = with(delegate.value) { sizeOf() }
-    override fun DensityConverter.measure(animationTarget: AnimationTarget) = with(delegate.value) { measure(animationTarget) }
+    override fun DensityConverter.measure(animationTarget: LayoutDirection) = with(delegate.value) { measure(animationTarget) }
 }

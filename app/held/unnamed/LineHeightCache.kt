@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 class LineHeightCache(
-  private val layoutDirection: AnimationTarget,
+  private val layoutDirection: LayoutDirection,
   private val textStyle: Flow2,
   private val density: DensityConverter,
   private val fontFamilyResolver: FontFamilyResolver,
@@ -52,7 +54,7 @@ class LineHeightCache(
     private var INSTANCE_CACHE: LineHeightCache? = null
 
     fun getOrCreate(cache: LineHeightCache?,
-        layoutDirection: AnimationTarget,
+        layoutDirection: LayoutDirection,
         textStyle: Flow2, density: DensityConverter,
         fontFamilyResolver: FontFamilyResolver): LineHeightCache {
       // Reuses the caller's cache when layout direction and font resolver match by identity, style

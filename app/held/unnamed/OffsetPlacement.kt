@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 class OffsetPlacement(val offset: Long) : AnimationValueProvider {
-    override fun computeValue(anchor: AnimationScope, windowSize: Long, direction: AnimationTarget, contentSize: Long): Long {
+    override fun computeValue(anchor: AnimationScope, windowSize: Long, direction: LayoutDirection, contentSize: Long): Long {
         // The x axis follows layout direction, while y always passes true. For example, an offset
         // of (5 shl 32) or 7 means x 5 and y 7.
         val offset = this.offset
@@ -11,7 +13,7 @@ class OffsetPlacement(val offset: Long) : AnimationValueProvider {
                 anchor.left + (offset shr 32).toInt(),
                 (contentSize shr 32).toInt(),
                 (windowSize shr 32).toInt(),
-                direction == AnimationTarget.Ltr
+                direction == LayoutDirection.Ltr
             ),
             OmidBillingUtils(
                 anchor.top + offset.toInt(),

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Canvas
 import android.graphics.Outline
 import android.os.Build
+import androidx.compose.ui.unit.LayoutDirection
 
 // Packed pair of NaN floats that marks an unspecified size or offset.
 private const val UNSPECIFIED = 9205357640488583168L
@@ -25,7 +26,7 @@ class RenderLayer(@JvmField val graphicsLayer: GraphicsLayer) {
     @JvmField var layerCount: Int = 0
     @JvmField var hasLayer: Boolean = false
     @JvmField var density: DensityConverter = DefaultDensity
-    @JvmField var layoutDirection: AnimationTarget = AnimationTarget.Ltr
+    @JvmField var layoutDirection: LayoutDirection = LayoutDirection.Ltr
     @JvmField var drawBlock: (DrawHelper) -> Unit = EmptyDrawBlock
     @JvmField var isDirty: Boolean = true
     @JvmField var size: Long = 0L

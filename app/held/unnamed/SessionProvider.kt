@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 internal interface SessionProvider {
 
     /**
@@ -7,7 +9,7 @@ internal interface SessionProvider {
      */
     fun createRequest(
         timestamp: Long,
-        target: AnimationTarget,
+        target: LayoutDirection,
         density: Density,
     ): ClipShape
 }

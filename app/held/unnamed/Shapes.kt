@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * An ui Shapes collection class
  */
@@ -13,7 +15,7 @@ object Shapes {
         /**
          * Direction and density are ignored; only size feeds the clip rectangle.
          */
-        override fun createRequest(size: Long, direction: AnimationTarget, density: DensityConverter):
+        override fun createRequest(size: Long, direction: LayoutDirection, density: DensityConverter):
                 ClipShape = RectClip(
             createRect(0L, size)
         )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.internal.measurement.zzne
 import java.nio.ByteBuffer
 
@@ -203,7 +204,7 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
     @JvmStatic
     fun fillDefaults(
         textStyle: Flow2,
-        layoutDirection: AnimationTarget
+        layoutDirection: LayoutDirection
     ): Flow2 {
         // A null fontStyle becomes 0, a null fontSynthesis becomes 1, and a null baselineShift
         // becomes a multiplier of 0.
@@ -257,14 +258,14 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
                 when {
                     // Content-based direction 3 resolves to 4 for Ltr and 5 for Rtl.
                     TextDirection.sameValue(direction, 3) -> when (layoutDirection) {
-                        AnimationTarget.Ltr -> 4
-                        AnimationTarget.Rtl -> 5
+                        LayoutDirection.Ltr -> 4
+                        LayoutDirection.Rtl -> 5
                     }
                     // An unset direction resolves to 1 for Ltr and 2 for Rtl. Every other value
                     // passes through unchanged.
                     TextDirection.sameValue(direction, Int.MIN_VALUE) -> when (layoutDirection) {
-                        AnimationTarget.Ltr -> 1
-                        AnimationTarget.Rtl -> 2
+                        LayoutDirection.Ltr -> 1
+                        LayoutDirection.Rtl -> 2
                     }
                     else -> direction
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationScope
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Single-method interface, so a lambda can stand in for an implementation.
@@ -9,7 +10,7 @@ internal fun interface AnimationValueProvider {
     fun computeValue(
         scope: AnimationScope<Long, *>,
         current: Long,
-        target: AnimationTarget,
+        target: LayoutDirection,
         durationEstimationMs: Long
     ): Long
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Padding values for the top, start, end and bottom edges.
  */
@@ -8,7 +10,7 @@ interface Padding {
     /**
      * Start and end depend on the target, unlike the fixed top and bottom.
      */
-    fun getStartPadding(target: AnimationTarget): Float
-    fun getEndPadding(target: AnimationTarget): Float
+    fun getStartPadding(target: LayoutDirection): Float
+    fun getEndPadding(target: LayoutDirection): Float
     val bottomPadding: Float
 }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
@@ -90,8 +91,8 @@ class TeamPageFragment : BaseComposeFragment() {
     /** The page's content sits under no bar of its own: no insets. */
     private object NoPadding : Padding {
         override val topPadding = 0f
-        override fun getStartPadding(target: AnimationTarget) = 0f
-        override fun getEndPadding(target: AnimationTarget) = 0f
+        override fun getStartPadding(target: LayoutDirection) = 0f
+        override fun getEndPadding(target: LayoutDirection) = 0f
         override val bottomPadding = 0f
     }
 }
