@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import kotlin.jvm.internal.Reflection
+import org.koin.core.definition.Kind
 
 /**
  * Registers the core singletons and factories in the root scope.
@@ -29,7 +30,7 @@ internal class CoreModuleDefinition(
                 definition = ApplicationContextProvider(
                     application
                 ),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -48,7 +49,7 @@ internal class CoreModuleDefinition(
                 definition = ResourcesProvider(
                     application
                 ),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -67,7 +68,7 @@ internal class CoreModuleDefinition(
                 definition = TrackerProvider(
                     activityTracker
                 ),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -89,7 +90,7 @@ internal class CoreModuleDefinition(
                 definition = SettingsProvider(
                     settings
                 ),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -105,7 +106,7 @@ internal class CoreModuleDefinition(
                 type = Reflection.getOrCreateKotlinClass(SharedPreferences::class.java),
                 qualifier = null,
                 definition = PreferencesProvider(),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -122,7 +123,7 @@ internal class CoreModuleDefinition(
                 ),
                 qualifier = null,
                 definition = AnalyticsLoggerProvider(0),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -139,7 +140,7 @@ internal class CoreModuleDefinition(
                 type = Reflection.getOrCreateKotlinClass(ConfigHolder::class.java),
                 qualifier = null,
                 definition = ConfigProvider(2),
-                kind = BeanKind.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
         )
@@ -155,7 +156,7 @@ internal class CoreModuleDefinition(
                 type = Reflection.getOrCreateKotlinClass(ItemsAndLogger::class.java),
                 qualifier = null,
                 definition = ItemsProvider(),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -170,7 +171,7 @@ internal class CoreModuleDefinition(
                 type = Reflection.getOrCreateKotlinClass(CombinedReadiness::class.java),
                 qualifier = null,
                 definition = ReadinessProvider(1),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -185,7 +186,7 @@ internal class CoreModuleDefinition(
                 type = Reflection.getOrCreateKotlinClass(AnalyticsSession::class.java),
                 qualifier = null,
                 definition = AnalyticsSessionProvider(2),
-                kind = BeanKind.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
         )
@@ -202,7 +203,7 @@ internal class CoreModuleDefinition(
                 type = Reflection.getOrCreateKotlinClass(ConsentManager2::class.java),
                 qualifier = null,
                 definition = ConsentProvider(1),
-                kind = BeanKind.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
         )
@@ -216,7 +217,7 @@ internal class CoreModuleDefinition(
                 type = Reflection.getOrCreateKotlinClass(ServiceHolder::class.java),
                 qualifier = null,
                 definition = ServiceFactoryLambda2(2),
-                kind = BeanKind.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
         )

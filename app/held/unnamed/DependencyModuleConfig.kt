@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import org.koin.core.definition.Kind
 
 class DependencyModuleConfig : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
@@ -14,7 +15,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
                         MessageBuilderImpl::class,
                         null,
                         MessageBuilderDefinition(2),
-                        BeanKind.Factory,
+                        Kind.Factory,
                         emptyList(),
                     ),
             )
@@ -31,7 +32,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
                         ArticleBettingFilter::class,
                         null,
                         BettingFilterDefinition(2),
-                        BeanKind.Factory,
+                        Kind.Factory,
                         emptyList(),
                     ),
             )
@@ -49,7 +50,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
                         EmptyMatchDataSource::class,
                         null,
                         MatchDataSourceDefinition(2),
-                        BeanKind.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
             )
@@ -82,7 +83,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
                         BettingFlag::class,
                         null,
                         BettingFlagDefinition(1),
-                        BeanKind.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
             )
@@ -108,7 +109,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
                         NullStringProvider::class,
                         null,
                         StringProviderDefinition(2),
-                        BeanKind.Factory,
+                        Kind.Factory,
                         emptyList(),
                     ),
             )
@@ -125,7 +126,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
                         NoOpFilter::class,
                         null,
                         ZumaFilterDefinition(2),
-                        BeanKind.Factory,
+                        Kind.Factory,
                         emptyList(),
                     ),
             )
@@ -143,7 +144,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
                         DefaultMatchFactory::class,
                         null,
                         EmptyStringMapProviderFactory(2),
-                        BeanKind.Factory,
+                        Kind.Factory,
                         emptyList(),
                     ),
             )

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlin.reflect.KClass
+import org.koin.core.definition.Kind
 
 /**
  * Fills a dependency module with its definitions; [variant] selects which set is registered.
@@ -20,7 +21,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 val module = argument as DiModule
                 val firestoreDefinition = CoreDefinitions(0)
                 val qualifier = ScopeRegistry.rootQualifier
-                val singleton = BeanKind.Singleton
+                val singleton = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // Root qualifier, no name and no secondary types. Extra types are bound separately
                 // afterwards.
@@ -49,7 +50,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 val queryDefinition = FirestoreDefinitions.QueryDefinition(2)
                 // The factory kind yields a new instance per lookup, so these definitions skip
                 // start preparation.
-                val factory = BeanKind.Factory
+                val factory = Kind.Factory
                 val queryBean = BeanDefinition(qualifier, DocumentQuery::class, null, queryDefinition, factory, noSecondaryTypes)
                 val queryFactory = PrototypeFactory(queryBean)
                 module.register(queryFactory)
@@ -74,7 +75,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 CoreModule.module
                 val serviceDefinition = CoreDefinitions(1)
                 val qualifier = ScopeRegistry.rootQualifier
-                val singleton = BeanKind.Singleton
+                val singleton = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val serviceBean = BeanDefinition(qualifier, CoreService::class, null, serviceDefinition, singleton, noSecondaryTypes)
                 val serviceFactory = SingletonFactory(serviceBean)
@@ -90,7 +91,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 FeatureModule.module
                 val loaderDefinition = FeatureModule.LoaderDefinition(2)
                 val qualifier = ScopeRegistry.rootQualifier
-                val factory = BeanKind.Factory
+                val factory = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val loaderBean = BeanDefinition(qualifier, FeatureLoaderImpl::class, null, loaderDefinition, factory, noSecondaryTypes)
                 val loaderFactory = PrototypeFactory(loaderBean)
@@ -108,7 +109,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                     FeatureResolver::class
                 )
                 val storeDefinition = FeatureModule.StoreDefinition(2)
-                val singleton = BeanKind.Singleton
+                val singleton = Kind.Singleton
                 val storeBean = BeanDefinition(qualifier, FeatureStoreImpl::class, null, storeDefinition, singleton, noSecondaryTypes)
                 val storeFactory = SingletonFactory(storeBean)
                 module.register(storeFactory)
@@ -165,7 +166,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 DataModule.module
                 val sourceDefinition = DataSourceDefinition(2)
                 val qualifier = ScopeRegistry.rootQualifier
-                val singleton = BeanKind.Singleton
+                val singleton = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val sourceBean = BeanDefinition(qualifier, DataSourceImpl::class, null, sourceDefinition, singleton, noSecondaryTypes)
                 val sourceFactory = SingletonFactory(sourceBean)
@@ -196,7 +197,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 // The remaining definitions are factories, so none is prepared at start, whatever
                 // createdAtStart says.
                 val queryDefinition = DataQueryDefinition(2)
-                val factory = BeanKind.Factory
+                val factory = Kind.Factory
                 val queryBean = BeanDefinition(qualifier, DataQuery::class, null, queryDefinition, factory, noSecondaryTypes)
                 val queryFactory = PrototypeFactory(queryBean)
                 module.register(queryFactory)

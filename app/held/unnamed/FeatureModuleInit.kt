@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 // Each variant fills a different definition module; variant 3 passes entity names to the given callback.
 class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
     /**
@@ -16,7 +18,7 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         // Factory-kind definitions here go straight to FactoryDefinitions.define. Only the
         // singleton-kind ones below go through registerFactory and addFactory first.
-        val factoryKind = BeanKind.Factory
+        val factoryKind = Kind.Factory
         val options = DefinitionOptions.DEFAULT
         val timestampStoreFactory = FactoryInstance(BeanDefinition(rootQualifier, SkipTimestampStore::class, null, timestampStoreDefinition, factoryKind, options))
         // bind attaches TimestampStore as an extra type for the SkipTimestampStore definition, so
@@ -34,7 +36,7 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         val updateCheckerDefinition = CoreModule.ForcedUpdateCheckerDefinition(2)
         // Singleton-kind definitions are wrapped in ScopedInstance and registered on the module
         // before they are bound. addFactory runs only when the module is root.
-        val singletonKind = BeanKind.Singleton
+        val singletonKind = Kind.Singleton
         val updateCheckerInstance = ScopedInstance(BeanDefinition(rootQualifier, ForcedUpdateChecker::class, null, updateCheckerDefinition, singletonKind, options))
         module.registerFactory(updateCheckerInstance)
         // isRoot is read once and reused for both singleton registrations below.
@@ -58,7 +60,7 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         val sessionModule = SessionModule.module
         val sessionDefinition = SessionModule.SessionDefinition(2)
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val singletonKind = BeanKind.Singleton
+        val singletonKind = Kind.Singleton
         val options = DefinitionOptions.DEFAULT
         // Each of the four singletons in this variant follows the same order: register, then
         // addFactory if root, then bind extra types.
@@ -99,7 +101,7 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         val mediaModule = MediaModule.module
         val goalUrlDefinition = MediaModule.GoalUrlBuilderDefinition(2)
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val factoryKind = BeanKind.Factory
+        val factoryKind = Kind.Factory
         val options = DefinitionOptions.DEFAULT
         // GoalUrlBuilder is factory-kind, so it uses FactoryDefinitions.define and needs no root
         // check.
@@ -128,7 +130,7 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         // null.
         val feedDefinition = FeedFactory()
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val factoryKind = BeanKind.Factory
+        val factoryKind = Kind.Factory
         val options = DefinitionOptions.DEFAULT
         val feedViewModelFactory = FactoryInstance(BeanDefinition(rootQualifier, FeedViewModel::class, null, feedDefinition, factoryKind, options))
         // FeedViewModel is registered without an applyOptions call, unlike most definitions in

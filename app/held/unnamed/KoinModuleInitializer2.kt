@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 /**
  * moduleIndex picks the branch; 0 and 1 expect a Module, any other index a BeanDefinition.
  */
@@ -15,7 +17,7 @@ class KoinModuleInitializer2(private val moduleIndex: Int) : (Any?) -> Unit {
                             primaryType = AppRouter::class,
                             qualifier = null,
                             definition = FactoryLambda(0),
-                            kind = BeanKind.Factory,
+                            kind = Kind.Factory,
                             secondaryTypes = DefinitionOptions.empty
                         )
                     )
@@ -32,7 +34,7 @@ class KoinModuleInitializer2(private val moduleIndex: Int) : (Any?) -> Unit {
                             primaryType = SportsRepository::class,
                             qualifier = null,
                             definition = FactoryLambda(2),
-                            kind = BeanKind.Factory,
+                            kind = Kind.Factory,
                             secondaryTypes = DefinitionOptions.empty
                         )
                     )
@@ -45,7 +47,7 @@ class KoinModuleInitializer2(private val moduleIndex: Int) : (Any?) -> Unit {
                         primaryType = WebSocketClient4::class,
                         qualifier = null,
                         definition = SingletonLambda(1),
-                        kind = BeanKind.Singleton,
+                        kind = Kind.Singleton,
                         secondaryTypes = DefinitionOptions.empty
                     )
                 )

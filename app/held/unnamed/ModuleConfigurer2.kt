@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 class ModuleConfigurer2(val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
         // Kind 0 expects a DiModule and any other kind a ConfigBuilder; a wrong type fails the
@@ -9,7 +11,7 @@ class ModuleConfigurer2(val kind: Int) : Function1<Any?, Unit> {
                 val module = o as DiModule
                 val storeDefinition = TabsStoreDefinition()
                 val rootQualifier = RootScope.qualifier
-                val singletonKind = BeanKind.Singleton
+                val singletonKind = Kind.Singleton
                 val storeClass = TabsStore::class
                 val storeBean = BeanSpec(rootQualifier, storeClass, null, storeDefinition, singletonKind, emptyList())
                 val storeFactory = SingletonInstanceFactory(storeBean)
@@ -19,7 +21,7 @@ class ModuleConfigurer2(val kind: Int) : Function1<Any?, Unit> {
                 applyDefinitionOptions(ModuleDefinition(module, storeFactory), null)
 
                 val viewModelDefinition = TabsViewModelDefinition()
-                val factoryKind = BeanKind.Factory
+                val factoryKind = Kind.Factory
                 val viewModelClass = TabsViewModel::class
                 val viewModelBean = BeanSpec(rootQualifier, viewModelClass, null, viewModelDefinition, factoryKind, emptyList())
                 // The view model factory is only registered, never passed to addFactory.

@@ -1,7 +1,9 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 /**
- * Every definition below uses the root scope qualifier and BeanKind.Factory. Each is registered
+ * Every definition below uses the root scope qualifier and Kind.Factory. Each is registered
  * before any options are applied to it.
  */
 class ModuleInitializer3 : (DependencyModule) -> Unit {
@@ -14,7 +16,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
                     BaseViewModel2::class,
                     null,
                     ViewModelDefinition(),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     DefinitionOptions
                 )
             )
@@ -27,7 +29,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
                     ServiceHolder3::class,
                     null,
                     RepositoryFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     DefinitionOptions
                 )
             )
@@ -41,7 +43,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
                     PlayerRepository::class,
                     null,
                     ProviderFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     DefinitionOptions
                 )
             )
@@ -53,7 +55,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
                     RepositoryHolder::class,
                     null,
                     UseCaseFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     DefinitionOptions
                 )
             )

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 class ModuleInitializer4(
     val variant: Int,
 ) : (Module) -> Unit {
@@ -15,7 +17,7 @@ class ModuleInitializer4(
                     PreferenceStore::class,
                     null,
                     KeyValueStoreFactory(),
-                    BeanKind.Singleton,
+                    Kind.Singleton,
                     emptyList(),
                 ).let { ScopedInstance(it) }
                 // Singleton definitions are registered with the module and, only when it is the
@@ -27,7 +29,7 @@ class ModuleInitializer4(
                     ThemeTokenProvider::class,
                     null,
                     ThemeTokenProviderFactory(2),
-                    BeanKind.Singleton,
+                    Kind.Singleton,
                     emptyList(),
                 ).let { ScopedInstance(it) }
                 module.registerFactory(factory2)
@@ -40,7 +42,7 @@ class ModuleInitializer4(
                     ContextWidthProvider::class,
                     null,
                     ContextWidthProviderFactory(2),
-                    BeanKind.Singleton,
+                    Kind.Singleton,
                     emptyList(),
                 ).let { ScopedInstance(it) }
                 module.registerFactory(factory3)
@@ -52,7 +54,7 @@ class ModuleInitializer4(
                     StringSupplier2::class,
                     null,
                     StringSupplier2Factory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 ).let { FactoryInstance(it) }
                 // Factory-kind definitions skip registerFactory and addFactory; each goes through
@@ -64,7 +66,7 @@ class ModuleInitializer4(
                     LocaleProviderImpl::class,
                     null,
                     LocaleProviderFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 ).let { FactoryInstance(it) }
                 val binding4 = FactoryOptionsBuilder.build(module, factory5, module, factory5, null)
@@ -74,7 +76,7 @@ class ModuleInitializer4(
                     PushSubscriber::class,
                     null,
                     PushSubscriberFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 ).let { FactoryInstance(it) }
                 val binding5 = FactoryOptionsBuilder.build(module, factory6, module, factory6, null)
@@ -84,7 +86,7 @@ class ModuleInitializer4(
                     WonderpushNotificationStatusManager::class,
                     null,
                     NotificationStatusManagerFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 ).let { FactoryInstance(it) }
                 val binding6 = FactoryOptionsBuilder.build(module, factory7, module, factory7, null)
@@ -96,7 +98,7 @@ class ModuleInitializer4(
                     SettingsStore::class,
                     null,
                     SettingsStoreFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 ).let { FactoryInstance(it) }
                 val binding7 = FactoryOptionsBuilder.build(module, factory8, module, factory8, null)
@@ -111,7 +113,7 @@ class ModuleInitializer4(
                     ArchiveLoader::class,
                     null,
                     ContentModuleFactory(2),
-                    BeanKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 ).let { FactoryInstance(it) }
                     .also { module.registerFactory(it) }

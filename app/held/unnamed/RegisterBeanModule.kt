@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 internal class RegisterBeanModule : (DependencyModule) -> Unit {
 
     override fun invoke(module: DependencyModule) {
@@ -11,7 +13,7 @@ internal class RegisterBeanModule : (DependencyModule) -> Unit {
             KClassFactory.classOf(SettingsViewModel::class.java),
             null,
             definition,
-            BeanKind.Factory,
+            Kind.Factory,
             emptyList()
         )
         val provider = FactoryProvider(spec)

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.Kind
 
 /**
  * Registers every binding below under the root scope qualifier, with no named qualifier and no
@@ -12,7 +13,7 @@ class AppModule : Function1<DependencyModule, Unit> {
         // argument.
         val contentServiceDefinition = ContentServiceDefinition(2)
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val factoryKind = BeanKind.Factory
+        val factoryKind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
         // Factory beans give a new instance on every lookup.
         val contentServiceBean = BeanDefinition(rootQualifier, ContentService::class, null, contentServiceDefinition, factoryKind, secondaryTypes)
@@ -28,7 +29,7 @@ class AppModule : Function1<DependencyModule, Unit> {
         ModuleDsl.registerFactory(KoinDefinition(module, contentRepositoryFactory), null)
 
         val sessionManagerDefinition = SessionManagerDefinition(2)
-        val singletonKind = BeanKind.Singleton
+        val singletonKind = Kind.Singleton
         // SessionManager is a singleton, so one instance is shared for each container.
         val sessionManagerBean = BeanDefinition(rootQualifier, SessionManager::class, null, sessionManagerDefinition, singletonKind, secondaryTypes)
         val sessionManagerFactory = SingletonInstanceFactory(sessionManagerBean)

@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind as BeanKind
+import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory as ContextualValue
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.qualifier.StringQualifier
@@ -24,7 +24,7 @@ class LoggerFactoryModule : Function1<DependencyModule, Unit> {
                     definition = {
                         Logger2()
                     },
-                    kind = BeanKind.Factory,
+                    kind = Kind.Factory,
                     secondaryTypes = emptyList(),
                     primaryType = Logger2::class
                 )
