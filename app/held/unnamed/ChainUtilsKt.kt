@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Follows next until it is null and returns the last node, or this node if next is already null. A

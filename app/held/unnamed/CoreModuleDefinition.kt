@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import kotlin.jvm.internal.Reflection
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
 /**

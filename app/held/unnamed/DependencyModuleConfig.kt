@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
 class DependencyModuleConfig : (DependencyModule) -> Unit {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
 /**

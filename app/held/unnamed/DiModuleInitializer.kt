@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function1
+import org.koin.core.definition.BeanDefinition
 
 class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
     // Registers each factory definition in the root scope; two of them are also bound to an extra type.

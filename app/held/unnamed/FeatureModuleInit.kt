@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
 // Each variant fills a different definition module; variant 3 passes entity names to the given callback.

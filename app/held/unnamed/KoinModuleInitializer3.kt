@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 /**
  * Registers every definition below in the root scope as Kind.Factory, so each lookup builds a new
  * instance.

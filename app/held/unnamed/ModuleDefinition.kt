@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 /**
  * kind 0 registers the four definitions below into the given ModuleDsl; any other kind only casts
  * the argument to ScaleState and does nothing else.

@@ -3,6 +3,7 @@ package unnamed
 import com.google.firebase.auth.FirebaseAuth
 import kotlin.Unit
 import kotlin.text.StringsKt
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Acts as a one-argument function whose behaviour is fixed by kind. Kind 0 fills a

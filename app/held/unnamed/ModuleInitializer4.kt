@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
 class ModuleInitializer4(

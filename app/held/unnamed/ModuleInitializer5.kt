@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 internal class ModuleInitializer5(
     private val kind: Int,
 ) : (Any?) -> Any? {

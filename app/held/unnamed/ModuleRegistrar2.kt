@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 // Each kind runs the definition block of one dependency module.
 class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

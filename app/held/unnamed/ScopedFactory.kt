@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 class ScopedFactory<T>(beanDefinition: BeanDefinition) : InstanceFactory<T>(beanDefinition) {
 
     private var instances: HashMap<String, T> = HashMap()

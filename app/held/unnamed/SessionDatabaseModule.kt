@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 /**
  * Registers SessionDatabase as a single instance in the root scope, with no qualifier and no
  * secondary types.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
 
 /**
  * index 0 configures serialization and any other index registers the sports definitions. p1 must

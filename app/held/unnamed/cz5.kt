@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
 /**

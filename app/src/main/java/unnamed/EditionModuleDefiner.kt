@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.edition.model.Edition
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
 class EditionModuleDefiner(private val edition: Edition) : Function1<DependencyModule, Unit> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.FactoryInstanceFactory as ContextualValue
 import unnamed.AppInitializer2 as AppInitializer
 import unnamed.DefinitionBinding as FlowFactories
