@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope as lifecycleScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -11,9 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
  * [data], the selected tab's index, the follow state (null until loaded), and the page's actions.
  */
 abstract class BaseViewModel2 : ViewModel() {
-    /** The view model's scope, cancelled when it is cleared. */
-    val viewModelScope: CoroutineScope get() = lifecycleScope
-
     abstract val data: StateFlow<ScreenState4>
     abstract val selectedTabIndex: Flow<Int>
     abstract val isFollowed: Flow<Boolean?>
