@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import landaZo.common.options.ConversationOptions
 import landaZo.core.R
 
@@ -17,7 +18,7 @@ class CommentReplyViewHolder(
      * Resolved once, on first use, from context; later reads reuse that color.
      */
     private val brandColor by lazy {
-        ColorResolver.getColor(context, R.color.landazo_core_brand_color)
+        ContextCompat.getColor(context, R.color.landazo_core_brand_color)
     }
 
     /**

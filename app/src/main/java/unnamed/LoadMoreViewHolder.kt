@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import landaZo.core.R
 
@@ -11,6 +12,6 @@ internal class LoadMoreViewHolder(binding: LoadMoreBinding) : RecyclerView.ViewH
      * Resolved on first access and kept for the life of the holder.
      */
     val brandColor: Int by lazy {
-        ColorResolver.getColor(itemView.context, R.color.landazo_core_brand_color)
+        ContextCompat.getColor(itemView.context, R.color.landazo_core_brand_color)
     }
 }

@@ -14,11 +14,11 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.ViewFlipper
 
+import androidx.core.content.ContextCompat
 import landaZo.core.R
 
 import unnamed.AnimationType
 import unnamed.ColorBlender
-import unnamed.ColorResolver
 import unnamed.CommentsUpdateState
 import unnamed.CommentsUpdateState.All as AllUpdates
 import unnamed.CommentsUpdateState.NewComments as NewCommentsUpdate
@@ -356,7 +356,7 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
         val blendedColor = ColorBlender.blend(
             0.15f,
             color,
-            ColorResolver.getColor(context, R.color.landazo_core_g1)
+            ContextCompat.getColor(context, R.color.landazo_core_g1)
         )
         DrawableTintHelper.setDrawableTint(background, blendedColor)
     }

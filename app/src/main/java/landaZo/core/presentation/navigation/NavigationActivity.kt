@@ -3,6 +3,7 @@ package landaZo.core.presentation.navigation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
@@ -14,7 +15,6 @@ import unnamed.ActivityBackCallback
 import unnamed.ActivityNavigationBinding
 import unnamed.BaseActivity
 import unnamed.BundleUtils
-import unnamed.ColorResolver
 import unnamed.LandaZoSdk2 as CoreSdk
 import unnamed.CustomizeViewContract
 import unnamed.CustomizeViewPresenter
@@ -77,7 +77,7 @@ internal class NavigationActivity : BaseActivity() {
                 argsLazy.conversationOptions.theme.darkColor
             )
         } else {
-            setStatusAndNavigationBarColor(ColorResolver.getColor(this, R.color.landazo_core_g1))
+            setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.landazo_core_g1))
             setLightStatusBar()
         }
 

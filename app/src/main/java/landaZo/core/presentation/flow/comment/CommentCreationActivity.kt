@@ -1,12 +1,12 @@
 package landaZo.core.presentation.flow.comment
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
 import landaZo.core.R
 import landaZo.core.sample.ui.base.BaseFragment
 import unnamed.BaseActivity
 import unnamed.BundleUtils
-import unnamed.ColorResolver
 import unnamed.CommentCreationArguments
 import unnamed.CommentCreationBinding
 import unnamed.CommentCreationFragment
@@ -43,7 +43,7 @@ internal class CommentCreationActivity : BaseActivity() {
                 loginArgs.conversationOptions.theme.darkColor,
             )
         } else {
-            setStatusAndNavigationBarColor(ColorResolver.getColor(this, R.color.landazo_core_g1))
+            setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.landazo_core_g1))
             setLightStatusBar()
         }
 

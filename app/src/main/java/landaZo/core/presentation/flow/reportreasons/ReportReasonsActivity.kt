@@ -1,6 +1,7 @@
 package landaZo.core.presentation.flow.reportreasons
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
@@ -10,7 +11,6 @@ import landaZo.core.presentation.navigation.args.NavigationArguments
 import unnamed.ActivityReportReasonsBinding
 import unnamed.BaseActivity
 import unnamed.BundleUtils
-import unnamed.ColorResolver
 import unnamed.CommentNavDestination
 import androidx.annotation.Keep as KeepClass
 import unnamed.ReportReasonsArgs
@@ -51,7 +51,7 @@ internal class ReportReasonsActivity : BaseActivity() {
         if (reportArgs.conversationOptions.theme.isDarkModeEnabled(this)) {
             setStatusAndNavigationBarColor(reportArgs.conversationOptions.theme.darkColor)
         } else {
-            setStatusAndNavigationBarColor(ColorResolver.getColor(this, R.color.landazo_core_g1))
+            setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.landazo_core_g1))
             setLightStatusBar()
         }
 

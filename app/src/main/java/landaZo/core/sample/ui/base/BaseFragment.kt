@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -20,7 +21,6 @@ import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.core.R
 import unnamed.BundleUtils
-import unnamed.ColorResolver
 import unnamed.ConversationOptionsProvider
 import unnamed.CoreComponent
 import unnamed.applyColorToDrawable
@@ -129,7 +129,7 @@ abstract class BaseFragment<B : ViewBindingBase, VM : BaseViewModel>
         if (theme.isDarkModeEnabled(context)) {
             applyBackgroundColorToViews(
                 view = getBinding().root,
-                ColorResolver.getColor(resourceProvider.context, R.color.landazo_core_l6),
+                ContextCompat.getColor(resourceProvider.context, R.color.landazo_core_l6),
                 darkColor = conversationOptions.theme.darkColor
             )
         }

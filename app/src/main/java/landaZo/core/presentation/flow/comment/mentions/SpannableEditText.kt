@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import landaZo.core.R
 import landaZo.core.domain.appenum.ContentType
 import landaZo.core.domain.model.Content
-import unnamed.ColorResolver
 import unnamed.MentionSpan
 import unnamed.ReplaceableSpanModel
 import unnamed.SpannableTextView
@@ -81,7 +81,7 @@ internal open class SpannableEditText : SpannableTextView {
             text?.setSpan(
                 MentionSpan(
                     sendableItem = span,
-                    mentionColor = ColorResolver.getColor(context, R.color.landazo_core_brand_color),
+                    mentionColor = ContextCompat.getColor(context, R.color.landazo_core_brand_color),
                 ),
                 start, end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
