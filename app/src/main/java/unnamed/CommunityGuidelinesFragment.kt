@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import landaZo.common.options.ConversationOptions
 import landaZo.core.R
@@ -33,7 +34,7 @@ class CommunityGuidelinesFragment : Fragment() {
         val args = arguments
         if (args != null) {
             // Missing or unreadable options fall back to ConversationOptions.default().
-            conversationOptions = BundleUtils.getParcelable(
+            conversationOptions = BundleCompat.getParcelable(
                 args, "conversation_options", ConversationOptions::class.java
             ) ?: ConversationOptions.default()
             // A missing URL argument yields an empty base URL.

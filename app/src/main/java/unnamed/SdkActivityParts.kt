@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -28,7 +29,7 @@ interface MessagesDelegate {
 }
 
 /** A parcelable extra of the bundle, null when absent (the activities' theme params and options). */
-fun <T : Parcelable> Bundle.getCompat(key: String, clazz: Class<T>): T? = BundleUtils.getParcelableCompat(this, key, clazz)
+fun <T : Parcelable> Bundle.getCompat(key: String, clazz: Class<T>): T? = BundleCompat.getParcelable(this, key, clazz)
 
 /**
  * The SDK's entry its activity screens read their graph from: the app's SDK graph (CoreComponentHolder)

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.BundleCompat
 import androidx.core.view.forEach
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -24,7 +25,6 @@ import landaZo.core.presentation.navigation.NavigationActivity
 
 import unnamed.BaseArgsViewModel
 import unnamed.BaseViewModel
-import unnamed.BundleUtils
 import unnamed.ColorCompat
 import unnamed.CommentCreationScreen
 import unnamed.ConversationNavigationArgs
@@ -212,7 +212,7 @@ abstract class BaseFragment<B : ScreenBinding, VM : BaseArgsViewModel<ARGS>, VMC
     @Suppress("UNCHECKED_CAST")
     fun getArgs(): ARGS {
         val bundle = requireArguments()
-        return (BundleUtils.getParcelableCompat(
+        return (BundleCompat.getParcelable(
             bundle,
             EXTRA_ARGS,
             SdkExtensions.getTypeArgumentClass(3, this)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
@@ -14,7 +15,6 @@ import landaZo.core.presentation.navigation.args.NavigationArguments
 import unnamed.ActivityBackCallback
 import unnamed.ActivityNavigationBinding
 import unnamed.BaseActivity
-import unnamed.BundleUtils
 import unnamed.LandaZoSdk2 as CoreSdk
 import unnamed.CustomizeViewContract
 import unnamed.CustomizeViewPresenter
@@ -35,7 +35,7 @@ internal class NavigationActivity : BaseActivity() {
      */
     private val argsLazy: Arguments by lazy {
         intent.extras?.let {
-            BundleUtils.extractParcelable(it, "args_conversation_activity", Arguments::class.java)
+            BundleCompat.getParcelable(it, "args_conversation_activity", Arguments::class.java)
         } ?: throw IllegalArgumentException("No arguments provided")
     }
 

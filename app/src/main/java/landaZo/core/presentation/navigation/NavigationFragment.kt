@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
@@ -15,7 +16,6 @@ import landaZo.core.presentation.navigation.args.NavigationArguments
 import landaZo.core.presentation.navigation.args.toPreConversationArgs
 import landaZo.core.sample.ui.base.BaseFragment
 import unnamed.AdsFragment
-import unnamed.BundleUtils
 import unnamed.ConversationFragment
 import unnamed.FragmentBackCallback
 import unnamed.FragmentNavigationBinding
@@ -44,7 +44,7 @@ internal class NavigationFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // requireArguments throws IllegalStateException when no bundle is set; build instances
         // through newInstance.
-        args = BundleUtils.extractParcelable(
+        args = BundleCompat.getParcelable(
             requireArguments(), EXTRA_ARGS, NavigationArguments::class.java
         ) ?: throw IllegalArgumentException("No arguments provided")
     }

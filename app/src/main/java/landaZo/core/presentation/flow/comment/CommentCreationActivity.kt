@@ -2,11 +2,11 @@ package landaZo.core.presentation.flow.comment
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.commit
 import landaZo.core.R
 import landaZo.core.sample.ui.base.BaseFragment
 import unnamed.BaseActivity
-import unnamed.BundleUtils
 import unnamed.CommentCreationArguments
 import unnamed.CommentCreationBinding
 import unnamed.CommentCreationFragment
@@ -26,7 +26,7 @@ internal class CommentCreationActivity : BaseActivity() {
      */
     private val argsLazy: Lazy<CommentCreationArguments> = lazy {
         intent.extras?.let {
-            BundleUtils.getParcelableCompat(it, "args_comment_creation", CommentCreationArguments::class.java)
+            BundleCompat.getParcelable(it, "args_comment_creation", CommentCreationArguments::class.java)
         } ?: throw IllegalArgumentException("No arguments provided")
     }
 

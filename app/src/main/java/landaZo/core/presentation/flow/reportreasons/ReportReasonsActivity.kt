@@ -2,6 +2,7 @@ package landaZo.core.presentation.flow.reportreasons
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
@@ -10,7 +11,6 @@ import landaZo.core.presentation.navigation.NavigationFragment
 import landaZo.core.presentation.navigation.args.NavigationArguments
 import unnamed.ActivityReportReasonsBinding
 import unnamed.BaseActivity
-import unnamed.BundleUtils
 import unnamed.CommentNavDestination
 import androidx.annotation.Keep as KeepClass
 import unnamed.ReportReasonsArgs
@@ -29,7 +29,7 @@ internal class ReportReasonsActivity : BaseActivity() {
      */
     private val reportArgs: ReportReasonsArgs by lazy {
         intent.extras?.let {
-            BundleUtils.extractParcelable(it, "REPORT_REASONS_ARGS", ReportReasonsArgs::class.java)
+            BundleCompat.getParcelable(it, "REPORT_REASONS_ARGS", ReportReasonsArgs::class.java)
         } ?: throw IllegalArgumentException("No arguments provided")
     }
 

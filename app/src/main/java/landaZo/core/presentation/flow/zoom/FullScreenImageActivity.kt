@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.commit
 import kotlinx.parcelize.Parcelize
 import landaZo.core.R
 import unnamed.ActivityFullScreenImageBinding
 import unnamed.BaseActivity
-import unnamed.BundleUtils
 import unnamed.ConversationNavigationArgs
 import landaZo.common.options.ConversationOptions
 import unnamed.CoreComponentHolder
@@ -30,7 +30,7 @@ class FullScreenImageActivity : BaseActivity() {
      */
     private val args: Arguments by lazy {
         intent.extras?.let {
-            BundleUtils.getParcelableCompat(it, "args_full_screen_image", Arguments::class.java)
+            BundleCompat.getParcelable(it, "args_full_screen_image", Arguments::class.java)
         } ?: throw IllegalArgumentException("No arguments provided")
     }
 

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import kotlinx.parcelize.Parcelize
 import landaZo.common.options.ConversationOptions
 import landaZo.core.R
-import unnamed.BundleUtils
 import unnamed.ConversationNavigationArgs
 
 /**
@@ -33,7 +33,7 @@ internal class FullScreenImageFragment : Fragment() {
     var imageView: ImageView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val params = BundleUtils.getParcelableCompat(requireArguments(), EXTRA_ARGS, FullScreenImageFragmentParams::class.java)
+        val params = BundleCompat.getParcelable(requireArguments(), EXTRA_ARGS, FullScreenImageFragmentParams::class.java)
             ?: throw IllegalArgumentException("No arguments provided")
         val context = requireContext()
         val image = ImageView(context).apply {

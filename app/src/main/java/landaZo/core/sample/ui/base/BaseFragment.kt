@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -20,7 +21,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.core.R
-import unnamed.BundleUtils
 import unnamed.ConversationOptionsProvider
 import unnamed.CoreComponent
 import unnamed.applyColorToDrawable
@@ -69,7 +69,7 @@ abstract class BaseFragment<B : ViewBindingBase, VM : BaseViewModel>
      * requireArguments throws if no bundle was set. The result is null when nothing is stored
      * under EXTRA_ARGS.
      */
-    fun getArgs(): ConversationOptionsProvider? = BundleUtils.getParcelable(requireArguments(), EXTRA_ARGS, ConversationOptionsProvider::class.java)
+    fun getArgs(): ConversationOptionsProvider? = BundleCompat.getParcelable(requireArguments(), EXTRA_ARGS, ConversationOptionsProvider::class.java)
 
     /**
      * This walks the whole tree depth-first. Views without a background are skipped, but their
