@@ -2,6 +2,7 @@ package landaZo.core.view
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -45,8 +46,8 @@ class CommentLabel @JvmOverloads constructor(context: Context, attrs: AttributeS
         // READ is always filled with the label's colour; WRITING_IDLE only while picked (CommentLabelsContainer's isSelected).
         val filled = if (style == Style.READ) intArrayOf() else intArrayOf(android.R.attr.state_selected)
         fun states(filledColor: Int, idleColor: Int) = ColorStateList(arrayOf(filled, intArrayOf()), intArrayOf(filledColor, idleColor))
-        textView.setTextColor(states(0xFFFFFFFF.toInt(), params.color))
-        background.mutate().setTintList(states(params.color, 0x00000000))
+        textView.setTextColor(states(Color.WHITE, params.color))
+        background.mutate().setTintList(states(params.color, Color.TRANSPARENT))
         imageView.visibility = if (params.imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!params.imageUrl.isNullOrEmpty()) Glide.with(this).load(params.imageUrl).into(imageView)
     }
