@@ -3,12 +3,13 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun clickableText(
     text: AnnotatedText,
     modifier: Modifier = Modifier,
-    style: Flow2 = Flow2.Default,
+    style: TextStyle = TextStyle.Default,
     softWrap: Boolean = true,
     overflow: Int = 1,
     maxLines: Int = Int.MAX_VALUE,

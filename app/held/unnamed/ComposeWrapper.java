@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart lambda that calls LabelledRow again with the arguments captured at construction.
@@ -13,7 +14,7 @@ public final class ComposeWrapper implements Function2<Composer, Integer, Unit> 
     public final androidx.compose.ui.e modifier;
 
     public final long value;
-    public final Flow2 style;
+    public final TextStyle style;
     public final Padding textStyle;
     public final boolean enabled;
     public final String label;
@@ -26,7 +27,7 @@ public final class ComposeWrapper implements Function2<Composer, Integer, Unit> 
      * Arguments are stored positionally. Parameter names do not matter, only the order, which must
      * line up with LabelledRow's.
      */
-    public ComposeWrapper(Tag s, androidx.compose.ui.e modifier, long value, Flow2 gVar0, Padding textStyle, boolean isDarkColors, String flowType, Function1 onClick, int updateChangedFlags$Runtime_release, int value$iv) {
+    public ComposeWrapper(Tag s, androidx.compose.ui.e modifier, long value, TextStyle gVar0, Padding textStyle, boolean isDarkColors, String flowType, Function1 onClick, int updateChangedFlags$Runtime_release, int value$iv) {
         this.tag = s;
         this.modifier = modifier;
         this.value = value;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds every argument of OptionItem.Content so the call can be repeated later with identical
@@ -16,13 +17,13 @@ public final class ContentLayoutLambda implements Function2 {
     public final androidx.compose.ui.e modifier;
     public final float size;
     public final boolean enabled;
-    public final Flow2 flow;
+    public final TextStyle flow;
     public final long containerColor;
     public final long contentColor;
     public final int changed;
     public final int defaults;
 
-    public ContentLayoutLambda(OptionItemModel model, OptionIcon icon, OptionItemStyle style, Function0 function0, androidx.compose.ui.e modifier, float size, boolean enabled, Flow2 flow2, long containerColor, long contentColor, int changed, int defaults) {
+    public ContentLayoutLambda(OptionItemModel model, OptionIcon icon, OptionItemStyle style, Function0 function0, androidx.compose.ui.e modifier, float size, boolean enabled, TextStyle flow2, long containerColor, long contentColor, int changed, int defaults) {
         this.model = model;
         this.icon = icon;
         this.style = style;

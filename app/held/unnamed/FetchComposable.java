@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Recompose lambda that calls IconLabel again with the captured name, source and timestamp.
  */
 public final class FetchComposable implements Function2 {
     public final String name;
-    public final Flow2 source;
+    public final TextStyle source;
     public final long timestamp;
     public final int flags;
 
-    public FetchComposable(String name, Flow2 source, long timestamp, int flags) {
+    public FetchComposable(String name, TextStyle source, long timestamp, int flags) {
         this.name = name;
         this.source = source;
         this.timestamp = timestamp;
@@ -22,7 +23,7 @@ public final class FetchComposable implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         String name = this.name;
-        Flow2 source = this.source;
+        TextStyle source = this.source;
         long timestamp = this.timestamp;
         Composer composer = (Composer) first;
         ((Integer) second).intValue();

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Fills the lazy list with a leading spacer item, then one item per match-list entry, then a
@@ -17,10 +18,10 @@ public final class LazyListScopeContent implements Function1 {
     public final LazyListState lazyListState;
     public final DensityConverter densityConverter;
     public final MatchListEvents.Listener listener;
-    public final Flow2 flow;
+    public final TextStyle flow;
     public final Resources resources;
 
-    public LazyListScopeContent(MatchListState matchListState, Configuration configuration, float width, LazyListState lazyListState, DensityConverter densityConverter, MatchListEvents.Listener listener, Flow2 flow, Resources resources) {
+    public LazyListScopeContent(MatchListState matchListState, Configuration configuration, float width, LazyListState lazyListState, DensityConverter densityConverter, MatchListEvents.Listener listener, TextStyle flow, Resources resources) {
         this.matchListState = matchListState;
         this.configuration = configuration;
         this.width = width;
@@ -38,7 +39,7 @@ public final class LazyListScopeContent implements Function1 {
         LazyListState lazyListState = this.lazyListState;
         DensityConverter densityConverter = this.densityConverter;
         MatchListEvents.Listener listener = this.listener;
-        Flow2 flow = this.flow;
+        TextStyle flow = this.flow;
         Resources resources = this.resources;
         Renderable renderable = (Renderable) scopeArg;
         HalfWidthSpacer halfWidthSpacer = new HalfWidthSpacer(configuration);

@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 class LineHeightCache(
   private val layoutDirection: AnimationTarget,
-  private val textStyle: Flow2,
+  private val textStyle: TextStyle,
   private val density: DensityConverter,
   private val fontFamilyResolver: FontFamilyResolver,
 ) {
   /**
    * getOrCreate passes a style that is already filled, so fillDefaults runs twice on that path.
    */
-  private val resolvedStyle: Flow2 = TextStyleInterpolator.fillDefaults(textStyle, layoutDirection)
+  private val resolvedStyle: TextStyle = TextStyleInterpolator.fillDefaults(textStyle, layoutDirection)
 
   /**
    * NaN means not yet measured. Both values are measured together on first use and then kept.
@@ -53,7 +55,7 @@ class LineHeightCache(
 
     fun getOrCreate(cache: LineHeightCache?,
         layoutDirection: AnimationTarget,
-        textStyle: Flow2, density: DensityConverter,
+        textStyle: TextStyle, density: DensityConverter,
         fontFamilyResolver: FontFamilyResolver): LineHeightCache {
       // Reuses the caller's cache when layout direction and font resolver match by identity, style
       // by equality and density by value.

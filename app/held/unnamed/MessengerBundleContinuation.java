@@ -13,6 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.text.TextStyle;
 
 @Deprecated
 public final class MessengerBundleContinuation implements SuccessContinuation {
@@ -61,7 +62,7 @@ public final class MessengerBundleContinuation implements SuccessContinuation {
     }
 
     @NotNull
-    public static final Flow2 scaleStyle(@NotNull Flow2 factor, Composer composer) {
+    public static final TextStyle scaleStyle(@NotNull TextStyle factor, Composer composer) {
         // Every start below has a matching end; keep them paired or the composer's group structure
         // breaks.
         composer.startReplaceableGroup(-1978182084);
@@ -82,7 +83,7 @@ public final class MessengerBundleContinuation implements SuccessContinuation {
         }
         SizeStateHolder holder = (SizeStateHolder)remembered;
         composer.endReplaceableGroup();
-        Flow2 style = null;
+        TextStyle style = null;
         if (holder != null) {
             ValueProvider5 group = StateFactory3.remember(holder.getState(), composer);
             TextSize current = (TextSize)group.getValue();
@@ -132,7 +133,7 @@ public final class MessengerBundleContinuation implements SuccessContinuation {
             }
             Pair pair = (Pair)remembered;
             composer.endReplaceableGroup();
-            style = Flow2.copy(0, 16646141, 0L, ((TextUnit)pair.getSecond()).packedValue, 0L, ((TextUnit)pair.getFirst()).packedValue, null, factor, null, null, null, null);
+            style = TextStyle.copy(0, 16646141, 0L, ((TextUnit)pair.getSecond()).packedValue, 0L, ((TextUnit)pair.getFirst()).packedValue, null, factor, null, null, null, null);
         }
         // This path is taken when no holder exists, returning factor unscaled.
         if (style == null) {

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Recompose lambda that calls EmptyTextContent again with every captured argument.
  */
 public final class ParameterizedComposable implements Function2 {
     public final String text;
-    public final Flow2 style;
+    public final TextStyle style;
     public final int maxLines;
     public final Alignment alignment;
     public final androidx.compose.ui.e modifier;
@@ -26,7 +27,7 @@ public final class ParameterizedComposable implements Function2 {
     public final int changed2;
     public final int defaultMask;
 
-    public ParameterizedComposable(String text, Flow2 style, int maxLines, Alignment alignment, androidx.compose.ui.e modifier, androidx.compose.ui.e textModifier, long color, long backgroundColor, long highlightColor, TextDecorationFlags decoration, int overflow, long spacing, int lineHeight, boolean softWrap, int extra, int changed, int changed2, int defaultMask) {
+    public ParameterizedComposable(String text, TextStyle style, int maxLines, Alignment alignment, androidx.compose.ui.e modifier, androidx.compose.ui.e textModifier, long color, long backgroundColor, long highlightColor, TextDecorationFlags decoration, int overflow, long spacing, int lineHeight, boolean softWrap, int extra, int changed, int changed2, int defaultMask) {
         this.text = text;
         this.style = style;
         this.maxLines = maxLines;
@@ -50,7 +51,7 @@ public final class ParameterizedComposable implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         String text = this.text;
-        Flow2 style = this.style;
+        TextStyle style = this.style;
         int maxLines = this.maxLines;
         Alignment alignment = this.alignment;
         androidx.compose.ui.e modifier = this.modifier;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the arguments of one Surface call so a composer can replay it. The incoming changed
@@ -11,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class SurfaceComposableLambda implements Function2 {
     public final Tag tag;
     public final long color;
-    public final Flow2 flow;
+    public final TextStyle flow;
     public final Padding padding;
     public final boolean enabled;
     public final Function1 onClick;
     public final int changed;
     public final int defaults;
 
-    public SurfaceComposableLambda(Tag tag, long color, Flow2 flow, Padding padding, boolean enabled, Function1 onClick, int changed, int defaults) {
+    public SurfaceComposableLambda(Tag tag, long color, TextStyle flow, Padding padding, boolean enabled, Function1 onClick, int changed, int defaults) {
         this.tag = tag;
         this.color = color;
         this.flow = flow;
@@ -33,7 +34,7 @@ public final class SurfaceComposableLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Tag tag = this.tag;
         long color = this.color;
-        Flow2 flow = this.flow;
+        TextStyle flow = this.flow;
         Padding padding = this.padding;
         boolean enabled = this.enabled;
         Function1 onClick = this.onClick;

@@ -4,6 +4,7 @@ import androidx.compose.ui.e;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the arguments of one StatusText call so a composer can replay that call later with the
@@ -17,13 +18,13 @@ public final class TextComposableLambda implements Function2 {
     public final int maxLines;
     public final Integer iconRes;
     public final Alignment alignment;
-    public final Flow2 flow;
+    public final TextStyle flow;
     public final long backgroundColor;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public TextComposableLambda(String text, e modifier, long color, int maxLines, Integer iconRes, Alignment alignment, Flow2 flow, long backgroundColor, boolean enabled, int changed, int defaults) {
+    public TextComposableLambda(String text, e modifier, long color, int maxLines, Integer iconRes, Alignment alignment, TextStyle flow, long backgroundColor, boolean enabled, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -45,7 +46,7 @@ public final class TextComposableLambda implements Function2 {
         int maxLines = this.maxLines;
         Integer iconRes = this.iconRes;
         Alignment alignment = this.alignment;
-        Flow2 flow = this.flow;
+        TextStyle flow = this.flow;
         long backgroundColor = this.backgroundColor;
         boolean enabled = this.enabled;
         int defaults = this.defaults;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart lambda that calls InputField again with every captured argument when it must recompose.
@@ -45,7 +46,7 @@ public final class TextFieldLambda implements Function2<UiComposer, Integer, Uni
 
     public final androidx.compose.ui.e modifier;
 
-    public final Flow2 textFlow;
+    public final TextStyle textFlow;
 
     public final SizeSpec sizeSpec;
 
@@ -75,7 +76,7 @@ public final class TextFieldLambda implements Function2<UiComposer, Integer, Uni
      * Fields are declared in a different order but assigned by name. The InputField call below
      * must keep InputField's own parameter order.
      */
-    public TextFieldLambda(String value, String label, Function1 onValueChange, KeyboardConfig keyboardConfig, InputActions inputActions, androidx.compose.ui.e modifier, Flow2 textFlow, SizeSpec sizeSpec, long primaryColor, long secondaryColor, long tertiaryColor, long accentColor, boolean enabled, boolean readOnly, Function2 leading, Function2 trailing, Function2 supporting, float cornerRadius, boolean singleLine, TextStyleSpec textStyle, ValueTransform transform, long borderColor, long focusedBorderColor, long errorColor, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, SessionProvider sessionProvider, float borderWidth, long indicatorColor, float indicatorHeight, int changed, int changed1, int changed2, int changed3, int defaults, int defaults1) {
+    public TextFieldLambda(String value, String label, Function1 onValueChange, KeyboardConfig keyboardConfig, InputActions inputActions, androidx.compose.ui.e modifier, TextStyle textFlow, SizeSpec sizeSpec, long primaryColor, long secondaryColor, long tertiaryColor, long accentColor, boolean enabled, boolean readOnly, Function2 leading, Function2 trailing, Function2 supporting, float cornerRadius, boolean singleLine, TextStyleSpec textStyle, ValueTransform transform, long borderColor, long focusedBorderColor, long errorColor, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, SessionProvider sessionProvider, float borderWidth, long indicatorColor, float indicatorHeight, int changed, int changed1, int changed2, int changed3, int defaults, int defaults1) {
         this.value = value;
         this.label = label;
         this.onValueChange = onValueChange;

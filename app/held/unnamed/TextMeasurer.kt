@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 internal object TextMeasurer {
 
     /**
@@ -11,7 +13,7 @@ internal object TextMeasurer {
      * Measures the text using the specific constraints and text.
      */
     fun measureSize(
-        style: Flow2,
+        style: TextStyle,
         density: DensityConverter,
         fontFamilyResolver: FontFamilies.FontFamilyResolver,
         text: String,
@@ -36,7 +38,7 @@ internal object TextMeasurer {
      * Size of one line of the ten-"H" sample in the given style.
      */
     fun measureDefault(
-        style: Flow2,
+        style: TextStyle,
         density: DensityConverter,
         fontFamilyResolver: FontFamilies.FontFamilyResolver
     ): IntSize = measureSize(style, density, fontFamilyResolver, placeholderText, 1)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.gms.internal.measurement.zzne
 import java.nio.ByteBuffer
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Interpolates text styles and fills in their unset values; also hands out heap byte buffers.
@@ -14,7 +15,7 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
      * @return a new text style that holds the interpolated values
      */
     @JvmStatic
-    fun lerp(start: Flow2, stop: Flow2, fraction: Float): Flow2 {
+    fun lerp(start: TextStyle, stop: TextStyle, fraction: Float): TextStyle {
         val startSpanStyle = start.spanStyle
         val stopSpanStyle = stop.spanStyle
 
@@ -185,8 +186,8 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
             ),
         )
 
-        // The result's platformStyle is left to Flow2's own default.
-        return Flow2(
+        // The result's platformStyle is left to TextStyle's own default.
+        return TextStyle(
             spanStyle = spanStyle,
             paragraphStyle = paragraphStyle,
         )
@@ -202,9 +203,9 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
      */
     @JvmStatic
     fun fillDefaults(
-        textStyle: Flow2,
+        textStyle: TextStyle,
         layoutDirection: AnimationTarget
-    ): Flow2 {
+    ): TextStyle {
         // A null fontStyle becomes 0, a null fontSynthesis becomes 1, and a null baselineShift
         // becomes a multiplier of 0.
         val spanStyle = SpanStyleData(
@@ -293,7 +294,7 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
         )
 
         // The top-level platformStyle is copied over as is.
-        return Flow2(
+        return TextStyle(
             spanStyle = spanStyle,
             paragraphStyle = paragraphStyle,
             platformStyle = textStyle.platformStyle

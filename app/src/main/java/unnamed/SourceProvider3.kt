@@ -1,23 +1,25 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 /**
- * Fifteen sources of the same type, Flow2. None has a default, so every implementer must supply
+ * Fifteen sources of the same type, TextStyle. None has a default, so every implementer must supply
  * all of them.
  */
 interface SourceProvider3 {
-    abstract val firstFlow: Flow2
-    abstract val secondFlow: Flow2
-    abstract val thirdFlow: Flow2
-    abstract val fourthFlow: Flow2
-    abstract val fifthFlow: Flow2
-    abstract val sixthFlow: Flow2
-    abstract val seventhFlow: Flow2
-    abstract val eighthFlow: Flow2
-    abstract val ninthFlow: Flow2
-    abstract val tenthFlow: Flow2
-    abstract val eleventhFlow: Flow2
-    abstract val twelfthFlow: Flow2
-    abstract val thirteenthFlow: Flow2
-    abstract val fourteenthFlow: Flow2
-    abstract val fifteenthFlow: Flow2
+    abstract val firstFlow: TextStyle
+    abstract val secondFlow: TextStyle
+    abstract val thirdFlow: TextStyle
+    abstract val fourthFlow: TextStyle
+    abstract val fifthFlow: TextStyle
+    abstract val sixthFlow: TextStyle
+    abstract val seventhFlow: TextStyle
+    abstract val eighthFlow: TextStyle
+    abstract val ninthFlow: TextStyle
+    abstract val tenthFlow: TextStyle
+    abstract val eleventhFlow: TextStyle
+    abstract val twelfthFlow: TextStyle
+    abstract val thirteenthFlow: TextStyle
+    abstract val fourteenthFlow: TextStyle
+    abstract val fifteenthFlow: TextStyle
 }
