@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.LinkedHashMap
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Coroutine context element that holds adapters keyed by name plus a PathFilter, found in a
@@ -9,7 +10,7 @@ import java.util.LinkedHashMap
 class CustomScalarAdapters(
     adapters: LinkedHashMap<String, MatchSerializerContract<*>>,
     val adapter: PathFilter
-) : CoroutineContext2.Element {
+) : CoroutineContext.Element {
     val adapters: Map<String, MatchSerializerContract<*>> = adapters
 
     class Builder2 {
@@ -27,7 +28,7 @@ class CustomScalarAdapters(
             )
     }
 
-    companion object Key : CoroutineContext2.Key<CustomScalarAdapters> {
+    companion object Key : CoroutineContext.Key<CustomScalarAdapters> {
 
         @JvmField
         val DEFAULT = Builder2().build()

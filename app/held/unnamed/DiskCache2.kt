@@ -1,12 +1,13 @@
 package unnamed
 
 import unnamed.ByteSequence.Companion.substrings
+import kotlin.coroutines.CoroutineContext
 
 class DiskCache2(
     maxSize: Long,
     directory: Path,
     executor: LocalFileSystem,
-    cs: CoroutineContext2
+    cs: CoroutineContext
 ) : DiskCache {
 
     val executor: FileSystem = executor

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Closeable
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Owns a coroutine scope and two network engines. close cancels the scope and disposes both
@@ -12,7 +13,7 @@ class GraphQlClient : Closeable {
     val customScalarAdapters: CustomScalarAdapters
     val subscriptionEngine: NetworkEngine
     val interceptors: List<Interceptor>
-    val executionContext: CoroutineContext2
+    val executionContext: CoroutineContext
     val cacheResolver: CacheResolver? = null
     val customScalars: List<CustomScalar>? = null
     val enableCache: Boolean? = null
@@ -26,7 +27,7 @@ class GraphQlClient : Closeable {
         customScalarAdapters: CustomScalarAdapters,
         subscriptionEngine: NetworkEngine,
         interceptors: ArrayList<Interceptor>,
-        executionContext: CoroutineContext2,
+        executionContext: CoroutineContext,
     ) {
         this.httpEngine = httpEngine
         this.customScalarAdapters = customScalarAdapters
@@ -64,7 +65,7 @@ class GraphQlClient : Closeable {
         val cacheBuilder: CustomScalarAdapters.Builder = CustomScalarAdapters.Builder()
         val interceptorList: ArrayList<Interceptor> = ArrayList()
         val pendingHandlers: ArrayList<Any?> = ArrayList()
-        var context: CoroutineContext2 = EmptyContextImpl.INSTANCE
+        var context: CoroutineContext = EmptyContextImpl.INSTANCE
 
         init {
             @Suppress("UNUSED_VARIABLE")
@@ -75,7 +76,7 @@ class GraphQlClient : Closeable {
          * Returns the builder itself so calls can be chained. The return type is Any, so chained
          * calls need a cast.
          */
-        fun plusContext(executionContext: CoroutineContext2.Element): Any {
+        fun plusContext(executionContext: CoroutineContext.Element): Any {
             context = context.plus(executionContext)
             return this
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.InputStream
+import kotlin.coroutines.CoroutineContext
 
 class InputStreamResponseBody(
     builder: ConfigBuilder,
@@ -34,7 +35,7 @@ class InputStreamResponseBody(
     override fun source(): StreamSession {
         // The stream must be an InputStream, or the cast throws ClassCastException on each call.
         val input = this.stream as InputStream
-        val context: CoroutineContext2 = ConfigDefaults.defaultSpacing
+        val context: CoroutineContext = ConfigDefaults.defaultSpacing
         val pool = BufferPool2.pool
         // Each call launches a new coroutine that reads from the same stream.
         return ChannelLauncher.launchCollector(EmptyScope, context, true, StreamToChannelCoroutine(pool, input, null)).channel

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 internal class MappingFlow2<T : Item>(
-    private val upstream: FlowCollector<CoroutineScopeContext<CoroutineContext2>>,
+    private val upstream: FlowCollector<CoroutineScopeContext<CoroutineContext>>,
     private val interceptor: ErrorContainer,
     private val context: OperationRequest,
     private val options: ResultBundle,
@@ -10,6 +12,6 @@ internal class MappingFlow2<T : Item>(
     override suspend fun emit(value: CoroutineScopeContext<Model<T>>) {
         // The cast only changes the static type, and generic arguments are erased, so nothing is
         // checked at runtime. Each value is wrapped with the request uuid, options and timeout.
-        return upstream.emit(ErrorContainer.wrap(interceptor, value as CoroutineScopeContext<Model<CoroutineContext2>>, context.requestUuid, options, timeout))
+        return upstream.emit(ErrorContainer.wrap(interceptor, value as CoroutineScopeContext<Model<CoroutineContext>>, context.requestUuid, options, timeout))
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 
 abstract class OkHttpEngineBase : AdSession {
 
-    val dispatcher: CoroutineContext2 = ConfigDefaults.defaultSpacing
+    val dispatcher: CoroutineContext = ConfigDefaults.defaultSpacing
     val engineName: String = "ktor-okhttp"
     /**
      * The context is built on first access and reused after that.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Hands out values held by ConfigDefaults and MainDispatcherHolder and keeps no state of its own.
  */
@@ -9,7 +11,7 @@ class ThemeTokenProvider : CoroutineDispatchers {
         return MainDispatcherHolder.dispatcher
     }
 
-    override fun defaultSpacing(): CoroutineContext2 {
+    override fun defaultSpacing(): CoroutineContext {
         return ConfigDefaults.defaultSpacing
     }
 

@@ -1,17 +1,17 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext as CoroutineContext2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * A context element without state, identified by its companion [Key].
  */
-class ContextElement : CoroutineContext2.Element {
+class ContextElement : CoroutineContext.Element {
 
-    override val key: CoroutineContext2.Key<*>
+    override val key: CoroutineContext.Key<*>
         get() = Key
 
     /**
      * The companion object is the key, so all instances share one key.
      */
-    companion object Key : CoroutineContext2.Key<ContextElement>
+    companion object Key : CoroutineContext.Key<ContextElement>
 }

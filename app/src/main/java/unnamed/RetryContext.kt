@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext as CoroutineContext2
+import kotlin.coroutines.CoroutineContext
 import com.apollographql.apollo3.exception.ApolloException
 
 /**
@@ -25,13 +25,13 @@ public class RetryContext(
     public val elapsedMillis: Long,
     public val isRetryable: Boolean,
     public val exception: ApolloException?
-): CoroutineContext2.Element {
+): CoroutineContext.Element {
   /**
    * The companion doubles as the key, so context[RetryContext] finds this element.
    */
-  public companion object KEY : CoroutineContext2.Key<RetryContext>
+  public companion object KEY : CoroutineContext.Key<RetryContext>
 
-  public override val key: CoroutineContext2.Key<*>
+  public override val key: CoroutineContext.Key<*>
     get() = KEY
 
   /**
