@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
 
 object AnalyticsModule {
     /**
@@ -54,11 +55,11 @@ object AnalyticsModule {
                 null,
                 KotlinClasses.of(LabelFormatter::class.java),
                 null
-            ) as LabelFormatter, eventContext.resolve<CoroutineScopeHolder3?>(
+            ) as LabelFormatter, eventContext.resolve<CoroutineScope?>(
                 null,
-                KotlinClasses.of(CoroutineScopeHolder3::class.java),
+                KotlinClasses.of(CoroutineScope::class.java),
                 null
-            ) as CoroutineScopeHolder3)
+            ) as CoroutineScope)
         }
     }
     private class RepositoryFactory : Function2<EventContext, FactoryContext, Analytics5> {

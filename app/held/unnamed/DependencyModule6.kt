@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 val module = moduleOf(KoinModuleConfigurer())
 
 /**
@@ -54,7 +56,7 @@ class ServiceFactory : Function2<EventContext, FactoryContext, Any> {
             scope.get(null, FeedCache::class, null),
             scope.get(null, ConfigHolder8::class, null),
             scope.get(null, FeedbackWidget2::class, null),
-            scope.get(null, CoroutineScopeHolder3::class, null)
+            scope.get(null, CoroutineScope::class, null)
         )
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.edition.model.Edition
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Merges the per-tab feed states into one state for AllFeeds. Each tab's own state lives in
@@ -12,7 +13,7 @@ class EditionFeedBrowser(
     private val itemFactory: ItemFactory,
     private val feedBuilder: ConfigHolder8,
     private val dataSource: FeedbackWidget2,
-    private val scope: CoroutineScopeHolder3,
+    private val scope: CoroutineScope,
 ) : FeedStore() {
     private var tabs: List<FeedRequest> = emptyList()
     /**

@@ -3,11 +3,12 @@ package unnamed
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 
 class ErrorReportingContext(
     private val config: CoroutineDispatchers,
     private val errorReporter: ErrorHandler
-) : CoroutineScopeHolder3 {
+) : CoroutineScope {
     override val coroutineContext = on0.e()
         .X0(config.c())
         .X0(

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CoroutineScope
 
 
 /**
@@ -17,7 +18,7 @@ class FirestoreUserPreferencesManager @JvmOverloads constructor(
     internal val fcIdRepository: UserSettingsFirestoreDao,
     private val textInputController: TextInputController,
     private val config: Config2,
-    private val scope: CoroutineScopeHolder3,
+    private val scope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatchers,
     private val userIdProvider: WorkerComponent,
     private val settingsCache: SettingsCache,

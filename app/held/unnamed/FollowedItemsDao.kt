@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class FollowedItemsDao(
     val database: AppDependencies,
-    val scope: CoroutineScopeHolder3,
+    val scope: CoroutineScope,
     val dispatchers: CoroutineDispatchers,
 ) : PlaylistListener {
 

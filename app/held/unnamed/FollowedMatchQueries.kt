@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * SQLDelight-backed store of followed matches.
  *
@@ -14,7 +16,7 @@ internal class FollowedMatchQueries(
     val mapper: RowMapper,
     exceptionReporter: ExceptionReporter,
     outcastHeadSingleton: OutcastHeadSingleton,
-    scope: CoroutineScopeHolder3,
+    scope: CoroutineScope,
     private val dispatchers: CoroutineDispatchers,
 ): ActionListener() {
     private val queries = database.getNavigator()

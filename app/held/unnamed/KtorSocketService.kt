@@ -12,11 +12,12 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
 
 class KtorSocketService(
     val connector: SocketConnector,
     val messageCodec: HeaderAndBody,
-    val scope: CoroutineScopeHolder3,
+    val scope: CoroutineScope,
     val logger: Logger2,
     val errorReporter: ErrorReporter,
     val clock: StateHolder4,

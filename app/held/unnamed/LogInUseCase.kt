@@ -2,13 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 internal class LogInUseCase(
     private val userStatus: CommentsAuthenticator,
     private val userProvider: ValueTransform3,
     private val loginService: StringFetcher,
     private val logger: Logger2,
-    private val scope: CoroutineScopeHolder3,
+    private val scope: CoroutineScope,
 ) : CommentsLogin {
     /**
      * Checks the user status first and starts login only when that result is false.

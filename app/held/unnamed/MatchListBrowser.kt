@@ -4,13 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Exposes the match list for one requested date and decides whether periodic refresh runs for it.
  */
 class SdlMatchListBrowser(
     delegate: MatchListSources,
-    scope: CoroutineScopeHolder3,
+    scope: CoroutineScope,
     private val refresher: RefreshController,
     private val todayDateProvider: TodayDateProvider,
     private val logger: AnalyticsLogger,

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 class ScoreboardPresenterFactory : Function2<EventContext, FactoryContext, KtorSocketService> {
 
@@ -14,7 +15,7 @@ class ScoreboardPresenterFactory : Function2<EventContext, FactoryContext, KtorS
     ): KtorSocketService = KtorSocketService(
         communicatorFactory = scope.resolve(null, SocketConnector::class, null),
         serializer = scope.resolve(null, HeaderAndBody::class, null),
-        coroutineScopeHolder = scope.resolve(null, CoroutineScopeHolder3::class, null),
+        coroutineScopeHolder = scope.resolve(null, CoroutineScope::class, null),
         logger = scope.resolve(null, Logger2::class, null),
         errorHandler = scope.resolve(null, ErrorHandler::class, null),
         dispatchHandler = scope.resolve(null, StateHolder4::class, null)

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow as ExecutionResult
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow as FlowDelegate2
@@ -17,7 +17,7 @@ internal class BettingEditorialContentManager(
     val config: RemoteConfig,
     val sourceFlowProvider: MonetizationStatus,
     val dataSource: Logger2,
-    val scope: CoroutineScopeHolder3,
+    val scope: CoroutineScope,
 ) : ReachabilityObserver {
 
     /**

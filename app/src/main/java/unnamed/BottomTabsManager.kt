@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ internal class BottomTabsManager(
     reachabilityObserver: ReachabilityObserver,
     itemSource: ItemSource,
     private val userSession: EditionProvider,
-    scope: CoroutineScopeHolder3,
+    scope: CoroutineScope,
 ) : SectionModel() {
 
     private val tabs: List<Route> = itemSource.get()

@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Dependency injection module.
@@ -16,7 +17,7 @@ val appModule: Module = module {
             get<PreferencesStore>(),
             get<ClubInfo>(),
             get<StateHolder4>(),
-            get<CoroutineScopeHolder3>(),
+            get<CoroutineScope>(),
             get<Logger2>()
         )
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Written from its caller (CoreModules' appModule single): the feedback widget's manager over the remote config,
  * the app's preferences, the club, the clock, the app scope and the logger. Nothing calls a member of it (the
@@ -10,6 +12,6 @@ class FeedbackWidgetManager(
     val preferences: PreferencesStore,
     val clubInfo: ClubInfo,
     val clock: StateHolder4,
-    val scope: CoroutineScopeHolder3,
+    val scope: CoroutineScope,
     val logger: Logger2,
 )

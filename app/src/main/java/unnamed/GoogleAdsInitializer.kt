@@ -6,12 +6,12 @@ import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import unnamed.AppInitializer4 as SdkInitializer
 import unnamed.ErrorHandler as ErrorReporter
 
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class GoogleAdsInitializer(
-    private val appScope: CoroutineScopeHolder3,
+    private val appScope: CoroutineScope,
     private val errorReporter: ErrorReporter,
     private val adsConfig: IoDispatcher,
 ) : SdkInitializer {

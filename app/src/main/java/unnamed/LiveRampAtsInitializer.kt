@@ -5,7 +5,7 @@ import android.app.Application
 import com.liveramp.ats.LRAtsManager
 import com.liveramp.ats.model.LRAtsConfiguration
 import com.liveramp.ats.model.LRIdentifierData
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.*
@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.minutes
 class LiveRampAtsInitializer(
     private val applicationScopeStatus: RemoteConfig,
     private val applicationScopeProvider: TextInputController,
-    private val atsInitializeDispatcher: CoroutineScopeHolder3,
+    private val atsInitializeDispatcher: CoroutineScope,
     val settings: LRAtsManager = LRAtsManager,
 ) : AppInitializer4 {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -37,7 +37,7 @@ val mainActivityModule = module {
         BettingEditorialContentManager(get(), get(), PreferencesStore(get()), get(), get<MonetizationStatus>(), get(), AppCoroutineScope())
     }
     single<ItemSource> { SourceTabs() }
-    single<CoroutineScopeHolder3> { AppCoroutineScope() }
+    single<CoroutineScope> { AppCoroutineScope() }
     bottomTabsManagerDefinition()
     single { FcBottomNavViewModel(get(), get<BottomTabsManager>()) }
     single { BottomNavClickHandler(get<BottomTabsManager>()) }

@@ -12,10 +12,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.MatchListLoadState as LoadState
+import kotlinx.coroutines.CoroutineScope
 
 class MatchListViewModel2(
     val scopeProvider: CoroutineDispatchers,
-    val viewModelScope: CoroutineScopeHolder3,
+    val viewModelScope: CoroutineScope,
     val matchListController: ConversationSession,
     val dataSource: PageStateHolder,
     val stateProvider: DateProvider,

@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder3
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds its collaborators and a dirty flag that starts as false.
  */
 class ProfileState(
     val remoteConfig: RemoteConfig,
-    val scope: CoroutineScopeHolder3,
+    val scope: CoroutineScope,
     val analytics: Logger2,
     private val eventBus: EventBus,
 ) {
