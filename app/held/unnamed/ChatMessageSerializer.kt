@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 internal object ChatMessageSerializer : MatchSerializerContract<GetCompetitionPageQuery.RedCardRating> {
 
-  override fun deserialize(reader: JsonStreamReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.RedCardRating {
+  override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.RedCardRating {
     // Rewinds so the fragment adapter reads the whole object from its start.
     reader.rewind()
     return GetCompetitionPageQuery.RedCardRating(

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object DisqusThreadAdapter4 : FieldAdapter<VideoCard> {
     val allFields = listOf("disqusThreadId", "__typename")
 
-    override fun fromJson(jsonReader: GraphJsonReader, customScalarAdapters: ScalarAdapters): VideoCard {
+    override fun fromJson(jsonReader: JsonReader, customScalarAdapters: ScalarAdapters): VideoCard {
         var disqusThreadId: String? = null
         var typename: String? = null
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 /**
  * Field names and their order are fixed by KEYS, for both reading and writing.
  */
@@ -10,7 +12,7 @@ object EventJsonSerializer : ResponseAdapter<EventRecord.Record> {
 
     @JvmStatic
     fun decode(
-        reader: GraphJsonReader,
+        reader: JsonReader,
         adapters: ScalarAdapters
     ): EventRecord.Record {
         var type: EventKind? = null

@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.collections.listOf
+import com.apollographql.apollo3.api.json.JsonReader
 
 internal object MediaFieldsCodec {
     val typenameField: List<String> = listOf("__typename")
 
-    fun readMedia(reader: JsonStreamReader, customScalarAdapters: CustomScalarAdapters, __typename: String): CardFragment.YoutubeVideoMedia {
+    fun readMedia(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): CardFragment.YoutubeVideoMedia {
       var __typename = __typename
       // Reads leading "__typename" fields and stops at the first other name. If none is found, the
       // typename passed in is kept.

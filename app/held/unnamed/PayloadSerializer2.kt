@@ -1,7 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object PayloadSerializer2 : MatchSerializerContract {
-    override fun deserialize(reader: GraphJsonReader, customScalarAdapters: ScalarAdapters): Any {
+    override fun deserialize(reader: JsonReader, customScalarAdapters: ScalarAdapters): Any {
         // The reader is rewound before the fragment reads this object from its start.
         reader.rewind()
         return BettingOffersQuery.BettingOffersDetails(OffersSerializer.readOffers(reader, customScalarAdapters))

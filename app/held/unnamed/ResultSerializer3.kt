@@ -1,7 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 public object ResultSerializer3 : FieldAdapter {
-    public override fun read(reader: JsonStreamReader, adapters: ScalarAdapterRegistry): Away {
+    public override fun read(reader: JsonReader, adapters: ScalarAdapterRegistry): Away {
         // Rewinds first so the fragment codec reads this object from its start.
         reader.rewind()
         val competitionPageStandingsFragment = StandingsFragmentCodec.read(reader, adapters)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 /**
  * Converts TeamStats to and from JSON objects made of eight nullable fields.
  */
@@ -19,7 +21,7 @@ object TeamStatsAdapter4 : JsonAdapter<TeamStats> {
         "teamBCompetitionHomeVsAway",
     )
 
-    override fun read(reader: JsonStreamReader, customScalarAdapters: CustomScalarAdapters): TeamStats {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamStats {
         var teamAAllTotal: TeamStats.TeamAAllTotal? = null
         var teamBAllTotal: TeamStats.TeamBAllTotal? = null
         var teamACompetitionTotal: TeamStats.TeamACompetitionTotal? = null

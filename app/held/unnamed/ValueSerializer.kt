@@ -1,11 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 public object ValueSerializer : MatchSerializerContract {
     /**
      * Wraps the match read by MatchAdapter3 in What.Value. write unwraps it, so both directions
      * share one format.
      */
-    override fun read(reader: JsonStreamReader, context: ScalarAdapterRegistry): What.Value {
+    override fun read(reader: JsonReader, context: ScalarAdapterRegistry): What.Value {
         reader.rewind()
         val fragment = MatchAdapter3.readMatch(reader, context)
         return What.Value(fragment)

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object WdlMatchJsonSerializer : ResponseAdapter<Any> {
 
     @JvmField
     val KEYS: List<String> = CollectionUtils.listOfItems("wdl", "match")
 
     override fun read(
-        reader: GraphJsonReader,
+        reader: JsonReader,
         adapters: ScalarAdapters
     ): FormData.Form {
         var wdl: WdlResult? = null

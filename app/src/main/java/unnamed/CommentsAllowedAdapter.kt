@@ -2,13 +2,13 @@ package unnamed
 
 import com.apollographql.apollo3.api.Adapter as FieldAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as ScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader as GraphJsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
 
 object CommentsAllowedAdapter : FieldAdapter<ArticleDetailQuery.Settings> {
     val allFields = listOf("commentsAllowed")
 
-    override fun fromJson(jsonReader: GraphJsonReader, customScalarAdapters: ScalarAdapters): ArticleDetailQuery.Settings {
+    override fun fromJson(jsonReader: JsonReader, customScalarAdapters: ScalarAdapters): ArticleDetailQuery.Settings {
         var commentsAllowed: Boolean? = null;
 
         // Reads fields until selectName returns an index outside allFields; index 0 is
