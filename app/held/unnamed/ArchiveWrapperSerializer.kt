@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 public object ArchiveWrapperSerializer : MatchSerializerContract<NewsArchivePageByTypeQuery.NewsArchivePageByType> {
     private val fieldNames: List<String> = listOf("archive")
 
@@ -15,7 +17,7 @@ public object ArchiveWrapperSerializer : MatchSerializerContract<NewsArchivePage
         return NewsArchivePageByTypeQuery.NewsArchivePageByType(archive = archive)
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: NewsArchivePageByTypeQuery.NewsArchivePageByType) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsArchivePageByTypeQuery.NewsArchivePageByType) {
         // The archive field is always written, even when its value is null.
         writer.writeString("archive")
         Fabrication.bindingOf(Fabrication.nullableOf(RecordSerializer2, true)).toJson(writer, customScalarAdapters, value.archive)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Reads and writes card group fields in the order of cardGroupFieldNames.
  */
@@ -36,7 +38,7 @@ object CardGroupSerializer {
      * Writes every field, including a null headline or link, in the same order as they are read.
      */
     @JvmStatic
-    fun writeCardGroup(writer: JsonWriter2, adapters: SerializerContext, value: GetTrendingQuery.OnCardGroup) {
+    fun writeCardGroup(writer: JsonWriter, adapters: SerializerContext, value: GetTrendingQuery.OnCardGroup) {
         writer.writeName("cardGroupType")
         writer.value(value.cardGroupType.rawValue)
         writer.writeName("headline")

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object CardsSerializer : MatchSerializerContract<LatestVideos> {
 
     private val KEYS: List<String> = listOf("cards")
@@ -18,7 +20,7 @@ object CardsSerializer : MatchSerializerContract<LatestVideos> {
         return LatestVideos(cards!!)
     }
 
-    override fun toJson(writer: JsonWriter2, ctx: SerializerContext, value: LatestVideos) {
+    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: LatestVideos) {
         writer.writeString("cards")
         ResponseAdapters.optionalOf(ResponseAdapters.nullableOf(DisqusThreadAdapter4.instance, true)).toJson(writer, ctx, value.cards)
     }

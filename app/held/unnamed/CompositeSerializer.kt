@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object CompositeSerializer : MatchSerializerContract<NewsItem.Wire> {
     override fun serialize(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         adapters: ScalarAdapterSet,
         value: NewsItem.Wire
     ) {

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object ContentSerializer2 : MatchSerializerContract<FeedContent.MatchWidgetRow> {
     override fun serialize(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         adapters: ScalarAdapterSet,
         value: FeedContent.MatchWidgetRow
     ) {

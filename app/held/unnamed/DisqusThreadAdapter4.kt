@@ -1,6 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DisqusThreadAdapter4 : FieldAdapter<VideoCard> {
     val allFields = listOf("disqusThreadId", "__typename")
@@ -29,7 +30,7 @@ object DisqusThreadAdapter4 : FieldAdapter<VideoCard> {
         )
     }
 
-    override fun toJson(jsonWriter: JsonWriter2, customScalarAdapters: ScalarAdapters, value: VideoCard) {
+    override fun toJson(jsonWriter: JsonWriter, customScalarAdapters: ScalarAdapters, value: VideoCard) {
         jsonWriter.writeString("disqusThreadId")
         ResponseAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.disqusThreadId)
         jsonWriter.writeString("__typename")

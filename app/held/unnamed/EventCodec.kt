@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object EventCodec : MatchSerializerContract<EventRecord.Event> {
     /**
      * Index order must match the when branches in fromJson: 0 type, 1 side, 2 period, 3 player.
@@ -49,7 +51,7 @@ object EventCodec : MatchSerializerContract<EventRecord.Event> {
     }
 
     override fun write(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: EventRecord.Event,
     ) {

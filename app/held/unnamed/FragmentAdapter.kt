@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object FragmentAdapter : MatchSerializerContract<Gameset.Fragments> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Gameset.Fragments {
         var competitionDto: CompetitionGameSetDto? = null
@@ -14,7 +16,7 @@ object FragmentAdapter : MatchSerializerContract<Gameset.Fragments> {
         )
     }
 
-    override fun write(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Gameset.Fragments) {
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Gameset.Fragments) {
         val fieldNames = CompetitionGameSetAdapter.fieldNames
         // Writes the fragment's fields straight into the current object with no enclosing name.
         CompetitionGameSetAdapter.write(writer, customScalarAdapters, value.competitionGameSetFragment)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object GameSetsSerializer : MatchSerializerContract<CompetitionPage> {
 
     private val KEYS: List<String> = listOf("gamesets")
@@ -18,7 +20,7 @@ object GameSetsSerializer : MatchSerializerContract<CompetitionPage> {
         return CompetitionPage(gamesets!!)
     }
 
-    override fun toJson(writer: JsonWriter2, ctx: SerializerContext, value: CompetitionPage) {
+    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: CompetitionPage) {
         writer.writeString("gamesets")
         ResponseAdapters.optionalOf(ResponseAdapters.nullableOf(GameSetAdapter.instance, true)).toJson(writer, ctx, value.gamesets)
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 public data class GetMappingQuery(
   public val ids: List<String>,
 ) : GraphQLQuery<GetMappingQuery.Data> {
@@ -26,7 +28,7 @@ public data class GetMappingQuery(
   /**
    * The written name "ids" must match the $ids variable declared in OPERATION_DOCUMENT.
    */
-  public override fun serializeVariables(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.writeString("ids")
     ResponseAdapters.optionalOf(ResponseAdapters.stringAdapter).write(writer, customScalarAdapters, ids)
 

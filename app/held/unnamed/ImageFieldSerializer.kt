@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 internal object ImageFieldSerializer : MatchSerializerContract<Team2> {
   private val IMAGE_KEYS: List<String> = listOf<String>("image")
 
@@ -20,7 +22,7 @@ internal object ImageFieldSerializer : MatchSerializerContract<Team2> {
 
 
   override fun toJson(
-    writer: JsonWriter2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: Team2
   ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object ItemAdapter : MatchSerializerContract {
   override fun fromJson(hv: JsonReader, od: SerializerContext): MatchTeamLineup2.InjuryPerson {
     // Rewinds so ItemSerializer reads the same object from its first field.
@@ -9,7 +11,7 @@ object ItemAdapter : MatchSerializerContract {
     )
   }
 
-  override fun toJson(jw: JsonWriter2, od: SerializerContext, o: MatchTeamLineup2.InjuryPerson) {
+  override fun toJson(jw: JsonWriter, od: SerializerContext, o: MatchTeamLineup2.InjuryPerson) {
     return ItemSerializer.encode(jw, od, o.sportsDataPlayerFragment)
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object LastUpdatedLiveSerializer2 : MatchSerializerContract {
     override fun read(reader: JsonReader, ctx: SerializerContext): RankingsResult.Snapshot {
         var lastUpdatedAt: Any? = null
@@ -23,7 +25,7 @@ object LastUpdatedLiveSerializer2 : MatchSerializerContract {
         )
     }
 
-    override fun write(writer: JsonWriter2, ctx: SerializerContext, value: Any?) {
+    override fun write(writer: JsonWriter, ctx: SerializerContext, value: Any?) {
         val value = value as RankingsResult.Snapshot
         // Writes the fields in the same order read expects, then the rankings fields.
         writer.writeName("lastUpdatedAt")

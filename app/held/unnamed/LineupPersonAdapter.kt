@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object LineupPersonAdapter : JsonAdapter<MatchTeamLineup2.LineupPerson> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MatchTeamLineup2.LineupPerson {
@@ -13,7 +15,7 @@ object LineupPersonAdapter : JsonAdapter<MatchTeamLineup2.LineupPerson> {
     )
   }
 
-  override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: MatchTeamLineup2.LineupPerson) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MatchTeamLineup2.LineupPerson) {
     ItemSerializer.FIELD_NAMES
     ItemSerializer.encode(writer, customScalarAdapters, value.sportsDataPlayerFragment)
   }

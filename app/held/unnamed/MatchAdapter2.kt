@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object MatchAdapter2 : MatchSerializerContract {
 	/**
 	 * selectName returns an index into this list, so order must match the branches below.
@@ -29,7 +31,7 @@ object MatchAdapter2 : MatchSerializerContract {
 	/**
 	 * Fields are written in the same order as FIELD_NAMES.
 	 */
-	override fun write(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+	override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
 		value as GetMatchPageQuery.Defence
 		writer.writeString("type")
 		writer.value(value.type.apiName)

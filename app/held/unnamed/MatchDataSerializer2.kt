@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object MatchDataSerializer2 : MatchSerializerContract {
     /**
      * The order here must match the index branches in deserialize; moving a name changes which
@@ -48,7 +50,7 @@ object MatchDataSerializer2 : MatchSerializerContract {
      * Writes all ten names in the order of keys, each with the same adapter deserialize uses,
      * including fields whose values are null.
      */
-    override fun serialize(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: MatchPage) {
+    override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MatchPage) {
         writer.writeString("match")
         ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(MatchDetailSerializer, true)).serialize(writer, customScalarAdapters, value.match)
         writer.writeString("standings")

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 public object MatchPredictionsSerializer : MatchSerializerContract<PartialMatchPageQuery.MatchPage> {
     private val fieldNames: List<String> = listOf("match", "predictions", "disqusThreadId")
 
@@ -25,7 +27,7 @@ public object MatchPredictionsSerializer : MatchSerializerContract<PartialMatchP
         )
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: PartialMatchPageQuery.MatchPage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartialMatchPageQuery.MatchPage) {
         // Every field is written in fieldNames order, including null values.
         writer.writeString("match")
         Fabrication.bindingOf(Fabrication.nullableOf(ContentWrapperSerializer, true)).toJson(writer, customScalarAdapters, value.match)

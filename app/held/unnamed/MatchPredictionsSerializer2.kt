@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object MatchPredictionsSerializer2 : MatchSerializerContract {
     override fun read(reader: JsonReader, ctx: SerializerContext): GetCompetitionPageQuery.MatchPredictions {
         var match: GetCompetitionPageQuery.Match? = null
@@ -21,7 +23,7 @@ object MatchPredictionsSerializer2 : MatchSerializerContract {
         )
     }
 
-    override fun write(writer: JsonWriter2, ctx: SerializerContext, value: Any?) {
+    override fun write(writer: JsonWriter, ctx: SerializerContext, value: Any?) {
         val value = value as GetCompetitionPageQuery.MatchPredictions
         // Writes both fields with the same adapters used for reading, so the output reads back
         // unchanged.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object MediaItemAdapter : MatchSerializerContract {
     override fun fromJson(
         reader: JsonReader,
@@ -26,7 +28,7 @@ object MediaItemAdapter : MatchSerializerContract {
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Any
     ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object NamedImageSerializer : JsonAdapter<TeamModels.Team> {
         val KEYS = listOf("id", "name", "image")
 
@@ -26,7 +28,7 @@ object NamedImageSerializer : JsonAdapter<TeamModels.Team> {
          * Writes the fields in KEYS order using the same adapters as fromJson, so the two stay
          * symmetric.
          */
-        override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: TeamModels.Team) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamModels.Team) {
             writer.writeString("id")
             ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.writeString("name")

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object NewsArchivePageSerializer : JsonAdapter<GetNewsArchivePageByTypeStatusQuery.NewsArchiveData> {
     val PATH_NAMES: List<String> = listOf("newsArchivePageByType")
 
@@ -19,7 +21,7 @@ object NewsArchivePageSerializer : JsonAdapter<GetNewsArchivePageByTypeStatusQue
     }
 
     override fun encode(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: SerializerContext,
         value: GetNewsArchivePageByTypeStatusQuery.NewsArchiveData,
     ) {

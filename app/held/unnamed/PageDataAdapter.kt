@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 internal object PageDataAdapter : JsonAdapter<ExtraFields.Data> {
     private val fieldNames = listOf("id", "pageType", "__typename")
 
@@ -35,7 +37,7 @@ internal object PageDataAdapter : JsonAdapter<ExtraFields.Data> {
     /**
      * Writes the same three names fromJson reads, so the output reads back.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: SerializerContext, value: ExtraFields.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: SerializerContext, value: ExtraFields.Data) {
         writer.writeName("id")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.writeName("pageType")

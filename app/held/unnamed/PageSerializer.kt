@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object PageSerializer : MatchSerializerContract<Link> {
 
     private val KEYS: List<String> = listOf("id", "pageType", "url", "__typename")
@@ -33,7 +35,7 @@ object PageSerializer : MatchSerializerContract<Link> {
         )
     }
 
-    override fun toJson(writer: JsonWriter2, ctx: SerializerContext, value: Link) {
+    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: Link) {
         writer.writeName("id")
         ResponseAdapters.stringAdapter.toJson(writer, ctx, value.id)
         writer.writeName("pageType")

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object PlayerDataAdapter : MatchSerializerContract<MatchTeamLineup2.Substitute> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): MatchTeamLineup2.Substitute {
         var person: MatchTeamLineup2.SubstitutePerson? = null
@@ -24,7 +26,7 @@ object PlayerDataAdapter : MatchSerializerContract<MatchTeamLineup2.Substitute> 
     /**
      * Writes all four fields in FIELD_NAMES order, nulls included.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: SerializerContext, value: MatchTeamLineup2.Substitute) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: SerializerContext, value: MatchTeamLineup2.Substitute) {
         writer.writeString("person")
         ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(SubstitutePersonAdapter, true)).toJson(writer, customScalarAdapters, value.person)
         writer.writeString("shirtNumber")

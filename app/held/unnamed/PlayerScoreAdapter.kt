@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object PlayerScoreAdapter : MatchSerializerContract<CompetitionDto> {
     /**
      * read depends on this order: index 0 is player, 1 is team and 2 is value. Reorder this list
@@ -37,7 +39,7 @@ object PlayerScoreAdapter : MatchSerializerContract<CompetitionDto> {
     /**
      * Always writes all three names in this fixed order.
      */
-    override fun write(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: CompetitionDto) {
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompetitionDto) {
         writer.name("player")
         ResponseAdapters.nullableOf(TitleDtoAdapter.instance, false).write(writer, customScalarAdapters, value.player)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object PlayerSerializer : MatchSerializerContract {
 
     /**
@@ -55,7 +57,7 @@ object PlayerSerializer : MatchSerializerContract {
      * throws.
      */
     override fun serialize(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: ScalarAdapterConfig,
         value: Any?
     ) {

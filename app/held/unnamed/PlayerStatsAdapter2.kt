@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object PlayerStatsAdapter2 : MatchSerializerContract<PlayersStats> {
     /**
      * The position of each key is the index matched in fromJson; reordering this list means
@@ -38,7 +40,7 @@ object PlayerStatsAdapter2 : MatchSerializerContract<PlayersStats> {
     /**
      * Writes the four fields in STAT_KEYS order, using the same list adapters as fromJson.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: PlayersStats) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayersStats) {
         writer.writeString("goals")
         ResponseAdapters.listOf(ResponseAdapters.nullableOf(GoalScoredAdapter, true)).toJson(writer, customScalarAdapters, value.goals)
         writer.writeString("assists")

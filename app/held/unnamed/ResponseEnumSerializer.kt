@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 internal object ResponseEnumSerializer : MatchSerializerContract {
 
 	override fun deserialize(
@@ -13,7 +15,7 @@ internal object ResponseEnumSerializer : MatchSerializerContract {
 	}
 
 	override fun serialize(
-		writer: JsonWriter2,
+		writer: JsonWriter,
 		context: SerializerContext,
 		value: Any?,
 	) {

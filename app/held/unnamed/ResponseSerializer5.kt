@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object ResponseSerializer5 : MatchSerializerContract {
 
     override fun deserialize(reader: ResponseJsonReader, context: SerializerContext): MatchResponse {
@@ -9,7 +11,7 @@ object ResponseSerializer5 : MatchSerializerContract {
         return MatchResponse(data)
     }
 
-    override fun serialize(writer: JsonWriter2, context: SerializerContext, value: MatchResponse) {
+    override fun serialize(writer: JsonWriter, context: SerializerContext, value: MatchResponse) {
         MatchesStatsJsonAdapter.toJson(writer, context, value.result)
     }
 }

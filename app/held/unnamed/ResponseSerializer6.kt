@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object ResponseSerializer6 : ComplexTypeSerializer<GetTrendingQuery.Image> {
 
     override fun fromJson(reader: JsonReader, context: SerializerContext): GetTrendingQuery.Image {
@@ -9,7 +11,7 @@ object ResponseSerializer6 : ComplexTypeSerializer<GetTrendingQuery.Image> {
         return GetTrendingQuery.Image(urlWithSize)
     }
 
-    override fun toJson(writer: JsonWriter2, context: SerializerContext, value: GetTrendingQuery.Image) {
+    override fun toJson(writer: JsonWriter, context: SerializerContext, value: GetTrendingQuery.Image) {
         // Only urlWithSize is written, mirroring fromJson.
         ThumbnailSerializer.toJson(writer, context, value.urlWithSize)
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object TeamPairSerializer : MatchSerializerContract {
     /**
      * The index from selectName is matched against this order: 0 is fromTeam and 1 is toTeam.
@@ -47,7 +49,7 @@ object TeamPairSerializer : MatchSerializerContract {
     }
 
     override fun serialize(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Any?
     ) {

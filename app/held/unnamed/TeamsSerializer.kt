@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object TeamsSerializer: MatchSerializerContract {
     val names = listOf("teamA", "teamB")
 
@@ -36,7 +38,7 @@ object TeamsSerializer: MatchSerializerContract {
     /**
      * Writes teamA then teamB, each name followed by its list, in the same order as names.
      */
-    override fun write(writer: JsonWriter2, context: SerializerContext, value: MatchData.Scorers) {
+    override fun write(writer: JsonWriter, context: SerializerContext, value: MatchData.Scorers) {
         writer.writeString("teamA")
         ResponseAdapters.list(
             ResponseAdapters.obj(

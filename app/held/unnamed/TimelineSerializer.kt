@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Page info holds only the fragment, so reading and writing both delegate to
  * CommercialConfigSerializer.
@@ -16,7 +18,7 @@ public object TimelineSerializer : JsonAdapter<TimelineData.PageInfo> {
         )
     }
 
-    override fun write(writer: JsonWriter2, customScalarAdapters: ScalarAdapters, value: TimelineData.PageInfo) {
+    override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: TimelineData.PageInfo) {
         CommercialConfigSerializer.writeTo(writer, customScalarAdapters, value.commercialFragment)
     }
 }

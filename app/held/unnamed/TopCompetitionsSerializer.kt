@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object TopCompetitionsSerializer : MatchSerializerContract {
 
     val TOP_COMPETITIONS_KEY = listOf("topCompetitions")
@@ -24,7 +26,7 @@ object TopCompetitionsSerializer : MatchSerializerContract {
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: TopCompetitionsQuery.Data
     ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object TypenameAdapter2 : MatchSerializerContract {
 
     val RESPONSE_FIELDS: List<String> = listOf(
@@ -35,7 +37,7 @@ object TypenameAdapter2 : MatchSerializerContract {
     }
 
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Any?
     ) {

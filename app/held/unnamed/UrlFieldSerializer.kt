@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Writes and reads a PlayerImage as a JSON object whose only field is "url".
  */
@@ -7,7 +9,7 @@ internal object UrlFieldSerializer : MatchSerializerContract<PlayerImage> {
 
     private val URL_KEYS = listOf("url")
 
-    override fun serialize(writer: JsonWriter2, customScalarAdapters: SerializerContext, value: PlayerImage) {
+    override fun serialize(writer: JsonWriter, customScalarAdapters: SerializerContext, value: PlayerImage) {
         writer.writeString("url")
         ResponseAdapters.stringAdapter.serialize(writer, customScalarAdapters, value.url)
     }

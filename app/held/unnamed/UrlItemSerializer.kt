@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 // Reads and writes an image item that only carries a url.
 object UrlItemSerializer : MatchSerializerContract<Any> {
     @JvmField
@@ -13,7 +15,7 @@ object UrlItemSerializer : MatchSerializerContract<Any> {
         // Throws when url is missing or null.
         return PlayerData.Image(url!!)
     }
-    override fun serialize(writer: JsonWriter2, customScalarAdapters: ScalarAdapterSet, value: Any) {
+    override fun serialize(writer: JsonWriter, customScalarAdapters: ScalarAdapterSet, value: Any) {
         // A value that is not a PlayerData.Image throws ClassCastException.
         val image = value as PlayerData.Image
         writer.writeString("url")

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Reads and writes a TeamImage as an object with a single url field.
  */
@@ -21,7 +23,7 @@ internal object UrlPayloadSerializer : MatchSerializerContract {
 	}
 
 	override fun serialize(
-		writer: JsonWriter2,
+		writer: JsonWriter,
 		context: SerializerContext,
 		value: Any?,
 	) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 // Reads and writes a payload that only carries a url.
 object UrlPayloadSerializer2 : MatchSerializerContract<Any> {
     @JvmField
@@ -19,7 +21,7 @@ object UrlPayloadSerializer2 : MatchSerializerContract<Any> {
         return FloatingPayload.Url(url!!)
     }
 
-    override fun serialize(writer: JsonWriter2, customScalarAdapters: ScalarAdapterSet, value: Any) {
+    override fun serialize(writer: JsonWriter, customScalarAdapters: ScalarAdapterSet, value: Any) {
         val payload = value as FloatingPayload.Url?
         writer.writeString("url")
         // A null value throws here.

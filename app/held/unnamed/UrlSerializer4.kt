@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object UrlSerializer4 : MatchSerializerContract {
 
     val fieldNames = listOf("url")
@@ -18,7 +20,7 @@ object UrlSerializer4 : MatchSerializerContract {
         }
     }
 
-    override fun serialize(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val image = value as PlayerModels.CompetitionImage
         writer.name("url")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, image.url)

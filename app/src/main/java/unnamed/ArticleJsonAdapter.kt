@@ -3,7 +3,7 @@ package unnamed
 import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
 import com.apollographql.apollo3.api.CustomScalarAdapters as SerializerContext
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticleJsonAdapter : MatchSerializerContract<ArticleDetailQuery.Article> {
     /**
@@ -72,7 +72,7 @@ object ArticleJsonAdapter : MatchSerializerContract<ArticleDetailQuery.Article> 
     /**
      * Writes every field in keys order, including nulls, so fromJson can read the output back.
      */
-    override fun toJson(jw: JsonWriter2, od: SerializerContext, o: ArticleDetailQuery.Article) {
+    override fun toJson(jw: JsonWriter, od: SerializerContext, o: ArticleDetailQuery.Article) {
         jw.name("id")
         ResponseAdapters.StringAdapter.toJson(jw, od, o.id)
         jw.name("publishTime")

@@ -3,7 +3,7 @@ package unnamed
 import com.apollographql.apollo3.api.Adapter as FieldAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CommentsAllowedAdapter : FieldAdapter<ArticleDetailQuery.Settings> {
     val allFields = listOf("commentsAllowed")
@@ -26,7 +26,7 @@ object CommentsAllowedAdapter : FieldAdapter<ArticleDetailQuery.Settings> {
         )
     }
 
-    override fun toJson(jsonWriter: JsonWriter2, customScalarAdapters: ScalarAdapters, value:ArticleDetailQuery.Settings ) {
+    override fun toJson(jsonWriter: JsonWriter, customScalarAdapters: ScalarAdapters, value:ArticleDetailQuery.Settings ) {
         // The field name is written before its value.
         jsonWriter.name("commentsAllowed")
         ResponseAdapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, value.commentsAllowed)

@@ -3,7 +3,7 @@ package unnamed
 import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonWriter
 import unnamed.ResponseAdapters as ScalarAdapters
 
 object IdTypenameAdapter : JsonAdapter<ArticleDetailQuery.Author> {
@@ -40,7 +40,7 @@ object IdTypenameAdapter : JsonAdapter<ArticleDetailQuery.Author> {
     )
   }
 
-  override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery.Author) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery.Author) {
     // Fields are written in the same order they are read: id, __typename, then the fragment's
     // fields.
     writer.name("id")

@@ -3,7 +3,7 @@ package unnamed
 import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Archive holds only the fragment, so reading and writing both delegate to NewsSerializer.
@@ -20,7 +20,7 @@ object RecordSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Archive> {
         )
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: ScalarAdapters, value: GetNewsArchivePageQuery.Archive) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: GetNewsArchivePageQuery.Archive) {
         NewsSerializer.writeNews(writer, customScalarAdapters, value.paginatedNewsFragment)
     }
 }

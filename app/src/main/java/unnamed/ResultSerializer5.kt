@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonWriter
 import unnamed.GetVideosArchiveForTeamQuery as VideosArchiveQuery
 
 object ResultSerializer5 : MatchSerializerContract<VideosArchiveQuery.VideosArchive> {
@@ -11,7 +11,7 @@ object ResultSerializer5 : MatchSerializerContract<VideosArchiveQuery.VideosArch
         return VideosArchiveQuery.VideosArchive(paginatedNewsFragment)
     }
 
-    override fun toJson(writer: JsonWriter2, context: SerializerContext, value: VideosArchiveQuery.VideosArchive) {
+    override fun toJson(writer: JsonWriter, context: SerializerContext, value: VideosArchiveQuery.VideosArchive) {
         val realValue = value as VideosArchiveQuery.VideosArchive
 
         NewsSerializer.writeNews(writer, context, realValue.paginatedNewsFragment)

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.MatchesCountFragment.MatchesCount
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TotalLiveSerializer : MatchSerializerContract<MatchesCount> {
 
@@ -22,7 +23,7 @@ object TotalLiveSerializer : MatchSerializerContract<MatchesCount> {
         return MatchesCount(total!!, live!!)
     }
 
-    override fun toJson(writer: JsonWriter2, ctx: SerializerContext, value: MatchesCount) {
+    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: MatchesCount) {
         writer.writeString("total")
         ResponseAdapters.intAdapter.toJson(writer, ctx, value.total)
         writer.writeString("live")

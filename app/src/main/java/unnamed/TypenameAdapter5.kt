@@ -3,7 +3,7 @@ package unnamed
 import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
 import com.apollographql.apollo3.api.CustomScalarAdapters as SerializerContext
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameAdapter5 : MatchSerializerContract<ArticleDetailQuery.Media> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): ArticleDetailQuery.Media {
@@ -24,7 +24,7 @@ object TypenameAdapter5 : MatchSerializerContract<ArticleDetailQuery.Media> {
                 articleMediaFragment)
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: SerializerContext, value: ArticleDetailQuery.Media) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: SerializerContext, value: ArticleDetailQuery.Media) {
         writer.name("__typename")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object, after __typename.
