@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.instance.FactoryInstanceFactory
 
 class AppModuleDefinition : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
@@ -58,7 +59,7 @@ class AppModuleDefinition : (DependencyModule) -> Unit {
         val remoteConfigDefinition = RemoteConfigStoreDefinition(0)
         // Factory kind gives a new RemoteConfigStore per request, so it is never queued for
         // creation at start.
-        val remoteConfigFactory = FactoryProvider(
+        val remoteConfigFactory = FactoryInstanceFactory(
             ComponentDefinition(scopeQualifier, RemoteConfigStore::class, null, remoteConfigDefinition, DefinitionKind.Factory, secondaryTypes)
         )
         module.indexPrimaryType(remoteConfigFactory)

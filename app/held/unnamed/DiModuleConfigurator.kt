@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlin.reflect.KClass
+import org.koin.core.definition.KoinDefinition
 
 /**
  * Fills a dependency module with its definitions; [variant] selects which set is registered.
@@ -53,12 +54,12 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 val queryBean = BeanDefinition(qualifier, DocumentQuery::class, null, queryDefinition, factory, noSecondaryTypes)
                 val queryFactory = PrototypeFactory(queryBean)
                 module.register(queryFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, queryFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, queryFactory), null)
                 val updateDefinition = FirestoreDefinitions.UpdateDefinition(2)
                 val updateBean = BeanDefinition(qualifier, DocumentUpdate::class, null, updateDefinition, factory, noSecondaryTypes)
                 val updateFactory = PrototypeFactory(updateBean)
                 module.register(updateFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, updateFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, updateFactory), null)
             }
 
             // The cast is the only effect: a non-ModuleOptions argument throws ClassCastException.
@@ -132,7 +133,7 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 }
                 // The cache was registered just above, so this handle only adds the FeatureCache
                 // binding.
-                DefinitionBindings.bind(DefinitionHandle(module, cacheFactory), FeatureCache::class)
+                DefinitionBindings.bind(KoinDefinition(module, cacheFactory), FeatureCache::class)
                 val mapperDefinition = FeatureModule.MapperDefinition(2)
                 val mapperBean = BeanDefinition(qualifier, FeatureMapperImpl::class, null, mapperDefinition, factory, noSecondaryTypes)
                 val mapperFactory = PrototypeFactory(mapperBean)
@@ -200,32 +201,32 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 val queryBean = BeanDefinition(qualifier, DataQuery::class, null, queryDefinition, factory, noSecondaryTypes)
                 val queryFactory = PrototypeFactory(queryBean)
                 module.register(queryFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, queryFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, queryFactory), null)
                 val mapperDefinition = DataMapperDefinition(2)
                 val mapperBean = BeanDefinition(qualifier, DataMapper::class, null, mapperDefinition, factory, noSecondaryTypes)
                 val mapperFactory = PrototypeFactory(mapperBean)
                 module.register(mapperFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, mapperFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, mapperFactory), null)
                 val readerDefinition = DataReaderDefinition(2)
                 val readerBean = BeanDefinition(qualifier, DataReader::class, null, readerDefinition, factory, noSecondaryTypes)
                 val readerFactory = PrototypeFactory(readerBean)
                 module.register(readerFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, readerFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, readerFactory), null)
                 val writerDefinition = DataWriterDefinition(2)
                 val writerBean = BeanDefinition(qualifier, DataWriter::class, null, writerDefinition, factory, noSecondaryTypes)
                 val writerFactory = PrototypeFactory(writerBean)
                 module.register(writerFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, writerFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, writerFactory), null)
                 val cleanerDefinition = DataCleanerDefinition(2)
                 val cleanerBean = BeanDefinition(qualifier, DataCleaner::class, null, cleanerDefinition, factory, noSecondaryTypes)
                 val cleanerFactory = PrototypeFactory(cleanerBean)
                 module.register(cleanerFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, cleanerFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, cleanerFactory), null)
                 val formatterDefinition = DataFormatterDefinition(2)
                 val formatterBean = BeanDefinition(qualifier, DataFormatter::class, null, formatterDefinition, factory, noSecondaryTypes)
                 val formatterFactory = PrototypeFactory(formatterBean)
                 module.register(formatterFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, formatterFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, formatterFactory), null)
                 // The validator gets no options call and no extra binding. Only DataValidator
                 // resolves it.
                 val validatorDefinition = CoreDefinitions(3)
@@ -245,12 +246,12 @@ class ServiceModules(val variant: Int) : Function1<Any?, Unit> {
                 val parserBean = BeanDefinition(qualifier, DataParser::class, null, parserDefinition, factory, noSecondaryTypes)
                 val parserFactory = PrototypeFactory(parserBean)
                 module.register(parserFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, parserFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, parserFactory), null)
                 val converterDefinition = DataModule.ConverterDefinition(2)
                 val converterBean = BeanDefinition(qualifier, DataConverter::class, null, converterDefinition, factory, noSecondaryTypes)
                 val converterFactory = PrototypeFactory(converterBean)
                 module.register(converterFactory)
-                DefinitionOptions.withOptions(DefinitionHandle(module, converterFactory), null)
+                DefinitionOptions.withOptions(KoinDefinition(module, converterFactory), null)
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function1
+import org.koin.core.definition.KoinDefinition
 
 class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
     // Registers each factory definition in the root scope; two of them are also bound to an extra type.
@@ -22,35 +23,35 @@ class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
         module.register(colorThemeMapperInstance)
         // Options are applied only after register, through a handle pairing this module with the
         // instance factory just added; the null passes no options.
-        CommonExtensions.onOptions(DefinitionHandle(module, colorThemeMapperInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, colorThemeMapperInstance), null)
 
         val syncFactory = ModuleFactories.CreateSync(2)
         val syncClass = ClassLookup.kotlinClassOf(Sync::class.java)
         val syncDefinition = BeanDefinition(rootQualifier, syncClass, null, syncFactory, factoryKind, noSecondaryTypes)
         val syncInstance = FactoryInstanceFactory(syncDefinition)
         module.register(syncInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, syncInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, syncInstance), null)
 
         val poolFactory = ModuleFactories.CreatePool(2)
         val poolClass = ClassLookup.kotlinClassOf(Pool::class.java)
         val poolDefinition = BeanDefinition(rootQualifier, poolClass, null, poolFactory, factoryKind, noSecondaryTypes)
         val poolInstance = FactoryInstanceFactory(poolDefinition)
         module.register(poolInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, poolInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, poolInstance), null)
 
         val sessionHolderFactory = ModuleFactories.CreateSessionHolder(2)
         val sessionHolderClass = ClassLookup.kotlinClassOf(SessionHolder::class.java)
         val sessionHolderDefinition = BeanDefinition(rootQualifier, sessionHolderClass, null, sessionHolderFactory, factoryKind, noSecondaryTypes)
         val sessionHolderInstance = FactoryInstanceFactory(sessionHolderDefinition)
         module.register(sessionHolderInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, sessionHolderInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, sessionHolderInstance), null)
 
         val screenDependenciesFactory = ModuleFactories.CreateScreenDependencies(2)
         val screenDependenciesClass = ClassLookup.kotlinClassOf(ScreenDependencies::class.java)
         val screenDependenciesDefinition = BeanDefinition(rootQualifier, screenDependenciesClass, null, screenDependenciesFactory, factoryKind, noSecondaryTypes)
         val screenDependenciesInstance = FactoryInstanceFactory(screenDependenciesDefinition)
         module.register(screenDependenciesInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, screenDependenciesInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, screenDependenciesInstance), null)
 
         val baseAnchorFactory = ModuleFactories.CreateBaseAnchor(2)
         val baseAnchorClass = ClassLookup.kotlinClassOf(BaseAnchor::class.java)
@@ -66,21 +67,21 @@ class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
         val sessionDefinition = BeanDefinition(rootQualifier, sessionClass, null, sessionFactory, factoryKind, noSecondaryTypes)
         val sessionInstance = FactoryInstanceFactory(sessionDefinition)
         module.register(sessionInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, sessionInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, sessionInstance), null)
 
         val parserFactory = ModuleFactories.CreateParser(2)
         val parserClass = ClassLookup.kotlinClassOf(Parser::class.java)
         val parserDefinition = BeanDefinition(rootQualifier, parserClass, null, parserFactory, factoryKind, noSecondaryTypes)
         val parserInstance = FactoryInstanceFactory(parserDefinition)
         module.register(parserInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, parserInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, parserInstance), null)
 
         val rendererFactory = ModuleFactories.CreateRenderer(2)
         val rendererClass = ClassLookup.kotlinClassOf(Renderer::class.java)
         val rendererDefinition = BeanDefinition(rootQualifier, rendererClass, null, rendererFactory, factoryKind, noSecondaryTypes)
         val rendererInstance = FactoryInstanceFactory(rendererDefinition)
         module.register(rendererInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, rendererInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, rendererInstance), null)
 
         val timeSourceFactory = ModuleFactories.CreateDefaultTimeSource(2)
         // Registered under the concrete DefaultTimeSource class with no secondary types, so
@@ -89,21 +90,21 @@ class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
         val timeSourceDefinition = BeanDefinition(rootQualifier, timeSourceClass, null, timeSourceFactory, factoryKind, noSecondaryTypes)
         val timeSourceInstance = FactoryInstanceFactory(timeSourceDefinition)
         module.register(timeSourceInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, timeSourceInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, timeSourceInstance), null)
 
         val presenterFactory = ModuleFactories.CreatePresenter(2)
         val presenterClass = ClassLookup.kotlinClassOf(Presenter::class.java)
         val presenterDefinition = BeanDefinition(rootQualifier, presenterClass, null, presenterFactory, factoryKind, noSecondaryTypes)
         val presenterInstance = FactoryInstanceFactory(presenterDefinition)
         module.register(presenterInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, presenterInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, presenterInstance), null)
 
         val cacheFactory = ModuleFactories.CreateCache(2)
         val cacheClass = ClassLookup.kotlinClassOf(Cache::class.java)
         val cacheDefinition = BeanDefinition(rootQualifier, cacheClass, null, cacheFactory, factoryKind, noSecondaryTypes)
         val cacheInstance = FactoryInstanceFactory(cacheDefinition)
         module.register(cacheInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, cacheInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, cacheInstance), null)
 
         val cursorFactory = ModuleFactories.CreateCursor(2)
         // The registered type is Cursor2, so this definition answers lookups for Cursor2.
@@ -111,14 +112,14 @@ class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
         val cursorDefinition = BeanDefinition(rootQualifier, cursorClass, null, cursorFactory, factoryKind, noSecondaryTypes)
         val cursorInstance = FactoryInstanceFactory(cursorDefinition)
         module.register(cursorInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, cursorInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, cursorInstance), null)
 
         val storeFactory = ModuleFactories.CreateStore(2)
         val storeClass = ClassLookup.kotlinClassOf(Store::class.java)
         val storeDefinition = BeanDefinition(rootQualifier, storeClass, null, storeFactory, factoryKind, noSecondaryTypes)
         val storeInstance = FactoryInstanceFactory(storeDefinition)
         module.register(storeInstance)
-        CommonExtensions.onOptions(DefinitionHandle(module, storeInstance), null)
+        CommonExtensions.onOptions(KoinDefinition(module, storeInstance), null)
 
         val anchorFactory = ModuleFactories.CreateAnchor(2)
         val anchorClass = ClassLookup.kotlinClassOf(Anchor::class.java)

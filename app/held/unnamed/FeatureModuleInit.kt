@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.KoinDefinition
+
 // Each variant fills a different definition module; variant 3 passes entity names to the given callback.
 class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
     /**
@@ -110,7 +112,7 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         // YoutubeSource is registered directly and passed to applyOptions with null. No extra type
         // is bound to it.
         module.registerFactory(youtubeFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, youtubeFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, youtubeFactory), null)
         }
         3 -> {
         // The cast is unchecked, so a callback of another function type fails only when it is
@@ -137,19 +139,19 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         val compositeServiceFactory = MatchListModule.CompositeServiceFactory(2)
         val bettingSourceFactory = FactoryInstance(BeanDefinition(rootQualifier, BettingSource::class, null, compositeServiceFactory, factoryKind, options))
         module.registerFactory(bettingSourceFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, bettingSourceFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, bettingSourceFactory), null)
         val requestWrapperFactory = MatchListModule.RequestWrapperFactory(2)
         val matchDetailSourceFactory = FactoryInstance(BeanDefinition(rootQualifier, MatchDetailSource::class, null, requestWrapperFactory, factoryKind, options))
         module.registerFactory(matchDetailSourceFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, matchDetailSourceFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, matchDetailSourceFactory), null)
         val secondaryWrapperFactory = MatchListModule.SecondaryWrapperFactory(2)
         val matchValueHolderFactory = FactoryInstance(BeanDefinition(rootQualifier, MatchValueHolder::class, null, secondaryWrapperFactory, factoryKind, options))
         module.registerFactory(matchValueHolderFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, matchValueHolderFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, matchValueHolderFactory), null)
         val combinedStateFactory = MatchListModule.CombinedStateFactory(2)
         val dateLabelFormatterFactory = FactoryInstance(BeanDefinition(rootQualifier, DateLabelFormatter::class, null, combinedStateFactory, factoryKind, options))
         module.registerFactory(dateLabelFormatterFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, dateLabelFormatterFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, dateLabelFormatterFactory), null)
         val liveFactory = LiveFactory()
         val matchPageFetcherFactory = FactoryInstance(BeanDefinition(rootQualifier, MatchPageFetcher::class, null, liveFactory, factoryKind, options))
         // MatchPageFetcher is registered without an applyOptions call, like FeedViewModel above.
@@ -157,43 +159,43 @@ class FeatureModuleInit(private val variant: Int) : Function1<Any?, Unit> {
         val playbackFactory = MatchListModule.PlaybackFactory(2)
         val dateLabelMapperFactory = FactoryInstance(BeanDefinition(rootQualifier, DateLabelMapper::class, null, playbackFactory, factoryKind, options))
         module.registerFactory(dateLabelMapperFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, dateLabelMapperFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, dateLabelMapperFactory), null)
         val aggregateFactory = MatchListModule.AggregateFactory(2)
         val matchSectionBuilderFactory = FactoryInstance(BeanDefinition(rootQualifier, MatchSectionBuilder::class, null, aggregateFactory, factoryKind, options))
         module.registerFactory(matchSectionBuilderFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, matchSectionBuilderFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, matchSectionBuilderFactory), null)
         val readerFactory = MatchListModule.ReaderFactory(2)
         val matchListMapperFactory = FactoryInstance(BeanDefinition(rootQualifier, MatchListMapper::class, null, readerFactory, factoryKind, options))
         module.registerFactory(matchListMapperFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, matchListMapperFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, matchListMapperFactory), null)
         val loaderFactory = MatchListModule.LoaderFactory(2)
         val contentHolderFactory = FactoryInstance(BeanDefinition(rootQualifier, ContentHolder::class, null, loaderFactory, factoryKind, options))
         module.registerFactory(contentHolderFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, contentHolderFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, contentHolderFactory), null)
         val sourceFactory = MatchListModule.SourceFactory(2)
         val scoreboardMapperFactory = FactoryInstance(BeanDefinition(rootQualifier, ScoreboardMapper::class, null, sourceFactory, factoryKind, options))
         module.registerFactory(scoreboardMapperFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, scoreboardMapperFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, scoreboardMapperFactory), null)
         val matchStateFactory = MatchListModule.MatchStateFactory(2)
         val matchStateHolderFactory = FactoryInstance(BeanDefinition(rootQualifier, MatchStateHolder::class, null, matchStateFactory, factoryKind, options))
         module.registerFactory(matchStateHolderFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, matchStateHolderFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, matchStateHolderFactory), null)
         val emptyStateFactory = MatchListModule.EmptyStateFactory(2)
         val placeholderListBuilderFactory = FactoryInstance(BeanDefinition(rootQualifier, PlaceholderListBuilder::class, null, emptyStateFactory, factoryKind, options))
         module.registerFactory(placeholderListBuilderFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, placeholderListBuilderFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, placeholderListBuilderFactory), null)
         val scopedBridgeFactory = MatchListModule.ScopedBridgeFactory(2)
         val legalLinksProviderFactory = FactoryInstance(BeanDefinition(rootQualifier, LegalLinksProvider::class, null, scopedBridgeFactory, factoryKind, options))
         module.registerFactory(legalLinksProviderFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, legalLinksProviderFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, legalLinksProviderFactory), null)
         val cacheWrapperFactory = MatchListModule.CacheWrapperFactory(2)
         val uiModelMapperFactory = FactoryInstance(BeanDefinition(rootQualifier, UiModelMapper::class, null, cacheWrapperFactory, factoryKind, options))
         module.registerFactory(uiModelMapperFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, uiModelMapperFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, uiModelMapperFactory), null)
         val altCacheWrapperFactory = MatchListModule.AltCacheWrapperFactory(2)
         val betMarketMapperFactory = FactoryInstance(BeanDefinition(rootQualifier, BetMarketMapper::class, null, altCacheWrapperFactory, factoryKind, options))
         module.registerFactory(betMarketMapperFactory)
-        DefinitionSetup.applyOptions(DefinitionHandle(module, betMarketMapperFactory), null)
+        DefinitionSetup.applyOptions(KoinDefinition(module, betMarketMapperFactory), null)
         }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+
 /**
  * Registers the feed definitions in the given module. Each scope.get() is resolved by its
  * parameter's type when an instance is created.
@@ -15,7 +17,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             { scope, _ -> ImageItemBuilder(scope.get()) },
             factoryKind, emptyList()
         )
-        val imageItemBuilderFactory = FactoryProvider(imageItemBuilderDefinition)
+        val imageItemBuilderFactory = FactoryInstanceFactory(imageItemBuilderDefinition)
         module.register(imageItemBuilderFactory)
         DefinitionOptions.withOptions(ModuleDefinition(module, imageItemBuilderFactory), null)
 
@@ -24,7 +26,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             { scope, _ -> FeedItemFactory(scope.get(), scope.get(), scope.get(), scope.get()) },
             factoryKind, emptyList()
         )
-        val feedItemFactoryFactory = FactoryProvider(feedItemFactoryDefinition)
+        val feedItemFactoryFactory = FactoryInstanceFactory(feedItemFactoryDefinition)
         module.register(feedItemFactoryFactory)
         DefinitionOptions.withOptions(ModuleDefinition(module, feedItemFactoryFactory), null)
 
@@ -33,7 +35,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             { scope, _ -> FeedContentHelper(scope.get()) },
             factoryKind, emptyList()
         )
-        val feedContentHelperFactory = FactoryProvider(feedContentHelperDefinition)
+        val feedContentHelperFactory = FactoryInstanceFactory(feedContentHelperDefinition)
         module.register(feedContentHelperFactory)
         DefinitionOptions.withOptions(ModuleDefinition(module, feedContentHelperFactory), null)
 
@@ -51,7 +53,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             },
             factoryKind, emptyList()
         )
-        val feedFetcherFactory = FactoryProvider(feedFetcherDefinition)
+        val feedFetcherFactory = FactoryInstanceFactory(feedFetcherDefinition)
         // Registered as FeedFetcher and also bound to FeedSource, so either type resolves here.
         DefinitionBinding.bind(
             FactoryDefinitions.register(module, feedFetcherFactory, module, feedFetcherFactory, null),
@@ -70,7 +72,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             },
             factoryKind, emptyList()
         )
-        val eventSessionFactoryFactory = FactoryProvider(eventSessionFactoryDefinition)
+        val eventSessionFactoryFactory = FactoryInstanceFactory(eventSessionFactoryDefinition)
         // Can be resolved both as EventSessionFactory and as EventSessionSource.
         DefinitionBinding.bind(
             FactoryDefinitions.register(module, eventSessionFactoryFactory, module, eventSessionFactoryFactory, null),

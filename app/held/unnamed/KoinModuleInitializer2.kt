@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+
 /**
  * moduleIndex picks the branch; 0 and 1 expect a Module, any other index a BeanDefinition.
  */
@@ -9,7 +11,7 @@ class KoinModuleInitializer2(private val moduleIndex: Int) : (Any?) -> Unit {
             0 -> {
                 val module = value as Module
                 module.registerFactory(
-                    FactoryProvider(
+                    FactoryInstanceFactory(
                         BeanDefinition(
                             scopeQualifier = ScopeRegistry.Companion.rootScopeQualifier,
                             primaryType = AppRouter::class,
@@ -26,7 +28,7 @@ class KoinModuleInitializer2(private val moduleIndex: Int) : (Any?) -> Unit {
                 val module = value as Module
                 val defaultInstance = DefaultsHolder3.defaultInstance
                 module.registerFactory(
-                    FactoryProvider(
+                    FactoryInstanceFactory(
                         BeanDefinition(
                             scopeQualifier = ScopeRegistry.Companion.rootScopeQualifier,
                             primaryType = SportsRepository::class,

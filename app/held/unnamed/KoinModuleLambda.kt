@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+
 /**
  * variant 0 registers the items definitions, and any other value registers the settings
  * definitions.
@@ -14,34 +16,34 @@ class KoinModuleLambda(val variant: Int) : Function1<DiModule, Unit> {
                 val rootQualifier = ScopeRegistry.rootQualifier
                 val kind = DefinitionKind.Factory
                 val dataSourceDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(ItemsDataSource::class.java), null, dataSourceFactory, kind, emptyList())
-                val dataSourceProvider = FactoryProvider(dataSourceDefinition)
+                val dataSourceProvider = FactoryInstanceFactory(dataSourceDefinition)
                 // The data source and mapper skip applyOptions. Each of the four definitions after
                 // them gets applyOptions with null.
                 module.register(dataSourceProvider)
                 val mapperFactory = ItemsMapperFactory(0)
                 val mapperDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(ItemsMapper::class.java), null, mapperFactory, kind, emptyList())
-                val mapperProvider = FactoryProvider(mapperDefinition)
+                val mapperProvider = FactoryInstanceFactory(mapperDefinition)
                 module.register(mapperProvider)
                 val repositoryFactory = ItemsFactories.RepositoryFactory(2)
                 val repositoryDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(ItemsRepository::class.java), null, repositoryFactory, kind, emptyList())
-                val repositoryProvider = FactoryProvider(repositoryDefinition)
+                val repositoryProvider = FactoryInstanceFactory(repositoryDefinition)
                 module.register(repositoryProvider)
                 // applyOptions wraps the module together with the provider just registered, so it
                 // must follow that register call.
                 applyOptions(ModuleDefinition(module, repositoryProvider), null)
                 val interactorFactory = ItemsFactories.InteractorFactory(2)
                 val interactorDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(ItemsInteractor::class.java), null, interactorFactory, kind, emptyList())
-                val interactorProvider = FactoryProvider(interactorDefinition)
+                val interactorProvider = FactoryInstanceFactory(interactorDefinition)
                 module.register(interactorProvider)
                 applyOptions(ModuleDefinition(module, interactorProvider), null)
                 val formatterFactory = ItemsFactories.FormatterFactory(2)
                 val formatterDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(ItemsFormatter::class.java), null, formatterFactory, kind, emptyList())
-                val formatterProvider = FactoryProvider(formatterDefinition)
+                val formatterProvider = FactoryInstanceFactory(formatterDefinition)
                 module.register(formatterProvider)
                 applyOptions(ModuleDefinition(module, formatterProvider), null)
                 val trackerFactory = ItemsFactories.TrackerFactory(2)
                 val trackerDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(ItemsTracker::class.java), null, trackerFactory, kind, emptyList())
-                val trackerProvider = FactoryProvider(trackerDefinition)
+                val trackerProvider = FactoryInstanceFactory(trackerDefinition)
                 module.register(trackerProvider)
                 applyOptions(ModuleDefinition(module, trackerProvider), null)
             }
@@ -53,12 +55,12 @@ class KoinModuleLambda(val variant: Int) : Function1<DiModule, Unit> {
                 val rootQualifier = ScopeRegistry.rootQualifier
                 val kind = DefinitionKind.Factory
                 val repositoryDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(SettingsRepository::class.java), null, repositoryFactory, kind, emptyList())
-                val repositoryProvider = FactoryProvider(repositoryDefinition)
+                val repositoryProvider = FactoryInstanceFactory(repositoryDefinition)
                 module.register(repositoryProvider)
                 applyOptions(ModuleDefinition(module, repositoryProvider), null)
                 val dataSourceFactory = SettingsModule.DataSourceFactory(2)
                 val dataSourceDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(SettingsDataSource::class.java), null, dataSourceFactory, kind, emptyList())
-                val dataSourceProvider = FactoryProvider(dataSourceDefinition)
+                val dataSourceProvider = FactoryInstanceFactory(dataSourceDefinition)
                 // The data source goes through registerFactory and is also bound to
                 // SettingsProvider, so it resolves under that type too.
                 bindType(registerFactory(module, dataSourceProvider, module, dataSourceProvider, null), kotlinClassOf(SettingsProvider::class.java))

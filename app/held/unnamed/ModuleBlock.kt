@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.Unit
+import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * moduleId selects the body: 0 registers the analytics definitions, and any other value registers
@@ -14,25 +15,25 @@ class ModuleBlock(val moduleId: Int) : (KoinModule) -> Unit {
                 val rootQualifier = KoinScopes.rootQualifier
                 // Every analytics definition is a factory in the root scope, so each lookup
                 // creates a new instance.
-                val analyticsFactory = FactoryProvider(
+                val analyticsFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseAnalytics::class, null, FirebaseAnalyticsDefinition(), DefinitionKind.Factory, emptyList()),
                 )
                 indexPrimaryType(analyticsFactory)
-                val trackerFactory = FactoryProvider(
+                val trackerFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseTracker::class, null, FirebaseDefinitions.TrackerDefinition(2), DefinitionKind.Factory, emptyList()),
                 )
                 // The tracker is resolvable both as FirebaseTracker and as AnalyticsTracker.
                 DefinitionBinding.bind(DefinitionIndexing.indexed(this, trackerFactory, this, trackerFactory, null), AnalyticsTracker::class)
-                val eventMapperFactory = FactoryProvider(
+                val eventMapperFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseEventMapper::class, null, EventMapperDefinition(), DefinitionKind.Factory, emptyList()),
                 )
                 indexPrimaryType(eventMapperFactory)
-                val consentFactory = FactoryProvider(
+                val consentFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseConsentUpdater::class, null, FirebaseDefinitions.ConsentUpdaterDefinition(2), DefinitionKind.Factory, emptyList()),
                 )
                 // The consent updater is also exposed as ConsentObserver.
                 DefinitionBinding.bind(DefinitionIndexing.indexed(this, consentFactory, this, consentFactory, null), ConsentObserver::class)
-                val screenTrackerFactory = FactoryProvider(
+                val screenTrackerFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseScreenTracker::class, null, FirebaseDefinitions.ScreenTrackerDefinition(2), DefinitionKind.Factory, emptyList()),
                 )
                 // FirebaseScreenTracker is bound to AnalyticsTracker as well, so two definitions
@@ -40,16 +41,16 @@ class ModuleBlock(val moduleId: Int) : (KoinModule) -> Unit {
                 DefinitionBinding.bind(DefinitionIndexing.indexed(this, screenTrackerFactory, this, screenTrackerFactory, null), AnalyticsTracker::class)
                 // FirebaseScreenTracker is declared a second time with a different definition,
                 // bound as ScreenLogger.
-                val screenLoggerFactory = FactoryProvider(
+                val screenLoggerFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseScreenTracker::class, null, FirebaseDefinitions.ScreenLoggerDefinition(2), DefinitionKind.Factory, emptyList()),
                 )
                 DefinitionBinding.bind(DefinitionIndexing.indexed(this, screenLoggerFactory, this, screenLoggerFactory, null), ScreenLogger::class)
-                val userSyncFactory = FactoryProvider(
+                val userSyncFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseUserSync::class, null, FirebaseDefinitions.UserSyncDefinition(2), DefinitionKind.Factory, emptyList()),
                 )
                 // User sync and app tracker are each exposed under one observer type.
                 DefinitionBinding.bind(DefinitionIndexing.indexed(this, userSyncFactory, this, userSyncFactory, null), UserObserver::class)
-                val appTrackerFactory = FactoryProvider(
+                val appTrackerFactory = FactoryInstanceFactory(
                     DefinitionSpec(rootQualifier, FirebaseAppTracker::class, null, FirebaseDefinitions.AppTrackerDefinition(2), DefinitionKind.Factory, emptyList()),
                 )
                 DefinitionBinding.bind(DefinitionIndexing.indexed(this, appTrackerFactory, this, appTrackerFactory, null), AppLifecycleObserver::class)

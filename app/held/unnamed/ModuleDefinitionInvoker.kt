@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+
 /**
  * kind 0 only casts the argument to SetupScope; any other value registers definitions into a
  * DependencyModule.
@@ -48,7 +50,7 @@ internal class ModuleDefinitionInvoker(private val kind: Int) : (Any?) -> Unit {
                         emptyList()
                 )
                 // Unlike the singleton, the factory gets no eager step.
-                val factoryProvider = FactoryProvider(factorySpec)
+                val factoryProvider = FactoryInstanceFactory(factorySpec)
                 Bindings.bind(
                         FactoryRegistration.register(module, factoryProvider, module, factoryProvider, null),
                         ClassKeys.of(FactoryContract::class.java)

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+
 /**
  * Every definition below uses the root scope qualifier and BeanKind.Factory. Each is registered
  * before any options are applied to it.
@@ -8,7 +10,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
         with(module) {
             val qualifier = ScopeRegistry.rootScopeQualifier
-            val viewModelFactory = FactoryProvider(
+            val viewModelFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     BaseViewModel2::class,
@@ -21,7 +23,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
             // Only this definition skips applyOptions. The other three go through it with null
             // options right after registration.
             registerFactory(viewModelFactory)
-            val serviceHolderFactory = FactoryProvider(
+            val serviceHolderFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     ServiceHolder3::class,
@@ -35,7 +37,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
             // ModuleDefinition wraps this module together with the factory that was just
             // registered.
             applyOptions(ModuleDefinition(this, serviceHolderFactory), null)
-            val playerRepositoryFactory = FactoryProvider(
+            val playerRepositoryFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     PlayerRepository::class,
@@ -47,7 +49,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
             )
             registerFactory(playerRepositoryFactory)
             applyOptions(ModuleDefinition(this, playerRepositoryFactory), null)
-            val repositoryHolderFactory = FactoryProvider(
+            val repositoryHolderFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     RepositoryHolder::class,

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+
 /**
  * kind picks the set to register: 0 the consent services, 1 the following view model, anything
  * else the core services plus the included modules.
@@ -27,7 +29,7 @@ internal class ModuleRegistrar4(
                 // bindType adds PrivacySettingsSource as a further type for this singleton's
                 // definition.
                 bindType(createDefinition(module, privacySettings, null), PrivacySettingsSource::class)
-                val appRedirection = FactoryProvider(
+                val appRedirection = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, AppRedirectionFactory::class, null, AppRedirectionDefinitions(2), DefinitionKind.Factory, emptyList())
                 )
                 module.registerFactory(factory = appRedirection)
@@ -41,7 +43,7 @@ internal class ModuleRegistrar4(
                     module.addFactory(factory = consentManager)
                 }
                 bindType(createDefinition(module, consentManager, null), ConsentController::class)
-                val cookieConsent = FactoryProvider(
+                val cookieConsent = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, CookieConsentRepository::class, null, ConsentModule.CookieConsentDefinition(2), DefinitionKind.Factory, emptyList())
                 )
                 // Registered through registerDefinition rather than registerFactory, then bound to
@@ -55,7 +57,7 @@ internal class ModuleRegistrar4(
                     module.addFactory(factory = socialMediaCookies)
                 }
                 bindType(createDefinition(module, socialMediaCookies, null), SocialMediaCookiesManagerWrapper::class)
-                val consentPrompt = FactoryProvider(
+                val consentPrompt = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, ConsentPromptProvider::class, null, ConsentModule.ConsentPromptDefinition(2), DefinitionKind.Factory, emptyList())
                 )
                 bindType(registerDefinition(module, consentPrompt, module, consentPrompt, null), ConsentPromptSource::class)
@@ -78,7 +80,7 @@ internal class ModuleRegistrar4(
             }
             1 -> {
                 val followingModule = FollowingModule.module
-                val binding = FactoryProvider(
+                val binding = FactoryInstanceFactory(
                     ServiceDefinition(ScopeQualifiers.root, FollowingViewModel::class, null, FollowingModule.ViewModelDefinition(2), DefinitionKind.Factory, emptyList())
                 )
                 module.registerFactory(factory = binding)
@@ -89,20 +91,20 @@ internal class ModuleRegistrar4(
             else -> {
                 val coreModule = CoreModule.module
                 val rootQualifier = ScopeQualifiers.root
-                val serviceBundle = FactoryProvider(
+                val serviceBundle = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, ServiceBundle2::class, null, CoreModule.ServiceBundleDefinition(2), DefinitionKind.Factory, emptyList())
                 )
                 module.registerFactory(factory = serviceBundle)
                 completeDefinition(ModuleDefinition(module, serviceBundle), null)
-                val bindingState = FactoryProvider(
+                val bindingState = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, BindingState::class, null, BindingStateDefinition(), DefinitionKind.Factory, emptyList())
                 )
                 module.registerFactory(factory = bindingState)
-                val styleProvider = FactoryProvider(
+                val styleProvider = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, StyleProvider::class, null, CoreModule.StyleProviderDefinition(2), DefinitionKind.Factory, emptyList())
                 )
                 bindType(registerDefinition(module, styleProvider, module, styleProvider, null), TextStyleSource::class)
-                val tracker = FactoryProvider(
+                val tracker = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, Tracker::class, null, TrackerDefinition(), DefinitionKind.Factory, emptyList())
                 )
                 module.registerFactory(factory = tracker)
@@ -126,12 +128,12 @@ internal class ModuleRegistrar4(
                     module.addFactory(factory = topicLocation)
                 }
                 bindType(createDefinition(module, topicLocation, null), TopicLocationSource::class)
-                val configProvider = FactoryProvider(
+                val configProvider = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, ConfigProvider::class, null, CoreModule.ConfigProviderDefinition(2), DefinitionKind.Factory, emptyList())
                 )
                 module.registerFactory(factory = configProvider)
                 completeDefinition(ModuleDefinition(module, configProvider), null)
-                val resolverChain = FactoryProvider(
+                val resolverChain = FactoryInstanceFactory(
                     ServiceDefinition(rootQualifier, ResolverChain::class, null, ResolverChainDefinitions(2), DefinitionKind.Factory, emptyList())
                 )
                 bindType(registerDefinition(module, resolverChain, module, resolverChain, null), Resolver::class)

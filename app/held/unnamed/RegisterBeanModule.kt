@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+
 internal class RegisterBeanModule : (DependencyModule) -> Unit {
 
     override fun invoke(module: DependencyModule) {
@@ -14,7 +16,7 @@ internal class RegisterBeanModule : (DependencyModule) -> Unit {
             BeanKind.Factory,
             emptyList()
         )
-        val provider = FactoryProvider(spec)
+        val provider = FactoryInstanceFactory(spec)
         module.addFactory(provider)
         BindingOptions.configure(ModuleBinding(module, provider), null)
     }

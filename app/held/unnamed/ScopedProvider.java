@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.instance.FactoryInstanceFactory;
+
 public final class ScopedProvider implements InstanceProvider {
     /**
      * Marks a value as not yet computed, so a null result is still cached.
@@ -11,7 +13,7 @@ public final class ScopedProvider implements InstanceProvider {
     /**
      * A provider that is already scoped is returned unchanged and never nested.
      */
-    public static InstanceProvider wrap(FactoryProvider delegatingProvider) {
+    public static InstanceProvider wrap(FactoryInstanceFactory delegatingProvider) {
         if ((Object) delegatingProvider instanceof ScopedProvider) {
             return delegatingProvider;
         }

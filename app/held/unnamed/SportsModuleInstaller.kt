@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * index 0 configures serialization and any other index registers the sports definitions. p1 must
@@ -24,7 +25,7 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
 
                 // Factory definitions pass through DefinitionOptions.apply. Singletons are instead
                 // queued for eager creation when createdAtStart is set.
-                val itemProvider = FactoryProvider(
+                val itemProvider = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, ItemProvider::class, null, SportsDefinitions.ItemProviderDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(itemProvider)
@@ -41,13 +42,13 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
                     module.registerForStart(conversationSession)
                 }
 
-                val screenBinding = FactoryProvider(
+                val screenBinding = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, ScreenBinding::class, null, SportsDefinitions.ScreenBindingDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(screenBinding)
                 DefinitionOptions.apply(ModuleDefinition(module, screenBinding), null)
 
-                val matchListForDate = FactoryProvider(
+                val matchListForDate = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, GetMatchListForDate::class, null, SportsDefinitions.MatchListDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(matchListForDate)
@@ -80,7 +81,7 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
                     module.registerForStart(sportsConfig)
                 }
 
-                val urlConfig = FactoryProvider(
+                val urlConfig = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, UrlConfig::class, null, SportsDefinitions.UrlConfigDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(urlConfig)
