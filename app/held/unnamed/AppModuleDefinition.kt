@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 
 class AppModuleDefinition : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
@@ -9,7 +10,7 @@ class AppModuleDefinition : (DependencyModule) -> Unit {
         // creation if the module asks, then bind a second type.
         val dualScopeDefinition = ServiceDefinitions.DualScopeProviderDefinition(2)
         val scopeQualifier = RootScope.qualifier
-        val singleton = DefinitionKind.Singleton
+        val singleton = Kind.Singleton
         val secondaryTypes = emptyList<KClass<*>>()
         val dualScopeFactory = SingletonProvider(
             ComponentDefinition(scopeQualifier, DefaultDualScopeProvider::class, null, dualScopeDefinition, singleton, secondaryTypes)
@@ -60,7 +61,7 @@ class AppModuleDefinition : (DependencyModule) -> Unit {
         // Factory kind gives a new RemoteConfigStore per request, so it is never queued for
         // creation at start.
         val remoteConfigFactory = FactoryInstanceFactory(
-            ComponentDefinition(scopeQualifier, RemoteConfigStore::class, null, remoteConfigDefinition, DefinitionKind.Factory, secondaryTypes)
+            ComponentDefinition(scopeQualifier, RemoteConfigStore::class, null, remoteConfigDefinition, Kind.Factory, secondaryTypes)
         )
         module.indexPrimaryType(remoteConfigFactory)
 

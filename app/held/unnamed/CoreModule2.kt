@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 /**
  * The core module.
  */
@@ -16,7 +18,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
                 AggregateStore::class,
                 null,
                 CoreModule.AggregateBean(2),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         ).let { single ->
@@ -41,7 +43,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
                 EnabledFlowProvider::class,
                 null,
                 CoreModule.EnabledBean(2),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         ).let { single ->
@@ -66,7 +68,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
                 RemoteFlowProvider::class,
                 null,
                 CoreModule.RemoteBean(2),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         ).let { single ->
@@ -89,7 +91,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
                 SessionThemeProvider::class,
                 null,
                 CoreModule.SessionBean(2),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         ).let { single ->
@@ -115,7 +117,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
                 CompetitionRepository::class,
                 null,
                 CoreModule.CompetitionRepositoryBean(2),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->
@@ -131,7 +133,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
                 BettingParamsProvider::class,
                 null,
                 CoreModule.BettingParamsBean(2),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         ).let { single ->
@@ -155,7 +157,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
                 UserAttributesProvider::class,
                 null,
                 CoreModule.UserAttributesBean(2),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         ).let { single ->

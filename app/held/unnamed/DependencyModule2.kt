@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.datetime.TimeZone
+import org.koin.core.definition.Kind
 
 /**
  * Builds a dependency module. type 0 adds the comment definitions, and any other value adds the
@@ -13,7 +14,7 @@ class DependencyModule2(val type: Int) : Function1<DependencyModule, Unit> {
         when (type) {
             0 -> {
                 val rootScope = Qualifiers.rootScope
-                val singletonKind = DefinitionKind.Singleton
+                val singletonKind = Kind.Singleton
                 val secondaryTypes = EmptyTypeList
 
                 val compositionKeyFactory = SingleFactory(
@@ -44,7 +45,7 @@ class DependencyModule2(val type: Int) : Function1<DependencyModule, Unit> {
                 // EmptyTypeList. The only difference between them is the kind and the definition
                 // lambda.
                 val rootScope = Qualifiers.rootScope
-                val factoryKind = DefinitionKind.Factory
+                val factoryKind = Kind.Factory
                 val secondaryTypes = EmptyTypeList
 
                 // Registered under TaggedLogger alone, with no secondary type and no options.
@@ -73,7 +74,7 @@ class DependencyModule2(val type: Int) : Function1<DependencyModule, Unit> {
 
                 // Definitions from here on may be singletons. Each one is registered first, then
                 // added to the root list when createdAtStart is true, and only then bound.
-                val singletonKind = DefinitionKind.Singleton
+                val singletonKind = Kind.Singleton
                 val dateProviderFactory = SingleFactory(
                     DependencyDefinition(rootScope, SystemDateProvider::class, null, AppModule2.SystemDateProviderDefinition(2), singletonKind, secondaryTypes),
                 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.Kind
 
 /**
  * Registers five root-scope singletons. Each one is registered first, then queued for eager
@@ -9,7 +10,7 @@ import kotlin.reflect.KClass
 class DependencyModuleSetup : ((DependencyModule) -> Unit) {
     override fun invoke(dependencyModule: DependencyModule) {
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        val kind = DefinitionKind.Singleton
+        val kind = Kind.Singleton
         val secondaryTypes = emptyList<KClass<*>>()
 
         val remoteConfigFactory = SingletonFactory(

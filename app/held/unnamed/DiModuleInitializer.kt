@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.functions.Function1
 import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
 
 class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
     // Registers each factory definition in the root scope; two of them are also bound to an extra type.
@@ -13,7 +14,7 @@ class DiModuleInitializer : Function1<ModuleDefinition, Unit> {
         // These three values are shared by every definition here, so all of them live in the root
         // scope, use the Factory kind and declare no secondary types.
         val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
-        val factoryKind = DefinitionKind.Factory
+        val factoryKind = Kind.Factory
         val noSecondaryTypes = EmptyList
         val colorThemeMapperClass = ClassLookup.kotlinClassOf(ColorThemeMapper::class.java)
         // The null is the definition's own qualifier; with none given, the definition is told

@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 
 /**
  * Registers the feed definitions in the given module. Each scope.get() is resolved by its
@@ -10,7 +11,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
         val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
         // The Factory kind builds a fresh instance on every request.
-        val factoryKind = DefinitionKind.Factory
+        val factoryKind = Kind.Factory
 
         val imageItemBuilderDefinition = InstanceDefinition(
             rootQualifier, ImageItemBuilder::class, null,
@@ -89,7 +90,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
                     logger = scope.get()
                 )
             },
-            DefinitionKind.Singleton, emptyList()
+            Kind.Singleton, emptyList()
         )
         val editionFeedBrowserProvider = SingletonProvider(editionFeedBrowserDefinition)
         module.register(editionFeedBrowserProvider)

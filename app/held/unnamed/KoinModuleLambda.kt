@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 
 /**
  * variant 0 registers the items definitions, and any other value registers the settings
@@ -14,7 +15,7 @@ class KoinModuleLambda(val variant: Int) : Function1<DiModule, Unit> {
             0 -> {
                 val dataSourceFactory = ItemsDataSourceFactory(0)
                 val rootQualifier = ScopeRegistry.rootQualifier
-                val kind = DefinitionKind.Factory
+                val kind = Kind.Factory
                 val dataSourceDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(ItemsDataSource::class.java), null, dataSourceFactory, kind, emptyList())
                 val dataSourceProvider = FactoryInstanceFactory(dataSourceDefinition)
                 // The data source and mapper skip applyOptions. Each of the four definitions after
@@ -53,7 +54,7 @@ class KoinModuleLambda(val variant: Int) : Function1<DiModule, Unit> {
                 // Uses the same root qualifier and factory kind as the items branch.
                 val repositoryFactory = SettingsModule.RepositoryFactory(2)
                 val rootQualifier = ScopeRegistry.rootQualifier
-                val kind = DefinitionKind.Factory
+                val kind = Kind.Factory
                 val repositoryDefinition = DefinitionSpec(rootQualifier, kotlinClassOf(SettingsRepository::class.java), null, repositoryFactory, kind, emptyList())
                 val repositoryProvider = FactoryInstanceFactory(repositoryDefinition)
                 module.register(repositoryProvider)

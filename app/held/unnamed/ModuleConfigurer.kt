@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 class ModuleConfigurer(private val variant: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Variant 0 configures the app component; any other value takes the content-definitions
@@ -19,7 +21,7 @@ class ModuleConfigurer(private val variant: Int) : (Any?) -> Unit {
                     AppComponent::class,
                     null,
                     AppComponentDefinition(2),
-                    DefinitionKind.Singleton,
+                    Kind.Singleton,
                     emptyList(),
                 )
                 val factory = SingletonFactory(definition)
@@ -42,7 +44,7 @@ class ModuleConfigurer(private val variant: Int) : (Any?) -> Unit {
                     ContentRepository::class,
                     null,
                     ContentRepositoryDefinition(2),
-                    DefinitionKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 )
                 val repositoryFactory = InstanceFactory(repositoryDefinition)
@@ -56,7 +58,7 @@ class ModuleConfigurer(private val variant: Int) : (Any?) -> Unit {
                     ContentUseCase::class,
                     null,
                     ContentUseCaseDefinition(2),
-                    DefinitionKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 )
                 val useCaseFactory = InstanceFactory(useCaseDefinition)
@@ -68,7 +70,7 @@ class ModuleConfigurer(private val variant: Int) : (Any?) -> Unit {
                     ContentMapper::class,
                     null,
                     ContentMapperDefinition(0),
-                    DefinitionKind.Factory,
+                    Kind.Factory,
                     emptyList(),
                 )
                 val mapperFactory = InstanceFactory(mapperDefinition)

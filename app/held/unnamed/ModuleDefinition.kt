@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 /**
  * kind 0 registers the four definitions below into the given ModuleDsl; any other kind only casts
  * the argument to ScaleState and does nothing else.
@@ -19,7 +21,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(EventRouter::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)
@@ -37,7 +39,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(ContentRepository::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)
@@ -52,7 +54,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(PreferencesRepository::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)
@@ -67,7 +69,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(LiveMatchTracker::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)

@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 
 /**
  * kind 0 only casts the argument to SetupScope; any other value registers definitions into a
@@ -26,7 +27,7 @@ internal class ModuleDefinitionInvoker(private val kind: Int) : (Any?) -> Unit {
                         ClassKeys.of(SingletonComponent::class.java),
                         null,
                         singleDefinition,
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         emptyList()
                 )
                 val singleProvider = SingletonProvider(singleSpec)
@@ -46,7 +47,7 @@ internal class ModuleDefinitionInvoker(private val kind: Int) : (Any?) -> Unit {
                         ClassKeys.of(FactoryComponent::class.java),
                         null,
                         factoryDefinition,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                 )
                 // Unlike the singleton, the factory gets no eager step.

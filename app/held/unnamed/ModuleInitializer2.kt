@@ -3,6 +3,7 @@ package unnamed
 import com.google.firebase.auth.FirebaseAuth
 import kotlin.Unit
 import kotlin.text.StringsKt
+import org.koin.core.definition.Kind
 
 /**
  * Acts as a one-argument function whose behaviour is fixed by kind. Kind 0 fills a
@@ -22,7 +23,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         FirebaseAuth::class,
                         null,
                         FirebaseAuthDefinition(0),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -43,7 +44,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AuthRepository::class,
                         null,
                         AuthRepositoryDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -63,7 +64,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         FirebaseAuthWrapper::class,
                         null,
                         ViewModelFactory2(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -77,7 +78,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         NetworkClient::class,
                         null,
                         NetworkDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -94,7 +95,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         DataLoader2::class,
                         null,
                         ConfigDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -106,7 +107,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         UserSource::class,
                         null,
                         UserDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -118,7 +119,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ProfileSource::class,
                         null,
                         ProfileDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -130,7 +131,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         PurchaseSource::class,
                         null,
                         PurchaseDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -146,7 +147,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         CartSource::class,
                         null,
                         CartDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -158,7 +159,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         OrderSource::class,
                         null,
                         OrderDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -170,7 +171,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         SearchSource::class,
                         null,
                         SearchDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -183,7 +184,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         FirebaseUserDeleter::class,
                         null,
                         TeamPageFactory(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -197,7 +198,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         LocaleSource::class,
                         null,
                         LocaleDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -209,7 +210,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AppLogger::class,
                         null,
                         LoggerDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -221,7 +222,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         LoggerSource::class,
                         null,
                         LoggerSourceDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -233,7 +234,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ThemeSource::class,
                         null,
                         ThemeDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -247,7 +248,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         BannerSource::class,
                         null,
                         BannerDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -261,7 +262,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         com.facebook.login.h0::class,
                         null,
                         LoginDefinition(0),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -276,7 +277,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         TaskRunner::class,
                         null,
                         TaskDefinition(),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -290,7 +291,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         StorageSource::class,
                         null,
                         StorageDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -308,7 +309,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AuthStateManager::class,
                         null,
                         SyncDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -326,7 +327,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ProgressSource::class,
                         null,
                         ProgressDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -343,7 +344,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AdSource::class,
                         null,
                         AdDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -357,7 +358,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AdStore::class,
                         null,
                         AnalyticsDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -369,7 +370,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         MeasurementSupplier::class,
                         null,
                         CrashDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -383,7 +384,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ProviderDomains::class,
                         null,
                         PrivacyDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -395,7 +396,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ShareSource::class,
                         null,
                         ShareDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -407,7 +408,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ShareManager::class,
                         null,
                         ShareStore(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )

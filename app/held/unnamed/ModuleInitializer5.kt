@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 internal class ModuleInitializer5(
     private val kind: Int,
 ) : (Any?) -> Any? {
@@ -28,7 +30,7 @@ internal class ModuleInitializer5(
                                     secondaryQualifier = null,
                                     create =
                                         FactoryC(2),
-                                    kind = DefinitionKind.Singleton,
+                                    kind = Kind.Singleton,
                                     options = emptyList(),
                                 ),
                         ).also {
@@ -51,7 +53,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryD(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -74,7 +76,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryE(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -96,7 +98,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryF(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -118,7 +120,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryG(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -139,7 +141,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryH(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -161,7 +163,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryA(2),
-                                        kind = DefinitionKind.Factory,
+                                        kind = Kind.Factory,
                                         options = emptyList(),
                                     ),
                             ),
@@ -179,7 +181,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryI(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -200,7 +202,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryJ(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -221,7 +223,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryK(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -243,7 +245,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryB(2),
-                                        kind = DefinitionKind.Factory,
+                                        kind = Kind.Factory,
                                         options = emptyList(),
                                     ),
                             ),

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 // Each kind runs the definition block of one dependency module.
 class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -20,7 +22,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TeamPageNavigator::class,
                         null,
                         TeamPageModule.NavigatorDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )
@@ -36,7 +38,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabRepository::class,
                         null,
                         TabsModule.RepositoryDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )
@@ -48,7 +50,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabStateHolder::class,
                         null,
                         TabStateDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )
@@ -63,7 +65,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabCache::class,
                         null,
                         TabsModule.CacheDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         emptyList()
                     )
                 )
@@ -81,7 +83,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabOrderProvider::class,
                         null,
                         TabOrderDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )

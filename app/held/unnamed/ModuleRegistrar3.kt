@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 class ModuleRegistrar3(val moduleIndex: Int) : (DependencyModule) -> Unit {
 
     override fun invoke(module: DependencyModule) {
@@ -14,7 +16,7 @@ class ModuleRegistrar3(val moduleIndex: Int) : (DependencyModule) -> Unit {
                     FactoryComponent::class,
                     null,
                     FactoryComponentDefinition(2),
-                    DefinitionKind.Factory,
+                    Kind.Factory,
                     emptyList()
                 )
                 // Goes through FactoryRegistrar rather than addFactory, and is never prepared for
@@ -34,7 +36,7 @@ class ModuleRegistrar3(val moduleIndex: Int) : (DependencyModule) -> Unit {
                     SingleCache::class,
                     null,
                     SingleCacheDefinition(2),
-                    DefinitionKind.Singleton,
+                    Kind.Singleton,
                     emptyList()
                 )
                 val factory = SingleProvider(definition)
@@ -55,7 +57,7 @@ class ModuleRegistrar3(val moduleIndex: Int) : (DependencyModule) -> Unit {
                     SharedComponent::class,
                     null,
                     SharedComponentDefinition(2),
-                    DefinitionKind.Singleton,
+                    Kind.Singleton,
                     emptyList()
                 )
                 val factory = SingleProvider(definition)

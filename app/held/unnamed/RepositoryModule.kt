@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 /**
  * The repository module.
  */
@@ -16,7 +18,7 @@ internal class RepositoryModule : (DependencyModule?) -> Unit {
                 SportsSpecificSortedDataSource::class,
                 null,
                 FollowingDefinition(),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->
@@ -29,7 +31,7 @@ internal class RepositoryModule : (DependencyModule?) -> Unit {
                 SectionBuilder::class,
                 null,
                 RepositoryDefinitions.SectionBuilderDefinition(2),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->
@@ -52,7 +54,7 @@ internal class RepositoryModule : (DependencyModule?) -> Unit {
                 CompetitionTabsViewModel::class,
                 null,
                 RepositoryDefinitions.TabsDefinition(2),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->
@@ -75,7 +77,7 @@ internal class RepositoryModule : (DependencyModule?) -> Unit {
                 DelegateProvider::class,
                 null,
                 FirebaseAuthDefinition(1),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->
@@ -88,7 +90,7 @@ internal class RepositoryModule : (DependencyModule?) -> Unit {
                 UiDependencyProvider::class,
                 null,
                 DependencyFactory(1),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->
@@ -101,7 +103,7 @@ internal class RepositoryModule : (DependencyModule?) -> Unit {
                 ScoreUpdateViewModel::class,
                 null,
                 RepositoryDefinitions.FilterDefinition(2),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->
@@ -125,7 +127,7 @@ internal class RepositoryModule : (DependencyModule?) -> Unit {
                 MatchListViewModel::class,
                 null,
                 RepositoryDefinitions.MatchListDefinition(2),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).let { factory ->

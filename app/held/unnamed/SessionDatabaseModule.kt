@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.Kind
+
 /**
  * Registers SessionDatabase as a single instance in the root scope, with no qualifier and no
  * secondary types.
@@ -10,7 +12,7 @@ class SessionDatabaseModule : Function1<Any?, Any?> {
         val module = o as DefinitionModule
         val definition = ModuleDefinitions(1)
         val qualifier = ScopeQualifiers.root
-        val kind = DefinitionKind.Singleton
+        val kind = Kind.Singleton
         val secondaryTypes = EmptyList
         val primaryType = KotlinClasses.of(SessionDatabase::class.java)
         val beanDefinition = BeanDefinition(qualifier, primaryType, null, definition, kind, secondaryTypes)

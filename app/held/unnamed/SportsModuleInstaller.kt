@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 
 /**
  * index 0 configures serialization and any other index registers the sports definitions. p1 must
@@ -20,7 +21,7 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
                 // types.
                 val module = p1 as DependencyModule
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val factoryKind = DefinitionKind.Factory
+                val factoryKind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
 
                 // Factory definitions pass through DefinitionOptions.apply. Singletons are instead
@@ -31,7 +32,7 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
                 module.register(itemProvider)
                 DefinitionOptions.apply(ModuleDefinition(module, itemProvider), null)
 
-                val singletonKind = DefinitionKind.Singleton
+                val singletonKind = Kind.Singleton
                 val conversationSession = SingletonProvider(
                     BeanDefinition(rootQualifier, ConversationSession::class, null, ConversationSessionDefinition(2), singletonKind, noSecondaryTypes)
                 )

@@ -7,6 +7,7 @@ import unnamed.DefinitionBinding as FlowFactories
 import unnamed.DefinitionBinding as ModuleLoader
 import unnamed.ModuleDsl as ChainUtilsKt
 import unnamed.NotificationsViewModel as NotificationsSettingsViewModel
+import org.koin.core.definition.Kind
 
 /**
  * Registers the notification settings view models as factories and the push config initializer as
@@ -18,7 +19,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
         val settingsFactory = NotificationsSettingsViewModelFactory(2)
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         // Factory kind builds a new view model instance on every request.
-        val factoryKind = DefinitionKind.Factory
+        val factoryKind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
         val settingsClass = NotificationsSettingsViewModel::class
         val settingsDefinition = BeanDefinition(rootQualifier, settingsClass, null, settingsFactory, factoryKind, secondaryTypes)
@@ -68,7 +69,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
 
         // Singleton kind keeps one initializer instance for the lifetime of the scope.
         val initializerFactory = WonderPushConfigInitializerFactory(2)
-        val singletonKind = DefinitionKind.Singleton
+        val singletonKind = Kind.Singleton
         val initializerClass = WonderPushConfigInitializer::class
         val initializerDefinition = BeanDefinition(rootQualifier, initializerClass, null, initializerFactory, singletonKind, secondaryTypes)
         val initializerInstanceFactory = SingletonInstanceFactory(initializerDefinition)

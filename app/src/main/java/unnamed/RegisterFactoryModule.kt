@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory as ContextualValue
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.qualifier.StringQualifier
@@ -18,7 +18,7 @@ class RegisterFactoryModule : (DependencyModule) -> Unit {
       ContactUsViewModel::class,
       null,
       definition,
-      DefinitionKind.Factory,
+      Kind.Factory,
       emptyList(),
     )
     val factory = ContextualValue(beanDefinition)
