@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import kotlin.math.max
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal class AnimatedPainter(
     var startPainter:Painter?,
@@ -48,7 +49,7 @@ internal class AnimatedPainter(
             }
         }
     }
-    override fun drawContent(drawHelper: DrawHelper) {
+    override fun drawContent(drawHelper: DrawScope) {
         // Once finished, only endPainter is drawn, at the current progress value.
         if (finished) { drawPainter(drawHelper, endPainter, progress.value); return }
         val uptimeMillis = SystemClock.uptimeMillis()
@@ -70,7 +71,7 @@ internal class AnimatedPainter(
         // progressCounter changes every frame.
         if (finished) startPainter = null else progressCounter.value++
     }
-    private fun drawPainter(drawHelper:DrawHelper, painter:Painter?, alpha:Float) {
+    private fun drawPainter(drawHelper:DrawScope, painter:Painter?, alpha:Float) {
         // Nothing is drawn for an absent painter or a non-positive alpha.
         if (painter == null || alpha <= 0f) return
         val boxSize = drawHelper.drawSize()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 internal class BorderDrawAction(
     private val borderStyle: ClipShape.PathClip,
     private val brush: Brush2
@@ -7,6 +9,6 @@ internal class BorderDrawAction(
     override fun invoke(eventListener: Dismissible3) {
         // dismiss runs before the brush draws borderStyle's path.
         eventListener.dismiss()
-        DrawHelper.drawPath(eventListener, borderStyle.path, brush, 0.0f, null, 60)
+        DrawScope.drawPath(eventListener, borderStyle.path, brush, 0.0f, null, 60)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class CommonRippleNode(
     interactionSource: InteractionSource,
@@ -49,7 +50,7 @@ class CommonRippleNode(
         showDialogIfNeeded(this)
     }
 
-    override fun drawRipples(drawScope: DrawHelper) {
+    override fun drawRipples(drawScope: DrawScope) {
         val alpha = rippleAlpha().pressedAlpha
         // A pressed alpha of zero would draw nothing, so the whole pass is skipped.
         if (alpha == 0f) return

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * Draws a path built from pathNodes, optionally trimmed. It uses startBrush first, then endBrush
  * with a stroke style.
@@ -29,7 +31,7 @@ class DashedLinePainter : PathLinePainter() {
      */
     val pathMeasure = lazy(LazyThreadSafetyMode.NONE, PathFactory)
 
-    override fun applyTo(drawHelper: DrawHelper) {
+    override fun applyTo(drawHelper: DrawScope) {
         // Rebuild the source path from the nodes when they changed
         if (pathDirty) {
             PathArcUtils.appendPath(pathNodes, sourcePath)

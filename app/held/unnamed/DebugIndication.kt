@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object DebugIndication : ResourceProvider {
     override fun createNode(interactionSource: InteractionSource): ModifierNodeProvider {
@@ -29,9 +30,9 @@ object DebugIndication : ResourceProvider {
             // Pressed takes precedence and gets a 0.3 alpha overlay. Focus or hover gets 0.1, and
             // otherwise no overlay is drawn.
             if (isPressed) {
-                DrawHelper.fillRect(scope, ColorValue.withAlpha(ColorValue.baseColor, 0.3f), 0L, scope.size(), 0f, 122)
+                DrawScope.fillRect(scope, ColorValue.withAlpha(ColorValue.baseColor, 0.3f), 0L, scope.size(), 0f, 122)
             } else if (isFocused || isHovered) {
-                DrawHelper.fillRect(scope, ColorValue.withAlpha(ColorValue.baseColor, 0.1f), 0L, scope.size(), 0f, 122)
+                DrawScope.fillRect(scope, ColorValue.withAlpha(ColorValue.baseColor, 0.1f), 0L, scope.size(), 0f, 122)
             }
         }
 

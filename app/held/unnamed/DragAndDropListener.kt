@@ -4,12 +4,13 @@ import android.view.DragEvent
 import android.view.View
 import androidx.compose.ui.platform.`DragAndDropModifierOnDragListener$modifier$1`
 import androidx.compose.ui.platform.`f$g`
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DragAndDropListener(startDrag: `f$g`) : View.OnDragListener, DragTargetRegistry {
     /**
      * This must be assigned before it is read, or the access throws.
      */
-    lateinit var dragCallback: (DragPayload, DragSize, (DrawHelper) -> Unit) -> Boolean
+    lateinit var dragCallback: (DragPayload, DragSize, (DrawScope) -> Unit) -> Boolean
 
     @JvmField
     val dragAndDropNode = DropTargetNode(NullResultLambda.instance)

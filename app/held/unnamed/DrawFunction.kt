@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 class DrawFunction(
     private val brush: BrushStyle,
     private val painter: Brush2,
@@ -7,6 +9,6 @@ class DrawFunction(
     override fun invoke(scope: Dismissible3) {
         // Dismiss is called on the scope before the brush is drawn.
         scope.dismiss()
-        DrawHelper.drawBrush(scope, brush, painter)
+        DrawScope.drawBrush(scope, brush, painter)
     }
 }

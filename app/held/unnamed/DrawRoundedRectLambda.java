@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class DrawRoundedRectLambda implements Function1 {
     public final float $strokeWidthDp;
@@ -16,7 +17,7 @@ public final class DrawRoundedRectLambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final DrawHelper drawHelper = (DrawHelper)o;
+        final DrawScope drawHelper = (DrawScope)o;
         final float n = this.$strokeWidthDp;
         final float density = drawHelper.getDensity();
         // Stroke width in pixels: 2dp at density 2 gives 4px.
@@ -32,7 +33,7 @@ public final class DrawRoundedRectLambda implements Function1 {
         final long packFloats2 = CanvasUtils2.packFloats(OffsetKt.getHeight(drawHelper.getSize()) - $inset * density2, n4);
         final long $color = this.$color;
         final int n5 = 0;
-        DrawHelper.drawRoundRect(drawHelper, $color, packFloats, packFloats2, n2, n5, 496);
+        DrawScope.drawRoundRect(drawHelper, $color, packFloats, packFloats2, n2, n5, 496);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Matrix
 import android.graphics.Outline
 import android.graphics.RenderNode
 import android.os.Build
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * A [GraphicsLayer] that records its drawing into a [RenderNode].
@@ -84,7 +85,7 @@ class GraphicsLayerImpl : GraphicsLayer {
         density: DensityConverter,
         layoutDirection: AnimationTarget,
         block: RenderLayer,
-        drawBlock: (DrawHelper) -> Unit
+        drawBlock: (DrawScope) -> Unit
     ) {
         val drawScope = drawScope
         val node = renderNode

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlin.Pair
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * The keyframe cycle restarts from its beginning each time rather than reversing.
@@ -101,7 +102,7 @@ fun Pair<ColorValue, DpValue>.toColorStop(
     )
 }
 
-fun DrawHelper.drawStop(
+fun DrawScope.drawStop(
     disc: Pair<ColorValue, DpValue>,
 ) {
     drawCircle(

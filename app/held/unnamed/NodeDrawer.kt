@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
- * Draws [RenderLayer] into the provided [DrawHelper] scope.
+ * Draws [RenderLayer] into the provided [DrawScope] scope.
  */
 object NodeDrawer {
 
     @JvmStatic
-    fun drawRenderNode(drawHelper: DrawHelper, layer: RenderLayer) {
+    fun drawRenderNode(drawHelper: DrawScope, layer: RenderLayer) {
         var canvas: CanvasBase = drawHelper.drawContext().canvas
         val parentLayer: RenderLayer? = drawHelper.drawContext().parentLayer
 

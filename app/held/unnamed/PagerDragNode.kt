@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal class PagerDragNode(
     val hoverIconSize: Long,
@@ -44,7 +45,7 @@ internal class PagerDragNode(
     override fun onFinish() {
     }
 
-    fun drawContent(drawHelper: DrawHelper) {
+    fun drawContent(drawHelper: DrawScope) {
         // Nothing is drawn unless the registry holds an entry keyed by hoverIconSize.
         val state = bodySize.getEvents()[hoverIconSize] ?: return
         var isDragDirection = state.start.offset

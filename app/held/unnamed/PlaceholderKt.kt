@@ -2,8 +2,9 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-fun DrawHelper.drawPlaceholder(
+fun DrawScope.drawPlaceholder(
     shape: Shape,
     color: Long,
     shimmer: Shimmer?,

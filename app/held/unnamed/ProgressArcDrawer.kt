@@ -4,14 +4,15 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class ProgressArcDrawer(
     val progressState: DraggableSheetState,
     val alphaState: ValueProvider5<Float>,
     val color: Long,
     val strokeStyle: BrushStyle,
-) : (DrawHelper) -> Unit {
-    override fun invoke(drawHelper: DrawHelper) {
+) : (DrawScope) -> Unit {
+    override fun invoke(drawHelper: DrawScope) {
         val progress = progressState.position() / progressState.threshold()
         val endProgress = min(1f, progress) - 0.4f
         // Ramps from 0 to 1 as progress goes from 0.4 to 1; progress 0.7 gives 0.3 * 5 / 3 = 0.5.

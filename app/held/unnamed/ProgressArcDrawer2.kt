@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class ProgressArcDrawer2(
     val arcColor: Long,
@@ -12,13 +13,13 @@ class ProgressArcDrawer2(
     startAngle: LoopingTransition.AnimationState<Float>,
     endAngle: LoopingTransition.AnimationState<Float>,
     sweepAngle: LoopingTransition.AnimationState<Float>
-) : Lambda(1), (DrawHelper) -> Unit {
+) : Lambda(1), (DrawScope) -> Unit {
     val trackStartAngle: ValueProvider5<Int> = trackStartAngle
     val startAngle: ValueProvider5<Float> = startAngle
     val endAngle: ValueProvider5<Float> = endAngle
     val sweepAngle: ValueProvider5<Float> = sweepAngle
 
-    override fun invoke(p: DrawHelper) {
+    override fun invoke(p: DrawScope) {
         // The full 360 degree track is drawn first so the indicator arc paints over it.
         ProgressIndicatorDrawing.drawArc(p, 0f, 360f, arcColor, strokeCap)
         // Each step moves the head by 216 degrees, wrapped below 360. For example, step 3 gives

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Canvas
 import android.graphics.Outline
 import android.os.Build
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 // Packed pair of NaN floats that marks an unspecified size or offset.
 private const val UNSPECIFIED = 9205357640488583168L
@@ -26,7 +27,7 @@ class RenderLayer(@JvmField val graphicsLayer: GraphicsLayer) {
     @JvmField var hasLayer: Boolean = false
     @JvmField var density: DensityConverter = DefaultDensity
     @JvmField var layoutDirection: AnimationTarget = AnimationTarget.Ltr
-    @JvmField var drawBlock: (DrawHelper) -> Unit = EmptyDrawBlock
+    @JvmField var drawBlock: (DrawScope) -> Unit = EmptyDrawBlock
     @JvmField var isDirty: Boolean = true
     @JvmField var size: Long = 0L
     @JvmField var pivot: Long = UNSPECIFIED

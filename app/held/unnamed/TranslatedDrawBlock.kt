@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 class TranslatedDrawBlock(
   val offset: Rect2,
   val painter: Ref<Painter>,
@@ -17,7 +19,7 @@ class TranslatedDrawBlock(
     s.drawContext.transform.translate(maximumWidth, maximumHeight)
 
     try {
-      DrawHelper.drawImage(
+      DrawScope.drawImage(
         s,
         painter.element,
         srcSize = color,

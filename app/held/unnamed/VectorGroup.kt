@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 internal class VectorGroup : ListenerHolder() {
 
     private var matrix: FloatArray? = null
@@ -38,7 +40,7 @@ internal class VectorGroup : ListenerHolder() {
     private var clipPathData: List<PathNode> = emptyList()
     private var clipDirty: Boolean = true
 
-    override fun applyTo(scope: DrawHelper) {
+    override fun applyTo(scope: DrawScope) {
         if (invalidated) {
             // The matrix is allocated once and reset to identity on later rebuilds.
             val currentMatrix = matrix?.also {

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
- * Extends DrawHelper with a single dismiss operation.
+ * Extends DrawScope with a single dismiss operation.
  */
-interface Dismissible3 : DrawHelper {
+interface Dismissible3 : DrawScope {
 
     fun dismiss()
 }

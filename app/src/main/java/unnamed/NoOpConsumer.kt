@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * Shared stateless callback that does nothing with the helper.
  */
-object NoOpConsumer : (DrawHelper) -> Unit {
-    override fun invoke(finishInput: DrawHelper) {}
+object NoOpConsumer : (DrawScope) -> Unit {
+    override fun invoke(finishInput: DrawScope) {}
 }
