@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 private class ActionTrigger(
 	enabled: Boolean,
-	state: MutableValueHolder<() -> Unit>
+	state: MutableState<() -> Unit>
 ) : BackPressBase(enabled = enabled) {
 	/**
 	 * Runs the lambda held at press time, not at construction.

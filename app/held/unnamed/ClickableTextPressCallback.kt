@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ClickableTextPressCallback(
-    private val state: MutableValueHolder<ScaleState?>,
+    private val state: MutableState<ScaleState?>,
     private val onClick: (Int) -> Unit
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class ContextInitializer implements Function1 {
     public final VisibilityHolder provider;
-    public final MutableValueHolder config;
+    public final MutableState config;
 
     public ContextInitializer(VisibilityHolder provider, DelegatingState listener) {
         this.provider = provider;

@@ -2,13 +2,14 @@ package unnamed
 
 import kotlin.NoWhenBranchMatchedException
 import landaZo.core.domain.model.Conversation
+import androidx.compose.runtime.MutableState
 
 /**
  * Collects the conversation flow into UI state and readonly state.
  */
 class ConversationHandler(
     private val viewModel: ConversationViewModel2,
-    val callback: MutableValueHolder<List<CommentListItem>>
+    val callback: MutableState<List<CommentListItem>>
 ) : (Conversation?) -> Unit {
 
     /**

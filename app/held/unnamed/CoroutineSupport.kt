@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.MutableState
 
 /**
  * Coroutine and state helpers, and the system clock.
@@ -64,7 +65,7 @@ internal object CoroutineSupport : Clock {
   fun rememberValue(
     source: SourceHolder,
     initial: Any?
-  ): MutableValueHolder {
+  ): MutableState {
     return StateFactory3.remember(
       source,
       initial,
@@ -79,7 +80,7 @@ internal object CoroutineSupport : Clock {
   @JvmStatic
   fun rememberFromSource(
     source: SourceLambda
-  ): MutableValueHolder {
+  ): MutableState {
     return StateFactory3.remember(source)
   }
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class DelegatingState(
-    val delegate: MutableValueHolder<Any?>,
+    val delegate: MutableState<Any?>,
     val stateValue: ValueProvider5<Any?>
-) : MutableValueHolder<Any?> {
+) : MutableState<Any?> {
     /**
      * Reads come from stateValue, but writes go to delegate.
      */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class DispatchFunction<T>(
     private val param: Any?,
     private val index: Int
@@ -12,6 +14,6 @@ class DispatchFunction<T>(
         0 -> (param as String).let { TextGetter.setText(p1 as PropertyBuilder, it) }
         // A null query matches every item.
         1 -> (param as String?).let { query -> (p1 as StatsSchema).run { query == null || competitionName == query } }
-        else -> (param as MutableValueHolder).run { value = p1 as Int }
+        else -> (param as MutableState).run { value = p1 as Int }
     }
 }

@@ -4,10 +4,11 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 class DraggableSheetState(
     private val scope: CoroutineContextProvider,
-    val sheetHolder: MutableValueHolder<() -> Unit>,
+    val sheetHolder: MutableState<() -> Unit>,
     minHeightParam: Float,
     maxHeightParam: Float
 ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class EditionChangeListener(
     val target: Any,
     val kind: Int,
@@ -9,7 +11,7 @@ class EditionChangeListener(
         // handle an edition choice.
         when (kind) {
             0 -> {
-                val activeEditionStateflow = (target as MutableValueHolder)
+                val activeEditionStateflow = (target as MutableState)
 
                 // The cast only checks the type; a different argument throws ClassCastException,
                 // and the value is not used.

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class EmojiInitCallback(
-    private val state: MutableValueHolder<Boolean>,
+    private val state: MutableState<Boolean>,
     private val owner: EmojiReadiness
 ) : androidx.emoji2.text.d.f() {
 

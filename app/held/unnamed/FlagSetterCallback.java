@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Mode 0 stores a Boolean argument into the state, which must then be a MutableValueHolder. Any
+ * Mode 0 stores a Boolean argument into the state, which must then be a MutableState. Any
  * other mode passes the state's Dp value to the listener's onKeyframe.
  */
 public final class FlagSetterCallback implements Function1 {
@@ -22,7 +23,7 @@ public final class FlagSetterCallback implements Function1 {
         ValueProvider5 state = this.state;
         switch (mode) {
             case 0:
-                ((MutableValueHolder) state).setValue(((Boolean) obj).booleanValue());
+                ((MutableState) state).setValue(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             default:
                 FloatValueListener floatValueListener = (FloatValueListener) obj;

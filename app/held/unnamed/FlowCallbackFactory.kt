@@ -1,6 +1,8 @@
 package unnamed
 
-class FlowCallbackFactory(val flow: MutableValueHolder<ConsentOutcome.TimeoutOutcome>, val callback: FlowArgs): Function1<ScreenArgs, Any?> {
+import androidx.compose.runtime.MutableState
+
+class FlowCallbackFactory(val flow: MutableState<ConsentOutcome.TimeoutOutcome>, val callback: FlowArgs): Function1<ScreenArgs, Any?> {
     /**
      * The ScreenArgs argument is ignored, and each call returns a new FlowCallback.
      */

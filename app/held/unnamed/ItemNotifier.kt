@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class ItemNotifier(
     private val listeners: MutableList<PlaceableItem>,
     private val placedNodeListener: PlaceableItem?,
     private val isContainingParent: Boolean,
-    private val toDoListWrapBox: MutableValueHolder<Unit>
+    private val toDoListWrapBox: MutableState<Unit>
 ) : LambdaImpl(1), (LayoutPlaceable.PlacementScope) -> Unit {
 
     override fun invoke(scope: LayoutPlaceable.PlacementScope) {

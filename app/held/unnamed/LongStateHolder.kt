@@ -1,6 +1,8 @@
 package unnamed
 
-internal sealed interface LongStateHolder: LongValueHolder , MutableValueHolder{
+import androidx.compose.runtime.MutableState
+
+internal sealed interface LongStateHolder: LongValueHolder , MutableState{
     fun getLongValue(): Long
     fun setLongValue(value: Long)
 

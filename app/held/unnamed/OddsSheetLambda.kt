@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * The kind value picks one of two bodies. Kind 0 adds the items of an odds card, and any other
  * kind stores a dp value. The first and second fields are cast to match the kind.
@@ -66,7 +68,7 @@ class OddsSheetLambda(
 
         else -> {
             first as DensityConverter
-            second as MutableValueHolder
+            second as MutableState
 
             // Any kind other than 0 expects a PackedSize and writes the converted dp into the
             // holder.

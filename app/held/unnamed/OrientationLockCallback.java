@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class OrientationLockCallback implements Function1<ScreenArgs, OrientationLockDisposable> {
     public final ValueProvider5 $lifecycleOwner;
@@ -13,7 +14,7 @@ public final class OrientationLockCallback implements Function1<ScreenArgs, Orie
     public final Activity $activity;
     public final VideoPlayerFragment this$0;
 
-    public OrientationLockCallback(MutableValueHolder mutableValueHolder, WindowInsetsHelper windowInsetsHelper, int i, Activity activity, VideoPlayerFragment videoPlayerFragment) {
+    public OrientationLockCallback(MutableState mutableValueHolder, WindowInsetsHelper windowInsetsHelper, int i, Activity activity, VideoPlayerFragment videoPlayerFragment) {
         this.$lifecycleOwner = mutableValueHolder;
         this.$insetsHelper = windowInsetsHelper;
         this.$overlayLandscapeOrientation = i;

@@ -5,11 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import com.nornera.mobile.kmm.core.common.model.common.SportsDataPageColors
+import androidx.compose.runtime.MutableState
 
 internal class PageContentComposable(
     private val scope: mb9,
-    private val dismissState: MutableValueHolder<Boolean>,
-    private val visibleState: MutableValueHolder<Boolean>,
+    private val dismissState: MutableState<Boolean>,
+    private val visibleState: MutableState<Boolean>,
     private val flag: ValueProvider5<Boolean>,
     private val contentRenderer: ComposeContentRenderer,
     private val adData: TeamPageAdData,

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.SportsDataPageColors
+import androidx.compose.runtime.MutableState
 
 class PageContentRenderer(
     val pageState: TeamPageContent,
     val itemRenderers: ItemRendererStore,
-    val showLoadingState: MutableValueHolder,
+    val showLoadingState: MutableState,
     val teamColors: TeamPageAdData,
     val headerState: ValueProvider5,
     val sportsColors: SportsDataPageColors,

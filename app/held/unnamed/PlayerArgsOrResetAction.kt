@@ -2,12 +2,13 @@ package unnamed
 
 import android.os.Build
 import android.os.Parcelable
+import androidx.compose.runtime.MutableState
 
 internal class PlayerArgsOrResetAction(private val target: Any, private val mode: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Mode 0 resets the holder to false; any other mode builds player page parameters.
         return when (mode) {
-            0 -> (target as MutableValueHolder).setValue(false)
+            0 -> (target as MutableState).setValue(false)
 
             else -> {
                 val target = target as PlayerPageFragment

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class PressedStateCollector(
     private val interactionSource: InteractionSource,
-    private val isPressedState: MutableValueHolder<Boolean>,
+    private val isPressedState: MutableState<Boolean>,
 ) {
 
     private class InteractionListener(
-        private val isPressedState: MutableValueHolder<Boolean>,
+        private val isPressedState: MutableState<Boolean>,
         private val list: MutableList<ConsentOutcome.TimeoutOutcome>,
     ) : FlowCollector<Interaction> {
 

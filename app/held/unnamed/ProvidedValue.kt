@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class ProvidedValue<T>(
     val key: StateKey<T>,
     val value: Any?,
@@ -7,7 +9,7 @@ internal class ProvidedValue<T>(
     val compositionLocal: SnapshotMutationPolicy<T>?,
     val canOverride: Boolean,
 ) {
-    val state: MutableValueHolder<T>? = null
+    val state: MutableState<T>? = null
     val computeBlock: ((Savable) -> T)? = null
     var isActive = true
 

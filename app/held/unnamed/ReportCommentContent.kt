@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.android.feature.commenting.ui.R
+import androidx.compose.runtime.MutableState
 
 /**
  * Column content of the comment report sheet: the title, the reason list, then the report and
@@ -10,7 +11,7 @@ class ReportCommentContent(
     val onReport: (CommentReportInput) -> Unit,
     val onDismiss: () -> Unit,
     val reasons: List<ReportReason>,
-    val selectedReason: MutableValueHolder<ReportReason>
+    val selectedReason: MutableState<ReportReason>
 ) : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")

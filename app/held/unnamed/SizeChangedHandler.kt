@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class SizeChangedHandler(
     private val density: DensityConverter,
-    private val offsetState: MutableValueHolder<SlideScope>,
+    private val offsetState: MutableState<SlideScope>,
 ) : (DpSize) -> Unit {
     /**
      * Each resize rounds both dimensions to pixels, packs them into one value and replaces the

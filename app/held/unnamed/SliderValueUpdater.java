@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Keeps the holder's float in step with how far a node has moved above its parent.
  */
 public final class SliderValueUpdater implements Function1 {
-    public final MutableValueHolder valueHolder;
+    public final MutableState valueHolder;
 
-    public SliderValueUpdater(MutableValueHolder mutableValueHolder) {
+    public SliderValueUpdater(MutableState mutableValueHolder) {
         this.valueHolder = mutableValueHolder;
     }
 
@@ -21,7 +22,7 @@ public final class SliderValueUpdater implements Function1 {
         long position = parent != null ? parent.H(it, 0L) : 0L;
         // How far the node sits above its parent, as a share of its height, clamped to [0, 1]
         float fraction = bga.b((sjb.f(position) / ((int) (it.b() & 4294967295L))) * (-1.0f), 0.0f, 1.0f);
-        MutableValueHolder mutableValueHolder = this.valueHolder;
+        MutableState mutableValueHolder = this.valueHolder;
         // Writes only when the value changed, so an unchanged position causes no state write.
         if (((Number) mutableValueHolder.getValue()).floatValue() != fraction) {
             ImageCardKt.setFloatState(fraction, mutableValueHolder);

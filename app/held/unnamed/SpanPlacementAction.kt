@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Places every placeable of every item at its offset plus the item offset, mirrored along the main
  * axis when reverseLayout is set.
  */
-class  SpanPlacementAction(val onDone: MutableValueHolder<Unit>, val items: List<PlacementItem>) :
+class  SpanPlacementAction(val onDone: MutableState<Unit>, val items: List<PlacementItem>) :
     Function1<LayoutPlaceable.PlacementScope, Unit> {
     override fun invoke(scope: LayoutPlaceable.PlacementScope) {
         for (itemIndex in items.indices) {

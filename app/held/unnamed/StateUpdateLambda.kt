@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class StateUpdateLambda(val target: Any, val kind: Int) : Function1<Any?, Unit> {
   override fun invoke(input: Any?) {
     // Kind 0 needs a UiStateHolder target and String input; any other kind needs a
-    // MutableValueHolder and ScaleState, else ClassCastException.
+    // MutableState and ScaleState, else ClassCastException.
     when (kind) {
       0 -> {
         with(target as UiStateHolder) {
@@ -21,7 +23,7 @@ class StateUpdateLambda(val target: Any, val kind: Int) : Function1<Any?, Unit> 
         }
       }
       else -> {
-        val mutableNavigationState = target as MutableValueHolder<Any?>
+        val mutableNavigationState = target as MutableState<Any?>
         val value = input as ScaleState
         mutableNavigationState.value = value.scale.factor
       }

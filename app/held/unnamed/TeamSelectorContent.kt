@@ -10,11 +10,12 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableState
 
 @Composable
 fun TeamSelectorContent(
     teams: List<TeamOption>,
-    selectedTeam: MutableValueHolder<TeamOption?>,
+    selectedTeam: MutableState<TeamOption?>,
 ) {
     // Height is capped at 288dp, so longer lists scroll inside the box instead of growing it.
     Box(

@@ -3,14 +3,15 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 
 /**
  * Renders one option. Only the selected state reacts to clicks.
  */
 class ToggleItemContent(
     private val label: String,
-    private val selectedIndex: MutableValueHolder<Int>,
-    private val enabled: MutableValueHolder<Boolean>,
+    private val selectedIndex: MutableState<Int>,
+    private val enabled: MutableState<Boolean>,
     private val onSelected: (Int) -> Unit,
     private val modifier: Modifier
 ) : @Composable (Boolean) -> Unit {

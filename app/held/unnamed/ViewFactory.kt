@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.MutableState
 
 interface ViewFactory {
 
@@ -12,7 +13,7 @@ interface ViewFactory {
 
     fun createView(
         context: Context,
-        params: MutableValueHolder,
+        params: MutableState,
         lazyParams: ViewParams,
         state: DlnaWrapper
     ): View

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdManagerAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView as AdManagerAdView
+import androidx.compose.runtime.MutableState
 
 class DefaultAdViewFactory(
     val adInitProvider: GoogleAdsInitializer,
@@ -31,7 +32,7 @@ class DefaultAdViewFactory(
         context: Context,
         index: PagerController,
         onAdLoaded: AdLoadedCallback,
-        jsBridge: MutableValueHolder<BridgeState?>
+        jsBridge: MutableState<BridgeState?>
     ): View = if (adInitProvider.initializedState.value) {
         val adType = index.adType
         eventLogger.report(EventReporter.Stage.AdRequestStart, adType)

@@ -2,10 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.MutableState
 
 /** Builds a page's ad views (the tree's DefaultAdViewFactory, file AdViewFactory.kt): written from its overrides. */
 interface AdViewFactory {
-    fun createView(context: Context, index: PagerController, onAdLoaded: AdLoadedCallback, jsBridge: MutableValueHolder<BridgeState?>): View
+    fun createView(context: Context, index: PagerController, onAdLoaded: AdLoadedCallback, jsBridge: MutableState<BridgeState?>): View
 
     fun bindItems(rawAd: ArrayList<AdType2>, key: AdConfig2.Key)
 }

@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableState
 
 class ToggleStateListener(
-    private val state: MutableValueHolder<Boolean>,
+    private val state: MutableState<Boolean>,
     private val listener: (Boolean) -> Unit,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
