@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 class AwayColorProvider2(
     private val target: Any,
     private val kind: Int,
@@ -13,7 +15,7 @@ class AwayColorProvider2(
         = when (kind) {
             1 -> {
                 val state = target as MatchListState
-                val selection = state.selection.value as ImmutableItems
+                val selection = state.selection.value as ImmutableList
 
                 // With no tab for the current selection, the result is null.
                 var existingTab = state.tabs.items().S(selection) as CompetitionMatchListTab?

@@ -25,6 +25,7 @@ import unnamed.ColorScheme as AppColors
 import unnamed.SheetContentInvoker2 as LiveBlogSectionHostRestart
 import unnamed.SpacerViews as Spacers
 import com.nornera.mobile.android.feature.editorial.ui.R
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Keeps the caller's bits for the article, the flag and the last lambda, and sets fixed bits for
@@ -190,10 +191,10 @@ fun LiveBlogContent(
     // dropped. A list that is already immutable is used as it is.
     if (z2 || o === a3) {
         val list1 = p.filter { it.isKeyEvent }.mapNotNull { it.keyEventTitle }
-        o = if (list1 is ImmutableItems<*>) list1 else ImmutableItemsWrapper(list1)
+        o = if (list1 is ImmutableList<*>) list1 else ImmutableItemsWrapper(list1)
         wm.updateRememberedValue(o)
     }
-    val ud = o as ImmutableItems<String>
+    val ud = o as ImmutableList<String>
     wm.endReplaceableGroup()
     LiveBlogSummaries.summary(
         ud,

@@ -6,10 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
 
 /** A live blog's summary: its key events' titles under [title]; nothing without key events. */
 object LiveBlogSummaries {
-    fun summary(titles: ImmutableItems<String>, title: String, modifier: Modifier, color: Long, composer: Composer, changed: Int, default: Int) =
+    fun summary(titles: ImmutableList<String>, title: String, modifier: Modifier, color: Long, composer: Composer, changed: Int, default: Int) =
         composer.content(-1_306_157_915) {
             if (titles.isEmpty()) return@content
             val styles = LocalTextStyles.current

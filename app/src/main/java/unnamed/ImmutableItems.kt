@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ImmutableItems<E> = kotlinx.collections.immutable.ImmutableList<E>
