@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 /**
  * Holds one card's fields. Equality and hashing cover every constructor property, including the
  * untyped publishTime and the full tags and authors lists.
@@ -18,7 +20,7 @@ data class CardFragment(
     val subtype: ContentType3,
     val authors: List<Author>,
     val typeName: String
-) : ImageFragment {
+) : Fragment.Data {
     /**
      * Prints typeName under the label __typename, so the output uses the response key rather than
      * the Kotlin property name.

@@ -1,4 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 /** The cardImageFragment (`fragment cardImageFragment on Image { url }`). */
-data class CardImageFragment(val url: String) : ImageFragment
+data class CardImageFragment(val url: String) : Fragment.Data

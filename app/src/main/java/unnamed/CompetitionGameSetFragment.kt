@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 /**
  * Game set with its rounds and matches; a round's id may be null.
  */
@@ -9,7 +11,7 @@ data class CompetitionGameSetFragment(
     val gameSetTypeId: String,
     val rounds: List<Round>,
     val matches: List<Match>
-) : ImageFragment {
+) : Fragment.Data {
     data class Round(
         val id: String?
     )

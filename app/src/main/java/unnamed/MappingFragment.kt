@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 data class MappingFragment(
     val providerMappings: List<ProviderMapping>
-) : ImageFragment {
+) : Fragment.Data {
     /**
      * One entity, given by id and type, with its providers.
      */

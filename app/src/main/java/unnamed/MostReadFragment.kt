@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 data class MostReadWidgetFragment(
     val mostRead: MostRead?
-) : ImageFragment {
+) : Fragment.Data {
     /**
      * The headline may be null, and cards is never null but may be empty.
      */

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 /**
  * The offers data model; __typename keeps the GraphQL field name exactly as received.
  */
 data class OffersFragment(
     val offers: List<Offer>
-): ImageFragment {
+): Fragment.Data {
 
     data class Offer(
         val bookmaker: Bookmaker,

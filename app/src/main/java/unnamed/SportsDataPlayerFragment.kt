@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Fragment
+
 /**
  * As a data class, equality and hashing cover id, name and the image url.
  */
@@ -7,7 +9,7 @@ data class SportsDataPlayerFragment(
     val id: String,
     val name: String,
     val image: Image
-) : ImageFragment {
+) : Fragment.Data {
 
     data class Image(
         val url: String
