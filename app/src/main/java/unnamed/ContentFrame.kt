@@ -5,13 +5,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import org.koin.compose.koinInject
 
 /**
  * Shows the web view screen while the header state holds a web view route.
  */
 @Composable
 fun ContentFrame(
-    section: SectionModel = KoinScopeProvider.ViewModelFactory<SectionModel>(),
+    section: SectionModel = koinInject<SectionModel>(),
     context: Context
 ) {
     // Reading the collected state recomposes this frame whenever the header changes.
