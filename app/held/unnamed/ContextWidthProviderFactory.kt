@@ -6,8 +6,8 @@ internal class ContextWidthProviderFactory(arity: Int) : ArityLambda(arity), Fun
     override fun invoke(scope: EventContext, parameters: FactoryContext): Any {
         // The Context lookup is cast only when the provider is built. A null or a wrong type fails
         // there.
-        val context = scope.get(null, KClassRefs.of(Context::class.java), null)
-        val logger = scope.get(null, KClassRefs.of(AppLogger::class.java), null) as AppLogger
+        val context = scope.get(null, Context::class, null)
+        val logger = scope.get(null, AppLogger::class, null) as AppLogger
         return ContextWidthProvider(
             context = context as Context,
             logger = logger,
