@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.Initializer
 import java.util.UUID
-import unnamed.IdUtils
 import unnamed.SdkDependencies
 import unnamed.SdkManager
 
@@ -35,7 +34,7 @@ class SDKInitializer : Initializer<Unit> {
                 // A user id that is already stored is kept; a random one is made only when the
                 // stored value is empty.
                 if (userId.isEmpty()) {
-                    userId = IdUtils.uuidToString(UUID.randomUUID())
+                    userId = UUID.randomUUID().toString()
                 }
             }
         }
