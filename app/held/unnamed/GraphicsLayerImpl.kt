@@ -5,6 +5,7 @@ import android.graphics.Outline
 import android.graphics.RenderNode
 import android.os.Build
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * A [GraphicsLayer] that records its drawing into a [RenderNode].
@@ -85,7 +86,7 @@ class GraphicsLayerImpl : GraphicsLayer {
         density: DensityConverter,
         layoutDirection: LayoutDirection,
         block: RenderLayer,
-        drawBlock: (DrawHelper) -> Unit
+        drawBlock: (DrawScope) -> Unit
     ) {
         val drawScope = drawScope
         val node = renderNode

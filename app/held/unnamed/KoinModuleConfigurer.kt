@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+
 /**
  * Registers the feed definitions in the given module. Each scope.get() is resolved by its
  * parameter's type when an instance is created.
@@ -8,14 +11,14 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
         val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
         // The Factory kind builds a fresh instance on every request.
-        val factoryKind = DefinitionKind.Factory
+        val factoryKind = Kind.Factory
 
         val imageItemBuilderDefinition = InstanceDefinition(
             rootQualifier, ImageItemBuilder::class, null,
             { scope, _ -> ImageItemBuilder(scope.get()) },
             factoryKind, emptyList()
         )
-        val imageItemBuilderFactory = FactoryProvider(imageItemBuilderDefinition)
+        val imageItemBuilderFactory = FactoryInstanceFactory(imageItemBuilderDefinition)
         module.register(imageItemBuilderFactory)
         DefinitionOptions.withOptions(ModuleDefinition(module, imageItemBuilderFactory), null)
 
@@ -24,7 +27,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             { scope, _ -> FeedItemFactory(scope.get(), scope.get(), scope.get(), scope.get()) },
             factoryKind, emptyList()
         )
-        val feedItemFactoryFactory = FactoryProvider(feedItemFactoryDefinition)
+        val feedItemFactoryFactory = FactoryInstanceFactory(feedItemFactoryDefinition)
         module.register(feedItemFactoryFactory)
         DefinitionOptions.withOptions(ModuleDefinition(module, feedItemFactoryFactory), null)
 
@@ -33,7 +36,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             { scope, _ -> FeedContentHelper(scope.get()) },
             factoryKind, emptyList()
         )
-        val feedContentHelperFactory = FactoryProvider(feedContentHelperDefinition)
+        val feedContentHelperFactory = FactoryInstanceFactory(feedContentHelperDefinition)
         module.register(feedContentHelperFactory)
         DefinitionOptions.withOptions(ModuleDefinition(module, feedContentHelperFactory), null)
 
@@ -51,7 +54,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             },
             factoryKind, emptyList()
         )
-        val feedFetcherFactory = FactoryProvider(feedFetcherDefinition)
+        val feedFetcherFactory = FactoryInstanceFactory(feedFetcherDefinition)
         // Registered as FeedFetcher and also bound to FeedSource, so either type resolves here.
         DefinitionBinding.bind(
             FactoryDefinitions.register(module, feedFetcherFactory, module, feedFetcherFactory, null),
@@ -70,7 +73,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
             },
             factoryKind, emptyList()
         )
-        val eventSessionFactoryFactory = FactoryProvider(eventSessionFactoryDefinition)
+        val eventSessionFactoryFactory = FactoryInstanceFactory(eventSessionFactoryDefinition)
         // Can be resolved both as EventSessionFactory and as EventSessionSource.
         DefinitionBinding.bind(
             FactoryDefinitions.register(module, eventSessionFactoryFactory, module, eventSessionFactoryFactory, null),
@@ -87,7 +90,7 @@ class KoinModuleConfigurer : (DependencyModule) -> Unit {
                     logger = scope.get()
                 )
             },
-            DefinitionKind.Singleton, emptyList()
+            Kind.Singleton, emptyList()
         )
         val editionFeedBrowserProvider = SingletonProvider(editionFeedBrowserDefinition)
         module.register(editionFeedBrowserProvider)

@@ -3,6 +3,7 @@ package unnamed
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
+import org.koin.core.instance.FactoryInstanceFactory
 /**
  * moduleIndex picks the branch; 0 and 1 expect a Module, any other index a BeanDefinition.
  */
@@ -12,7 +13,7 @@ class KoinModuleInitializer2(private val moduleIndex: Int) : (Any?) -> Unit {
             0 -> {
                 val module = value as Module
                 module.registerFactory(
-                    FactoryProvider(
+                    FactoryInstanceFactory(
                         BeanDefinition(
                             scopeQualifier = ScopeRegistry.Companion.rootScopeQualifier,
                             primaryType = AppRouter::class,
@@ -29,7 +30,7 @@ class KoinModuleInitializer2(private val moduleIndex: Int) : (Any?) -> Unit {
                 val module = value as Module
                 val defaultInstance = DefaultsHolder3.defaultInstance
                 module.registerFactory(
-                    FactoryProvider(
+                    FactoryInstanceFactory(
                         BeanDefinition(
                             scopeQualifier = ScopeRegistry.Companion.rootScopeQualifier,
                             primaryType = SportsRepository::class,

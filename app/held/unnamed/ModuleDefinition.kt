@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.core.definition.BeanDefinition
 
+import org.koin.core.definition.Kind
 /**
  * kind 0 registers the four definitions below into the given ModuleDsl; any other kind only casts
  * the argument to ScaleState and does nothing else.
@@ -21,7 +22,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(EventRouter::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)
@@ -39,7 +40,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(ContentRepository::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)
@@ -54,7 +55,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(PreferencesRepository::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)
@@ -69,7 +70,7 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                         ClassRefs.kotlinClass(LiveMatchTracker::class.java),
                         null,
                         instanceFactory,
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         EmptyTypeList.INSTANCE
                     )
                     val factory1 = ContextualValue(beanDefinition)

@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlin.Unit
 import kotlin.text.StringsKt
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 /**
  * Acts as a one-argument function whose behaviour is fixed by kind. Kind 0 fills a
@@ -23,7 +24,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         FirebaseAuth::class,
                         null,
                         FirebaseAuthDefinition(0),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -44,7 +45,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AuthRepository::class,
                         null,
                         AuthRepositoryDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -64,7 +65,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         FirebaseAuthWrapper::class,
                         null,
                         ViewModelFactory2(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -78,7 +79,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         NetworkClient::class,
                         null,
                         NetworkDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -95,7 +96,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         DataLoader2::class,
                         null,
                         ConfigDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -107,7 +108,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         UserSource::class,
                         null,
                         UserDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -119,7 +120,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ProfileSource::class,
                         null,
                         ProfileDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -131,7 +132,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         PurchaseSource::class,
                         null,
                         PurchaseDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -147,7 +148,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         CartSource::class,
                         null,
                         CartDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -159,7 +160,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         OrderSource::class,
                         null,
                         OrderDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -171,7 +172,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         SearchSource::class,
                         null,
                         SearchDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -184,7 +185,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         FirebaseUserDeleter::class,
                         null,
                         TeamPageFactory(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -198,7 +199,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         LocaleSource::class,
                         null,
                         LocaleDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -210,7 +211,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AppLogger::class,
                         null,
                         LoggerDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -222,7 +223,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         LoggerSource::class,
                         null,
                         LoggerSourceDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -234,7 +235,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ThemeSource::class,
                         null,
                         ThemeDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -248,7 +249,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         BannerSource::class,
                         null,
                         BannerDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -262,7 +263,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         com.facebook.login.h0::class,
                         null,
                         LoginDefinition(0),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -277,7 +278,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         TaskRunner::class,
                         null,
                         TaskDefinition(),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -291,7 +292,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         StorageSource::class,
                         null,
                         StorageDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -309,7 +310,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AuthStateManager::class,
                         null,
                         SyncDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -327,7 +328,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ProgressSource::class,
                         null,
                         ProgressDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -344,7 +345,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AdSource::class,
                         null,
                         AdDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -358,7 +359,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         AdStore::class,
                         null,
                         AnalyticsDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -370,7 +371,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         MeasurementSupplier::class,
                         null,
                         CrashDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -384,7 +385,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ProviderDomains::class,
                         null,
                         PrivacyDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -396,7 +397,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ShareSource::class,
                         null,
                         ShareDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )
@@ -408,7 +409,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         ShareManager::class,
                         null,
                         ShareStore(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         DefinitionOptions.DEFAULT
                     )
                 )

@@ -3,6 +3,7 @@ package unnamed
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 
+import org.koin.core.instance.FactoryInstanceFactory
 /**
  * Every definition below uses the root scope qualifier and Kind.Factory. Each is registered
  * before any options are applied to it.
@@ -11,7 +12,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
         with(module) {
             val qualifier = ScopeRegistry.rootScopeQualifier
-            val viewModelFactory = FactoryProvider(
+            val viewModelFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     BaseViewModel2::class,
@@ -24,7 +25,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
             // Only this definition skips applyOptions. The other three go through it with null
             // options right after registration.
             registerFactory(viewModelFactory)
-            val serviceHolderFactory = FactoryProvider(
+            val serviceHolderFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     ServiceHolder3::class,
@@ -38,7 +39,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
             // ModuleDefinition wraps this module together with the factory that was just
             // registered.
             applyOptions(ModuleDefinition(this, serviceHolderFactory), null)
-            val playerRepositoryFactory = FactoryProvider(
+            val playerRepositoryFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     PlayerRepository::class,
@@ -50,7 +51,7 @@ class ModuleInitializer3 : (DependencyModule) -> Unit {
             )
             registerFactory(playerRepositoryFactory)
             applyOptions(ModuleDefinition(this, playerRepositoryFactory), null)
-            val repositoryHolderFactory = FactoryProvider(
+            val repositoryHolderFactory = FactoryInstanceFactory(
                 BeanDefinition(
                     qualifier,
                     RepositoryHolder::class,

@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.core.definition.BeanDefinition
 
+import org.koin.core.definition.Kind
 internal class ModuleInitializer5(
     private val kind: Int,
 ) : (Any?) -> Any? {
@@ -30,7 +31,7 @@ internal class ModuleInitializer5(
                                     secondaryQualifier = null,
                                     create =
                                         FactoryC(2),
-                                    kind = DefinitionKind.Singleton,
+                                    kind = Kind.Singleton,
                                     options = emptyList(),
                                 ),
                         ).also {
@@ -53,7 +54,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryD(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -76,7 +77,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryE(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -98,7 +99,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryF(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -120,7 +121,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryG(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -141,7 +142,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryH(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -163,7 +164,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryA(2),
-                                        kind = DefinitionKind.Factory,
+                                        kind = Kind.Factory,
                                         options = emptyList(),
                                     ),
                             ),
@@ -181,7 +182,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryI(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -202,7 +203,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryJ(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -223,7 +224,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryK(2),
-                                        kind = DefinitionKind.Singleton,
+                                        kind = Kind.Singleton,
                                         options = emptyList(),
                                     ),
                             ).also {
@@ -245,7 +246,7 @@ internal class ModuleInitializer5(
                                         secondaryQualifier = null,
                                         create =
                                             FactoryB(2),
-                                        kind = DefinitionKind.Factory,
+                                        kind = Kind.Factory,
                                         options = emptyList(),
                                     ),
                             ),

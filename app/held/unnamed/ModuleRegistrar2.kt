@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.core.definition.BeanDefinition
 
+import org.koin.core.definition.Kind
 // Each kind runs the definition block of one dependency module.
 class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -22,7 +23,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TeamPageNavigator::class,
                         null,
                         TeamPageModule.NavigatorDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )
@@ -38,7 +39,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabRepository::class,
                         null,
                         TabsModule.RepositoryDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )
@@ -50,7 +51,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabStateHolder::class,
                         null,
                         TabStateDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )
@@ -65,7 +66,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabCache::class,
                         null,
                         TabsModule.CacheDefinition(2),
-                        DefinitionKind.Singleton,
+                        Kind.Singleton,
                         emptyList()
                     )
                 )
@@ -83,7 +84,7 @@ class ModuleRegistrar2(val kind: Int) : (Any?) -> Unit {
                         TabOrderProvider::class,
                         null,
                         TabOrderDefinition(2),
-                        DefinitionKind.Factory,
+                        Kind.Factory,
                         emptyList()
                     )
                 )

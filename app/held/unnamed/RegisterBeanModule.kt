@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.core.definition.Kind
 
+import org.koin.core.instance.FactoryInstanceFactory
 internal class RegisterBeanModule : (DependencyModule) -> Unit {
 
     override fun invoke(module: DependencyModule) {
@@ -16,7 +17,7 @@ internal class RegisterBeanModule : (DependencyModule) -> Unit {
             Kind.Factory,
             emptyList()
         )
-        val provider = FactoryProvider(spec)
+        val provider = FactoryInstanceFactory(spec)
         module.addFactory(provider)
         BindingOptions.configure(ModuleBinding(module, provider), null)
     }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 
 /**
  * index 0 configures serialization and any other index registers the sports definitions. p1 must
@@ -20,18 +22,18 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
                 // types.
                 val module = p1 as DependencyModule
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val factoryKind = DefinitionKind.Factory
+                val factoryKind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
 
                 // Factory definitions pass through DefinitionOptions.apply. Singletons are instead
                 // queued for eager creation when createdAtStart is set.
-                val itemProvider = FactoryProvider(
+                val itemProvider = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, ItemProvider::class, null, SportsDefinitions.ItemProviderDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(itemProvider)
                 DefinitionOptions.apply(ModuleDefinition(module, itemProvider), null)
 
-                val singletonKind = DefinitionKind.Singleton
+                val singletonKind = Kind.Singleton
                 val conversationSession = SingletonProvider(
                     BeanDefinition(rootQualifier, ConversationSession::class, null, ConversationSessionDefinition(2), singletonKind, noSecondaryTypes)
                 )
@@ -42,13 +44,13 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
                     module.registerForStart(conversationSession)
                 }
 
-                val screenBinding = FactoryProvider(
+                val screenBinding = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, ScreenBinding::class, null, SportsDefinitions.ScreenBindingDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(screenBinding)
                 DefinitionOptions.apply(ModuleDefinition(module, screenBinding), null)
 
-                val matchListForDate = FactoryProvider(
+                val matchListForDate = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, GetMatchListForDate::class, null, SportsDefinitions.MatchListDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(matchListForDate)
@@ -81,7 +83,7 @@ class SportsModuleInstaller(val index: Int) : Function1<Any?, Unit> {
                     module.registerForStart(sportsConfig)
                 }
 
-                val urlConfig = FactoryProvider(
+                val urlConfig = FactoryInstanceFactory(
                     BeanDefinition(rootQualifier, UrlConfig::class, null, SportsDefinitions.UrlConfigDefinition(2), factoryKind, noSecondaryTypes)
                 )
                 module.register(urlConfig)

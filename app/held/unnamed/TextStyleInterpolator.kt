@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.internal.measurement.zzne
 import java.nio.ByteBuffer
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Interpolates text styles and fills in their unset values; also hands out heap byte buffers.
@@ -15,7 +16,7 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
      * @return a new text style that holds the interpolated values
      */
     @JvmStatic
-    fun lerp(start: Flow2, stop: Flow2, fraction: Float): Flow2 {
+    fun lerp(start: TextStyle, stop: TextStyle, fraction: Float): TextStyle {
         val startSpanStyle = start.spanStyle
         val stopSpanStyle = stop.spanStyle
 
@@ -186,8 +187,8 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
             ),
         )
 
-        // The result's platformStyle is left to Flow2's own default.
-        return Flow2(
+        // The result's platformStyle is left to TextStyle's own default.
+        return TextStyle(
             spanStyle = spanStyle,
             paragraphStyle = paragraphStyle,
         )
@@ -203,9 +204,9 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
      */
     @JvmStatic
     fun fillDefaults(
-        textStyle: Flow2,
+        textStyle: TextStyle,
         layoutDirection: LayoutDirection
-    ): Flow2 {
+    ): TextStyle {
         // A null fontStyle becomes 0, a null fontSynthesis becomes 1, and a null baselineShift
         // becomes a multiplier of 0.
         val spanStyle = SpanStyleData(
@@ -294,7 +295,7 @@ object TextStyleInterpolator : BufferAllocator, FlagSupplier {
         )
 
         // The top-level platformStyle is copied over as is.
-        return Flow2(
+        return TextStyle(
             spanStyle = spanStyle,
             paragraphStyle = paragraphStyle,
             platformStyle = textStyle.platformStyle
