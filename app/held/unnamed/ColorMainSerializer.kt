@@ -1,6 +1,8 @@
 package unnamed
 
-object ColorMainSerializer : ResponseAdapter<MatchTeamLineup2.Kit> {
+import com.apollographql.apollo3.api.Adapter
+
+object ColorMainSerializer : Adapter<MatchTeamLineup2.Kit> {
     val keys = listOf("colorMain")
 
     override fun fromJson(

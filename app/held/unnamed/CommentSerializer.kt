@@ -1,6 +1,8 @@
 package unnamed
 
-object CommentSerializer : ResponseAdapter<GetTrendingQuery.Logo2> {
+import com.apollographql.apollo3.api.Adapter
+
+object CommentSerializer : Adapter<GetTrendingQuery.Logo2> {
 
     /**
      * Rewinds first, so the thumbnail fields are read from the start of the object.

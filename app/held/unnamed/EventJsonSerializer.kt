@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+
 /**
  * Field names and their order are fixed by KEYS, for both reading and writing.
  */
-object EventJsonSerializer : ResponseAdapter<EventRecord.Record> {
+object EventJsonSerializer : Adapter<EventRecord.Record> {
 
     @JvmField
     val KEYS: List<String> = CollectionUtils.listOfItems("type", "side", "period", "player", "decision", "outcome")

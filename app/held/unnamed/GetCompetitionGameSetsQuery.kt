@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 import kotlin.collections.List
 
 /**
@@ -33,7 +34,7 @@ public class GetCompetitionGameSetsQuery(
     get() =
       """query GetCompetitionGameSets(${'$'}country: CountryScalar!, ${'$'}edition: EditionScalar!, ${'$'}competitionId: String!, ${'$'}gameSetId: String!, ${'$'}roundIds: [String!]!, ${'$'}optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { competitionPage(country: ${'$'}country, edition: ${'$'}edition, id: ${'$'}competitionId, optionFlags: ${'$'}optionFlags) { gamesets(gameSetTypeIds: [${'$'}gameSetId], roundIds: ${'$'}roundIds) { ...competitionGameSetFragment } } }  fragment periodFragment on MatchPhase { type minute extra }  fragment teamFragment on Team { id displayName: name(type: DISPLAY) codeName: name(type: CODE) longName: name(type: LONG) largeImage: image(size: LARGE) { url } mediumImage: image(size: MEDIUM) { url } }  fragment scoreFragment on ScoreInTime { teamA teamB }  fragment matchFragment on MatchRow { competition { name } id startDate status cachedAt period { ...periodFragment } redCards { teamA teamB } teamA { ...teamFragment } teamB { ...teamFragment } totalScore: score(type: TOTAL) { ...scoreFragment } extraTimeScore: score(type: EXTRA_TIME) { ...scoreFragment } penaltyScore: score(type: PENALTY) { ...scoreFragment } aggregateScore: score(type: AGGREGATE) { ...scoreFragment } halfTimeScore: score(type: HALF_TIME) { ...scoreFragment } fullTimeScore: score(type: FULL_TIME) { ...scoreFragment } }  fragment competitionGameSetFragment on CompetitionGameset { name active gameSetTypeId rounds { id } matches { ...matchFragment } }"""
 
-  public override val schema: ResponseAdapter<Data>
+  public override val schema: Adapter<Data>
     get() = ScalarAdapters.objectOf(GetCompetitionGameSetsQuery_Api.Responses.Data, false)
 
   /**

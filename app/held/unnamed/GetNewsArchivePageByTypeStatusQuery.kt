@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+
 class GetNewsArchivePageByTypeStatusQuery(
     val country: String,
     val edition: String,
@@ -30,7 +32,7 @@ class GetNewsArchivePageByTypeStatusQuery(
     return "GetNewsArchivePageByTypeStatus"
   }
 
-  override fun getSchema(): ResponseAdapter<NewsArchiveData?> {
+  override fun getSchema(): Adapter<NewsArchiveData?> {
     // The whole data object may be null.
     return ResponseAdapters.nullableOf(NewsArchivePageSerializer, false)
   }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+
 data class GetNewsArchivePageStatusQuery(
     val country: String,
     val edition: String,
@@ -11,7 +13,7 @@ data class GetNewsArchivePageStatusQuery(
         QueryJsonAdapter.writeQuery(writer, customScalarAdapters, this)
     }
 
-    override fun getSchema(): ResponseAdapter<Data> =
+    override fun getSchema(): Adapter<Data> =
             ScalarAdapters.nullableOf(QueryDataAdapter.adapter, false)
 
     /**

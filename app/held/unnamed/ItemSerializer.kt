@@ -1,6 +1,8 @@
 package unnamed
 
-object ItemSerializer : ResponseAdapter<PlayerData> {
+import com.apollographql.apollo3.api.Adapter
+
+object ItemSerializer : Adapter<PlayerData> {
     val Item: List<String> = listOf("id", "name", "image")
 
     override fun fromJson(jw: ResponseReader, od: ScalarAdapters): PlayerData {

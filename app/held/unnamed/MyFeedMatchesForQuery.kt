@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+
 data class MyFeedMatchesForQuery(
     val country: Any,
     val edition: Any,
@@ -23,7 +25,7 @@ data class MyFeedMatchesForQuery(
      * Response adapter built from the shared fragment selections, with false passed as the second
      * argument.
      */
-    override fun schema(): ResponseAdapter<MyFeedMatchesForQuery.Data> =
+    override fun schema(): Adapter<MyFeedMatchesForQuery.Data> =
         ScalarAdapters.nullableOf(
             SelectionsHolder.fragmentSelections,
             false

@@ -1,6 +1,8 @@
 package unnamed
 
-public object OffersSerializer : ResponseAdapter<OffersState> {
+import com.apollographql.apollo3.api.Adapter
+
+public object OffersSerializer : Adapter<OffersState> {
 
     override fun fromJson(reader: JsonReader, adapters: SerializerContext): OffersState {
         var offers: List<OfferItem>? = null

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+
 /**
  * Converts GetPlayerPageQuery.Stats to and from response JSON. The set of fields is fixed by
  * FIELD_NAMES.
  */
-object PlayerStatsSerializer3 : ResponseAdapter<GetPlayerPageQuery.Stats> {
+object PlayerStatsSerializer3 : Adapter<GetPlayerPageQuery.Stats> {
 
     /**
      * Field order in the input does not matter. selectName gives each name's position in

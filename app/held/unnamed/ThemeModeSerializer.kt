@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
+
 /**
  * Adapter for BigMatchFragment.Logo2 with two nullable fields, dark and light.
  */
-object ThemeModeSerializer : ResponseAdapter {
+object ThemeModeSerializer : Adapter {
     @JvmField
     val responseNames: List<String> = ArrayUtils5.listOf("dark", "light")
 

@@ -1,6 +1,8 @@
 package unnamed
 
-object WdlMatchJsonSerializer : ResponseAdapter<Any> {
+import com.apollographql.apollo3.api.Adapter
+
+object WdlMatchJsonSerializer : Adapter<Any> {
 
     @JvmField
     val KEYS: List<String> = CollectionUtils.listOfItems("wdl", "match")

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -31,7 +32,7 @@ data class GetMatchListQuery(
         writeMatchListVariables(writer, scalarAdapters, this)
     }
 
-    override fun getSchema(): ResponseAdapter<Data> = DataAdapter.DEFAULT.toObjectAdapter(false)
+    override fun getSchema(): Adapter<Data> = DataAdapter.DEFAULT.toObjectAdapter(false)
 
     /**
      * Root field "data" of type Query. Its selections (MatchListSelections.root) are nowhere yet;

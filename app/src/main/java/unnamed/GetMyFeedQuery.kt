@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -25,7 +25,7 @@ data class GetMyFeedQuery(
         val myFeedNewsFragment: NewsPayload
     )
 
-    override fun getSchema(): ResponseAdapter<Data> =
+    override fun getSchema(): Adapter<Data> =
         ResponseAdapters.nullableOf(
             FeedResponseAdapters.myFeedPageAdapter,
             false

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
 
@@ -585,7 +586,7 @@ class GetTrendingQuery(
   /**
    * Responses are parsed by GetTrendingAdapters.ROOT, wrapped through ResponseAdapters.nullableOf.
    */
-  override fun getSchema(): ResponseAdapter<Data> {
+  override fun getSchema(): Adapter<Data> {
 	  return ResponseAdapters.nullableOf(GetTrendingAdapters.ROOT, false)
   }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
@@ -14,7 +14,7 @@ interface GraphQlOperation<D : GraphQlOperation.OperationData> {
   )
 
   val config: CompiledField
-  val schema: ResponseAdapter<D>
+  val schema: Adapter<D>
 
   interface OperationData
 
