@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 /**
  * Reads and writes card group fields in the order of cardGroupFieldNames.
  */
@@ -8,7 +10,7 @@ object CardGroupSerializer {
     val cardGroupFieldNames: List<String> = listOf("cardGroupType", "headline", "link", "cards")
 
     @JvmStatic
-    fun readCardGroup(reader: ResponseJsonReader, adapters: SerializerContext): GetTrendingQuery.OnCardGroup {
+    fun readCardGroup(reader: JsonReader, adapters: SerializerContext): GetTrendingQuery.OnCardGroup {
         var cardGroupType: CardGroupType? = null
         var headline: String? = null
         var link: GetTrendingQuery.Link? = null

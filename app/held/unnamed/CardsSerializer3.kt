@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object CardsSerializer3: MatchSerializerContract {
     val cardsFieldName = listOf("cards")
     override fun deserialize(
-        reader: ResponseReader,
+        reader: JsonReader,
         customScalarAdapters: ScalarAdapters
     ): GetTeamPageQuery.LatestNews {
         var cards: ArrayList<ArrayList<Any>?>? = null

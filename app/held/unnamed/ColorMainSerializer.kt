@@ -1,12 +1,14 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ColorMainSerializer : Adapter<MatchTeamLineup2.Kit> {
     val keys = listOf("colorMain")
 
     override fun fromJson(
-        reader: ResponseReader,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): MatchTeamLineup2.Kit {
         var colorMain: String? = null
@@ -24,7 +26,7 @@ object ColorMainSerializer : Adapter<MatchTeamLineup2.Kit> {
     }
 
     override fun toJson(
-        writer: ResponseWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: MatchTeamLineup2.Kit
     ) {

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
 
 object CommentSerializer : Adapter<GetTrendingQuery.Logo2> {
 
     /**
      * Rewinds first, so the thumbnail fields are read from the start of the object.
      */
-    override fun deserialize(reader: ResponseReader, adapters: ScalarAdapters): GetTrendingQuery.Logo2 {
+    override fun deserialize(reader: JsonReader, adapters: ScalarAdapters): GetTrendingQuery.Logo2 {
         reader.rewind()
         val urlWithSize = ThumbnailSerializer.decode(reader, adapters)
         return GetTrendingQuery.Logo2(urlWithSize)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object CompositeSerializer : MatchSerializerContract<NewsItem.Wire> {
     override fun serialize(
         writer: JsonWriter2,
@@ -11,7 +13,7 @@ object CompositeSerializer : MatchSerializerContract<NewsItem.Wire> {
     MyFeedNewsFragment.encode(writer, adapters, value.article)
     }
 
-    override fun deserialize(reader: ResponseReader, adapters: ScalarAdapterSet): NewsItem.Wire {
+    override fun deserialize(reader: JsonReader, adapters: ScalarAdapterSet): NewsItem.Wire {
     // Both parts decode from the same object, so the reader is rewound before each read.
     reader.rewind()
     val asset = ConfigResolver.decode(reader, adapters)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object ContentSerializer2 : MatchSerializerContract<FeedContent.MatchWidgetRow> {
     override fun serialize(
         writer: JsonWriter2,
@@ -10,7 +12,7 @@ object ContentSerializer2 : MatchSerializerContract<FeedContent.MatchWidgetRow> 
     MatchSerializer.encodeMatch(writer, adapters, value.widgetMatchRowFragment)
     }
 
-    override fun deserialize(reader: ResponseReader, adapters: ScalarAdapterSet): FeedContent.MatchWidgetRow {
+    override fun deserialize(reader: JsonReader, adapters: ScalarAdapterSet): FeedContent.MatchWidgetRow {
     // Rewind first so the fragment decoder reads the object from its start.
     reader.rewind()
     val widgetMatchRowFragment = MatchSerializer.decodeMatch(reader, adapters)

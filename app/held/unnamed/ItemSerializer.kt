@@ -1,11 +1,13 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemSerializer : Adapter<PlayerData> {
     val Item: List<String> = listOf("id", "name", "image")
 
-    override fun fromJson(jw: ResponseReader, od: ScalarAdapters): PlayerData {
+    override fun fromJson(jw: JsonReader, od: ScalarAdapters): PlayerData {
         var id: String? = null
         var team: String? = null
         var image: PlayerData.Image? = null
@@ -25,7 +27,7 @@ object ItemSerializer : Adapter<PlayerData> {
         return PlayerData(id!!, team!!, image!!)
     }
 
-    override fun write(jw: ResponseWriter, od: ScalarAdapters, value: PlayerData) {
+    override fun write(jw: JsonWriter, od: ScalarAdapters, value: PlayerData) {
         // Keys are written in the same order as Item.
         jw.writeString("id")
         AdapterFactory.stringAdapter.write(jw, od, value.id)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object PlayerSerializer : MatchSerializerContract {
 
     /**
@@ -14,7 +16,7 @@ object PlayerSerializer : MatchSerializerContract {
         )
     )
     override fun deserialize(
-        reader: ResponseReader,
+        reader: JsonReader,
         customScalarAdapters: ScalarAdapterConfig
     ): Injury {
         var person: InjuryPerson? = null

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object ResponseSerializer5 : MatchSerializerContract {
 
-    override fun deserialize(reader: ResponseJsonReader, context: SerializerContext): MatchResponse {
+    override fun deserialize(reader: JsonReader, context: SerializerContext): MatchResponse {
         // Rewinds the reader so the adapter starts from the beginning of the response.
         reader.rewind()
         val data = MatchesStatsJsonAdapter.fromJson(reader, context)

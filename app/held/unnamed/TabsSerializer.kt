@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object TabsSerializer : JsonAdapter<GetMatchPageQuery.Selection2> {
 
     /**
@@ -22,7 +24,7 @@ object TabsSerializer : JsonAdapter<GetMatchPageQuery.Selection2> {
         ScalarAdapters.nullableOf(urlLinkAdapter, false).serialize(writer, context, selection.urlLink)
     }
 
-    override fun deserialize(reader: ResponseReader, context: ScalarAdapterSet): GetMatchPageQuery.Selection2 {
+    override fun deserialize(reader: JsonReader, context: ScalarAdapterSet): GetMatchPageQuery.Selection2 {
         var headline: String? = null
         var odds: String? = null
         var type: GetMatchPageQuery.UrlLink? = null

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object UrlRequestSerializer : MatchSerializerContract {
 	override
-	fun deserialize(reader: ResponseReader, customScalarAdapters: ScalarAdapterRegistry): Any {
+	fun deserialize(reader: JsonReader, customScalarAdapters: ScalarAdapterRegistry): Any {
 		// The reader is rewound before the url is read from the current object.
 		reader.rewind()
 		val url = UrlInfoAdapter.readUrl(reader, customScalarAdapters)

@@ -1,10 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object UrlTypenameAdapter3 : JsonAdapter<BigMatchFragment.UrlLink> {
     @JvmField
     val fieldNames = ArrayUtils5.asList<String>("url", "__typename")
 
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: ScalarAdapters): BigMatchFragment.UrlLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: ScalarAdapters): BigMatchFragment.UrlLink {
         var url: String? = null
         var typename: String? = null
 
@@ -20,7 +23,7 @@ object UrlTypenameAdapter3 : JsonAdapter<BigMatchFragment.UrlLink> {
         return BigMatchFragment.UrlLink(url!!, typename!!)
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: ScalarAdapters, value: BigMatchFragment.UrlLink) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: BigMatchFragment.UrlLink) {
         writer.writeString("url")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.writeString("__typename")

@@ -1,14 +1,17 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 public object WrapperSerializer5 : JsonAdapter<TeamScoreData.Result> {
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: ScalarAdapters): TeamScoreData.Result {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: ScalarAdapters): TeamScoreData.Result {
         // Rewinds before delegating so TeamScoreSerializer reads the object from its start.
         reader.rewind()
         val score = TeamScoreSerializer.fromJson(reader, customScalarAdapters)
         return TeamScoreData.Result(score = score)
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: ScalarAdapters, value: TeamScoreData.Result) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: TeamScoreData.Result) {
         TeamScoreSerializer.toJson(writer, customScalarAdapters, value.score)
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.json.JsonReader
+
 object WrapperSerializer6 : JsonAdapter {
-  override fun read(reader: ResponseReader, customScalarAdapters: ScalarAdapterSet): GetCompetitionPageQuery.Tackle {
+  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapterSet): GetCompetitionPageQuery.Tackle {
     // The fragment adapter reads the same object from its start.
     reader.rewind()
     val competitionPlayersRatingGroupFragment = PlayerScoreAdapter.read(reader, customScalarAdapters)
