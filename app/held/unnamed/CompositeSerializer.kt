@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 
 object CompositeSerializer : MatchSerializerContract<NewsItem.Wire> {
     override fun serialize(
         writer: JsonWriter2,
-        adapters: ScalarAdapterSet,
+        adapters: CustomScalarAdapters,
         value: NewsItem.Wire
     ) {
     // The asset and article fields are written next to each other into one object.
@@ -13,7 +14,7 @@ object CompositeSerializer : MatchSerializerContract<NewsItem.Wire> {
     MyFeedNewsFragment.encode(writer, adapters, value.article)
     }
 
-    override fun deserialize(reader: JsonReader, adapters: ScalarAdapterSet): NewsItem.Wire {
+    override fun deserialize(reader: JsonReader, adapters: CustomScalarAdapters): NewsItem.Wire {
     // Both parts decode from the same object, so the reader is rewound before each read.
     reader.rewind()
     val asset = ConfigResolver.decode(reader, adapters)

@@ -1,18 +1,19 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 
 object ContentSerializer2 : MatchSerializerContract<FeedContent.MatchWidgetRow> {
     override fun serialize(
         writer: JsonWriter2,
-        adapters: ScalarAdapterSet,
+        adapters: CustomScalarAdapters,
         value: FeedContent.MatchWidgetRow
     ) {
     // Only the fragment's fields are written, with no wrapper around them.
     MatchSerializer.encodeMatch(writer, adapters, value.widgetMatchRowFragment)
     }
 
-    override fun deserialize(reader: JsonReader, adapters: ScalarAdapterSet): FeedContent.MatchWidgetRow {
+    override fun deserialize(reader: JsonReader, adapters: CustomScalarAdapters): FeedContent.MatchWidgetRow {
     // Rewind first so the fragment decoder reads the object from its start.
     reader.rewind()
     val widgetMatchRowFragment = MatchSerializer.decodeMatch(reader, adapters)

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 object FieldSerializer: MatchSerializerContract<GetTrendingQuery.HomePage> {
     
     @JvmField
     val FIELD_NAMES = listOf("elements", "bigMatch")
     
-    override fun fromJson(reader: JsonInputReader, customScalarAdapters: ScalarAdapterRegistry): GetTrendingQuery.HomePage {
+    override fun fromJson(reader: JsonInputReader, customScalarAdapters: CustomScalarAdapters): GetTrendingQuery.HomePage {
         var elements: List<GetTrendingQuery.Element?>? = null
         var bigMatch: GetTrendingQuery.BigMatch? = null
         // Known fields may arrive in any order. The first other name rewinds the reader, and
@@ -30,7 +32,7 @@ object FieldSerializer: MatchSerializerContract<GetTrendingQuery.HomePage> {
     /**
      * The fragment's fields are written after the two named fields, with no key of their own.
      */
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: ScalarAdapterRegistry, value: GetTrendingQuery.HomePage) {
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrendingQuery.HomePage) {
         writer.writeString("elements")
         ResponseAdapters.optionalOf(ResponseAdapters.nullableOf(SportsModuleSerializer, true)).toJson(writer, customScalarAdapters, value.elements)
         writer.writeString("bigMatch")

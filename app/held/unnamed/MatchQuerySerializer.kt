@@ -1,8 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 object MatchQuerySerializer : MatchSerializerContract<MatchQuery> {
     @JvmStatic
-    fun serialize(writer: JsonStreamWriter, scalarAdapters: ScalarAdapterSet, value: MatchQuery) {
+    fun serialize(writer: JsonStreamWriter, scalarAdapters: CustomScalarAdapters, value: MatchQuery) {
         // country, edition and id are always written in this order.
         writer.writeName("country")
         ResponseAdapters.stringAdapter.writeValue(writer, scalarAdapters, value.country)

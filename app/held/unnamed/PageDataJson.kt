@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 object PageDataJson : MatchSerializerContract<CompetitionFragment> {
 
     /**
@@ -14,7 +16,7 @@ object PageDataJson : MatchSerializerContract<CompetitionFragment> {
         "mediumImage",
     )
 
-    override fun fromJson(reader: JsonTokenReader, customScalarAdapters: ScalarAdapterRegistry): CompetitionFragment {
+    override fun fromJson(reader: JsonTokenReader, customScalarAdapters: CustomScalarAdapters): CompetitionFragment {
         var id: String? = null
         var name: String? = null
         var area: CompetitionFragment.Area? = null
@@ -65,7 +67,7 @@ object PageDataJson : MatchSerializerContract<CompetitionFragment> {
     /**
      * Writes every field in FIELD_NAMES order, including area when it is null.
      */
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: ScalarAdapterRegistry, value: CompetitionFragment) {
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: CompetitionFragment) {
         writer.name("id")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")

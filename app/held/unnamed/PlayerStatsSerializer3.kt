@@ -1,6 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -14,7 +15,7 @@ object PlayerStatsSerializer3 : Adapter<GetPlayerPageQuery.Stats> {
      * Field order in the input does not matter. selectName gives each name's position in
      * FIELD_NAMES, and the matching branch stores the value.
      */
-    override fun deserialize(reader: JsonReader, customScalarAdapters: ScalarAdapterRegistry): GetPlayerPageQuery.Stats {
+    override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPlayerPageQuery.Stats {
         // Every field starts null, so a field the response leaves out stays null in the result.
         var appearances: Int? = null
         var startingEleven: Int? = null
@@ -121,7 +122,7 @@ object PlayerStatsSerializer3 : Adapter<GetPlayerPageQuery.Stats> {
      * Writes all 37 names in FIELD_NAMES order, null values included. Each literal must stay
      * spelled exactly as in FIELD_NAMES for deserialize to match it.
      */
-    override fun serialize(writer: JsonWriter, customScalarAdapters: ScalarAdapterRegistry, value: GetPlayerPageQuery.Stats) {
+    override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPlayerPageQuery.Stats) {
         writer.writeName("appearances")
         ScalarAdapters.IntAdapter.toJson(writer, customScalarAdapters, value.appearances)
         writer.writeName("startingEleven")

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 object ProviderMappingPageCodec : JsonAdapter<MappingQuery.Data> {
 
     val keys = listOf("providerMappingPage")
 
-    override fun read(reader: JsonInput, customScalarAdapters: ScalarAdapterRegistry): MappingQuery.Data {
+    override fun read(reader: JsonInput, customScalarAdapters: CustomScalarAdapters): MappingQuery.Data {
         var result: MappingQuery.ProviderMappingPage? = null
 
         // Reads fields until selectName returns anything other than 0, the index of
@@ -20,7 +22,7 @@ object ProviderMappingPageCodec : JsonAdapter<MappingQuery.Data> {
         return MappingQuery.Data(result!!)
     }
 
-    override fun write(writer: JsonStreamWriter, customScalarAdapters: ScalarAdapterRegistry, value: MappingQuery.Data) {
+    override fun write(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: MappingQuery.Data) {
         writer.writeString("providerMappingPage")
         ScalarAdapters.nullableOf(ProviderMappingPageAdapter, true).write(writer, customScalarAdapters, value.providerMappingPage)
     }

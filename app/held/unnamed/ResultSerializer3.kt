@@ -1,7 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 public object ResultSerializer3 : FieldAdapter {
-    public override fun read(reader: JsonStreamReader, adapters: ScalarAdapterRegistry): Away {
+    public override fun read(reader: JsonStreamReader, adapters: CustomScalarAdapters): Away {
         // Rewinds first so the fragment codec reads this object from its start.
         reader.rewind()
         val competitionPageStandingsFragment = StandingsFragmentCodec.read(reader, adapters)
@@ -10,7 +12,7 @@ public object ResultSerializer3 : FieldAdapter {
 
     public override fun write(
         writer: JsonStreamWriter,
-        adapters: ScalarAdapterRegistry,
+        adapters: CustomScalarAdapters,
         value: Away?,
     ) {
         // A null value throws here; write needs a value.

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 public class SettingsSerializer : JsonAdapter<GetCompetitionPageQuery> {
 
     public companion object {
         @JvmStatic
         public fun encode(
             writer: JsonStreamWriter,
-            scalarAdapters: ScalarAdapterContext,
+            scalarAdapters: CustomScalarAdapters,
             value: GetCompetitionPageQuery,
         ) {
             // Keys are always written in this fixed order: country, edition, id, then optionFlags.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 
 object TabsSerializer : JsonAdapter<GetMatchPageQuery.Selection2> {
@@ -10,7 +11,7 @@ object TabsSerializer : JsonAdapter<GetMatchPageQuery.Selection2> {
      */
     val fieldNames: List<String> = listOf("headline", "odds", "type", "urlLink")
 
-    override fun serialize(writer: JsonStreamWriter, context: ScalarAdapterSet, value: Any?) {
+    override fun serialize(writer: JsonStreamWriter, context: CustomScalarAdapters, value: Any?) {
         val selection = value as GetMatchPageQuery.Selection2
         writer.writeString("headline")
         val stringAdapter = ScalarAdapters.stringAdapter
@@ -24,7 +25,7 @@ object TabsSerializer : JsonAdapter<GetMatchPageQuery.Selection2> {
         ScalarAdapters.nullableOf(urlLinkAdapter, false).serialize(writer, context, selection.urlLink)
     }
 
-    override fun deserialize(reader: JsonReader, context: ScalarAdapterSet): GetMatchPageQuery.Selection2 {
+    override fun deserialize(reader: JsonReader, context: CustomScalarAdapters): GetMatchPageQuery.Selection2 {
         var headline: String? = null
         var odds: String? = null
         var type: GetMatchPageQuery.UrlLink? = null

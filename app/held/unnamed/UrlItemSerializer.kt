@@ -1,10 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 // Reads and writes an image item that only carries a url.
 object UrlItemSerializer : MatchSerializerContract<Any> {
     @JvmField
     val URL_KEYS: List<String> = listOf("url")
-    override fun deserialize(reader: JsonReader2, customScalarAdapters: ScalarAdapterSet): Any {
+    override fun deserialize(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Any {
         var url: String? = null
         // Stops at the first name other than url; a repeated url keeps the last value.
         while (reader.selectName(URL_KEYS) == 0) {
@@ -13,7 +15,7 @@ object UrlItemSerializer : MatchSerializerContract<Any> {
         // Throws when url is missing or null.
         return PlayerData.Image(url!!)
     }
-    override fun serialize(writer: JsonWriter2, customScalarAdapters: ScalarAdapterSet, value: Any) {
+    override fun serialize(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Any) {
         // A value that is not a PlayerData.Image throws ClassCastException.
         val image = value as PlayerData.Image
         writer.writeString("url")

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 // Reads and writes a payload that only carries a url.
 object UrlPayloadSerializer2 : MatchSerializerContract<Any> {
     @JvmField
     val URL_KEYS: List<String> = listOf("url")
 
-    override fun deserialize(reader: JsonReader2, customScalarAdapters: ScalarAdapterSet): Any {
+    override fun deserialize(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Any {
         var url: String? = null
         // Stops at the first index other than 0; a repeated url keeps the last value.
         loop@ while (true) {
@@ -19,7 +21,7 @@ object UrlPayloadSerializer2 : MatchSerializerContract<Any> {
         return FloatingPayload.Url(url!!)
     }
 
-    override fun serialize(writer: JsonWriter2, customScalarAdapters: ScalarAdapterSet, value: Any) {
+    override fun serialize(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val payload = value as FloatingPayload.Url?
         writer.writeString("url")
         // A null value throws here.

@@ -1,10 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 
 object UrlRequestSerializer : MatchSerializerContract {
 	override
-	fun deserialize(reader: JsonReader, customScalarAdapters: ScalarAdapterRegistry): Any {
+	fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
 		// The reader is rewound before the url is read from the current object.
 		reader.rewind()
 		val url = UrlInfoAdapter.readUrl(reader, customScalarAdapters)
@@ -15,7 +16,7 @@ object UrlRequestSerializer : MatchSerializerContract {
 	override
 	fun serialize(
 		writer: JsonStreamWriter,
-		customScalarAdapters: ScalarAdapterRegistry,
+		customScalarAdapters: CustomScalarAdapters,
 		value: Any?
 	) {
 		val image = value as CardFragment.Image

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 public object UrlSerializer3 : JsonAdapter<PlayerModels.NationalityImage> {
     @JvmField
     val FIELD_NAMES = listOf("url")
@@ -8,7 +10,7 @@ public object UrlSerializer3 : JsonAdapter<PlayerModels.NationalityImage> {
      * Reads until selectName returns an index outside FIELD_NAMES; a missing url throws
      * NullPointerException.
      */
-    override fun read(reader: GraphJsonReader, customScalarAdapters: ScalarAdapterRegistry): PlayerModels.NationalityImage {
+    override fun read(reader: GraphJsonReader, customScalarAdapters: CustomScalarAdapters): PlayerModels.NationalityImage {
         var url: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -24,7 +26,7 @@ public object UrlSerializer3 : JsonAdapter<PlayerModels.NationalityImage> {
     /**
      * Writes only the url name and value; no object braces are written here.
      */
-    override fun write(writer: JsonStreamWriter, customScalarAdapters: ScalarAdapterRegistry, value: PlayerModels.NationalityImage) {
+    override fun write(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerModels.NationalityImage) {
         writer.writeString("url")
         ScalarAdapters.stringAdapter.write(writer, customScalarAdapters, value.url)
     }

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 public object ValueSerializer : MatchSerializerContract {
     /**
      * Wraps the match read by MatchAdapter3 in What.Value. write unwraps it, so both directions
      * share one format.
      */
-    override fun read(reader: JsonStreamReader, context: ScalarAdapterRegistry): What.Value {
+    override fun read(reader: JsonStreamReader, context: CustomScalarAdapters): What.Value {
         reader.rewind()
         val fragment = MatchAdapter3.readMatch(reader, context)
         return What.Value(fragment)
     }
 
-    override fun write(writer: JsonStreamWriter, context: ScalarAdapterRegistry, value: What.Value) {
+    override fun write(writer: JsonStreamWriter, context: CustomScalarAdapters, value: What.Value) {
         MatchAdapter3.writeMatch(writer, context, value.match)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
 public object VoteResultSerializer : JsonAdapter<PredictionFragment.Option> {
     @JvmField
     val FIELD_NAMES = listOf(
@@ -16,7 +18,7 @@ public object VoteResultSerializer : JsonAdapter<PredictionFragment.Option> {
      * Stops at the first name outside FIELD_NAMES; a repeated field overwrites the earlier value,
      * and any missing field throws NullPointerException.
      */
-    override fun read(reader: GraphJsonReader, customScalarAdapters: ScalarAdapterRegistry): PredictionFragment.Option {
+    override fun read(reader: GraphJsonReader, customScalarAdapters: CustomScalarAdapters): PredictionFragment.Option {
         var name: String? = null
         var result: Int? = null
         var voteBaseUrl: String? = null
@@ -35,7 +37,7 @@ public object VoteResultSerializer : JsonAdapter<PredictionFragment.Option> {
         )
     }
 
-    override fun write(writer: JsonStreamWriter, customScalarAdapters: ScalarAdapterRegistry, value: PredictionFragment.Option) {
+    override fun write(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PredictionFragment.Option) {
         writer.writeString("name")
         ScalarAdapters.stringAdapter.write(writer, customScalarAdapters, value.name)
         writer.writeString("result")

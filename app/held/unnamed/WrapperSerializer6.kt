@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 
 object WrapperSerializer6 : JsonAdapter {
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapterSet): GetCompetitionPageQuery.Tackle {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.Tackle {
     // The fragment adapter reads the same object from its start.
     reader.rewind()
     val competitionPlayersRatingGroupFragment = PlayerScoreAdapter.read(reader, customScalarAdapters)
@@ -14,7 +15,7 @@ object WrapperSerializer6 : JsonAdapter {
 
   override fun write(
     writer: JsonStreamWriter,
-    customScalarAdapters: ScalarAdapterSet,
+    customScalarAdapters: CustomScalarAdapters,
     value: Any?
   ) {
     val tackle = value as GetCompetitionPageQuery.Tackle

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The tree's other name for apollo3's CustomScalarAdapters. */
-typealias ScalarAdapterRegistry = com.apollographql.apollo3.api.CustomScalarAdapters
