@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.jvm.functions.Function1
 
 class ActionHandler3(val id: Int, val first: Any, val second: Any) : Function1<Any?, Any?> {
@@ -37,7 +38,7 @@ class ActionHandler3(val id: Int, val first: Any, val second: Any) : Function1<A
             val target = second as MutableStateFlag
             // This only ever sets target to true, and only while the scale state is active and
             // shown is false. It never resets target.
-            if ((p1 as ScaleState).isActive() && !shown.value) {
+            if ((p1 as TextLayoutResult).isActive() && !shown.value) {
                 target.value = true
             }
             Unit

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
 
 @Composable
 fun clickableText(
@@ -12,12 +13,12 @@ fun clickableText(
     softWrap: Boolean = true,
     overflow: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
-    onTextLayout: (ScaleState) -> Unit = ClickableTextNoOp.noOpCallback,
+    onTextLayout: (TextLayoutResult) -> Unit = ClickableTextNoOp.noOpCallback,
     onClick: (Int) -> Unit
 ) {
     // Holds the latest layout result. It stays null until the first layout, so a tap before then
     // does nothing.
-    val layoutState = remember { mutableStateOf<ScaleState?>(null) }
+    val layoutState = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // Keyed on onClick, so tap detection restarts with the new callback whenever onClick changes.
     val pressIndicator = Modifier.suspendPointerInput(onClick) {

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 class ClickableTextPressCallback(
-    private val state: MutableValueHolder<ScaleState?>,
+    private val state: MutableValueHolder<TextLayoutResult?>,
     private val onClick: (Int) -> Unit
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {

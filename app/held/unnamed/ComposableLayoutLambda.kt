@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.text.TextLayoutResult
 
 class ComposableLayoutLambda(
     private val pagerState: PagerController,
     private val paginationState: PaginationModel,
     private val isScrolling: Boolean,
     private val isEnabled: Boolean,
-    private val onAction: (ScaleState) -> Unit,
+    private val onAction: (TextLayoutResult) -> Unit,
     private val callbacks: LayoutCallbacks,
     private val theme: IntIndexMapping,
     private val composer: DensityConverter,

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 internal object CursorHelper {
-    fun resolveCaretAt(textState: ScaleState, caretPosition: Int): Caret {
+    fun resolveCaretAt(textState: TextLayoutResult, caretPosition: Int): Caret {
         // Empty text has no directions to compare, so it always gets the plain caret.
         if(textState.input.content.length != 0){
             val directionAtCaret = textState.directionAt(caretPosition)

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
  * Builds a text layout from the node's cached layout state and appends it to commands. Returns
  * true only when an entry was added.
  */
-class ItemListBuilder(val node: TextNode) : Lambda(1), (MutableList<ScaleState>) -> Boolean {
-    override fun invoke(commands: MutableList<ScaleState>): Boolean {
+class ItemListBuilder(val node: TextNode) : Lambda(1), (MutableList<TextLayoutResult>) -> Boolean {
+    override fun invoke(commands: MutableList<TextLayoutResult>): Boolean {
         val context = node.getLayoutCache()
         val textStyle = node.style
 
@@ -26,7 +28,7 @@ class ItemListBuilder(val node: TextNode) : Lambda(1), (MutableList<ScaleState>)
 
         // If the layout direction, density, paragraph or paragraph intrinsics is missing from the
         // cache, the result is null and commands is left unchanged.
-        val cmd: ScaleState? = with(context) {
+        val cmd: TextLayoutResult? = with(context) {
             val layoutDirection = layoutDirection
             if (layoutDirection != null) {
                 val density = density
@@ -58,7 +60,7 @@ class ItemListBuilder(val node: TextNode) : Lambda(1), (MutableList<ScaleState>)
                             ByteIoUtils.isSameInt(overflow, 2)
                         )
                         // layoutSize comes from the cache and is not measured from the new layout.
-                        ScaleState(layoutInput, textLayout, layoutSize)
+                        TextLayoutResult(layoutInput, textLayout, layoutSize)
                     } else {
                         null
                     }

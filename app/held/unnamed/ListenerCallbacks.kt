@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
  * onInitialize, onBoundsChanged and onLayoutUpdate default to doing nothing; implementers must
  * supply every other callback.
@@ -23,7 +25,7 @@ interface ListenerCallbacks {
     fun onLayoutUpdate(
         session: SessionInfo,
         streamStack: SelectionMapping,
-        split: ScaleState,
+        split: TextLayoutResult,
         details: OwnerUpdateHandler,
         point: Rect2,
         pointF: Rect2,

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
  * kind 0 registers the four definitions below into the given ModuleDsl; any other kind only casts
- * the argument to ScaleState and does nothing else.
+ * the argument to TextLayoutResult and does nothing else.
  */
 class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(any: Any?): Unit {
@@ -77,9 +79,9 @@ class ModuleDefinition(val kind: Int) : Function1<Any?, Unit> {
                 Unit
             }
             else -> {
-                // The argument must be a ScaleState, otherwise this cast throws; the value is
+                // The argument must be a TextLayoutResult, otherwise this cast throws; the value is
                 // otherwise unused.
-                val it = any as ScaleState
+                val it = any as TextLayoutResult
                 Unit
             }
         }

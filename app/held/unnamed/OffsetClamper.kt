@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 internal class OffsetClamper(
-    val bounds: ScaleState,
+    val bounds: TextLayoutResult,
     var parentCoordinates: LayoutCoordinates?,
 ) {
     var anchorCoordinates: LayoutCoordinates? = null

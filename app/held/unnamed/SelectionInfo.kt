@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
  * Holds information about a specific selection: range of characters selected, the previous
  * offset and the text layout.
@@ -8,7 +10,7 @@ class SelectionInfo(
     val start: Int,
     val end: Int,
     val prevOffset: Int,
-    val layout: ScaleState
+    val layout: TextLayoutResult
 ) {
     /**
      * id and revision are always 1 for every instance.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
  * The high and low 32 bits of offset each hold an index. They may arrive in either order, so min
  * and max put them in order.
@@ -22,7 +24,7 @@ fun applyHighlight(offset: Long, text: TransformedTextValue): TransformedTextVal
     return TransformedTextValue(styled, mapping)
 }
 
-fun drawSelection(canvas: CanvasBase, offset: Long, mapping: IntIndexMapping, scaleState: ScaleState, paint: PaintHandle) {
+fun drawSelection(canvas: CanvasBase, offset: Long, mapping: IntIndexMapping, scaleState: TextLayoutResult, paint: PaintHandle) {
     val start: Int = mapping.mapBackward(MeasureConstants.start(offset))
     val end: Int = mapping.mapBackward(MeasureConstants.end(offset))
     // A collapsed selection draws nothing.
@@ -34,7 +36,7 @@ fun drawSelection(canvas: CanvasBase, offset: Long, mapping: IntIndexMapping, sc
 fun updateHandlePosition(
         value: EditValue,
         delegate: TextLayoutDelegate,
-        layoutResult: ScaleState,
+        layoutResult: TextLayoutResult,
         coordinates: LayoutCoords,
         session: ViewState2,
         hasFocus: Boolean,

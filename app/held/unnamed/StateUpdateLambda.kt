@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 class StateUpdateLambda(val target: Any, val kind: Int) : Function1<Any?, Unit> {
   override fun invoke(input: Any?) {
     // Kind 0 needs a UiStateHolder target and String input; any other kind needs a
-    // MutableValueHolder and ScaleState, else ClassCastException.
+    // MutableValueHolder and TextLayoutResult, else ClassCastException.
     when (kind) {
       0 -> {
         with(target as UiStateHolder) {
@@ -22,7 +24,7 @@ class StateUpdateLambda(val target: Any, val kind: Int) : Function1<Any?, Unit> 
       }
       else -> {
         val mutableNavigationState = target as MutableValueHolder<Any?>
-        val value = input as ScaleState
+        val value = input as TextLayoutResult
         mutableNavigationState.value = value.scale.factor
       }
     }

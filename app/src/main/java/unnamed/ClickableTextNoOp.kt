@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /** Default text layout callback that does nothing. */
-class ClickableTextNoOp : (ScaleState) -> Unit {
-    override fun invoke(result: ScaleState) = Unit
+class ClickableTextNoOp : (TextLayoutResult) -> Unit {
+    override fun invoke(result: TextLayoutResult) = Unit
 
     companion object {
         /**
