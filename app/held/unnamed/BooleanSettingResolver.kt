@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 class BooleanSettingResolver(
   val settingsStore: SettingsStore,
   val booleanDefault: Boolean?,
@@ -17,7 +19,7 @@ class BooleanSettingResolver(
     )
 
   // An available override wins; only without one is the fallback chain asked.
-  override fun resolve(default: Any?, key: SettingKey): Any? {
+  override fun resolve(default: Any?, key: KProperty<*>): Any? {
     // The override is built on the first read of value and cached after that.
     val result = if (lazyOverride.value != null) {
       lazyOverride.value?.invoke()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 class StringSettingResolverAlternate(
   val settingsStore: SettingsStore,
   val scopedDependencies: ScopedDependencies,
@@ -12,7 +14,7 @@ class StringSettingResolverAlternate(
     LazyFunctionChain(arrayOf(AdUnitLoader(settingsStore)), JsonParameterLoader3(this))
 
   // An available override wins; only without one is the fallback chain asked.
-  override fun resolve(default: Any?, key: SettingKey): Any {
+  override fun resolve(default: Any?, key: KProperty<*>): Any {
     // The override is built on the first read of value and cached after that.
     val result = if (lazyOverride.value != null) {
       lazyOverride.value?.invoke()

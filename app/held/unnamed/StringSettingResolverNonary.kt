@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 class StringSettingResolverNonary(
   val settingsStore: SettingsStore,
   val scopedDependencies: ScopedDependencies,
@@ -15,7 +17,7 @@ class StringSettingResolverNonary(
     )
 
   // An available override wins; only without one is the fallback chain asked.
-  override fun resolve(default: Any?, key: SettingKey): Any {
+  override fun resolve(default: Any?, key: KProperty<*>): Any {
     // The override is built on the first read of value and cached after that.
     val result = if (lazyOverride.value != null) {
       lazyOverride.value?.invoke()

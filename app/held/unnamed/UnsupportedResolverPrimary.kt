@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 class UnsupportedResolverPrimary(
   val settingsStore: SettingsStore,
   val scopedDependencies: ScopedDependencies,
@@ -20,6 +22,6 @@ class UnsupportedResolverPrimary(
       JsonParamLambda(this),
     )
 
-  override fun resolve(default: Any?, key: SettingKey): Any =
+  override fun resolve(default: Any?, key: KProperty<*>): Any =
     throw NullPointerException()
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 class UnsupportedResolverSecondary(
   val settingsStore: SettingsStore,
   val scopedDependencies: ScopedDependencies,
@@ -19,6 +21,6 @@ class UnsupportedResolverSecondary(
       SlotUuidParser3(this),
     )
 
-  override fun resolve(default: Any?, key: SettingKey): Any =
+  override fun resolve(default: Any?, key: KProperty<*>): Any =
     throw NullPointerException()
 }
