@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.edition.model.Edition
+import kotlinx.coroutines.flow.StateFlow
 
 internal class EditionTracker(
     private val settingsStore: Config2,
@@ -30,7 +31,7 @@ internal class EditionTracker(
             ConvertListAdapter(this)
         )
 
-    override val state: StateSource<FeedState> = _state.state
+    override val state: StateFlow<FeedState> = _state.state
 
     override suspend fun saveEntry(query: String, forceRefresh: Boolean) {
         // Once true, this flag stays true; it is set when the stored key equals the query.

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Implementations define sameness through areEquivalent rather than through equals.
  */
-interface EquivalentState<T> : ReadableState<T>, StateSource<T> {
+interface EquivalentState<T> : ReadableState<T>, StateFlow<T> {
 
     override var value: T
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 internal interface PageEventSource {
-    fun observeEvents(range: StateSource<Int>): Flow<SharingCommand>
+    fun observeEvents(range: StateFlow<Int>): Flow<SharingCommand>
 
     companion object {
         // Shared instances; createFullRange instead builds a new one on each call.

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
@@ -18,9 +20,9 @@ class CommonBettingFlag(private val flags: List<BooleanFlowProvider<*>>, private
                 .toList()
                 .toTypedArray()
         )
-    ).stateIn(scope, SharingPolicy.Eagerly, false)
+    ).stateIn(scope, SharingStarted.Eagerly, false)
 
-    override fun monetizedFlow(): StateSource<Boolean> {
+    override fun monetizedFlow(): StateFlow<Boolean> {
         return bettingEnabled
     }
 
