@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.SingleInstanceFactory
+
 /**
  * The core module.
  */
@@ -10,7 +12,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
 
         // Each singleton is registered and also added at root level when the module is root. It is
         // then bound to extra types, so a lookup by those types resolves to the same instance.
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 AggregateStore::class,
@@ -35,7 +37,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 EnabledFlowProvider::class,
@@ -60,7 +62,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 RemoteFlowProvider::class,
@@ -83,7 +85,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 SessionThemeProvider::class,
@@ -125,7 +127,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 BettingParamsProvider::class,
@@ -149,7 +151,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 UserAttributesProvider::class,

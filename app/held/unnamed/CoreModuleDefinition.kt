@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import kotlin.jvm.internal.Reflection
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * Registers the core singletons and factories in the root scope.
@@ -21,7 +22,7 @@ internal class CoreModuleDefinition(
         val activityTracker = ActivityTracker(application)
         application.registerActivityLifecycleCallbacks(LifecycleCallbacks(activityTracker))
 
-        val contextFactory = SingletonInstanceFactory<Context>(
+        val contextFactory = SingleInstanceFactory<Context>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(Context::class.java),
@@ -40,7 +41,7 @@ internal class CoreModuleDefinition(
             module.addFactory(contextFactory)
         }
 
-        val resourcesFactory = SingletonInstanceFactory<Resources>(
+        val resourcesFactory = SingleInstanceFactory<Resources>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(Resources::class.java),
@@ -59,7 +60,7 @@ internal class CoreModuleDefinition(
 
 
         // The provider returns the tracker created above instead of building a new one.
-        val activityTrackerFactory = SingletonInstanceFactory<ActivityTracker>(
+        val activityTrackerFactory = SingleInstanceFactory<ActivityTracker>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(ActivityTracker::class.java),
@@ -79,7 +80,7 @@ internal class CoreModuleDefinition(
 
         // The settings are bound as CzSupplier, not CzSupplierImpl, so lookups must ask for the
         // interface type.
-        val cosmicFlipFactory = SingletonInstanceFactory<CzSupplier>(
+        val cosmicFlipFactory = SingleInstanceFactory<CzSupplier>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(
@@ -99,7 +100,7 @@ internal class CoreModuleDefinition(
         }
 
         // Unlike the providers above, PreferencesProvider is given no application.
-        val sharedPreferencesFactory = SingletonInstanceFactory<SharedPreferences>(
+        val sharedPreferencesFactory = SingleInstanceFactory<SharedPreferences>(
             definition = BeanDefinition<SharedPreferences>(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(SharedPreferences::class.java),
@@ -114,7 +115,7 @@ internal class CoreModuleDefinition(
             module.addFactory(sharedPreferencesFactory)
         }
 
-        val analyticsFactory = SingletonInstanceFactory<AnalyticsLoggerHolder>(
+        val analyticsFactory = SingleInstanceFactory<AnalyticsLoggerHolder>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(
@@ -149,7 +150,7 @@ internal class CoreModuleDefinition(
             null
         )
 
-        val existingItemsFactory = SingletonInstanceFactory<ItemsAndLogger>(
+        val existingItemsFactory = SingleInstanceFactory<ItemsAndLogger>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(ItemsAndLogger::class.java),
@@ -164,7 +165,7 @@ internal class CoreModuleDefinition(
             module.addFactory(existingItemsFactory)
         }
 
-        val readinessFactory = SingletonInstanceFactory<CombinedReadiness>(
+        val readinessFactory = SingleInstanceFactory<CombinedReadiness>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(CombinedReadiness::class.java),
@@ -179,7 +180,7 @@ internal class CoreModuleDefinition(
             module.addFactory(readinessFactory)
         }
 
-        val analyticsSessionFactory = SingletonInstanceFactory<AnalyticsSession>(
+        val analyticsSessionFactory = SingleInstanceFactory<AnalyticsSession>(
             definition = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 type = Reflection.getOrCreateKotlinClass(AnalyticsSession::class.java),

@@ -4,6 +4,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
+import org.koin.core.instance.SingleInstanceFactory
 
 class DependencyModule {
     val isRoot: Boolean
@@ -18,7 +19,7 @@ class DependencyModule {
     constructor() : this(false)
 
     
-    val factories: HashSet<SingletonInstanceFactory<*>>
+    val factories: HashSet<SingleInstanceFactory<*>>
     
     val mappedFactories: HashMap<String, InstanceFactory<*>>
     
@@ -38,7 +39,7 @@ class DependencyModule {
         putMapping(ParameterUtils.mappingKey(bd.type, bd.qualifier, bd.scopeQualifier), instanceFactory)
     }
     
-    fun addFactory(instanceFactory: SingletonInstanceFactory<*>) {
+    fun addFactory(instanceFactory: SingleInstanceFactory<*>) {
         factories.add(instanceFactory)
     }
     

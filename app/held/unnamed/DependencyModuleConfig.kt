@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import org.koin.core.instance.SingleInstanceFactory
 
 class DependencyModuleConfig : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
@@ -42,7 +43,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
         )
 
         val singletonInstanceFactory =
-            SingletonInstanceFactory<EmptyMatchDataSource>(
+            SingleInstanceFactory<EmptyMatchDataSource>(
                 beanDefinition =
                     BeanDefinition(
                         rootScopeQualifier,
@@ -75,7 +76,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
         )
 
         val singletonInstanceFactory2 =
-            SingletonInstanceFactory<BettingFlag>(
+            SingleInstanceFactory<BettingFlag>(
                 beanDefinition =
                     BeanDefinition(
                         rootScopeQualifier,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import org.koin.core.instance.SingleInstanceFactory;
 
 public final class ModuleBinding {
 
@@ -8,7 +9,7 @@ public final class ModuleBinding {
      * Creates a resolution context for the module and registers the factory on it before returning
      * it.
      */
-    public static ResolutionContext createDefinition(DependencyModule dependencyModule, SingletonInstanceFactory singletonInstanceFactory, Function1 function1) {
+    public static ResolutionContext createDefinition(DependencyModule dependencyModule, SingleInstanceFactory singletonInstanceFactory, Function1 function1) {
         ResolutionContext resolutionContext = new ResolutionContext<>(dependencyModule, singletonInstanceFactory);
         ChainUtilsKt.registerFactory(resolutionContext, function1);
         return resolutionContext;

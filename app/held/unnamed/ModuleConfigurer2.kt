@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.instance.SingleInstanceFactory
+
 class ModuleConfigurer2(val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
         // Kind 0 expects a DiModule and any other kind a ConfigBuilder; a wrong type fails the
@@ -12,7 +14,7 @@ class ModuleConfigurer2(val kind: Int) : Function1<Any?, Unit> {
                 val singletonKind = BeanKind.Singleton
                 val storeClass = TabsStore::class
                 val storeBean = BeanSpec(rootQualifier, storeClass, null, storeDefinition, singletonKind, emptyList())
-                val storeFactory = SingletonInstanceFactory(storeBean)
+                val storeFactory = SingleInstanceFactory(storeBean)
                 module.registerFactory(storeFactory)
                 // Only root modules also get the singleton through addFactory.
                 if (module.isRoot) module.addFactory(storeFactory)

@@ -3,6 +3,7 @@ package unnamed
 import com.google.firebase.auth.FirebaseAuth
 import kotlin.Unit
 import kotlin.text.StringsKt
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * Acts as a one-argument function whose behaviour is fixed by kind. Kind 0 fills a
@@ -16,7 +17,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // Every definition below uses ROOT_QUALIFIER and a null third argument. So each
                 // class here maps to exactly one definition, told apart only by its type.
                 val module = obj as DependencyModule
-                val factory0 = SingletonInstanceFactory(
+                val factory0 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         FirebaseAuth::class,
@@ -31,13 +32,13 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // already there.
                 module.registerFactory(factory0)
                 // isRoot is read once and reused for every singleton. Only
-                // SingletonInstanceFactory definitions are also passed to addFactory, and only
+                // SingleInstanceFactory definitions are also passed to addFactory, and only
                 // when the module is root. FactoryInstance definitions never are.
                 val isRoot = module.isRoot
                 if (isRoot) {
                     module.addFactory(factory0)
                 }
-                val factory1 = SingletonInstanceFactory(
+                val factory1 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         AuthRepository::class,
@@ -255,7 +256,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 KoinDefinition(module, factory27).determineFactoryType(null)
                 // This singleton gets no extra type, unlike factory1, factory30, factory32 and
                 // factory34. It resolves only under its own class.
-                val factory28 = SingletonInstanceFactory(
+                val factory28 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         com.facebook.login.h0::class,
@@ -270,7 +271,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     module.addFactory(factory28)
                 }
                 // TaskDefinition takes no constructor argument, unlike the other definitions here.
-                val factory29 = SingletonInstanceFactory(
+                val factory29 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         TaskRunner::class,
@@ -284,7 +285,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 if (isRoot) {
                     module.addFactory(factory29)
                 }
-                val factory30 = SingletonInstanceFactory(
+                val factory30 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         StorageSource::class,
@@ -302,7 +303,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // StorageSource share one instance.
                 val binding31 = createBoundFlow(module, factory30, null)
                 binding31 bindType StorageStore::class
-                val factory32 = SingletonInstanceFactory(
+                val factory32 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         AuthStateManager::class,
@@ -320,7 +321,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // singleton.
                 val binding33 = createBoundFlow(module, factory32, null)
                 binding33 bindType SyncStore::class
-                val factory34 = SingletonInstanceFactory(
+                val factory34 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         ProgressSource::class,

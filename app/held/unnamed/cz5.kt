@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * Registers every binding below under the root scope qualifier, with no named qualifier and no
@@ -31,7 +32,7 @@ class AppModule : Function1<DependencyModule, Unit> {
         val singletonKind = BeanKind.Singleton
         // SessionManager is a singleton, so one instance is shared for each container.
         val sessionManagerBean = BeanDefinition(rootQualifier, SessionManager::class, null, sessionManagerDefinition, singletonKind, secondaryTypes)
-        val sessionManagerFactory = SingletonInstanceFactory(sessionManagerBean)
+        val sessionManagerFactory = SingleInstanceFactory(sessionManagerBean)
         module.registerFactory(sessionManagerFactory)
         val isRoot = module.isRoot
         // Singleton factories are also passed to addFactory, but only when the module is root.
@@ -72,7 +73,7 @@ class AppModule : Function1<DependencyModule, Unit> {
         // EventBus is a singleton with no ModuleDsl registration and no extra binding type.
         val eventBusDefinition = EventBusDefinition()
         val eventBusBean = BeanDefinition(rootQualifier, EventBus::class, null, eventBusDefinition, singletonKind, secondaryTypes)
-        val eventBusFactory = SingletonInstanceFactory(eventBusBean)
+        val eventBusFactory = SingleInstanceFactory(eventBusBean)
         module.registerFactory(eventBusFactory)
         if (isRoot) {
             module.addFactory(eventBusFactory)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.nornera.mobile.kmm.core.edition.model.Edition
 import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
 
 class EditionModuleDefiner(private val edition: Edition) : Function1<DependencyModule, Unit> {
     override fun invoke(p1: DependencyModule) {
@@ -15,7 +16,7 @@ class EditionModuleDefiner(private val edition: Edition) : Function1<DependencyM
         )
         // One factory object is registered and, for the root module, also added, so both places
         // hold the same factory.
-        val factory = SingletonInstanceFactory(editionConfigDefintion)
+        val factory = SingleInstanceFactory(editionConfigDefintion)
         p1.registerFactory(factory)
 
         if (p1.isRoot) {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 import org.koin.core.instance.FactoryInstanceFactory as ContextualValue
+import org.koin.core.instance.SingleInstanceFactory
 import unnamed.AppInitializer2 as AppInitializer
 import unnamed.DefinitionBinding as FlowFactories
 import unnamed.DefinitionBinding as ModuleLoader
@@ -71,7 +72,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
         val singletonKind = DefinitionKind.Singleton
         val initializerClass = WonderPushConfigInitializer::class
         val initializerDefinition = BeanDefinition(rootQualifier, initializerClass, null, initializerFactory, singletonKind, secondaryTypes)
-        val initializerInstanceFactory = SingletonInstanceFactory(initializerDefinition)
+        val initializerInstanceFactory = SingleInstanceFactory(initializerDefinition)
 
         module.registerFactory(initializerInstanceFactory)
 
