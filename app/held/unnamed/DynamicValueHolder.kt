@@ -1,6 +1,8 @@
 package unnamed
 
-private data class DynamicValueHolder<T>(private val state: MutableValueHolder<T>) : StateValue<T> {
+import androidx.compose.runtime.State
+
+private data class DynamicValueHolder<T>(private val state: MutableValueHolder<T>) : State<T> {
     /**
      * density is ignored, and the call returns whatever the state holds at that moment.
      */

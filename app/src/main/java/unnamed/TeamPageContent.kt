@@ -9,6 +9,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
@@ -18,7 +19,7 @@ import androidx.compose.ui.materialize
 import unnamed.ColorScheme as ThemeColors
 
 class TeamPageContent(
-    private val pageState: StateValue<out ScreenContentState>,
+    private val pageState: State<out ScreenContentState>,
     private val actions: TeamPageFragment,
     private val paddingValues: CollapsingHeaderState,
 ) : TriFunction<Padding, Composer, Int, Unit> {
