@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import coil.compose.ContentPainterElement
+import coil.request.ImageRequest
 
 @Composable
 fun AsyncImage(
@@ -25,18 +26,18 @@ fun AsyncImage(
 ) {
     val imageData = model.data
     // A request that already defines its size resolver is used as is; otherwise one is attached.
-    val requestContext: RequestContext =
-        if (imageData is RequestContext && imageData.definedOptions.sizeResolver != null) {
+    val requestContext: ImageRequest =
+        if (imageData is ImageRequest && imageData.definedOptions.sizeResolver != null) {
             imageData
         } else {
             // When contentScale is qx3.a.e, the shared kjg.b resolver is used. Any other scale
             // gets a remembered MeasurePolicyState, which is later added to the modifier.
             val resolver: fge = if (contentScale == qx3.a.e) kjg.b else remember { MeasurePolicyState() }
-            if (imageData is RequestContext) {
+            if (imageData is ImageRequest) {
                 // The request is rebuilt only when imageData or resolver changes. The resolved
                 // fields are reset to null so none are carried over from imageData.
                 remember(imageData, resolver) {
-                    RequestContext.newBuilder(imageData).apply {
+                    ImageRequest.newBuilder(imageData).apply {
                         sizeResolver = resolver
                         resolvedLifecycle = null
                         resolvedSizeResolver = null
@@ -48,7 +49,7 @@ fun AsyncImage(
                 // composable scope. A new context also rebuilds the request.
                 val context = LocalContext.current
                 remember(context, imageData, resolver) {
-                    RequestContext.Builder(context).apply {
+                    ImageRequest.Builder(context).apply {
                         data = imageData
                         sizeResolver = resolver
                         resolvedLifecycle = null

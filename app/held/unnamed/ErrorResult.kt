@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest
 
 /**
  * The result of a request that did not complete successfully.
@@ -11,13 +12,13 @@ import android.graphics.drawable.Drawable
  */
 class ErrorResult(
     @JvmField val drawable: Drawable?,
-    @JvmField val request: RequestContext,
+    @JvmField val request: ImageRequest,
     @JvmField val throwable: Throwable
 ) : IconSpec() {
 
     override fun getDrawable(): Drawable? = drawable
 
-    override fun getRequest(): RequestContext = request
+    override fun getRequest(): ImageRequest = request
 
     fun getThrowable(): Throwable = throwable
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.graphics.Bitmap
+import coil.request.ImageRequest
 
 // Runs the request through the interceptor chain, starting at index 0.
 internal suspend inline fun executeMainCoroutine(
-    requestContext: RequestContext,
+    requestContext: ImageRequest,
     options: ImageOptions,
     target: SizeValue,
     memoryCache: ListenerContract,

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.os.Build
 
+import coil.request.ImageRequest
 import coil.request.NullRequestDataException
 
 /** Builds and checks the decoding options of image requests. */
@@ -25,7 +26,7 @@ class ImageRequestHelper(
 
     /** Create a [ImageOptions2] bound to [request] and [sizeResolver]. */
     fun createRequestOptions(
-        request: RequestContext,
+        request: ImageRequest,
         sizeResolver: SizeValue,
     ): ImageOptions2 {
         val transformations = request.transformations
@@ -112,7 +113,7 @@ class ImageRequestHelper(
          * Builds the error result for [request] failing with [e].
          */
         fun errorResult(
-            request: RequestContext,
+            request: ImageRequest,
             e: Throwable,
         ): ErrorResult {
             return ErrorResult(
@@ -136,7 +137,7 @@ class ImageRequestHelper(
 
         /** Return true if [request] may use [config]. */
         fun isConfigAllowed(
-            request: RequestContext,
+            request: ImageRequest,
             config: Bitmap.Config,
         ): Boolean {
             // Non-hardware configs are always allowed. For HARDWARE, a target that is not

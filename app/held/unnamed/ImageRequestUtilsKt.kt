@@ -2,13 +2,14 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import coil.request.ImageRequest
 
 val defaultTransformation = ImageOptions()
 
 /**
  * Enqueued requests never reuse the target; placeholders always do.
  */
-fun RequestContext.isTargetReusable(): Boolean {
+fun ImageRequest.isTargetReusable(): Boolean {
     return when (type) {
         ImageRequestType.ENQUEUE -> false
         ImageRequestType.PLACEHOLDER -> true
@@ -30,7 +31,7 @@ fun RequestContext.isTargetReusable(): Boolean {
     }
 }
 
-fun RequestContext.resolveDrawable(
+fun ImageRequest.resolveDrawable(
     drawable: Drawable?,
     drawableResId: Int?,
     cacheValue: Drawable?,

@@ -3,20 +3,21 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import coil.request.ImageRequest
 
 /**
- * Returns [item] when it already is a [RequestContext]; otherwise builds a request for it,
+ * Returns [item] when it already is an [ImageRequest]; otherwise builds a request for it,
  * remembered per context and item.
  */
 @Composable
-public fun rememberImageRequest(item: Any?): RequestContext {
-    if (item is RequestContext) return item
+public fun rememberImageRequest(item: Any?): ImageRequest {
+    if (item is ImageRequest) return item
 
     val context = LocalContext.current
     // Keyed on context and item, so either one changing rebuilds the request. Otherwise the same
     // request is reused across recompositions.
     return remember(context, item) {
-        RequestContext.Builder(context).data(item).build()
+        ImageRequest.Builder(context).data(item).build()
     }
 }
 

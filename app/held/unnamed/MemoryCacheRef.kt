@@ -1,10 +1,12 @@
 package unnamed
 
+import coil.request.ImageRequest
+
 /**
  * Every callback defaults to a no-op, so EMPTY_LISTENER ignores all events. Implementers override
  * only what they need.
  */
-interface MemoryCacheRef : RequestContext.Listener {
+interface MemoryCacheRef : ImageRequest.Listener {
     override fun onCancel() {}
 
     override fun onError() {}

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import coil.request.ImageRequest
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 
 @Composable
@@ -140,7 +141,7 @@ fun <T : Any?> AsyncImage(
     // The request is keyed on model only, so a later change to sizeSpec or context alone keeps the
     // request built on first composition.
     val request = remember(model) {
-        val builder = RequestContext.Builder(context)
+        val builder = ImageRequest.Builder(context)
         builder.data = model
         when (sizeSpec) {
             is ImageSizeSpec.Fixed -> {
