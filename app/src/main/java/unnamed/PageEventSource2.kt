@@ -47,7 +47,7 @@ class PageEventSource(
                 CompetitionPageContent(
                     uuid = CompetitionUuid(competition.id),
                     name = competition.name,
-                    imageUrl = com.nornera.mobile.kmm.core.common.model.common.ImageUrl(competition.image.url),
+                    imageUrl = ImageUrl(competition.image.url),
                     colors = null,
                     areaUuid = competition.area?.let { AreaUuid(it.id) },
                     // The query's ProviderType knows no Enet provider: no Enet id is read.
