@@ -2,8 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
+import androidx.compose.ui.text.TextLayoutResult
 class ClickableTextPressCallback(
-    private val state: MutableState<ScaleState?>,
+    private val state: MutableState<TextLayoutResult?>,
     private val onClick: (Int) -> Unit
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {

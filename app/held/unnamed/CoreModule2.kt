@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.core.definition.Kind
 
+import org.koin.core.instance.SingleInstanceFactory
 /**
  * The core module.
  */
@@ -12,7 +13,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
 
         // Each singleton is registered and also added at root level when the module is root. It is
         // then bound to extra types, so a lookup by those types resolves to the same instance.
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 AggregateStore::class,
@@ -37,7 +38,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 EnabledFlowProvider::class,
@@ -62,7 +63,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 RemoteFlowProvider::class,
@@ -85,7 +86,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 SessionThemeProvider::class,
@@ -127,7 +128,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 BettingParamsProvider::class,
@@ -151,7 +152,7 @@ internal class CoreModule2 : (DependencyModule?) -> Unit {
             )
         }
 
-        SingletonInstanceFactory(
+        SingleInstanceFactory(
             ViewModelDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 UserAttributesProvider::class,

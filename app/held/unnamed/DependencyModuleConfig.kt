@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Unit
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
 
 class DependencyModuleConfig : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {
@@ -44,7 +45,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
         )
 
         val singletonInstanceFactory =
-            SingletonInstanceFactory<EmptyMatchDataSource>(
+            SingleInstanceFactory<EmptyMatchDataSource>(
                 beanDefinition =
                     BeanDefinition(
                         rootScopeQualifier,
@@ -77,7 +78,7 @@ class DependencyModuleConfig : (DependencyModule) -> Unit {
         )
 
         val singletonInstanceFactory2 =
-            SingletonInstanceFactory<BettingFlag>(
+            SingleInstanceFactory<BettingFlag>(
                 beanDefinition =
                     BeanDefinition(
                         rootScopeQualifier,

@@ -5,6 +5,7 @@ import kotlin.Unit
 import kotlin.text.StringsKt
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * Acts as a one-argument function whose behaviour is fixed by kind. Kind 0 fills a
@@ -18,7 +19,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // Every definition below uses ROOT_QUALIFIER and a null third argument. So each
                 // class here maps to exactly one definition, told apart only by its type.
                 val module = obj as DependencyModule
-                val factory0 = SingletonInstanceFactory(
+                val factory0 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         FirebaseAuth::class,
@@ -33,13 +34,13 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // already there.
                 module.registerFactory(factory0)
                 // isRoot is read once and reused for every singleton. Only
-                // SingletonInstanceFactory definitions are also passed to addFactory, and only
+                // SingleInstanceFactory definitions are also passed to addFactory, and only
                 // when the module is root. FactoryInstance definitions never are.
                 val isRoot = module.isRoot
                 if (isRoot) {
                     module.addFactory(factory0)
                 }
-                val factory1 = SingletonInstanceFactory(
+                val factory1 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         AuthRepository::class,
@@ -257,7 +258,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 KoinDefinition(module, factory27).determineFactoryType(null)
                 // This singleton gets no extra type, unlike factory1, factory30, factory32 and
                 // factory34. It resolves only under its own class.
-                val factory28 = SingletonInstanceFactory(
+                val factory28 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         com.facebook.login.h0::class,
@@ -272,7 +273,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     module.addFactory(factory28)
                 }
                 // TaskDefinition takes no constructor argument, unlike the other definitions here.
-                val factory29 = SingletonInstanceFactory(
+                val factory29 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         TaskRunner::class,
@@ -286,7 +287,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 if (isRoot) {
                     module.addFactory(factory29)
                 }
-                val factory30 = SingletonInstanceFactory(
+                val factory30 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         StorageSource::class,
@@ -304,7 +305,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // StorageSource share one instance.
                 val binding31 = createBoundFlow(module, factory30, null)
                 binding31 bindType StorageStore::class
-                val factory32 = SingletonInstanceFactory(
+                val factory32 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         AuthStateManager::class,
@@ -322,7 +323,7 @@ class ModuleInitializer2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // singleton.
                 val binding33 = createBoundFlow(module, factory32, null)
                 binding33 bindType SyncStore::class
-                val factory34 = SingletonInstanceFactory(
+                val factory34 = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.ROOT_QUALIFIER,
                         ProgressSource::class,

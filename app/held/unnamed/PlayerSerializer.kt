@@ -2,6 +2,7 @@ package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.json.JsonReader
 object PlayerSerializer : MatchSerializerContract {
 
     /**
@@ -16,7 +17,7 @@ object PlayerSerializer : MatchSerializerContract {
         )
     )
     override fun deserialize(
-        reader: ResponseReader,
+        reader: JsonReader,
         customScalarAdapters: ScalarAdapterConfig
     ): Injury {
         var person: InjuryPerson? = null

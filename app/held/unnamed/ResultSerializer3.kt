@@ -2,8 +2,9 @@ package unnamed
 
 import com.apollographql.apollo3.api.json.JsonReader
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 public object ResultSerializer3 : FieldAdapter {
-    public override fun read(reader: JsonReader, adapters: ScalarAdapterRegistry): Away {
+    public override fun read(reader: JsonReader, adapters: CustomScalarAdapters): Away {
         // Rewinds first so the fragment codec reads this object from its start.
         reader.rewind()
         val competitionPageStandingsFragment = StandingsFragmentCodec.read(reader, adapters)
@@ -12,7 +13,7 @@ public object ResultSerializer3 : FieldAdapter {
 
     public override fun write(
         writer: JsonStreamWriter,
-        adapters: ScalarAdapterRegistry,
+        adapters: CustomScalarAdapters,
         value: Away?,
     ) {
         // A null value throws here; write needs a value.

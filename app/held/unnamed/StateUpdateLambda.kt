@@ -2,10 +2,11 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
+import androidx.compose.ui.text.TextLayoutResult
 class StateUpdateLambda(val target: Any, val kind: Int) : Function1<Any?, Unit> {
   override fun invoke(input: Any?) {
     // Kind 0 needs a UiStateHolder target and String input; any other kind needs a
-    // MutableState and ScaleState, else ClassCastException.
+    // MutableState and TextLayoutResult, else ClassCastException.
     when (kind) {
       0 -> {
         with(target as UiStateHolder) {
@@ -24,7 +25,7 @@ class StateUpdateLambda(val target: Any, val kind: Int) : Function1<Any?, Unit> 
       }
       else -> {
         val mutableNavigationState = target as MutableState<Any?>
-        val value = input as ScaleState
+        val value = input as TextLayoutResult
         mutableNavigationState.value = value.scale.factor
       }
     }

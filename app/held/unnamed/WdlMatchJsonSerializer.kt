@@ -1,8 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object WdlMatchJsonSerializer : ResponseAdapter<Any> {
+object WdlMatchJsonSerializer : Adapter<Any> {
 
     @JvmField
     val KEYS: List<String> = CollectionUtils.listOfItems("wdl", "match")
