@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.KeyEvent
 import kotlinx.coroutines.launch
+import androidx.annotation.Keep
 
 /**
  * Clickable node that turns pointer and key presses into press interactions on interactionSource

@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep3
+import androidx.annotation.Keep
+@Keep
 internal abstract class AbstractEventHandler(
 	val enabled: Boolean,
 	turbulence: MutableStateFlag,

@@ -1,8 +1,9 @@
 package unnamed
 
-internal class AggregateFactory : Function2<Scope2, ParametersHolder, MatchSectionBuilder> {
+import org.koin.core.scope.Scope
+internal class AggregateFactory : Function2<Scope, ParametersHolder, MatchSectionBuilder> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): MatchSectionBuilder {
         // Resolves nine dependencies from scope in argument order, ignoring the parameters; the

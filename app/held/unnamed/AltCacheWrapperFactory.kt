@@ -1,8 +1,9 @@
 package unnamed
 
-internal class AltCacheWrapperFactory : Function2<Scope2, ParametersHolder, BetMarketMapper> {
+import org.koin.core.scope.Scope
+internal class AltCacheWrapperFactory : Function2<Scope, ParametersHolder, BetMarketMapper> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): BetMarketMapper {
         // Parameters are ignored; each call builds a new BetMarketMapper with the scope's

@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class AnalyticsIdProviderFactory(arity: Int) : LambdaBase(arity), Function2<Scope2, DefinitionParams, AnalyticsIdProvider> {
+class AnalyticsIdProviderFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, AnalyticsIdProvider> {
 	override
-	fun invoke(scope: Scope2, params: DefinitionParams): AnalyticsIdProvider {
+	fun invoke(scope: Scope, params: ParametersHolder): AnalyticsIdProvider {
 		// Resolution order is preferences, string supplier, then logger. The constructor receives
 		// them as preferences, supplier, logger, with no qualifiers.
 		val preferencesValue = scope.get(null, PreferencesStore::class, null)

@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class AnalyticsLoggerFactory(arity: Int) : LambdaBase(arity), Function2<Scope2, DefinitionParams, AnalyticsLogger> {
+class AnalyticsLoggerFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, AnalyticsLogger> {
 	override
-	fun invoke(scope: Scope2, params: DefinitionParams): AnalyticsLogger {
+	fun invoke(scope: Scope, params: ParametersHolder): AnalyticsLogger {
 		val playerStateValue = scope.get(null, MatchPlayerState::class, null)
 		// This uses EventTracker, not EventTracker2 like the other factories. Resolution order is
 		// player state, tracker, then error handler.

@@ -2,6 +2,8 @@ package unnamed
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object AnalyticsModule {
     /**
@@ -16,10 +18,10 @@ object AnalyticsModule {
         module.configurator<CrashReporter?>(CompositeFactory())
         module.configurator<ConsentUpdater?>(ServiceFactory())
     }
-    private class FirebaseAnalyticsFactory : Function2<EventContext, FactoryContext, FirebaseAnalyticsTracker> {
+    private class FirebaseAnalyticsFactory : Function2<Scope, ParametersHolder, FirebaseAnalyticsTracker> {
         override fun invoke(
-            `$this$factory`: EventContext,
-            it: FactoryContext
+            `$this$factory`: Scope,
+            it: ParametersHolder
         ): FirebaseAnalyticsTracker {
             // The nullable result is cast to a non-null type, so a missing FirebaseAnalytics
             // binding throws here instead of producing a tracker.
@@ -31,10 +33,10 @@ object AnalyticsModule {
             return FirebaseAnalyticsTracker(analytics)
         }
     }
-    private class ViewModelFactory : Function2<EventContext, FactoryContext, MyFeedViewModel> {
+    private class ViewModelFactory : Function2<Scope, ParametersHolder, MyFeedViewModel> {
         override fun invoke(
-            `$this$single`: EventContext,
-            it: FactoryContext
+            `$this$single`: Scope,
+            it: ParametersHolder
         ): MyFeedViewModel {
             val eventContext = `$this$single`
             // All five dependencies are resolved from one context. Any lookup that yields null
@@ -62,10 +64,10 @@ object AnalyticsModule {
             ) as CoroutineScope)
         }
     }
-    private class RepositoryFactory : Function2<EventContext, FactoryContext, Analytics5> {
+    private class RepositoryFactory : Function2<Scope, ParametersHolder, Analytics5> {
         override fun invoke(
-            `$this$factory`: EventContext,
-            it: FactoryContext
+            `$this$factory`: Scope,
+            it: ParametersHolder
         ): Analytics5 {
             return Analytics5((`$this$factory`.resolve<Logger2?>(
                 null,
@@ -74,10 +76,10 @@ object AnalyticsModule {
             )) as Logger2)
         }
     }
-    private class AlternateRepositoryFactory : Function2<EventContext, FactoryContext, Analytics5> {
+    private class AlternateRepositoryFactory : Function2<Scope, ParametersHolder, Analytics5> {
         override fun invoke(
-            `$this$factory`: EventContext,
-            it: FactoryContext
+            `$this$factory`: Scope,
+            it: ParametersHolder
         ): Analytics5 {
             return Analytics5((`$this$factory`.resolve<Logger2?>(
                 null,
@@ -86,10 +88,10 @@ object AnalyticsModule {
             )) as Logger2)
         }
     }
-    private class CompositeFactory : Function2<EventContext, FactoryContext, CrashReporter> {
+    private class CompositeFactory : Function2<Scope, ParametersHolder, CrashReporter> {
         override fun invoke(
-            `$this$factory`: EventContext,
-            it: FactoryContext
+            `$this$factory`: Scope,
+            it: ParametersHolder
         ): CrashReporter {
             val eventContext = `$this$factory`
             // The config is checked against the factory arguments. Logger2 and CrashlyticsLogger2
@@ -109,10 +111,10 @@ object AnalyticsModule {
             ) as CrashlyticsLogger2)
         }
     }
-    private class ServiceFactory : Function2<EventContext, FactoryContext, ConsentUpdater> {
+    private class ServiceFactory : Function2<Scope, ParametersHolder, ConsentUpdater> {
         override fun invoke(
-            `$this$factory`: EventContext,
-            it: FactoryContext
+            `$this$factory`: Scope,
+            it: ParametersHolder
         ): ConsentUpdater {
             // ConsentUpdater needs only a Logger2.
             return ConsentUpdater((`$this$factory`.resolve<Logger2?>(

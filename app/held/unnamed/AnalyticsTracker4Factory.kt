@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class AnalyticsTracker4Factory(arity: Int) : LambdaBase(arity), Function2<Scope2, DefinitionParams, AnalyticsTracker4> {
+class AnalyticsTracker4Factory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, AnalyticsTracker4> {
 	override
-	fun invoke(scope: Scope2, params: DefinitionParams): AnalyticsTracker4 {
+	fun invoke(scope: Scope, params: ParametersHolder): AnalyticsTracker4 {
 		// All four dependencies are resolved first, in this order, and cast only afterwards, so a
 		// missing later binding fails before any cast runs.
 		val loggerHolderValue = scope.get(null, AnalyticsLoggerHolder::class, null)

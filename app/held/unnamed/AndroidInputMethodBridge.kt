@@ -5,8 +5,9 @@ import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.InputMethodManager
+import androidx.annotation.Keep
 
-@Keep3
+@Keep
 internal class AndroidInputMethodBridge(private val view: View) : ImeInputCallbacks {
     /**
      * NONE skips locking, so first access must stay on one thread; the service lookup waits until

@@ -1,9 +1,10 @@
 package unnamed
 
-class AnimatedTransitionModifier(val transition: TransitionScope, val enter: androidx.compose.animation.m, val exit: androidx.compose.animation.n, val label: String): TriFunction<androidx.compose.ui.e, UiComposer, Int, androidx.compose.ui.e> {
+import androidx.compose.runtime.Composer
+class AnimatedTransitionModifier(val transition: TransitionScope, val enter: androidx.compose.animation.m, val exit: androidx.compose.animation.n, val label: String): TriFunction<androidx.compose.ui.e, Composer, Int, androidx.compose.ui.e> {
     override fun apply(
         p1: androidx.compose.ui.e,
-        p2: UiComposer,
+        p2: Composer,
         p3: Int
     ): androidx.compose.ui.e {
         // startGroup and endGroup must stay paired around the modifier call, with the same

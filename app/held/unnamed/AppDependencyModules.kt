@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.datetime.TimeZone
 import android.content.Context
+import androidx.annotation.Keep
+import org.koin.core.scope.Scope
 
 /**
  * Dependency injection module with the factory and view model definitions.
@@ -20,7 +22,7 @@ object AppDependencyModules {
      * nothing is built.
      */
     class SharedViewModelFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): SharedViewModel {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): SharedViewModel {
             // View model factories label their first argument "$this$viewModel", while plain
             // factories further down use "$this$factory". Keep the label matched to the group the
             // factory belongs to.
@@ -30,7 +32,7 @@ object AppDependencyModules {
     }
 
     class SettingsViewModelFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): SettingsViewModel {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): SettingsViewModel {
             // Only the ReactionConfig comes from the call arguments. The repository, dispatchers,
             // config provider, analytics and flags all come from the container, so they must be
             // bound before this runs.
@@ -51,7 +53,7 @@ object AppDependencyModules {
          * This factory produces a FilterTabsState, not a class named after reactions. It takes the
          * same argument-supplied ReactionConfig as SettingsViewModelFactory.
          */
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): FilterTabsState {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): FilterTabsState {
             val reactionConfig = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$viewModel", params, "it", ReactionConfig::class.java), null) as ReactionConfig
             val layoutSource = ctx.get(null, KClassLookup.getOrCreateKotlinClass(LayoutSource::class.java), null) as LayoutSource
             val contentDispatchers = ctx.get(null, KClassLookup.getOrCreateKotlinClass(ContentDispatchers::class.java), null) as ContentDispatchers
@@ -66,7 +68,7 @@ object AppDependencyModules {
          * SessionSource comes from the call arguments, so each session can be built over a
          * different source. The vote repository and config come from the container.
          */
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): SourceBackedSession {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): SourceBackedSession {
             val sessionSource = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$viewModel", params, "it", SessionSource::class.java), null) as SessionSource
             val voteRepo = ctx.get(null, KClassLookup.getOrCreateKotlinClass(VoteRepository::class.java), null) as VoteRepository
             val voteConfig = ctx.get(null, KClassLookup.getOrCreateKotlinClass(VoteConfig::class.java), null) as VoteConfig
@@ -78,7 +80,7 @@ object AppDependencyModules {
     }
 
     class ReplyViewModelFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): ReplyViewModel {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): ReplyViewModel {
             // Here the argument-supplied value is ContentDispatchers rather than a config or
             // source. A caller must therefore pass dispatchers in the definition arguments.
             val contentDispatchers = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$viewModel", params, "it", ContentDispatchers::class.java), null) as ContentDispatchers
@@ -91,7 +93,7 @@ object AppDependencyModules {
     }
 
     class NavigationViewModelFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): NavigationViewModel {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): NavigationViewModel {
             // This factory reads its first argument the same way SharedViewModelFactory does. Both
             // receive the argument-supplied androidx.lifecycle.v.
             val savedStateHandle = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$viewModel", params, "it", androidx.lifecycle.v::class.java), null) as androidx.lifecycle.v
@@ -105,7 +107,7 @@ object AppDependencyModules {
     }
 
     class ProfileViewModelFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): ProfileViewModel {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): ProfileViewModel {
             val profileSource = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$viewModel", params, "it", ProfileSource::class.java), null) as ProfileSource
             val compositionKey = ctx.get(null, KClassLookup.getOrCreateKotlinClass(CompositionKey::class.java), null) as CompositionKey
             val profileState = ctx.get(null, KClassLookup.getOrCreateKotlinClass(ProfileState::class.java), null) as ProfileState
@@ -115,7 +117,7 @@ object AppDependencyModules {
     }
 
     class ArticleViewModelFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): ArticleViewModel {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): ArticleViewModel {
             // ArticleLoader is the only value taken from the call arguments. The remaining
             // dependencies are resolved from the container in the order they appear here.
             val articleLoader = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$viewModel", params, "it", ArticleLoader::class.java), null) as ArticleLoader
@@ -150,7 +152,7 @@ object AppDependencyModules {
          * ThreadViewModel and a PagingCoordinator built with the same repository therefore share
          * it.
          */
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): ThreadViewModel {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): ThreadViewModel {
             val repo = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$viewModel", params, "it", PagingRepository::class.java), null) as PagingRepository
             val emptyState = ctx.get(null, KClassLookup.getOrCreateKotlinClass(EmptyState::class.java), null) as EmptyState
             val compositionKey = ctx.get(null, KClassLookup.getOrCreateKotlinClass(CompositionKey::class.java), null) as CompositionKey
@@ -168,7 +170,7 @@ object AppDependencyModules {
          * DataStore comes from the call arguments. The other five dependencies are the same types
          * ArticleViewModelFactory resolves from the container.
          */
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): ServiceBundle {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): ServiceBundle {
             val dataStore = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$factory", params, "it", DataStore::class.java), null) as DataStore
             val compositionKey = ctx.get(null, KClassLookup.getOrCreateKotlinClass(CompositionKey::class.java), null) as CompositionKey
             val analyticsTracker = ctx.get(null, KClassLookup.getOrCreateKotlinClass(AnalyticsTracker::class.java), null) as AnalyticsTracker
@@ -184,7 +186,7 @@ object AppDependencyModules {
          * DateParser comes from the call arguments. The TimeZone is whichever kotlinx.datetime
          * TimeZone is bound in the container, and the mapper receives exactly that zone.
          */
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): MatchCardMapper {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): MatchCardMapper {
             val dateParser = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$factory", params, "it", DateParser::class.java), null) as DateParser
             val stringResourceProvider = ctx.get(null, KClassLookup.getOrCreateKotlinClass(StringResourceProvider::class.java), null) as StringResourceProvider
             val labelProvider = ctx.get(null, KClassLookup.getOrCreateKotlinClass(MatchLabelProvider::class.java), null) as MatchLabelProvider
@@ -196,14 +198,14 @@ object AppDependencyModules {
     }
 
     class EmptyStateFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): EmptyState {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): EmptyState {
             // This factory has no dependencies, and every call constructs a new EmptyState.
             return EmptyState()
         }
     }
 
     class RepositoryFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): PagingCoordinator {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): PagingCoordinator {
             // The repository comes from the call arguments, while the request mapper and paging
             // config come from the container.
             val repo = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$factory", params, "it", PagingRepository::class.java), null) as PagingRepository
@@ -214,7 +216,7 @@ object AppDependencyModules {
     }
 
     class ComposerFactory : FactoryCallbacks {
-        override fun invoke(ctx: EventContext, params: DefinitionArgs): AdUrlBuilder {
+        override fun invoke(ctx: Scope, params: DefinitionArgs): AdUrlBuilder {
             // Context is taken from the call arguments here, whereas TimeZoneAwareFactory resolves
             // Context from the container.
             val context = ctx.get(null, FactoryKeys.keyOf(ctx, "\$this\$factory", params, "it", Context::class.java), null) as Context

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
 
 object AppModule2 {
     /**
@@ -10,40 +11,40 @@ object AppModule2 {
 
     // ── Stateless factory: no dependencies ──
 
-    class StatelessFactoryA(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
+    class StatelessFactoryA(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
         // Uses neither scope nor it. Every call returns a new WidgetHtmlSanitizer, so no instance
         // is shared through this factory.
-        override fun invoke(scope: Scope2, it: yxb): Any {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return WidgetHtmlSanitizer()
         }
     }
 
-    class StatelessFactoryG(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class StatelessFactoryG(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return ArticleCache()
         }
     }
 
-    class StatelessFactoryI(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class StatelessFactoryI(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return SystemClockSource()
         }
     }
 
-    class StatelessFactoryJ(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class StatelessFactoryJ(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return SystemDateProvider()
         }
     }
 
-    class StatelessFactoryL(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class StatelessFactoryL(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return ThemeHelper()
         }
     }
 
-    class StatelessFactoryN(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class StatelessFactoryN(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return DateParser()
         }
     }
@@ -52,22 +53,22 @@ object AppModule2 {
      * Nothing here caches, whatever the name says. Each invoke builds a new
      * SingleInstanceProvider, so any sharing must come from whoever calls invoke.
      */
-    class StatelessSingleFactoryQ(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class StatelessSingleFactoryQ(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return SingleInstanceProvider()
         }
     }
 
-    class StatelessSingleFactoryV(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class StatelessSingleFactoryV(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             return ColorSchemeProvider()
         }
     }
 
     // ── Single-dependency factory: one Get ──
 
-    class SingleDependencyFactoryD(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class SingleDependencyFactoryD(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             // Only the first dependency of each factory is keyed through FactoryKeys.key with it
             // and the labels "$this$factory" and "it". The cast throws ClassCastException if the
             // scope hands back another type.
@@ -76,15 +77,15 @@ object AppModule2 {
         }
     }
 
-    class SingleDependencyFactoryE(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class SingleDependencyFactoryE(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val config = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", Config2::class.java), null) as Config2
             return ConfigReader(config)
         }
     }
 
-    class SingleDependencyFactoryP(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class SingleDependencyFactoryP(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val store = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", KeyValueStore::class.java), null) as KeyValueStore
             return SharedPreferencesWrapper(store)
         }
@@ -92,8 +93,8 @@ object AppModule2 {
 
     // ── Two-dependency factory: two Gets ──
 
-    class TwoDependencyFactoryB(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class TwoDependencyFactoryB(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             // The it-keyed lookup runs first and StateHolder4 second through f2d.a. Both gets
             // finish before any cast, so a wrong type shows up only after both lookups succeed.
             val sourceValue = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", StatefulDataSource::class.java), null)
@@ -103,8 +104,8 @@ object AppModule2 {
         }
     }
 
-    class TwoDependencyFactoryH(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class TwoDependencyFactoryH(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val clubInfoValue = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", ClubInfo::class.java), null)
             val resolverSource = scope.get(null, f2d.a(ImageUrlResolverSource::class.java), null) as ImageUrlResolverSource
             val clubInfo = clubInfoValue as ClubInfo
@@ -112,8 +113,8 @@ object AppModule2 {
         }
     }
 
-    class TwoDependencyFactoryM(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class TwoDependencyFactoryM(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val loggerValue = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", Logger2::class.java), null)
             val errorHandler = scope.get(null, f2d.a(ErrorHandler::class.java), null) as ErrorHandler
             val logger = loggerValue as Logger2
@@ -121,8 +122,8 @@ object AppModule2 {
         }
     }
 
-    class TwoDependencyFactoryS(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class TwoDependencyFactoryS(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             // This one passes "$this$single" where the factories above pass "$this$factory". The
             // rest of the key is built the same way; R, T and U do the same.
             val dispatchersValue = scope.get(null, FactoryKeys.key(scope, "\$this\$single", it, "it", CoroutineDispatchers::class.java), null)
@@ -132,8 +133,8 @@ object AppModule2 {
         }
     }
 
-    class TwoDependencyFactoryT(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class TwoDependencyFactoryT(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val workerValue = scope.get(null, FactoryKeys.key(scope, "\$this\$single", it, "it", WorkerComponent::class.java), null)
             val stringSupplier = scope.get(null, f2d.a(StringSupplier2::class.java), null) as StringSupplier2
             val worker = workerValue as WorkerComponent
@@ -143,8 +144,8 @@ object AppModule2 {
 
     // ── Three-dependency factory: three Gets ──
 
-    class ThreeDependencyFactoryC(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class ThreeDependencyFactoryC(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             // Three lookups run in constructor-argument order. The casts then run in reverse, so
             // completionListener is checked first and preferences last.
             val preferencesValue = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", PreferencesStore::class.java), null)
@@ -156,8 +157,8 @@ object AppModule2 {
         }
     }
 
-    class ThreeDependencyFactoryK(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class ThreeDependencyFactoryK(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val resourcesValue = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", StringResourceProvider::class.java), null)
             val labelsValue = scope.get(null, f2d.a(LabelProvider2::class.java), null)
             val dateTimeParser = scope.get(null, f2d.a(DateTimeParser::class.java), null) as DateTimeParser
@@ -167,8 +168,8 @@ object AppModule2 {
         }
     }
 
-    class ThreeDependencyFactoryO(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class ThreeDependencyFactoryO(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val formatterValue = scope.get(null, FactoryKeys.key(scope, "\$this\$factory", it, "it", StringFormatter::class.java), null)
             val dateParserValue = scope.get(null, f2d.a(DateParser::class.java), null)
             val stateHolder = scope.get(null, f2d.a(StateHolder4::class.java), null) as StateHolder4
@@ -178,8 +179,8 @@ object AppModule2 {
         }
     }
 
-    class ThreeDependencyFactoryR(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class ThreeDependencyFactoryR(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val preferencesValue = scope.get(null, FactoryKeys.key(scope, "\$this\$single", it, "it", PreferencesStore::class.java), null)
             val authStoreValue = scope.get(null, f2d.a(AuthStore::class.java), null)
             // CoroutineDispatchers is resolved here through f2d.a, while S receives it through the
@@ -191,8 +192,8 @@ object AppModule2 {
         }
     }
 
-    class ThreeDependencyFactoryU(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class ThreeDependencyFactoryU(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             val loggerValue = scope.get(null, FactoryKeys.key(scope, "\$this\$single", it, "it", Logger2::class.java), null)
             val stateHolderValue = scope.get(null, f2d.a(StateHolder4::class.java), null)
             val clubInfo = scope.get(null, f2d.a(ClubInfo::class.java), null) as ClubInfo
@@ -204,8 +205,8 @@ object AppModule2 {
 
     // ── Seven-dependency factory: seven Gets ──
 
-    class SevenDependencyFactoryF(arity: Int) : LambdaImpl(arity), Function2<Scope2, yxb, Any?> {
-        override fun invoke(scope: Scope2, it: yxb): Any {
+    class SevenDependencyFactoryF(arity: Int) : LambdaImpl(arity), Function2<Scope, yxb, Any?> {
+        override fun invoke(scope: Scope, it: yxb): Any {
             // Seven lookups run in constructor-argument order, and only the first is keyed through
             // it. The casts run from actionLogger back to clubRepository, so a mismatch in a later
             // argument throws first.

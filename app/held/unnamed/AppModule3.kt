@@ -1,10 +1,11 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 object AppModule3 {
     class ViewModelDefinition(arity: Int) : LambdaBase(arity), Function2<Any?, Any?, Any?> {
         override fun invoke(receiver: Any?, parameters: Any?): Any? {
             // Unchecked casts. Other argument types throw ClassCastException.
-            val eventContext = receiver as EventContext
+            val eventContext = receiver as Scope
             val key = parameters as FactoryParams
             // Dependencies resolve per call. Only compositionKey uses the passed parameters.
             return EventHandler4(

@@ -1,10 +1,11 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 object AppModules {
     val module = buildModule(ModuleInitializer3())
 
     /**
-     * Each factory casts p1 to EventContext and ignores p2. A p1 of any other type throws
+     * Each factory casts p1 to Scope and ignores p2. A p1 of any other type throws
      * ClassCastException, and every dependency is resolved by class alone with no qualifier.
      */
     class ProviderFactory(arity: Int) : LambdaImpl(arity), Function2<Any?, Any?, Any> {
@@ -12,7 +13,7 @@ object AppModules {
             p1: Any?,
             p2: Any?,
         ): Any {
-            p1 as EventContext
+            p1 as Scope
             val database = p1.resolve(null as String?, Database::class, null) as Database
             val playerApi = p1.resolve(null as String?, PlayerApi::class, null) as PlayerApi
             return PlayerRepository(database, playerApi)
@@ -24,7 +25,7 @@ object AppModules {
             p1: Any?,
             p2: Any?,
         ): Any {
-            p1 as EventContext
+            p1 as Scope
             val remoteConfig = p1.resolve(null as String?, RemoteConfig::class, null) as RemoteConfig
             val featureApi = p1.resolve(null as String?, AnalyticsTracker::class, null) as AnalyticsTracker
             return ServiceHolder3(remoteConfig)
@@ -40,7 +41,7 @@ object AppModules {
             p1: Any?,
             p2: Any?,
         ): Any {
-            p1 as EventContext
+            p1 as Scope
             val settings = p1.resolve(null as String?, ServiceHolder3::class, null) as ServiceHolder3
             val di = p1.resolve(null as String?, RemoteConfig::class, null) as RemoteConfig
             return RepositoryHolder(settings, di)

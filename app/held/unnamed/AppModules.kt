@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AppModules {
 
     val appModule: DiModule = ModuleDsl.buildModule(ModuleDefinitions(1))
 
-    object SelectionHolderFactory : Function2<EventContext, FactoryContext, SelectionHolder2> {
-        override fun invoke(keyed: EventContext, application: FactoryContext): SelectionHolder2 {
+    object SelectionHolderFactory : Function2<Scope, ParametersHolder, SelectionHolder2> {
+        override fun invoke(keyed: Scope, application: ParametersHolder): SelectionHolder2 {
             // The Binder2 comes from the factory parameters; the other two are resolved from the
             // container by class.
             val binder = keyed.line(null, FactoryKeys.get(keyed, "\$this\$factory", application, "it", Binder2::class.java), null)
@@ -19,8 +21,8 @@ internal object AppModules {
         }
     }
 
-    object ConversationRepositoryFactory : Function2<EventContext, FactoryContext, ConversationRepository> {
-        override fun invoke(keyed: EventContext, application: FactoryContext): ConversationRepository {
+    object ConversationRepositoryFactory : Function2<Scope, ParametersHolder, ConversationRepository> {
+        override fun invoke(keyed: Scope, application: ParametersHolder): ConversationRepository {
             // The RemoteConfig comes from the factory parameters; the remaining dependencies are
             // looked up by class.
             val redditRemoteConfig = keyed.line(null, FactoryKeys.get(keyed, "\$this\$factory", application, "it", RemoteConfig::class.java), null)
@@ -40,23 +42,23 @@ internal object AppModules {
         }
     }
 
-    object ContextBoundFactory : Function2<EventContext, FactoryContext, NoOpVideoPlayer> {
-        override fun invoke(keyed: EventContext, application: FactoryContext): NoOpVideoPlayer {
+    object ContextBoundFactory : Function2<Scope, ParametersHolder, NoOpVideoPlayer> {
+        override fun invoke(keyed: Scope, application: ParametersHolder): NoOpVideoPlayer {
             // The Context comes from the factory parameters rather than a container lookup.
             val dispatcherSpec = keyed.line(null, FactoryKeys.get(keyed, "\$this\$factory", application, "it", Context::class.java), null) as Context
             return NoOpVideoPlayer(dispatcherSpec)
         }
     }
 
-    object PlaybackStateListenerFactory : Function2<EventContext, FactoryContext, PlaybackStateListener> {
-        override fun invoke(keyed: EventContext, application: FactoryContext): PlaybackStateListener {
+    object PlaybackStateListenerFactory : Function2<Scope, ParametersHolder, PlaybackStateListener> {
+        override fun invoke(keyed: Scope, application: ParametersHolder): PlaybackStateListener {
             // Takes no dependencies and returns a new instance on every call.
             return PlaybackStateListener()
         }
     }
 
-    object ScopedMapHolderFactory : Function2<EventContext, FactoryContext, MutableMapHolder> {
-        override fun invoke(keyed: EventContext, application: FactoryContext): MutableMapHolder {
+    object ScopedMapHolderFactory : Function2<Scope, ParametersHolder, MutableMapHolder> {
+        override fun invoke(keyed: Scope, application: ParametersHolder): MutableMapHolder {
             // Returns a new, separate map holder on every call, so no state is shared between
             // callers.
             return MutableMapHolder()

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class ApplicationContextProvider implements Function2 {
 
@@ -18,8 +20,8 @@ public final class ApplicationContextProvider implements Function2 {
      */
     @Override
     public final Object invoke(Object eventContext, Object factoryContext) {
-        EventContext eventContext1 = (EventContext) eventContext;
-        FactoryContext factoryContext1 = (FactoryContext) factoryContext;
+        Scope eventContext1 = (Scope) eventContext;
+        ParametersHolder factoryContext1 = (ParametersHolder) factoryContext;
         return application.getApplicationContext();
     }
 

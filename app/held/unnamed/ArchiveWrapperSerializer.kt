@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-public object ArchiveWrapperSerializer : MatchSerializerContract<NewsArchivePageByTypeQuery.NewsArchivePageByType> {
+public object ArchiveWrapperSerializer : Adapter<NewsArchivePageByTypeQuery.NewsArchivePageByType> {
     private val fieldNames: List<String> = listOf("archive")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArchivePageByTypeQuery.NewsArchivePageByType {

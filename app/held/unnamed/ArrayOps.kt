@@ -3,8 +3,9 @@ package unnamed
 import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.zzpn
 import kotlin.math.max
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 public object ArrayOps : ValueProvider2<Any> {
     /**
      * Returns a copy two slots longer. For example, size 4 and index 2 give size 6: the old slots

@@ -1,6 +1,7 @@
 package unnamed
 
-object ArticleAdapter : JsonAdapter<GetLiveBlogDetailQuery.LiveBlog> {
+import com.apollographql.apollo3.api.Adapter
+object ArticleAdapter : Adapter<GetLiveBlogDetailQuery.LiveBlog> {
   /**
    * Order matters: selectName returns an index into this list, and the when branches in read map
    * each index to a field.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 // Compiled GraphQL selections of an article and its nested objects.
 object ArticleFragmentSelections {
     /**
@@ -7,7 +8,7 @@ object ArticleFragmentSelections {
      * shared URL selections.
      */
     @JvmField
-    val imageSelections: List<Selection2> = Strings.possibleTypes("Image", "Image", "typeCondition", "possibleTypes").let { list1 ->
+    val imageSelections: List<CompiledSelection> = Strings.possibleTypes("Image", "Image", "typeCondition", "possibleTypes").let { list1 ->
         FragmentBuilder.create(
             "Image",
             list1,
@@ -20,7 +21,7 @@ object ArticleFragmentSelections {
      * Inline fragment body for Image inside media: only the credit string.
      */
     @JvmField
-    val imageCreditSelections: List<Selection2> = listOf(
+    val imageCreditSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "credit",
             CommonTypes.stringDescriptor,
@@ -35,7 +36,7 @@ object ArticleFragmentSelections {
      * Three equal provider lists are kept apart, one per video type condition in mediaSelections.
      */
     @JvmField
-    val youtubeVideoSelections: List<Selection2> = listOf(
+    val youtubeVideoSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "provider",
             enumTypeFor(ProviderType.type, "provider", "name", "type"),
@@ -47,7 +48,7 @@ object ArticleFragmentSelections {
     )
 
     @JvmField
-    val facebookVideoSelections: List<Selection2> = listOf(
+    val facebookVideoSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "provider",
             enumTypeFor(ProviderType.type, "provider", "name", "type"),
@@ -59,7 +60,7 @@ object ArticleFragmentSelections {
     )
 
     @JvmField
-    val fcPlayerVideoSelections: List<Selection2> = listOf(
+    val fcPlayerVideoSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "provider",
             enumTypeFor(ProviderType.type, "provider", "name", "type"),
@@ -76,7 +77,7 @@ object ArticleFragmentSelections {
      * can be matched to one inline fragment; the fields of the other fragments stay absent.
      */
     @JvmField
-    val mediaSelections: List<Selection2> = listOf(
+    val mediaSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "__typename",
             typeFor(CommonTypes.stringDescriptor, "__typename", "name", "type"),
@@ -116,7 +117,7 @@ object ArticleFragmentSelections {
      * before highImpactSelections, which reads it during initialisation.
      */
     @JvmField
-    val mobileImageSelections: List<Selection2> = FragmentBuilder.create(
+    val mobileImageSelections: List<CompiledSelection> = FragmentBuilder.create(
         "Image",
         listOf("Image"),
         DefinitionOptions.empty,
@@ -127,7 +128,7 @@ object ArticleFragmentSelections {
      * highImpact asks only for mobileImage and its URL selections.
      */
     @JvmField
-    val highImpactSelections: List<Selection2> = listOf(
+    val highImpactSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "mobileImage",
             ConfigRecord.imageType,
@@ -143,7 +144,7 @@ object ArticleFragmentSelections {
      * lists.
      */
     @JvmField
-    val linkSelections: List<Selection2> = listOf(
+    val linkSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "id",
             typeFor(IdTypeHolder.idDescriptor, "id", "name", "type"),
@@ -183,7 +184,7 @@ object ArticleFragmentSelections {
      * every element of the tags list.
      */
     @JvmField
-    val tagsSelections: List<Selection2> = listOf(
+    val tagsSelections: List<CompiledSelection> = listOf(
         InlineFragment(
             "Tag",
             Strings.possibleTypes("Tag", "Tag", "typeCondition", "possibleTypes"),
@@ -213,7 +214,7 @@ object ArticleFragmentSelections {
      * each element still has them outside the fragment.
      */
     @JvmField
-    val authorsSelections: List<Selection2> = listOf(
+    val authorsSelections: List<CompiledSelection> = listOf(
         InlineFragment(
             "Author",
             Strings.possibleTypes("Author", "Author", "typeCondition", "possibleTypes"),
@@ -244,7 +245,7 @@ object ArticleFragmentSelections {
      * enum fields pass DefinitionOptions.empty instead.
      */
     @JvmField
-    val articleSelections: List<Selection2> = listOf(
+    val articleSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "headline",
             typeFor(CommonTypes.stringDescriptor, "headline", "name", "type"),

@@ -1,6 +1,7 @@
 package unnamed
 
-object ArticleMetaAdapter : JsonAdapter<DataLayerFragment> {
+import com.apollographql.apollo3.api.Adapter
+object ArticleMetaAdapter : Adapter<DataLayerFragment> {
   /**
    * Order matters: selectName returns an index into this list, and the when branches in read
    * depend on it.

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Each value that selectName returns is a position in RESPONSE_FIELDS, and the branches in
  * fromJson are numbered to match. Reordering, inserting or removing a name here shifts every field
  * that follows it.
  */
-object ArticleResponseAdapter : JsonAdapter<GetSlideListDetailQuery.SlideList> {
+object ArticleResponseAdapter : Adapter<GetSlideListDetailQuery.SlideList> {
     val RESPONSE_FIELDS =
         listOf(
             "id",

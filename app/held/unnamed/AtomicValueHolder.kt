@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 class AtomicValueHolder<T> {
 
   class KeyedValue<T>(val job: es8, private val value: T) {

@@ -1,6 +1,7 @@
 package unnamed
 
-object BatchSerializer : JsonAdapter<EventRecord.Batch> {
+import com.apollographql.apollo3.api.Adapter
+object BatchSerializer : Adapter<EventRecord.Batch> {
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventRecord.Batch {
     // Rewinds the reader before delegating, so PeriodSerializer reads the same fields again.
     reader.rewind()

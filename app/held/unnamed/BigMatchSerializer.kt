@@ -1,6 +1,7 @@
 package unnamed
 
-internal object BigMatchSerializer : MatchSerializerContract<TrendingWidgetsQuery.HomePage> {
+import com.apollographql.apollo3.api.Adapter
+internal object BigMatchSerializer : Adapter<TrendingWidgetsQuery.HomePage> {
 
     val bigMatchFields = listOf("bigMatch")
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Schema named BigMatchSponsorshipLogo with all three field sets empty.
  */
-val BigMatchSponsorshipMpuConfig: TableSchema = TableSchema(
+val BigMatchSponsorshipMpuConfig: ObjectType = ObjectType(
     "BigMatchSponsorshipLogo",
     EmptyFields,
     EmptyFields,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 class BooleanStubB0(
     val store: KeyValueStore,
     val defaultValue: Boolean?,
@@ -21,7 +22,7 @@ class BooleanStubB0(
      * Every call throws NullPointerException, so callers must not rely on this provider returning
      * a value.
      */
-    override fun resolve(instance: Any?, property: PropertyRef): Any {
+    override fun resolve(instance: Any?, property: KProperty<*>): Any {
         throw NullPointerException()
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
-internal class CacheWrapperFactory : Function2<Scope2, ParametersHolder, UiModelMapper> {
+import org.koin.core.scope.Scope
+internal class CacheWrapperFactory : Function2<Scope, ParametersHolder, UiModelMapper> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): UiModelMapper {
         // Parameters are ignored; each call builds a new UiModelMapper with the scope's

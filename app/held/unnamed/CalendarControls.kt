@@ -2,8 +2,9 @@ package unnamed
 
 import com.nornera.mobile.android.common.ui.R
 import kotlin.Unit
+import androidx.compose.runtime.Composer
 
-fun CalendarIconButton(onClick: () -> Unit, composer: UiComposer, changed: Int) {
+fun CalendarIconButton(onClick: () -> Unit, composer: Composer, changed: Int) {
     val restartComposer = composer.startRestartGroup(1687193832)
     val dirty = if (changed and 0xe == 0) {
         (if (restartComposer.changedInstance(onClick)) 4 else 2) or changed
@@ -36,7 +37,7 @@ fun CalendarTopBar(
     state: LiveStatus,
     onBack: () -> Unit,
     onCalendar: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.startRestartGroup(-667230317)
@@ -58,7 +59,7 @@ fun CalendarTopBar(
     } else {
         TopBarWithDefaults(
             ComposableContentHolder.composableContent,
-            contentLambda(-1327996482, { navComposer: UiComposer, navChanged: Int ->
+            contentLambda(-1327996482, { navComposer: Composer, navChanged: Int ->
                 if (navChanged and 0xb == 2 && navComposer.skipping) {
                     navComposer.skipToGroupEnd()
                 } else {
@@ -67,8 +68,8 @@ fun CalendarTopBar(
                     LiveButton(state, onBack, navComposer, 0)
                 }
             }, restartComposer),
-            contentLambda(1130427367, object : ScopedContent<LayoutScope, UiComposer, Int, Unit> {
-                override fun apply(scope: LayoutScope, composer: UiComposer, changed: Int) {
+            contentLambda(1130427367, object : ScopedContent<LayoutScope, Composer, Int, Unit> {
+                override fun apply(scope: LayoutScope, composer: Composer, changed: Int) {
                     if (changed and 0x51 == 16 && composer.skipping) {
                         composer.skipToGroupEnd()
                     } else {

@@ -2,6 +2,7 @@ package unnamed
 
 import java.time.LocalDate
 import kotlin.Unit
+import androidx.compose.runtime.Composer
 
 class CalendarDayItems(
     val days: List<Int>,
@@ -9,12 +10,12 @@ class CalendarDayItems(
     val currentMonth: LocalDate,
     val dateEnabled: (LocalDate) -> Boolean,
     val highlightToday: Boolean,
-) : (ItemScope, Int, UiComposer, Int) -> Unit {
+) : (ItemScope, Int, Composer, Int) -> Unit {
 
     override fun invoke(
         lazyItem: ItemScope,
         index: Int,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
     ) {
         // Recomposition bookkeeping: skip when neither the item nor its day changed.
@@ -44,7 +45,7 @@ class CalendarDayItems(
                 // isToday is recomputed only when the selected date changed or nothing was
                 // remembered yet.
                 var isToday = composer.rememberedValue()
-                if (dateChanged || isToday === UiComposer.Empty) {
+                if (dateChanged || isToday === Composer.Empty) {
                     isToday = highlightToday && (dayOfMonth == today.date.dayOfMonth)
                     composer.updateRememberedValue(isToday)
                 }

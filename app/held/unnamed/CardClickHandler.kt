@@ -1,7 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 class CardClickHandler(matchListState: MatchListState) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         1,
         matchListState,
         MatchListState::class.java,

@@ -5,5 +5,5 @@ object CardGroupDefaults {
   /**
    * A schema named CardGroup whose three item lists all start as EmptyItems.
    */
-  val CardGroup = TableSchema("CardGroup", EmptyItems, EmptyItems, EmptyItems)
+  val CardGroup = ObjectType("CardGroup", EmptyItems, EmptyItems, EmptyItems)
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.CustomScalarAdapters
 /**
  * Reads and writes card group fields in the order of cardGroupFieldNames.
  */
@@ -11,7 +12,7 @@ object CardGroupSerializer {
     val cardGroupFieldNames: List<String> = listOf("cardGroupType", "headline", "link", "cards")
 
     @JvmStatic
-    fun readCardGroup(reader: JsonReader, adapters: SerializerContext): GetTrendingQuery.OnCardGroup {
+    fun readCardGroup(reader: JsonReader, adapters: CustomScalarAdapters): GetTrendingQuery.OnCardGroup {
         var cardGroupType: CardGroupType? = null
         var headline: String? = null
         var link: GetTrendingQuery.Link? = null
@@ -39,7 +40,7 @@ object CardGroupSerializer {
      * Writes every field, including a null headline or link, in the same order as they are read.
      */
     @JvmStatic
-    fun writeCardGroup(writer: JsonWriter, adapters: SerializerContext, value: GetTrendingQuery.OnCardGroup) {
+    fun writeCardGroup(writer: JsonWriter, adapters: CustomScalarAdapters, value: GetTrendingQuery.OnCardGroup) {
         writer.writeName("cardGroupType")
         writer.value(value.cardGroupType.rawValue)
         writer.writeName("headline")

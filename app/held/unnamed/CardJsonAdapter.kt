@@ -1,6 +1,7 @@
 package unnamed
 
-object CardJsonAdapter : JsonAdapter<GetTeamPageQuery.Team> {
+import com.apollographql.apollo3.api.Adapter
+object CardJsonAdapter : Adapter<GetTeamPageQuery.Team> {
   /**
    * The order matters: selectName returns an index into this list, and the branches below match
    * that index.

@@ -1,6 +1,7 @@
 package unnamed
 
-object CardsAdapter : JsonAdapter<LatestNews> {
+import com.apollographql.apollo3.api.Adapter
+object CardsAdapter : Adapter<LatestNews> {
   @JvmField
   val cardsKey: List<String> = listOf("cards")
 

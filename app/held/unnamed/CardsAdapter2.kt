@@ -1,6 +1,7 @@
 package unnamed
 
-public object CardsAdapter2 : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+public object CardsAdapter2 : Adapter {
   override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): News  {
     var _cards: List<News1?>? = null
     // Any index but 0 ends the loop, so reading stops at the first other name.

@@ -1,6 +1,7 @@
 package unnamed
 
-public object CardsLinkSerializer : JsonAdapter<News> {
+import com.apollographql.apollo3.api.Adapter
+public object CardsLinkSerializer : Adapter<News> {
   /**
    * Order matters: selectName returns an index into this list, which the when branches below
    * match.

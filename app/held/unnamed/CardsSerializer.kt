@@ -1,12 +1,14 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object CardsSerializer : MatchSerializerContract<LatestVideos> {
+object CardsSerializer : Adapter<LatestVideos> {
 
     private val KEYS: List<String> = listOf("cards")
 
-    override fun fromJson(reader: JsonReader, ctx: SerializerContext): LatestVideos {
+    override fun fromJson(reader: JsonReader, ctx: CustomScalarAdapters): LatestVideos {
         var cards: List<Card?>? = null
         while (true) {
             when (reader.selectName(KEYS)) {
@@ -20,7 +22,7 @@ object CardsSerializer : MatchSerializerContract<LatestVideos> {
         return LatestVideos(cards!!)
     }
 
-    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: LatestVideos) {
+    override fun toJson(writer: JsonWriter, ctx: CustomScalarAdapters, value: LatestVideos) {
         writer.writeString("cards")
         ResponseAdapters.optionalOf(ResponseAdapters.nullableOf(DisqusThreadAdapter4.instance, true)).toJson(writer, ctx, value.cards)
     }

@@ -1,6 +1,7 @@
 package unnamed
 
-object CardsSerializer2 : JsonAdapter<NewsSection.LatestNews> {
+import com.apollographql.apollo3.api.Adapter
+object CardsSerializer2 : Adapter<NewsSection.LatestNews> {
   private val cardsKeys = listOf("cards")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsSection.LatestNews {

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
 
-object CardsSerializer3: MatchSerializerContract {
+object CardsSerializer3: Adapter {
     val cardsFieldName = listOf("cards")
     override fun deserialize(
         reader: JsonReader,

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object CardsSerializer4 : JsonAdapter<GetTeamPageQuery.LatestVideos> {
+import com.apollographql.apollo3.api.Adapter
+internal object CardsSerializer4 : Adapter<GetTeamPageQuery.LatestVideos> {
     val FIELD_NAMES = listOf("cards")
 
     override fun fromJson(

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reference to changeTab with one argument, invoked on the captured presenter.
  */
 class ChangeTabFunction(presenter: MatchListPresenter) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         1,
         presenter,
         MatchListPresenter::class.java,

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
 
-internal object ChatMessageSerializer : MatchSerializerContract<GetCompetitionPageQuery.RedCardRating> {
+internal object ChatMessageSerializer : Adapter<GetCompetitionPageQuery.RedCardRating> {
 
   override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.RedCardRating {
     // Rewinds so the fragment adapter reads the whole object from its start.

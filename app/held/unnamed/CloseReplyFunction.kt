@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 internal class CloseReplyFunction(
     state: CommentingScreenState
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     arity = 0,
     receiver = state,
     owner = CommentingScreenState::class.java,

@@ -11,6 +11,7 @@ import coil.base.R
 import okhttp3.Headers
 import java.io.Closeable
 import java.io.File
+import androidx.annotation.Keep
 
 internal val allowedConfigs =
   arrayOf(

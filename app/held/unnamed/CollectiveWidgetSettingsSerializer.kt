@@ -1,6 +1,7 @@
 package unnamed
 
-object CollectiveWidgetSettingsSerializer : JsonAdapter<StateSource.Flag> {
+import com.apollographql.apollo3.api.Adapter
+object CollectiveWidgetSettingsSerializer : Adapter<StateSource.Flag> {
     val fieldNames = listOf("enableBetterCollectiveWidgetApp")
 
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StateSource.Flag {

@@ -1,8 +1,9 @@
 package unnamed
 
-internal class CombinedStateFactory : Function2<Scope2, ParametersHolder, DateLabelFormatter> {
+import org.koin.core.scope.Scope
+internal class CombinedStateFactory : Function2<Scope, ParametersHolder, DateLabelFormatter> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): DateLabelFormatter {
         // Parameters are ignored; both dependencies come from scope, and a failed lookup or cast

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object CommentsAllowedAdapter2 : MatchSerializerContract<CommentSettingsData.Settings2> {
+import com.apollographql.apollo3.api.Adapter
+internal object CommentsAllowedAdapter2 : Adapter<CommentSettingsData.Settings2> {
     private val commentsAllowedKeys = listOf("commentsAllowed")
     override fun fromJson(
         reader: JsonReader,

@@ -1,6 +1,7 @@
 package unnamed
 
-class CommentsTabCreator(receiver: MatchSectionBuilder) : FunctionReferenceBase(
+import kotlin.jvm.internal.FunctionReferenceImpl
+class CommentsTabCreator(receiver: MatchSectionBuilder) : FunctionReferenceImpl(
     2,
     receiver,
     MatchSectionBuilder::class.java,

@@ -2,8 +2,9 @@ package unnamed
 
 import unnamed.LiveScoresQuery.Competition
 import unnamed.LiveScoresQuery.LiveScore
+import com.apollographql.apollo3.api.Adapter
 
-object CompetitionMatchesAdapter : JsonAdapter<LiveScore> {
+object CompetitionMatchesAdapter : Adapter<LiveScore> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveScore {
         var _competition: Competition? = null

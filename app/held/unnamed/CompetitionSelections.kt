@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 /**
  * Each name serves as both the type condition and its only possible type.
  */
@@ -11,7 +12,7 @@ object CompetitionSelections {
     /**
      * Wraps the competition fragment's selections in a condition on the Competition type.
      */
-    val competitionSelections: List<Selection2> = FragmentBuilder.build(
+    val competitionSelections: List<CompiledSelection> = FragmentBuilder.build(
         COMPETITION_TYPE_NAME,
         SelectionLists.possibleTypes(COMPETITION_TYPE_NAME, COMPETITION_TYPE_NAME, "typeCondition", "possibleTypes"),
         emptyList(),
@@ -21,7 +22,7 @@ object CompetitionSelections {
     /**
      * Two scalar fields plus the fragment selections under a CompetitionTable type condition.
      */
-    val competitionTableSelections: List<Selection2> = listOf(
+    val competitionTableSelections: List<CompiledSelection> = listOf(
         CompiledField(
             "lastUpdatedAt",
             SelectionFactory.createSelection(DateTimeHolder.BASIC_DATE_TIME, "lastUpdatedAt", "name", "type"),
@@ -49,7 +50,7 @@ object CompetitionSelections {
     /**
      * Wraps the row marker fragment's selections in a condition on the row marker type.
      */
-    val rowMarkerSelections: List<Selection2> = FragmentBuilder.build(
+    val rowMarkerSelections: List<CompiledSelection> = FragmentBuilder.build(
         COMPETITION_TABLE_ROW_MARKER_TYPE_NAME,
         SelectionLists.possibleTypes(
             COMPETITION_TABLE_ROW_MARKER_TYPE_NAME, COMPETITION_TABLE_ROW_MARKER_TYPE_NAME, "typeCondition", "possibleTypes"
@@ -62,7 +63,7 @@ object CompetitionSelections {
      * Refers to the three lists above; object properties initialise in declaration order, so they
      * must stay declared before this one.
      */
-    val competitionFieldSet: List<Selection2> =
+    val competitionFieldSet: List<CompiledSelection> =
         listOf(
             CompiledField(
                 "competition",

@@ -2,16 +2,17 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
+import androidx.compose.runtime.Composer
 
 class ComposableBoxContent(
     val color: Float,
     val style: FlowFactory,
     val wrapContent: Boolean,
     val onClick: TextStyleSpec,
-    val colorValue: (UiComposer, Int) -> Unit
-) : ComposableFunction3<Modifier, UiComposer, Int, Unit> {
+    val colorValue: (Composer, Int) -> Unit
+) : ComposableFunction3<Modifier, Composer, Int, Unit> {
 
-    override fun invoke(modifier: Modifier, composer: UiComposer, flags: Int) {
+    override fun invoke(modifier: Modifier, composer: Composer, flags: Int) {
         var mAdj: Int = flags
         // If the caller gave no change state for modifier, it is computed here: 4 means changed, 2
         // means unchanged.
@@ -22,7 +23,7 @@ class ComposableBoxContent(
         else {
             val boxModifier: Modifier = ModifierValues.withFloat(modifier, color)
             val textStyle: TextStyleSpec = onClick
-            val content: (UiComposer, Int) -> Unit = colorValue
+            val content: (Composer, Int) -> Unit = colorValue
             val measurePolicy = BoxLayout.measurePolicy(LayoutAlignment.TopStart, false)
             val keyHash: Int = composer.currentCompositeKeyHash()
             val locals = composer.currentLocals()

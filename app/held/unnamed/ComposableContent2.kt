@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 internal class ComposableContent2(private val content: PageItem) :
-    TriFunction<ModifierDecorator, UiComposer, Int, Unit> {
-    override fun Invoke(type: ModifierDecorator, modifier: UiComposer, changed: Int) {
+    TriFunction<ModifierDecorator, Composer, Int, Unit> {
+    override fun Invoke(type: ModifierDecorator, modifier: Composer, changed: Int) {
         // Skip when the input is unchanged and the composer allows skipping
         val dirty = if ((changed and 0xe) == 0) changed or (if (modifier.hasChanged(type)) 4 else 2) else changed
         // Skips only when the masked bits equal 18, e.g. changed = 0x10 with an unchanged type

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-public final class ComposableInvoker2 implements Function2<UiComposer, Integer, Unit> {
+public final class ComposableInvoker2 implements Function2<Composer, Integer, Unit> {
     public final int flags;
 
     public ComposableInvoker2(int flags) {
@@ -11,7 +12,7 @@ public final class ComposableInvoker2 implements Function2<UiComposer, Integer, 
     }
 
     @Override
-    public final Unit invoke(UiComposer composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // Sets the lowest changed bit, as Compose restart lambdas do; the passed Integer is
         // ignored.

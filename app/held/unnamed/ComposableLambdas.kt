@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import java.util.Locale
+import androidx.compose.runtime.Composer
 
 /**
  * Singleton holders for composable lambdas, built once and shared by every composition.
@@ -20,8 +21,8 @@ object ComposableLambdas {
     @JvmField
     val favouritesScreenLambda: FunctionKey1Wrapper = FunctionKey1Wrapper(2094310886, FavouritesScreenContent, false)
 
-    object DividerContent : ScopedContent<FlexibleLength, UiComposer, Int, Unit> {
-        override fun render(scope: FlexibleLength, composer: UiComposer, changed: Int) {
+    object DividerContent : ScopedContent<FlexibleLength, Composer, Int, Unit> {
+        override fun render(scope: FlexibleLength, composer: Composer, changed: Int) {
             // Masked bits equal to 16 mean nothing changed; only then, and only if the composer
             // permits, is the divider skipped.
             if ((changed and 0x51) == 16 && composer.isSkipping()) {
@@ -39,8 +40,8 @@ object ComposableLambdas {
         }
     }
 
-    object PaddedDividerContent : ScopedContent<FlexibleLength, UiComposer, Int, Unit> {
-        override fun render(scope: FlexibleLength, composer: UiComposer, changed: Int) {
+    object PaddedDividerContent : ScopedContent<FlexibleLength, Composer, Int, Unit> {
+        override fun render(scope: FlexibleLength, composer: Composer, changed: Int) {
             var dirty = changed
             // The caller has not compared the scope yet, so check it here: 4 marks it changed, 2
             // marks it unchanged.
@@ -62,8 +63,8 @@ object ComposableLambdas {
     }
 
     // Row with the star icon and the upper-cased favourites title
-    object FavouritesTitleContent : Function2<UiComposer, Int, Unit> {
-        override fun invoke(composer: UiComposer, changed: Int) {
+    object FavouritesTitleContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb) == 2 && composer.isSkipping()) {
                 composer.skipGroup()
             } else {
@@ -131,8 +132,8 @@ object ComposableLambdas {
         }
     }
 
-    object FavouritesScreenContent : Function2<UiComposer, Int, Unit> {
-        override fun invoke(composer: UiComposer, changed: Int) {
+    object FavouritesScreenContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb) == 2 && composer.isSkipping()) {
                 composer.skipGroup()
             } else {

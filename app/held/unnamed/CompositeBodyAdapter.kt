@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Adapter for [GetCompetitionPageQuery.Assist], backed by its stats group fragment.
  */
-object CompositeBodyAdapter : JsonAdapter<GetCompetitionPageQuery.Assist> {
+object CompositeBodyAdapter : Adapter<GetCompetitionPageQuery.Assist> {
 
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.Assist {
         // Rewinds so the fragment decoder reads the whole object from its start.

@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-object CompositeSerializer : MatchSerializerContract<NewsItem.Wire> {
+import com.apollographql.apollo3.api.Adapter
+object CompositeSerializer : Adapter<NewsItem.Wire> {
     override fun serialize(
         writer: JsonWriter,
         adapters: CustomScalarAdapters,

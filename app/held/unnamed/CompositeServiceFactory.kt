@@ -1,8 +1,9 @@
 package unnamed
 
-internal class CompositeServiceFactory : Function2<Scope2, ParametersHolder, CompositeService> {
+import org.koin.core.scope.Scope
+internal class CompositeServiceFactory : Function2<Scope, ParametersHolder, CompositeService> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): CompositeService {
         // All five dependencies are resolved in argument order without qualifier or parameters; if

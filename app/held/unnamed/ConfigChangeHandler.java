@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ConfigChangeHandler implements Function2
 {
@@ -21,7 +22,7 @@ public final class ConfigChangeHandler implements Function2
     @Override
     public final Object invoke(Object composer, Object intObjectNull)
     {
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) intObjectNull).intValue();
         // The second argument is only unboxed, so null throws NullPointerException. The stored
         // flags go to updateFlags with the lowest bit set.

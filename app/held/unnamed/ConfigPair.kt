@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * Immutable holder; both references are fixed at construction.
  */
-@Keep3
+@Keep
 class ConfigPair(
     val first: PendingStateHolder,
     val second: ListenerCallbacks

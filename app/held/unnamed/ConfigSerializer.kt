@@ -1,6 +1,7 @@
 package unnamed
 
-object ConfigSerializer : JsonAdapter<PageInfoFragment> {
+import com.apollographql.apollo3.api.Adapter
+object ConfigSerializer : Adapter<PageInfoFragment> {
 
     /**
      * Order matters: selectName returns an index into this list, and the when below depends on it.

@@ -1,11 +1,12 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 /**
  * Wraps the ConsentManager resolved from the scope. A mismatched type throws ClassCastException.
  */
-class ConsentCheckerFactory : Function2<Scope2, ParametersHolder, ConsentChecker> {
+class ConsentCheckerFactory : Function2<Scope, ParametersHolder, ConsentChecker> {
 
-    override fun invoke(scope: Scope2, params: ParametersHolder): ConsentChecker {
+    override fun invoke(scope: Scope, params: ParametersHolder): ConsentChecker {
         val consentManager =
             scope.get(
                 null,

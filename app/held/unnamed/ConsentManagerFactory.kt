@@ -1,12 +1,13 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 /**
  * Only the config is resolved through DefinitionArgs. The other six dependencies are resolved by
  * type from the scope.
  */
-class ConsentManagerFactory : Function2<Scope2, ParametersHolder, ConsentManager> {
+class ConsentManagerFactory : Function2<Scope, ParametersHolder, ConsentManager> {
 
-    override fun invoke(scope: Scope2, params: ParametersHolder): ConsentManager {
+    override fun invoke(scope: Scope, params: ParametersHolder): ConsentManager {
         val config =
             scope.get(
                 null,

@@ -1,12 +1,13 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 /**
  * Only the state holder comes through DefinitionArgs. The controller and settings are resolved by
  * type. Argument order must match the constructor.
  */
-class ConsentScreenCoordinatorFactory : Function2<Scope2, ParametersHolder, ConsentScreenCoordinator> {
+class ConsentScreenCoordinatorFactory : Function2<Scope, ParametersHolder, ConsentScreenCoordinator> {
 
-    override fun invoke(scope: Scope2, params: ParametersHolder): ConsentScreenCoordinator {
+    override fun invoke(scope: Scope, params: ParametersHolder): ConsentScreenCoordinator {
         val stateHolder =
             scope.get(
                 null,

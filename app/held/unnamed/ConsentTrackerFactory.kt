@@ -1,12 +1,13 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 /**
  * Builds a ConsentTracker from the preferences and signal source found in the scope. The casts
  * throw if the scope returns other types.
  */
-class ConsentTrackerFactory : Function2<Scope2, ParametersHolder, ConsentTracker> {
+class ConsentTrackerFactory : Function2<Scope, ParametersHolder, ConsentTracker> {
 
-    override fun invoke(scope: Scope2, params: ParametersHolder): ConsentTracker {
+    override fun invoke(scope: Scope, params: ParametersHolder): ConsentTracker {
         val preferences =
             scope.get(
                 null,

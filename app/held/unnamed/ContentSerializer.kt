@@ -1,6 +1,7 @@
 package unnamed
 
-internal object ContentSerializer : JsonAdapter<GetCompetitionPageQuery.TeamGoal> {
+import com.apollographql.apollo3.api.Adapter
+internal object ContentSerializer : Adapter<GetCompetitionPageQuery.TeamGoal> {
     override fun deserialize(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,

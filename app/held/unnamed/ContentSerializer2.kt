@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-object ContentSerializer2 : MatchSerializerContract<FeedContent.MatchWidgetRow> {
+import com.apollographql.apollo3.api.Adapter
+object ContentSerializer2 : Adapter<FeedContent.MatchWidgetRow> {
     override fun serialize(
         writer: JsonWriter,
         adapters: CustomScalarAdapters,

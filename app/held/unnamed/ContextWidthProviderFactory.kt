@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal class ContextWidthProviderFactory(arity: Int) : ArityLambda(arity), Function2<EventContext, FactoryContext, Any> {
-    override fun invoke(scope: EventContext, parameters: FactoryContext): Any {
+internal class ContextWidthProviderFactory(arity: Int) : ArityLambda(arity), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // The Context lookup is cast only when the provider is built. A null or a wrong type fails
         // there.
         val context = scope.get(null, Context::class, null)

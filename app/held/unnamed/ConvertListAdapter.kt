@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 class ConvertListAdapter(
     receiver: Any
 ) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         1,
         receiver,
         EditionTracker::class.java,

@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep2
+import androidx.annotation.Keep
+@Keep
 object CoroutineUtils3 {
     /**
      * Suspends until a matching event arrives and returns only its first pointer.

@@ -1,6 +1,7 @@
 package unnamed
 
-object CountedSerializer : JsonAdapter<GetMatchPageQuery.SummaryStandings> {
+import com.apollographql.apollo3.api.Adapter
+object CountedSerializer : Adapter<GetMatchPageQuery.SummaryStandings> {
 
     override fun toJson(
         writer: JsonStreamWriter,

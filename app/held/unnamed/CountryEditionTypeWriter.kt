@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Writes the query's variables as JSON object entries, keyed by the names the query expects.
  */
-class CountryEditionTypeWriter : JsonAdapter<GetNewsArchivePageByTypeStatusQuery> {
+class CountryEditionTypeWriter : Adapter<GetNewsArchivePageByTypeStatusQuery> {
     companion object {
         @JvmStatic
         fun encode(jsonStreamWriter: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetNewsArchivePageByTypeStatusQuery) {

@@ -1,7 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 internal class CreateKeyEventsTabFunction(sectionBuilder: MatchSectionBuilder) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         2,
         sectionBuilder,
         MatchSectionBuilder::class.java,

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * This is a bound two-argument reference on helper. invoke passes the receiver, the match info and
  * the flag to MatchPageViewModelHelper.buildLineups.
  */
 class CreateLineUpTabReference(
     helper: MatchPageViewModelHelper,
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     arity = 2,
     receiver = helper,
     owner = MatchPageViewModelHelper::class.java,

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A function reference to createStatsTab, bound to the given helper, with arity 2.
  */
 internal class CreateStatsTabRef(
     matchPageViewModelHelper: MatchPageViewModelHelper
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     /* arity = */ 2,
     /* receiver = */ matchPageViewModelHelper,
     /* owner = */ MatchPageViewModelHelper::class.java,

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.collections.listOf
+import com.apollographql.apollo3.api.Adapter
 
-object CreditSerializer : JsonAdapter<OnImage> {
+object CreditSerializer : Adapter<OnImage> {
     val creditFields = listOf("credit")
 
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnImage {

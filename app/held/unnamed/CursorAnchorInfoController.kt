@@ -2,11 +2,12 @@ package unnamed
 
 import android.graphics.Matrix
 import android.view.inputmethod.CursorAnchorInfo
+import androidx.annotation.Keep
 
 /**
  * Builds [CursorAnchorInfo] and reports it to the system through the input method connection.
  */
-@Keep3
+@Keep
 internal class CursorAnchorInfoController(
     private val inputScope: Transform,
     connection: AndroidInputMethodBridge

@@ -2,19 +2,20 @@ package unnamed
 
 import java.util.LinkedHashMap
 import kotlin.coroutines.CoroutineContext
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Coroutine context element that holds adapters keyed by name plus a PathFilter, found in a
  * context through Key.
  */
 class CustomScalarAdapters(
-    adapters: LinkedHashMap<String, MatchSerializerContract<*>>,
+    adapters: LinkedHashMap<String, Adapter<*>>,
     val adapter: PathFilter
 ) : CoroutineContext.Element {
-    val adapters: Map<String, MatchSerializerContract<*>> = adapters
+    val adapters: Map<String, Adapter<*>> = adapters
 
     class Builder2 {
-        val adapters = LinkedHashMap<String, MatchSerializerContract<*>>()
+        val adapters = LinkedHashMap<String, Adapter<*>>()
         var adapter: PathFilter = PathFilter.Builder().build()
 
         /**

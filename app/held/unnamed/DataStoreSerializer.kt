@@ -1,6 +1,7 @@
 package unnamed
 
-object DataStoreSerializer : JsonAdapter<Any> {
+import com.apollographql.apollo3.api.Adapter
+object DataStoreSerializer : Adapter<Any> {
 
   override fun write(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     // Any value that isn't a TeamsStatsQueryData.Group throws ClassCastException here.

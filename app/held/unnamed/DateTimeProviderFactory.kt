@@ -1,8 +1,9 @@
 package unnamed
 
-internal class DateTimeProviderFactory() : Function2<Scope2, ParametersHolder, DateTimeViewModel> {
+import org.koin.core.scope.Scope
+internal class DateTimeProviderFactory() : Function2<Scope, ParametersHolder, DateTimeViewModel> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         parameters: ParametersHolder
     ): DateTimeViewModel {
         // The first argument comes from the factory parameters, checked as a DateTimeSource. The

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 /**
  * Forwards every resolve unchanged to a delegate built from the remote config's store, JSON config
  * and reporter.
@@ -17,6 +18,6 @@ class DelegatingResolverD(remoteConfig: RemoteConfig) : ConfigProvider {
         )
     }
 
-    override fun resolve(instance: Any?, property: PropertyRef): Any =
+    override fun resolve(instance: Any?, property: KProperty<*>): Any =
         delegate.resolve(instance, property)
 }

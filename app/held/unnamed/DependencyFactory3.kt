@@ -1,10 +1,11 @@
 package unnamed
 
-class DependencyFactory3 : (EventContext, ParametersHolder) -> Any {
+import org.koin.core.scope.Scope
+class DependencyFactory3 : (Scope, ParametersHolder) -> Any {
     /**
      * Every call builds a new ProvidedService; event and parameters are ignored.
      */
-    override fun invoke(event: EventContext, parameters: ParametersHolder): ProvidedService {
+    override fun invoke(event: Scope, parameters: ParametersHolder): ProvidedService {
         return ProvidedService(
         )
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 val module = moduleOf(KoinModuleConfigurer())
 
@@ -8,15 +10,15 @@ val module = moduleOf(KoinModuleConfigurer())
  * Each factory resolves dependencies with scope.get, with no qualifier and no parameters. params
  * is never read.
  */
-class WrapperFactory : Function2<EventContext, FactoryContext, Any> {
-    override fun invoke(scope: EventContext, params: FactoryContext): Any =
+class WrapperFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ConfigHolder8(
             scope.get(null, ImageItemBuilder::class, null)
         )
 }
 
-class RepositoryFactory : Function2<EventContext, FactoryContext, Any> {
-    override fun invoke(scope: EventContext, params: FactoryContext): Any =
+class RepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         StateHolder2(
             scope.get(null, RemoteConfig::class, null)
         )
@@ -26,16 +28,16 @@ class RepositoryFactory : Function2<EventContext, FactoryContext, Any> {
  * Needs StateHolder2, the type RepositoryFactory returns. This gives the chain RemoteConfig,
  * StateHolder2, ImageItemBuilder.
  */
-class CoordinatorFactory : Function2<EventContext, FactoryContext, Any> {
-    override fun invoke(scope: EventContext, params: FactoryContext): Any =
+class CoordinatorFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ImageItemBuilder(
             scope.get(null, StateHolder2::class, null),
             scope.get(null, Network2::class, null)
         )
 }
 
-class TrackerFactory : Function2<EventContext, FactoryContext, Any> {
-    override fun invoke(scope: EventContext, params: FactoryContext): Any =
+class TrackerFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         FeedFetcher(
             scope.get(null, Config2::class, null),
             scope.get(null, EditionRemoteApi::class, null),
@@ -48,8 +50,8 @@ class TrackerFactory : Function2<EventContext, FactoryContext, Any> {
 /**
  * Needs ConfigHolder8, which WrapperFactory builds from an ImageItemBuilder.
  */
-class ServiceFactory : Function2<EventContext, FactoryContext, Any> {
-    override fun invoke(scope: EventContext, params: FactoryContext): Any =
+class ServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         EditionFeedBrowser(
             scope.get(null, MutationSource::class, null),
             scope.get(null, Config2::class, null),
@@ -63,8 +65,8 @@ class ServiceFactory : Function2<EventContext, FactoryContext, Any> {
 /**
  * Shares the ImageItemBuilder dependency with WrapperFactory.
  */
-class ScreenModelFactory : Function2<EventContext, FactoryContext, Any> {
-    override fun invoke(scope: EventContext, params: FactoryContext): Any =
+class ScreenModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         SessionFactory(
             scope.get(null, MyFeedDataSource::class, null),
             scope.get(null, ImageItemBuilder::class, null),

@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 internal class DisableCompetitionFilterAction (
     viewModel: FilterViewModel
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     0,
     viewModel,
     FilterViewModel::class.java,

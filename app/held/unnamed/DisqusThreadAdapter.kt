@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes [CardQuery.Card] as JSON, delegating the fragment fields to [CardFragmentAdapter].
  */
-internal object DisqusThreadAdapter : JsonAdapter<CardQuery.Card> {
+internal object DisqusThreadAdapter : Adapter<CardQuery.Card> {
   /**
    * Order matters: selectName returns 0 for disqusThreadId and 1 for __typename, matching the when
    * branches.

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.collections.List
+import com.apollographql.apollo3.api.Adapter
 
-object DisqusThreadAdapter2 : JsonAdapter<CardItem.DisqusThread2> {
+object DisqusThreadAdapter2 : Adapter<CardItem.DisqusThread2> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("disqusThreadId", "__typename")
 

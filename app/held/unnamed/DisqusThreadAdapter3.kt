@@ -1,6 +1,7 @@
 package unnamed
 
-object DisqusThreadAdapter3 : JsonAdapter<Card> {
+import com.apollographql.apollo3.api.Adapter
+object DisqusThreadAdapter3 : Adapter<Card> {
     val FIELD_NAMES = listOf("disqusThreadId", "__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Card {

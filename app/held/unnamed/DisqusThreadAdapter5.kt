@@ -1,6 +1,7 @@
 package unnamed
 
-object DisqusThreadAdapter5 : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+object DisqusThreadAdapter5 : Adapter {
 
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: Card2) {
         writer.writeString("disqusThreadId")

@@ -1,6 +1,7 @@
 package unnamed
 
-object DisqusThreadJsonAdapter : JsonAdapter<GetMatchPageQuery.Card> {
+import com.apollographql.apollo3.api.Adapter
+object DisqusThreadJsonAdapter : Adapter<GetMatchPageQuery.Card> {
   private val NAMES: List<String> = listOf(
     "disqusThreadId",
     "__typename",

@@ -3,12 +3,13 @@ package unnamed
 import androidx.compose.foundation.gestures.i
 import kotlin.math.abs
 import kotlinx.coroutines.withContext
+import androidx.annotation.Keep
 
 /**
  * Equality and hash use the three constructor values, not overscrollConfig, so equal instances
  * always hash alike.
  */
-@Keep3
+@Keep
 public class EdgeFlingBehavior(
     decayAnimation: PagerSnapOffsetCalculator,
     public val animationSpec: ValueProvider4<Float>,

@@ -1,7 +1,8 @@
 package unnamed
 
-public class EmptyContent : TriFunction<ModifierDecorator, UiComposer, Int, Unit> {
-    override fun apply(decorator: ModifierDecorator, composer: UiComposer, changed: Int) {
+import androidx.compose.runtime.Composer
+public class EmptyContent : TriFunction<ModifierDecorator, Composer, Int, Unit> {
+    override fun apply(decorator: ModifierDecorator, composer: Composer, changed: Int) {
         // If the caller reported nothing about decorator (bits 0xe clear), the composer is asked.
         // Changed sets 4, unchanged sets 2.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(decorator)) 4 else 2) else changed

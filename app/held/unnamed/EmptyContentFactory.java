@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class EmptyContentFactory implements Function2
 {
@@ -9,8 +11,8 @@ public final class EmptyContentFactory implements Function2
     public final Object invoke(Object obj, Object obj2)
     {
         // Both casts throw on wrong argument types. Each call returns a new PasswordStrengthRule.
-        EventContext registryEntry = (EventContext) obj;
-        FactoryContext mapCloneContext = (FactoryContext) obj2;
+        Scope registryEntry = (Scope) obj;
+        ParametersHolder mapCloneContext = (ParametersHolder) obj2;
         PasswordStrengthRule viewModel = new PasswordStrengthRule();
 
         return viewModel;

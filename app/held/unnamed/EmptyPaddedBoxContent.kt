@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.annotation.Keep
 
 object EmptyPaddedBoxContent : TriFunction<NodeOps, Composer, Int, Unit> {
 

@@ -1,8 +1,9 @@
 package unnamed
 
-internal class EmptyStateFactory : Function2<Scope2, ParametersHolder, PlaceholderListBuilder> {
+import org.koin.core.scope.Scope
+internal class EmptyStateFactory : Function2<Scope, ParametersHolder, PlaceholderListBuilder> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): PlaceholderListBuilder {
         // Needs nothing from scope or parameters; every call returns a separate new builder.

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Enable filter.
  */
 class EnableCompetitionFilterRef(
     viewModel: FilterViewModel
-) : FunctionReferenceBase(0, viewModel, FilterViewModel::class.java, "enableCompetitionFilter", "enableCompetitionFilter()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, viewModel, FilterViewModel::class.java, "enableCompetitionFilter", "enableCompetitionFilter()V", 0), () -> Unit {
 
     override fun invoke() {
         val viewModel = receiver as FilterViewModel

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
 * Adapter of enum type [EnumType] to a string value
 */
-object EnumTypeAdapter : MatchSerializerContract<EnumType> {
+object EnumTypeAdapter : Adapter<EnumType> {
   override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnumType {
     // A null string throws NullPointerException.
     val rawValue = reader.nextString()!!

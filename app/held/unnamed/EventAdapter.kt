@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object EventAdapter : JsonAdapter<EventRecord.Event> {
+internal object EventAdapter : Adapter<EventRecord.Event> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "type",
     "side",
@@ -37,7 +38,7 @@ internal object EventAdapter : JsonAdapter<EventRecord.Event> {
     )
   }
 
-  override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: EventRecord.Event) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventRecord.Event) {
     writer.writeName("type")
     writer.value(value.type.rawValue)
     writer.writeName("side")

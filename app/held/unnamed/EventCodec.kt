@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object EventCodec : MatchSerializerContract<EventRecord.Event> {
+object EventCodec : Adapter<EventRecord.Event> {
     /**
      * Index order must match the when branches in fromJson: 0 type, 1 side, 2 period, 3 player.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
-object EventSerializer : JsonAdapter<EventRecord> {
+import com.apollographql.apollo3.api.Adapter
+object EventSerializer : Adapter<EventRecord> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventRecord {
         // Rewinds so ItemSerializer decodes the object from its start.
         reader.rewind()

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.ObjectType
+
 /**
  * Schema named FacebookVideo with all three field sets empty.
  */
-val FacebookVideoMpuConfig: TableSchema = TableSchema(
+val FacebookVideoMpuConfig: ObjectType = ObjectType(
     "FacebookVideo",
     EmptyFields,
     EmptyFields,

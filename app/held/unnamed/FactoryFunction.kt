@@ -1,12 +1,13 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 internal class FactoryFunction(arity: Int) :
     Lambda(arity = arity),
-    Function2<EventContext, ParametersHolder, Any> {
+    Function2<Scope, ParametersHolder, Any> {
     /**
      * Ignores scope and parameters; every call creates a new ItemMapper.
      */
-    override fun invoke(scope: EventContext, it: ParametersHolder): Any {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return ItemMapper()
     }
 }

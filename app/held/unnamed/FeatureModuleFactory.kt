@@ -1,11 +1,13 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 /**
  * Each invoke builds a new LogInUseCase from five dependencies resolved through p1. Only the
  * repository lookup involves p2. A wrongly typed result fails at its cast.
  */
-class FeatureModuleFactory(arity: Int) : LambdaImpl<Any?>(arity), Function2<EventContext, FactoryContext, Any?> {
-    override fun invoke(p1: EventContext, p2: FactoryContext): Any? {
+class FeatureModuleFactory(arity: Int) : LambdaImpl<Any?>(arity), Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         return LogInUseCase(
             p1.get(
                 null,

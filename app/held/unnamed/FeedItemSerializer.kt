@@ -1,6 +1,7 @@
 package unnamed
 
-object FeedItemSerializer : JsonAdapter {
+import com.apollographql.apollo3.api.Adapter
+object FeedItemSerializer : Adapter {
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
         // The reader is rewound first so the fragment codec reads the object from its start.
         reader.rewind()

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 object FeedSelections {
     /**
      * Must be declared before homePageSelections, which reads it during object initialisation.
      */
     @JvmField
-    val bigMatchFragment: List<Selection2> = FragmentBuilder.fragmentSelections(
+    val bigMatchFragment: List<CompiledSelection> = FragmentBuilder.fragmentSelections(
         "BigMatch",
         PossibleTypes.of("BigMatch", "BigMatch", "typeCondition", "possibleTypes"),
         emptyList(),
@@ -17,7 +18,7 @@ object FeedSelections {
      * null.
      */
     @JvmField
-    val homePageSelections: List<Selection2> = listOf(
+    val homePageSelections: List<CompiledSelection> = listOf(
         InlineFragment(
             "HomePage",
             PossibleTypes.of("HomePage", "HomePage", "typeCondition", "possibleTypes"),
@@ -32,7 +33,7 @@ object FeedSelections {
      * fixed values.
      */
     @JvmField
-    val rootSelections: List<Selection2> = listOf(
+    val rootSelections: List<CompiledSelection> = listOf(
         Field2(
             "homePage",
             ObjectFieldBuilder.fieldType(HomePageDefinition.type, "homePage", "name", "type"),

@@ -1,6 +1,7 @@
 package unnamed
 
-object FeedStateSerializer : JsonAdapter {
+import com.apollographql.apollo3.api.Adapter
+object FeedStateSerializer : Adapter {
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
         // The reader is rewound so the standings codec reads the object from its start.
         reader.rewind()

@@ -1,6 +1,7 @@
 package unnamed
 
-object FieldNamesSerializer : JsonAdapter<PlayerData.Player> {
+import com.apollographql.apollo3.api.Adapter
+object FieldNamesSerializer : Adapter<PlayerData.Player> {
   /**
    * selectName returns an index into this list, so the order must match the branches in read.
    */

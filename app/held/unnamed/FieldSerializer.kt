@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 
-object FieldSerializer: MatchSerializerContract<GetTrendingQuery.HomePage> {
+object FieldSerializer: Adapter<GetTrendingQuery.HomePage> {
     
     @JvmField
     val FIELD_NAMES = listOf("elements", "bigMatch")

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 @CoroutineDebugMetadata(c = "com.nornera.mobile.kmm.feature.following.dependency.domain.notification.settings.GetAllExistingNotificationsFromDatabase\$filterOutDeleted\$1", f = "GetAllExistingNotificationsFromDatabase.kt", l = [], m = "invokeSuspend")
 class FilterOutDeletedSuspend(arity: Int, completion: CoroutineContinuation<*>?) :
     SuspendLambdaBase(arity, completion), Function2<Any?, Any?, Any?> {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.pm.PackageManager
 import androidx.compose.ui.platform.LocalContext
 import kotlin.math.abs
+import androidx.annotation.Keep
 
 public object FlingDefaults {
     private val LocalFlingDecay: ProvidableCompositionLocal<BringIntoViewSpec> =

@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class FontInfoTrackerFactory(arity: Int) : LambdaBase(arity), Function2<Scope2, DefinitionParams, FontInfoTracker> {
+class FontInfoTrackerFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, FontInfoTracker> {
 	override
-	fun invoke(scope: Scope2, params: DefinitionParams): FontInfoTracker {
+	fun invoke(scope: Scope, params: ParametersHolder): FontInfoTracker {
 		// EventTracker2 is resolved before PreferencesStore, and both are cast only after
 		// resolution.
 		val eventTrackerValue = scope.get(null, EventTracker2::class, null)

@@ -1,6 +1,7 @@
 package unnamed
 
-public object FormSerializer : JsonAdapter<GetLiveBlogDetailQuery.PageInfo> {
+import com.apollographql.apollo3.api.Adapter
+public object FormSerializer : Adapter<GetLiveBlogDetailQuery.PageInfo> {
 
     override fun read(reader: JsonReader, adapters: CustomScalarAdapters): GetLiveBlogDetailQuery.PageInfo {
         // Rewinds first so the fragment decoder reads the object from its start; PageInfo carries

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * A sink which forwards all its method calls to another sink.
  */
@@ -9,7 +10,7 @@ abstract class ForwardingSink(
 ) : Sink {
 
     /** Same as [delegate]. */
-    @Keep3
+    @Keep
     fun _deprecated_delegate(): Sink {
         return delegate
     }

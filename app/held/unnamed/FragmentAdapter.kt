@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object FragmentAdapter : MatchSerializerContract<Gameset.Fragments> {
+object FragmentAdapter : Adapter<Gameset.Fragments> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Gameset.Fragments {
         var competitionDto: CompetitionGameSetDto? = null
 

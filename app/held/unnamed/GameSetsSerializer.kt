@@ -1,12 +1,14 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object GameSetsSerializer : MatchSerializerContract<CompetitionPage> {
+object GameSetsSerializer : Adapter<CompetitionPage> {
 
     private val KEYS: List<String> = listOf("gamesets")
 
-    override fun fromJson(reader: JsonReader, ctx: SerializerContext): CompetitionPage {
+    override fun fromJson(reader: JsonReader, ctx: CustomScalarAdapters): CompetitionPage {
         var gamesets: List<GetCompetitionGameSetsQuery.Gameset?>? = null
         while (true) {
             // Fields may come in any order; any result other than 0 ends the loop.
@@ -20,7 +22,7 @@ object GameSetsSerializer : MatchSerializerContract<CompetitionPage> {
         return CompetitionPage(gamesets!!)
     }
 
-    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: CompetitionPage) {
+    override fun toJson(writer: JsonWriter, ctx: CustomScalarAdapters, value: CompetitionPage) {
         writer.writeString("gamesets")
         ResponseAdapters.optionalOf(ResponseAdapters.nullableOf(GameSetAdapter.instance, true)).toJson(writer, ctx, value.gamesets)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 class GameStatFields {
   companion object {
     /**
@@ -7,7 +8,7 @@ class GameStatFields {
      * IntTypeHolder.INT_TYPE; keep both names in step when adding or renaming a stat. Entries are
      * kept in alphabetical order.
      */
-    val STAT_FIELDS: List<Selection2> = listOf(
+    val STAT_FIELDS: List<CompiledSelection> = listOf(
       CompiledField(
         "gamesBothTeamsScored",
         SelectionFactory.createSelection(

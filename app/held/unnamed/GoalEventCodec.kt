@@ -1,6 +1,7 @@
 package unnamed
 
-object GoalEventCodec : JsonAdapter<EventRecord.Goal> {
+import com.apollographql.apollo3.api.Adapter
+object GoalEventCodec : Adapter<EventRecord.Goal> {
     @JvmStatic
     fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventRecord.Goal {
         var type: EventKind? = null

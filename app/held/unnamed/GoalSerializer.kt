@@ -1,6 +1,7 @@
 package unnamed
 
-internal object GoalSerializer : JsonAdapter<Goal> {
+import com.apollographql.apollo3.api.Adapter
+internal object GoalSerializer : Adapter<Goal> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Goal {
     // Rewinds so GoalFragmentAdapter sees the full object, not only the fields after the current
     // position.

@@ -1,6 +1,7 @@
 package unnamed
 
-object GoalsConcededAdapter : JsonAdapter<GoalsConceded> {
+import com.apollographql.apollo3.api.Adapter
+object GoalsConcededAdapter : Adapter<GoalsConceded> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GoalsConceded {
     // Rewind first so the fragment adapter sees the object from its first field.
     reader.rewind()

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 /**
  * Object properties initialise top to bottom, so each list must be declared after the lists it
  * nests. Moving one above its dependency would leave that reference null at initialisation.
  */
 internal object GraphQlSelections2 {
-    val paginatedCardGroupSelections: List<Selection2> = FragmentSelections.of(
+    val paginatedCardGroupSelections: List<CompiledSelection> = FragmentSelections.of(
         "PaginatedCardGroup",
         PossibleTypes.of("PaginatedCardGroup", "PaginatedCardGroup", "typeCondition", "possibleTypes"),
         NoConditions,
@@ -14,7 +15,7 @@ internal object GraphQlSelections2 {
     /**
      * The pageNumber argument is bound to the query variable of the same name.
      */
-    val videosArchiveSelections: List<Selection2> =
+    val videosArchiveSelections: List<CompiledSelection> =
         listOf(
             FieldSelection(
                 "videosArchive",
@@ -31,7 +32,7 @@ internal object GraphQlSelections2 {
      * The country, edition, id and optionFlags arguments each bind to a same-named variable.
      * Nesting gives teamPage, then videosArchive, then the PaginatedCardGroup fields.
      */
-    val teamPageSelections: List<Selection2> =
+    val teamPageSelections: List<CompiledSelection> =
         listOf(
             FieldSelection(
                 "teamPage",

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 internal object GraphQlSelections3 {
     /**
      * Selections under authors: the Author fragment's fields plus id and __typename.
      */
     @JvmField
-    val authorSelections: List<Selection2> = listOf(
+    val authorSelections: List<CompiledSelection> = listOf(
         InlineFragment(
             typeCondition = "Author",
             possibleTypes = FragmentTypes.possibleTypes("Author", "Author", "typeCondition", "possibleTypes"),
@@ -35,7 +36,7 @@ internal object GraphQlSelections3 {
      * Selections under tags: the Tag fragment's fields plus name and __typename.
      */
     @JvmField
-    val tagSelections: List<Selection2> = listOf(
+    val tagSelections: List<CompiledSelection> = listOf(
         InlineFragment(
             typeCondition = "Tag",
             possibleTypes = FragmentTypes.possibleTypes("Tag", "Tag", "typeCondition", "possibleTypes"),
@@ -52,7 +53,7 @@ internal object GraphQlSelections3 {
      * list of non-null strings.
      */
     @JvmField
-    val categorySelections: List<Selection2> = listOf(
+    val categorySelections: List<CompiledSelection> = listOf(
         Field2("authors", CustomFieldBuilder.createFormatted(singleAuthor, "authors", "name", "type"), null, emptyList(), emptyList(), authorSelections),
         Field2("childCategoryId", CommonTypes.stringDescriptor, null, emptyList(), emptyList(), emptyList()),
         Field2("childCategoryName", CommonTypes.stringDescriptor, null, emptyList(), emptyList(), emptyList()),

@@ -1,13 +1,14 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 internal class Hp7Factory(arity: Int) : LambdaImpl<FeatureDependencies>(arity),
-    Function2<EventContext, InjectionParams, FeatureDependencies> {
+    Function2<Scope, InjectionParams, FeatureDependencies> {
     /**
      * Resolves five dependencies in constructor order. Only the repository lookup passes the
      * injection parameters to checkedClass. The SuspendLoader cast is unchecked, because generics
      * are erased at runtime.
      */
-    override fun invoke(p1: EventContext, p2: InjectionParams): FeatureDependencies {
+    override fun invoke(p1: Scope, p2: InjectionParams): FeatureDependencies {
         val scope = p1
         return FeatureDependencies(
             scope.get<ExploreRepository>(

@@ -1,6 +1,7 @@
 package unnamed
 
-object IdNameJsonAdapter : JsonAdapter<PartialMatchFragment.Round> {
+import com.apollographql.apollo3.api.Adapter
+object IdNameJsonAdapter : Adapter<PartialMatchFragment.Round> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartialMatchFragment.Round {
         var roundId: String? = null
         var name: String? = null

@@ -1,6 +1,7 @@
 package unnamed
 
-public object ImageAdapter : JsonAdapter<ArticleMetadata.Image> {
+import com.apollographql.apollo3.api.Adapter
+public object ImageAdapter : Adapter<ArticleMetadata.Image> {
     @JvmField
     val IMAGE_NAMES: List<String> = listOf(
         "image",

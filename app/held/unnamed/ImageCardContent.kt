@@ -1,6 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import androidx.compose.runtime.Composer
 
 class ImageCardContent(
     @JvmField val model: ImageCardItem,
@@ -9,8 +10,8 @@ class ImageCardContent(
     @JvmField val url: String,
     @JvmField val enabled: Boolean,
     @JvmField val modifier: ImageCardStyle,
-) : ScopedContent<LayoutScope, UiComposer, Int, Unit> {
-    override fun apply(scope: LayoutScope, composer: UiComposer, changed: Int) {
+) : ScopedContent<LayoutScope, Composer, Int, Unit> {
+    override fun apply(scope: LayoutScope, composer: Composer, changed: Int) {
         var changed = changed
         // The low three bits of changed carry the scope's state. If the caller left them at zero,
         // compare here and record 4 for changed or 2 for unchanged.
@@ -28,7 +29,7 @@ class ImageCardContent(
             var clickAction = composer.rememberedValue()
             // Rebuild the click action when the handler or the model changed, or when nothing is
             // remembered yet, so it never holds an old pair.
-            if (invalid || clickAction === UiComposer.Empty) {
+            if (invalid || clickAction === Composer.Empty) {
                 clickAction = CardClickAction(0, onClick, model)
                 composer.updateRememberedValue(clickAction)
             }

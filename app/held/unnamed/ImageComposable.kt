@@ -2,10 +2,11 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
+import androidx.compose.runtime.Composer
 
-class ImageComposable(val state: FeaturedArticle) : Function2<UiComposer, Int, Unit> {
+class ImageComposable(val state: FeaturedArticle) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips recomposition when the changed bits show no input differs and the composer allows
         // skipping.
         if ((changed and 0xb) == 2 && composer.isSkipping()) {

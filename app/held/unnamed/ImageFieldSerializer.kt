@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-internal object ImageFieldSerializer : MatchSerializerContract<Team2> {
+internal object ImageFieldSerializer : Adapter<Team2> {
   private val IMAGE_KEYS: List<String> = listOf<String>("image")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Team2 {

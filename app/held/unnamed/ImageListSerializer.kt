@@ -1,6 +1,7 @@
 package unnamed
 
-internal object ImageListSerializer : JsonAdapter<CompetitionDto.Wrapper> {
+import com.apollographql.apollo3.api.Adapter
+internal object ImageListSerializer : Adapter<CompetitionDto.Wrapper> {
     private val imageFieldNames = listOf("image")
 
     override fun deserialize(

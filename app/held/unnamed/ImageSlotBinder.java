@@ -4,6 +4,7 @@ import com.nornera.mobile.kmm.core.common.model.common.ImageUrl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ImageSlotBinder implements Function2 {
     public final ImageUrl primaryImage;
@@ -21,7 +22,7 @@ public final class ImageSlotBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object intNull) {
-        UiComposer composer2 = (UiComposer)composer;
+        Composer composer2 = (Composer)composer;
         ((Integer)intNull).intValue();
         // The second argument is only unboxed, so null throws NullPointerException. The stored
         // flags are passed with the lowest bit set, not the caller's value.

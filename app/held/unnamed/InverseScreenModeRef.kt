@@ -2,12 +2,13 @@ package unnamed
 
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to the view model's inverseScreenMode; invoke runs it on the bound receiver, so
  * swapping receivers changes which model's state flips.
  */
-class InverseScreenModeRef(dg: AuthenticationLandingViewModel) : FunctionReferenceBase(
+class InverseScreenModeRef(dg: AuthenticationLandingViewModel) : FunctionReferenceImpl(
     0,
     dg,
     AuthenticationLandingViewModel::class.java,

@@ -1,9 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object ItemAdapter : MatchSerializerContract {
-  override fun fromJson(hv: JsonReader, od: SerializerContext): MatchTeamLineup2.InjuryPerson {
+object ItemAdapter : Adapter {
+  override fun fromJson(hv: JsonReader, od: CustomScalarAdapters): MatchTeamLineup2.InjuryPerson {
     // Rewinds so ItemSerializer reads the same object from its first field.
     hv.rewind()
     return MatchTeamLineup2.InjuryPerson(
@@ -11,7 +13,7 @@ object ItemAdapter : MatchSerializerContract {
     )
   }
 
-  override fun toJson(jw: JsonWriter, od: SerializerContext, o: MatchTeamLineup2.InjuryPerson) {
+  override fun toJson(jw: JsonWriter, od: CustomScalarAdapters, o: MatchTeamLineup2.InjuryPerson) {
     return ItemSerializer.encode(jw, od, o.sportsDataPlayerFragment)
   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-object ItemJsonAdapter : JsonAdapter<PlayerModels.Competition> {
+import com.apollographql.apollo3.api.Adapter
+object ItemJsonAdapter : Adapter<PlayerModels.Competition> {
     val keys =
         listOf(
             "id",

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes Link as an object with the fields id, pageType and __typename.
  */
-object ItemJsonAdapter2 : JsonAdapter<Link> {
+object ItemJsonAdapter2 : Adapter<Link> {
     private val FIELD_NAMES =
         listOf(
             "id",

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 
 class ItemKeyProvider(
-    itemsState: MutableStateValue<ComposableFunction4<ItemScope, Int, UiComposer, Int, Unit>>,
+    itemsState: MutableStateValue<ComposableFunction4<ItemScope, Int, Composer, Int, Unit>>,
     keyMapperState: MutableStateValue<Function1<Int, Any>>,
     countProvider: Function0<Int>,
 ) : ArityLambda(0), Function0<LazyListContent> {
-    val itemsState: State<ComposableFunction4<ItemScope, Int, UiComposer, Int, Unit>> = itemsState
+    val itemsState: State<ComposableFunction4<ItemScope, Int, Composer, Int, Unit>> = itemsState
     val keyMapperState: State<Function1<Int, Any>> = keyMapperState
     val countProvider: Function0<Int> = countProvider
 

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object ItemWrapperSerializer : JsonAdapter<RankingFragment.Item> {
+import com.apollographql.apollo3.api.Adapter
+internal object ItemWrapperSerializer : Adapter<RankingFragment.Item> {
 
     /**
      * Rewinds, then reads the whole object as a team fragment, so every item becomes Team.

@@ -5,6 +5,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Provides JSON encoding and decoding.
@@ -18,7 +19,7 @@ public abstract class JsonCodec constructor(public val configuration: JsonConfig
         return serializersModule
     }
 
-    public override fun <T> encodeToString(serializer: SerializerContext<T>, value: T): String {
+    public override fun <T> encodeToString(serializer: CustomScalarAdapters<T>, value: T): String {
         // The buffer is taken under the pool lock, and charsTotal drops by its size so the pool
         // total stays in step. An empty pool falls back to a new 128-char array.
         val builder = StringConcat()

@@ -1,8 +1,9 @@
 package unnamed
 
-class DateTimeImageMapperFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, ParametersHolder, Any> {
+import org.koin.core.scope.Scope
+class DateTimeImageMapperFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        context: EventContext,
+        context: Scope,
         params: ParametersHolder,
     ): Any {
         // The first argument is resolved through a key built from params with the "$this$factory"

@@ -1,8 +1,9 @@
 package unnamed
 
-class CompositeResolverFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, ParametersHolder, Any> {
+import org.koin.core.scope.Scope
+class CompositeResolverFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        context: EventContext,
+        context: Scope,
         params: ParametersHolder,
     ): Any {
         // Ignores context and params; each call creates a new CompositeResolver.

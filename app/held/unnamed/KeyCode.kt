@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep2
+import androidx.annotation.Keep
+@Keep
 class KeyCode(val code: Long) {
     companion object {
         /**

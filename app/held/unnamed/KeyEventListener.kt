@@ -2,8 +2,9 @@ package unnamed
 
 import android.view.KeyEvent
 import java.util.ArrayList
+import androidx.annotation.Keep
 
-@Keep3
+@Keep
 internal interface KeyEventListener {
     fun onEvent(event: InteractionEvent)
     /**

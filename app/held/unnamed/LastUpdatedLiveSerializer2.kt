@@ -1,9 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object LastUpdatedLiveSerializer2 : MatchSerializerContract {
-    override fun read(reader: JsonReader, ctx: SerializerContext): RankingsResult.Snapshot {
+object LastUpdatedLiveSerializer2 : Adapter {
+    override fun read(reader: JsonReader, ctx: CustomScalarAdapters): RankingsResult.Snapshot {
         var lastUpdatedAt: Any? = null
         var live: Boolean? = null
         loop@ while (true) {
@@ -25,7 +27,7 @@ object LastUpdatedLiveSerializer2 : MatchSerializerContract {
         )
     }
 
-    override fun write(writer: JsonWriter, ctx: SerializerContext, value: Any?) {
+    override fun write(writer: JsonWriter, ctx: CustomScalarAdapters, value: Any?) {
         val value = value as RankingsResult.Snapshot
         // Writes the fields in the same order read expects, then the rankings fields.
         writer.writeName("lastUpdatedAt")

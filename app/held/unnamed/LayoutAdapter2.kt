@@ -1,6 +1,7 @@
 package unnamed
 
-object LayoutAdapter2 : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+object LayoutAdapter2 : Adapter {
 
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
         writer.writeString("layout")

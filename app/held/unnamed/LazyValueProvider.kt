@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 class LazyValueProvider(
     val source: SettingsStore,
     val handler: ErrorReporter,
@@ -18,7 +19,7 @@ class LazyValueProvider(
     )
 
     // Uses the lazily resolved factory when there is one, otherwise the fallback chain
-    override fun getValue(thisRef: Any?, property: PropertyRef): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         val factory = lazyValue.value
         return if (factory != null) {
             lazyValue.value?.invoke()

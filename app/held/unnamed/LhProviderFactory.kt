@@ -1,8 +1,9 @@
 package unnamed
 
-class LhProviderFactory(arity: Int) : LambdaBase(arity), Function2<Scope2, ParametersHolder, Any?> {
+import org.koin.core.scope.Scope
+class LhProviderFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         params: ParametersHolder,
     ): Any {
         // Resolves LhProvider from the factory parameters and wraps it in Network2.

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Callable reference of arity 2 bound to the given helper. invoke passes both arguments to
  * buildLineups, with that helper as receiver.
  */
 class LineUpTabFunction2(matchPageViewModelHelper: MatchPageViewModelHelper) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         2,
         matchPageViewModelHelper,
         MatchPageViewModelHelper::class.java,

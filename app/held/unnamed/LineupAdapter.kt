@@ -1,6 +1,7 @@
 package unnamed
 
-class LineupAdapter : JsonAdapter<MatchTeamLineup2> {
+import com.apollographql.apollo3.api.Adapter
+class LineupAdapter : Adapter<MatchTeamLineup2> {
 
     companion object {
         /**

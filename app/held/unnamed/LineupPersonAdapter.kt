@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object LineupPersonAdapter : JsonAdapter<MatchTeamLineup2.LineupPerson> {
+object LineupPersonAdapter : Adapter<MatchTeamLineup2.LineupPerson> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MatchTeamLineup2.LineupPerson {
     // The person has no fields of its own. Rewinding lets ItemSerializer decode the whole object

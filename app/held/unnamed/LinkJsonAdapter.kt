@@ -1,6 +1,7 @@
 package unnamed
 
-object LinkJsonAdapter : JsonAdapter<Link> {
+import com.apollographql.apollo3.api.Adapter
+object LinkJsonAdapter : Adapter<Link> {
     /**
      * The position of each name here is the index matched in fromJson, so reordering needs the
      * when branches changed too.

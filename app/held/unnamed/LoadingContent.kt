@@ -1,7 +1,8 @@
 package unnamed
 
-public class LoadingContent : TriFunction<ModifierDecorator, UiComposer, Int, Unit> {
-    override fun apply(decorator: ModifierDecorator, composer: UiComposer, changed: Int) {
+import androidx.compose.runtime.Composer
+public class LoadingContent : TriFunction<ModifierDecorator, Composer, Int, Unit> {
+    override fun apply(decorator: ModifierDecorator, composer: Composer, changed: Int) {
         // Same change check as EmptyContent: 4 if decorator changed, 2 if not, when the caller
         // gave no bits.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(decorator)) 4 else 2) else changed

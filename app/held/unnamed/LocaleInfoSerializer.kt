@@ -1,6 +1,7 @@
 package unnamed
 
-object LocaleInfoSerializer : JsonAdapter<TrendingWidgetsQuery> {
+import com.apollographql.apollo3.api.Adapter
+object LocaleInfoSerializer : Adapter<TrendingWidgetsQuery> {
 	@JvmStatic
 	fun encode(
 		writer: JsonStreamWriter,

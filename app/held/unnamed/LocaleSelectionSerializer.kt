@@ -1,6 +1,7 @@
 package unnamed
 
-object LocaleSelectionSerializer : JsonAdapter<PartialMatchPageQuery> {
+import com.apollographql.apollo3.api.Adapter
+object LocaleSelectionSerializer : Adapter<PartialMatchPageQuery> {
     @JvmStatic
     fun encode(writer: JsonStreamWriter, adapters: CustomScalarAdapters, value: PartialMatchPageQuery) {
         // Keys are written in a fixed order: country, edition, id, then optionFlags.

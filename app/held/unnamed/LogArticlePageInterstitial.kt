@@ -1,6 +1,7 @@
 package unnamed
 
-class LogArticlePageInterstitial(settingsHolder: SettingsHolder) : FunctionReferenceBase(
+import kotlin.jvm.internal.FunctionReferenceImpl
+class LogArticlePageInterstitial(settingsHolder: SettingsHolder) : FunctionReferenceImpl(
     0,
     settingsHolder,
     SettingsHolder::class.java,

@@ -2,8 +2,9 @@ package unnamed
 
 import java.util.logging.Level
 import java.util.logging.Logger
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 /**
  * Takes the fraction of [value] between [minIn] and [maxIn], clamped to `[0, 1]`,
  * and interpolates between [minOut] and [maxOut] with it.

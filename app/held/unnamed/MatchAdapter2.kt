@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object MatchAdapter2 : MatchSerializerContract {
+object MatchAdapter2 : Adapter {
 	/**
 	 * selectName returns an index into this list, so order must match the branches below.
 	 */

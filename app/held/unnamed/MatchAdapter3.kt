@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes a MatchFragment as a JSON object keyed by the names in FIELD_NAMES.
  */
-class MatchAdapter3 : JsonAdapter<MatchFragment> {
+class MatchAdapter3 : Adapter<MatchFragment> {
   @Suppress("NAME_SHADOWING")
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchFragment {
     var id: String? = null

@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MatchClickAdapter(
     receiver: MatchListViewModel,
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     arity = 1,
     receiver = receiver,
     owner = MatchListViewModel::class.java,

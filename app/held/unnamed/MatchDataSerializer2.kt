@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object MatchDataSerializer2 : MatchSerializerContract {
+object MatchDataSerializer2 : Adapter {
     /**
      * The order here must match the index branches in deserialize; moving a name changes which
      * adapter parses it.

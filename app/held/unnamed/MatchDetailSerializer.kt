@@ -1,6 +1,7 @@
 package unnamed
 
-object MatchDetailSerializer : JsonAdapter<Match2> {
+import com.apollographql.apollo3.api.Adapter
+object MatchDetailSerializer : Adapter<Match2> {
     /**
      * Order matters: selectName returns an index into this list, and the when branches below map
      * each index to a field.

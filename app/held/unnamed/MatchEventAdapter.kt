@@ -1,6 +1,7 @@
 package unnamed
 
-object MatchEventAdapter : JsonAdapter {
+import com.apollographql.apollo3.api.Adapter
+object MatchEventAdapter : Adapter {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         // Rewinds so the lineup fragment adapter reads this object from its start, not from the
         // current position.

@@ -3,13 +3,14 @@ package unnamed
 import android.net.Uri
 import android.provider.MediaStore
 import kotlin.NoWhenBranchMatchedException
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Reads and writes the match event union as one flat JSON object: __typename plus the fields of
  * every fragment whose type condition matches. The remaining members are standalone helpers that
  * touch no JSON state.
  */
-object MatchEventCodec : JsonAdapter {
+object MatchEventCodec : Adapter {
     
     /**
      * Throws IllegalStateException carrying message when condition is false, and returns normally

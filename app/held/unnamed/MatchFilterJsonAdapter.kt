@@ -1,14 +1,14 @@
 package unnamed
 
 import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
 import unnamed.JsonReader
 import unnamed.JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Reads and writes one EventRecord as a JSON object with the five fields named in FIELD_NAMES.
  */
-class MatchFilterJsonAdapter : JsonAdapter<MatchEvents.EventRecord> {
+class MatchFilterJsonAdapter : Adapter<MatchEvents.EventRecord> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchEvents.EventRecord {
         var type: EventKind? = null

@@ -1,14 +1,16 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Provides [ConfigHolder] instances built from the resolved [ConfigSource].
  */
-internal class MatchListViewModelFactory : Function2<EventContext, FactoryContext, ConfigHolder> {
+internal class MatchListViewModelFactory : Function2<Scope, ParametersHolder, ConfigHolder> {
   override fun invoke(
-    scope: EventContext,
-    parameters: FactoryContext,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): ConfigHolder {
     // The ConfigSource comes from the scope; the parameters only form the lookup key.
     val source: ConfigSource =

@@ -1,7 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 internal object MatchPredictionSerializer :
-    MatchSerializerContract<GetMatchPageQuery.Lineups> {
+    Adapter<GetMatchPageQuery.Lineups> {
     /**
      * Order matters: selectName returns an index into this list, and the when below matches on it.
      */

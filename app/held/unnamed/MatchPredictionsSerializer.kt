@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-public object MatchPredictionsSerializer : MatchSerializerContract<PartialMatchPageQuery.MatchPage> {
+public object MatchPredictionsSerializer : Adapter<PartialMatchPageQuery.MatchPage> {
     private val fieldNames: List<String> = listOf("match", "predictions", "disqusThreadId")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartialMatchPageQuery.MatchPage {

@@ -1,9 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object MatchPredictionsSerializer2 : MatchSerializerContract {
-    override fun read(reader: JsonReader, ctx: SerializerContext): GetCompetitionPageQuery.MatchPredictions {
+object MatchPredictionsSerializer2 : Adapter {
+    override fun read(reader: JsonReader, ctx: CustomScalarAdapters): GetCompetitionPageQuery.MatchPredictions {
         var match: GetCompetitionPageQuery.Match? = null
         var predictions: MutableList<MatchPredictionResultsResolver>? = null
         loop@ while (true) {
@@ -23,7 +25,7 @@ object MatchPredictionsSerializer2 : MatchSerializerContract {
         )
     }
 
-    override fun write(writer: JsonWriter, ctx: SerializerContext, value: Any?) {
+    override fun write(writer: JsonWriter, ctx: CustomScalarAdapters, value: Any?) {
         val value = value as GetCompetitionPageQuery.MatchPredictions
         // Writes both fields with the same adapters used for reading, so the output reads back
         // unchanged.

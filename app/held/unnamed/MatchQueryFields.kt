@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 object MatchQueryFields {
-    val idSelections: List<Selection2>
+    val idSelections: List<CompiledSelection>
 
-    val matchRowFragment: List<Selection2>
+    val matchRowFragment: List<CompiledSelection>
 
-    val rootSelections: List<Selection2>
+    val rootSelections: List<CompiledSelection>
 
     /**
      * Built once when the object initializes; idSelections and matchRowFragment must be assigned

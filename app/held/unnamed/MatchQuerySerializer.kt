@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 
-object MatchQuerySerializer : MatchSerializerContract<MatchQuery> {
+object MatchQuerySerializer : Adapter<MatchQuery> {
     @JvmStatic
     fun serialize(writer: JsonStreamWriter, scalarAdapters: CustomScalarAdapters, value: MatchQuery) {
         // country, edition and id are always written in this order.

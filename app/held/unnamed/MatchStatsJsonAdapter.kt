@@ -1,6 +1,7 @@
 package unnamed
 
-object MatchStatsJsonAdapter : JsonAdapter<TopPlayers> {
+import com.apollographql.apollo3.api.Adapter
+object MatchStatsJsonAdapter : Adapter<TopPlayers> {
     /**
      * selectName returns an index into this list, so this order must match the when branches
      * below.

@@ -1,7 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 private class MatchesCardButtonClickRef(receiver: MatchesCardButtonHandler) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         0,
         receiver,
         MatchesCardButtonHandler::class.java,

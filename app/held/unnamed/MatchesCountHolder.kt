@@ -4,7 +4,7 @@ object MatchesCountHolder {
     /**
      * Has no columns, primary key or foreign keys; only the name identifies it.
      */
-    val MatchesCountAttribute = TableSchema(
+    val MatchesCountAttribute = ObjectType(
         name = "MatchesCount",
         columns = EmptySchemaList,
         primaryKey = EmptySchemaList,

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object MatchesStatsJsonAdapter : JsonAdapter<MatchFormResult> {
+import com.apollographql.apollo3.api.Adapter
+internal object MatchesStatsJsonAdapter : Adapter<MatchFormResult> {
   private val RESPONSE_NAMES = listOf("matches", "stats")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchFormResult {

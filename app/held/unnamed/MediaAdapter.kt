@@ -1,10 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Picks the concrete Media subtype from the __typename read first; any typename not listed falls
  * through to OtherMediaAdapter.
  */
-object MediaAdapter : JsonAdapter<CardFragment.Media> {
+object MediaAdapter : Adapter<CardFragment.Media> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardFragment.Media {
     val typeNameFields = JsonReaders.readTypeName(reader)
     when(typeNameFields) {

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object MediaItemAdapter : MatchSerializerContract {
+object MediaItemAdapter : Adapter {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.ObjectType
 object MediaQuerySelections {
-    val mediaSelections: List<Selection2> = FragmentBuilder.build(
+    val mediaSelections: List<CompiledSelection> = FragmentBuilder.build(
         "Media", listOf(
             "BrightcoveVideo",
             "EPlayerVideo",
@@ -15,7 +17,7 @@ object MediaQuerySelections {
     /**
      * Must stay below mediaSelections, which it nests; object properties initialize top to bottom.
      */
-    val imageSelections: List<Selection2> = listOf(
+    val imageSelections: List<CompiledSelection> = listOf(
         mf3(
             "image",
             ObjectFieldBuilder.create(ImageTypes.IMAGE, "image", "name", "type"),
@@ -29,10 +31,10 @@ object MediaQuerySelections {
     /**
      * Nests imageSelections, so it must also stay below it.
      */
-    val socialSelections: List<Selection2> = listOf(
+    val socialSelections: List<CompiledSelection> = listOf(
         mf3(
             "social",
-            TableSchema,
+            ObjectType,
             null,
             emptyList(),
             emptyList(),

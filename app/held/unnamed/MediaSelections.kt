@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 /**
  * Selection sets for media content, built at class load and cross-referenced. Each property below
  * must be declared after any property it uses.
@@ -8,7 +9,7 @@ object MediaSelections {
   /**
    * The Media fragment applies to all six media types and selects the shared media fields.
    */
-  val mediaFragmentSelections: List<Selection2> = FragmentBuilder.build(
+  val mediaFragmentSelections: List<CompiledSelection> = FragmentBuilder.build(
     "Media",
     ArrayUtils5.toList("BrightcoveVideo", "EPlayerVideo", "FCPlayerVideo",
         "FacebookVideo", "Image",
@@ -21,7 +22,7 @@ object MediaSelections {
    * YoutubeVideo fields: a poster image with its own Media sub-selection, plus a scalar embedCode
    * string.
    */
-  val posterEmbedCodeSelections: List<Selection2> = ArrayUtils5.toList(
+  val posterEmbedCodeSelections: List<CompiledSelection> = ArrayUtils5.toList(
     CompiledField("poster", ImageSelectionFactory.createSelection(ImageTypes.IMAGE, "poster", "name", "type"),
         null, emptyList<Nothing>(), emptyList<Nothing>(),
         mediaFragmentSelections),
@@ -34,7 +35,7 @@ object MediaSelections {
    * Built from the same arguments as mediaFragmentSelections but kept as a separate list, nested
    * under the FacebookVideo poster.
    */
-  val mediaSelections: List<Selection2> = FragmentBuilder.build(
+  val mediaSelections: List<CompiledSelection> = FragmentBuilder.build(
     "Media",
     ArrayUtils5.toList("BrightcoveVideo", "EPlayerVideo", "FCPlayerVideo",
         "FacebookVideo", "Image",
@@ -43,11 +44,11 @@ object MediaSelections {
     MediaFieldSelections.root,
   )
 
-  val posterSelections: List<Selection2> = listOf(CompiledField("poster",
+  val posterSelections: List<CompiledSelection> = listOf(CompiledField("poster",
       ImageSelectionFactory.createSelection(ImageTypes.IMAGE, "poster", "name", "type"), null,
       emptyList<Nothing>(), emptyList<Nothing>(), mediaSelections))
 
-  val mediaPosterSelections: List<Selection2> = FragmentBuilder.build(
+  val mediaPosterSelections: List<CompiledSelection> = FragmentBuilder.build(
     "Media",
     ArrayUtils5.toList("BrightcoveVideo", "EPlayerVideo", "FCPlayerVideo",
         "FacebookVideo", "Image",
@@ -56,7 +57,7 @@ object MediaSelections {
     MediaFieldSelections.root,
   )
 
-  val urlSelections: List<Selection2> = listOf(CompiledField("url",
+  val urlSelections: List<CompiledSelection> = listOf(CompiledField("url",
       SelectionFactory.createSelection(CommonTypes.stringDescriptor, "url", "name", "type"),
       null, emptyList<Nothing>(), emptyList<Nothing>(), emptyList<Nothing>()))
 
@@ -64,7 +65,7 @@ object MediaSelections {
    * FCPlayerVideo fields: a poster image with Media fields, and a player source that selects only
    * its url.
    */
-  val posterSourceSelections: List<Selection2> = ArrayUtils5.toList(
+  val posterSourceSelections: List<CompiledSelection> = ArrayUtils5.toList(
     CompiledField("poster", ImageSelectionFactory.createSelection(ImageTypes.IMAGE, "poster", "name", "type"),
         null, emptyList<Nothing>(), emptyList<Nothing>(),
         mediaPosterSelections),
@@ -79,7 +80,7 @@ object MediaSelections {
    * FacebookVideo and FCPlayerVideo have type-specific fragments; the other three types get only
    * Media fields.
    */
-  val mediaTypeSelections: List<Selection2> = ArrayUtils5.toList(
+  val mediaTypeSelections: List<CompiledSelection> = ArrayUtils5.toList(
     CompiledField("__typename",
         SelectionFactory.createSelection(CommonTypes.stringDescriptor, "__typename", "name", "type"), null,
         emptyList<Nothing>(),

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object MediaUnionAdapter : JsonAdapter<ProductFragment.Image> {
+import com.apollographql.apollo3.api.Adapter
+internal object MediaUnionAdapter : Adapter<ProductFragment.Image> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductFragment.Image {
     // After the typename is read, rewind returns to the object start so the fragment adapter reads
     // every field, including __typename.

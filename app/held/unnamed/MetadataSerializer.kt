@@ -1,6 +1,7 @@
 package unnamed
 
-public object MetadataSerializer : JsonAdapter<GetMatchPageQuery.Period> {
+import com.apollographql.apollo3.api.Adapter
+public object MetadataSerializer : Adapter<GetMatchPageQuery.Period> {
   /**
    * Period holds only the period fragment. After rewind(), the full object is given to
    * PeriodFragmentSerializer.

@@ -1,9 +1,10 @@
 package unnamed
 
-class ModuleFactory : Function2<Scope2, FactoryParameters, Any> {
+import org.koin.core.scope.Scope
+class ModuleFactory : Function2<Scope, FactoryParameters, Any> {
 
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         parameters: FactoryParameters,
     ): Any {
         // Both lookups run before the component is built, so an error from either stops creation.

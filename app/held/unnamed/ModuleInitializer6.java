@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Factory chosen by kind. The second argument is cast to FactoryContext but never used.
+ * Factory chosen by kind. The second argument is cast to ParametersHolder but never used.
  */
 public final class ModuleInitializer6 implements Function2 {
 	public final int kind;
@@ -18,8 +20,8 @@ public final class ModuleInitializer6 implements Function2 {
 
 		switch (currentKind) {
 			case 0:
-				final EventContext context = (EventContext) scopeArg;
-				FactoryContext factoryContext = (FactoryContext) paramsArg;
+				final Scope context = (Scope) scopeArg;
+				ParametersHolder factoryContext = (ParametersHolder) paramsArg;
 				final JsonConfigBuilder builder = new JsonConfigBuilder();
 				builder.datePattern = "yyyy-MM-dd hh:mm:ss";
 				// The configuration is set to include nulls.
@@ -28,8 +30,8 @@ public final class ModuleInitializer6 implements Function2 {
 			// For any other kind: builds an HTTP client that takes its logger from the scope's
 			// TwoPartHolder and adds a header interceptor at the STATE phase.
 			default:
-				final EventContext scope = (EventContext) scopeArg;
-				FactoryContext parameters = (FactoryContext) paramsArg;
+				final Scope scope = (Scope) scopeArg;
+				ParametersHolder parameters = (ParametersHolder) paramsArg;
 				final ContextElement defaultElement = ContextDefaults.DEFAULT;
 				final TwoPartHolder holder = (TwoPartHolder) scope.get(null, Reflection.getOrCreateKotlinClass(TwoPartHolder.class), null);
 				LoggerHolder logger = holder.secondary;

@@ -1,7 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 class MoreButtonClickFunction(screen: ScreenParams) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         0,
         screen,
         ScreenParams::class.java,

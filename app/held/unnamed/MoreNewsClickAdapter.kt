@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function value bound to a NewsClickListener receiver.
  */
 class MoreNewsClickAdapter :
-    FunctionReferenceBase,
+    FunctionReferenceImpl,
     () -> Unit {
 
     constructor(

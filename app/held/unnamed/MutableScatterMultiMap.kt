@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * A multimap over a [MutableScatterMap] where each value is either a single item or a mutable list of items.
  */
-@Keep2
+@Keep
 class MutableScatterMultiMap<K, V>(
     val map: MutableScatterMap<K, Any>,
 ) {

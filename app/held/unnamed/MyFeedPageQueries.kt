@@ -1,8 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 object MyFeedPageQueries {
-    val fragmentDefinitions: List<Selection2>
-    val queryDefinitions: List<Selection2>
+    val fragmentDefinitions: List<CompiledSelection>
+    val queryDefinitions: List<CompiledSelection>
 
     init {
         // Both fragments share the name and type condition "MyFeedPage". They differ only in their

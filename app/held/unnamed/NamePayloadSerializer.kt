@@ -1,16 +1,18 @@
 package unnamed
 
-internal object NamePayloadSerializer : MatchSerializerContract<GetTeamPageQuery.ToTeam> {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+internal object NamePayloadSerializer : Adapter<GetTeamPageQuery.ToTeam> {
 
     val requiredKeys: List<String> = listOf("name")
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: SerializerContext, value: GetTeamPageQuery.ToTeam) {
+    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamPageQuery.ToTeam) {
         // Writes only the name field.
         writer.write("name")
         ResponseAdapters.stringBinding.toJson(writer, customScalarAdapters, value.name)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): GetTeamPageQuery.ToTeam {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.ToTeam {
 
         var _name: String? = null
         while (true) {

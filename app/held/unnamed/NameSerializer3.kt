@@ -1,6 +1,7 @@
 package unnamed
 
-object NameSerializer3 : JsonAdapter<MatchFragment.NamedItem> {
+import com.apollographql.apollo3.api.Adapter
+object NameSerializer3 : Adapter<MatchFragment.NamedItem> {
     @JvmField
     val NAME_PATH: List<String> = listOf("name")
 

@@ -1,6 +1,7 @@
 package unnamed
 
-object NameTypeSerializer : JsonAdapter<MatchDetails.Referee> {
+import com.apollographql.apollo3.api.Adapter
+object NameTypeSerializer : Adapter<MatchDetails.Referee> {
   val FIELD_NAMES: List<String> = listOf("name", "type")
 
   override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object NamedImageSerializer : JsonAdapter<TeamModels.Team> {
+object NamedImageSerializer : Adapter<TeamModels.Team> {
         val KEYS = listOf("id", "name", "image")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamModels.Team {

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes a Round as three fields: id, name and display.
  */
-object NamedItemSerializer : MatchSerializerContract {
+object NamedItemSerializer : Adapter {
     /**
      * Decode maps the index from selectName to a branch by position, so reordering this list
      * changes which adapter reads which field.

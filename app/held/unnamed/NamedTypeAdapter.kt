@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Adapter for [CardFragment.Tag].
  */
-object NamedTypeAdapter : JsonAdapter<CardFragment.Tag> {
+object NamedTypeAdapter : Adapter<CardFragment.Tag> {
     val FIELD_NAMES = listOf("name", "__typename")
 
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardFragment.Tag {

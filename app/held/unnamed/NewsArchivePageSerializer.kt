@@ -1,13 +1,15 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object NewsArchivePageSerializer : JsonAdapter<GetNewsArchivePageByTypeStatusQuery.NewsArchiveData> {
+object NewsArchivePageSerializer : Adapter<GetNewsArchivePageByTypeStatusQuery.NewsArchiveData> {
     val PATH_NAMES: List<String> = listOf("newsArchivePageByType")
 
     override fun decode(
         reader: JsonReader,
-        customScalarAdapters: SerializerContext,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetNewsArchivePageByTypeStatusQuery.NewsArchiveData {
         var newsArchiveData: GetNewsArchivePageByTypeStatusQuery.NewsArchivePageByType? = null
         while (true) {
@@ -22,7 +24,7 @@ object NewsArchivePageSerializer : JsonAdapter<GetNewsArchivePageByTypeStatusQue
 
     override fun encode(
         writer: JsonWriter,
-        customScalarAdapters: SerializerContext,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetNewsArchivePageByTypeStatusQuery.NewsArchiveData,
     ) {
         // Writes the field name before its value, mirroring the single name decode accepts.

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object NewsSectionSerializer : JsonAdapter<MyFeedNewsFragment> {
+import com.apollographql.apollo3.api.Adapter
+internal object NewsSectionSerializer : Adapter<MyFeedNewsFragment> {
     val keys: List<String> = listOf("news")
 
     override fun read(hv: JsonReader, od: CustomScalarAdapters): MyFeedNewsFragment {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to changeNewsletterConsent, taking one Boolean argument as the "(Z)V" signature
@@ -8,7 +9,7 @@ import kotlin.Unit
  */
 class NewsletterConsentReference(
     viewModel: UserProfileViewModel,
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     1,
     viewModel,
     UserProfileViewModel::class.java,

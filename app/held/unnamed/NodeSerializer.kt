@@ -1,6 +1,7 @@
 package unnamed
 
-public object NodeSerializer : JsonAdapter<PartialMatchFragment.TeamA1> {
+import com.apollographql.apollo3.api.Adapter
+public object NodeSerializer : Adapter<PartialMatchFragment.TeamA1> {
   override fun readNode(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,

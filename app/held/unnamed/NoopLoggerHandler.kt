@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * An empty marker implementation; it adds no behaviour of its own.
  */
-@Keep3
+@Keep
 internal class NoopLoggerHandler : BottomNavSource.BottomNavMarker {
 }

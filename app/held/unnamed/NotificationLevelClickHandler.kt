@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference with arity 1, receiver viewModel, forwarding each level click to
  * onNotificationLevelClick.
  */
 class NotificationLevelClickHandler(viewModel: FollowingNotificationsViewModel) :
-    FunctionReferenceBase(
+    FunctionReferenceImpl(
         1,
         viewModel,
         FollowingNotificationsViewModel::class.java,

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * This is a callable reference to BaseViewModel3.onNotificationLevelClick taking one argument. The
  * signature string must match that method's JVM descriptor.
  */
 class NotificationLevelClickHandler4 (
   viewModel: BaseViewModel3,
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
 
   1,
   viewModel,

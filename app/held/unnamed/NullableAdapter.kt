@@ -1,6 +1,7 @@
 package unnamed
 
-class NullableAdapter<T>(private val wrappedAdapter: JsonAdapter<T>) : JsonAdapter<T?> {
+import com.apollographql.apollo3.api.Adapter
+class NullableAdapter<T>(private val wrappedAdapter: Adapter<T>) : Adapter<T?> {
     init {
         // Wrapping an adapter that is already nullable throws IllegalStateException.
         check(wrappedAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }

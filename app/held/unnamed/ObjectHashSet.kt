@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.annotation.Keep
 
 // Bit patterns used to test eight metadata bytes at once
 private const val BitmaskLsb = 0x0101010101010101L

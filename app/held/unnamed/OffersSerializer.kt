@@ -1,10 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object OffersSerializer : Adapter<OffersState> {
 
-    override fun fromJson(reader: JsonReader, adapters: SerializerContext): OffersState {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OffersState {
         var offers: List<OfferItem>? = null
 
         // Reads fields while selectName matches "offers"; the first name that does not match ends
@@ -19,7 +20,7 @@ public object OffersSerializer : Adapter<OffersState> {
         return OffersState(offers = offers!!)
     }
 
-    override fun toJson(writer: JsonStreamWriter, adapters: SerializerContext, value: OffersState) {
+    override fun toJson(writer: JsonStreamWriter, adapters: CustomScalarAdapters, value: OffersState) {
         writer.name("offers")
         AdapterFactory.list(AdapterFactory.obj(PlacementSerializer, false)).toJson(writer, adapters, value.offers)
     }

@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 internal class OnMoreNewsClickAction(
     callbacks: NewsSectionCallbacks
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     0,
     callbacks,
     NewsSectionCallbacks::class.java,

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Adapter for [GetCompetitionPageQuery.PlayerRedCard], backed by its stats group fragment.
  */
-object OtherBodyAdapter : JsonAdapter<GetCompetitionPageQuery.PlayerRedCard> {
+object OtherBodyAdapter : Adapter<GetCompetitionPageQuery.PlayerRedCard> {
 
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.PlayerRedCard {
         // Rewinds so the fragment decoder reads the whole object from its start.

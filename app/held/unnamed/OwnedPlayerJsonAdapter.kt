@@ -1,6 +1,7 @@
 package unnamed
 
-public object OwnedPlayerJsonAdapter : JsonAdapter<GetTeamPageQuery.Coach> {
+import com.apollographql.apollo3.api.Adapter
+public object OwnedPlayerJsonAdapter : Adapter<GetTeamPageQuery.Coach> {
 
   /**
    * selectName returns an index into this list, so the order must match the when branches below.

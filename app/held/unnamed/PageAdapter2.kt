@@ -1,6 +1,7 @@
 package unnamed
 
-object PageAdapter2 : JsonAdapter<NewsPayload.Link> {
+import com.apollographql.apollo3.api.Adapter
+object PageAdapter2 : Adapter<NewsPayload.Link> {
     @JvmField
     val FIELD_NAMES = listOf("id", "slug", "pageType", "__typename")
 

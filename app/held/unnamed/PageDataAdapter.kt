@@ -1,11 +1,13 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-internal object PageDataAdapter : JsonAdapter<ExtraFields.Data> {
+internal object PageDataAdapter : Adapter<ExtraFields.Data> {
     private val fieldNames = listOf("id", "pageType", "__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): ExtraFields.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtraFields.Data {
         var id: String? = null
         var pageType: BettingTier? = null
         var typename: String? = null
@@ -37,7 +39,7 @@ internal object PageDataAdapter : JsonAdapter<ExtraFields.Data> {
     /**
      * Writes the same three names fromJson reads, so the output reads back.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: SerializerContext, value: ExtraFields.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtraFields.Data) {
         writer.writeName("id")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.writeName("pageType")

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 
-object PageDataJson : MatchSerializerContract<CompetitionFragment> {
+object PageDataJson : Adapter<CompetitionFragment> {
 
     /**
      * Order matters: selectName returns an index into this list, and fromJson's branches 0 to 4

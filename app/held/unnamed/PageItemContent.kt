@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Renders one match row of a paged list; items[index] must be a FollowableMatch and index must be
@@ -13,7 +14,7 @@ class PageItemContent(
     onClick: MatchFollowClickHandler,
     onSelect: MatchCardClickHandler,
     val selectionState: MatchesUiState.Loaded.Content.Group.SelectionState
-) : ArityLambda(4), ComposableFunction4<ModifierDecorator, Int, UiComposer, Int, Unit> {
+) : ArityLambda(4), ComposableFunction4<ModifierDecorator, Int, Composer, Int, Unit> {
     val items: List<*> = items
     val onClick: Function2<*, *, *> = onClick
     val onSelect: Function1<*, *> = onSelect
@@ -21,7 +22,7 @@ class PageItemContent(
     override fun invoke(
         ldaCombinator: ModifierDecorator,
         index: Int,
-        composer: UiComposer,
+        composer: Composer,
         m: Int
     ) {
         var mAdj: Int = m
@@ -45,7 +46,7 @@ class PageItemContent(
             val isFollowed: Boolean = item.isFollowed
 
             composer.startReplaceGroup(-892075037)
-            val empty = UiComposer.Empty
+            val empty = Composer.Empty
             val showBanner: Boolean
             if (withDelegate) {
                 var delegate: Any? = null

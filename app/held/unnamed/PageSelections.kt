@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 /**
  * Compiled GraphQL selection sets for the competition page and provider mapping page query.
  */
@@ -9,18 +10,18 @@ object PageSelections {
      * list that uses it. Moving a parent above one of its children breaks that order.
      */
     @JvmField
-    val imageSelections: List<Selection2> = listOf(
+    val imageSelections: List<CompiledSelection> = listOf(
         CompiledField("url", SelectionFactory.createSelection(stringDescriptor, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())
     )
     @JvmField
-    val areaSelections: List<Selection2> = listOf(
+    val areaSelections: List<CompiledSelection> = listOf(
         CompiledField("id", SelectionFactory.createSelection(stringDescriptor, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())
     )
     /**
      * The image field is always requested with size LARGE. The area field selects only its id.
      */
     @JvmField
-    val competitionSelections: List<Selection2> = ArrayUtils5.toList(
+    val competitionSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("id", SelectionFactory.createSelection(stringDescriptor, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
         CompiledField("image", ObjectFieldBuilder.createField(ImageTypes.IMAGE, "image", "name", "type"), null, emptyList(), ObjectFieldBuilder.createArguments("size", "name", "size", "LARGE", false), imageSelections),
         CompiledField("name", SelectionFactory.createSelection(stringDescriptor, "name", "name", "type"), null, emptyList(), emptyList(), emptyList()),
@@ -31,13 +32,13 @@ object PageSelections {
      * SettingsDefaults.defaultItems. The chain is layout, then theme, then this fragment.
      */
     @JvmField
-    val pageLayoutThemeSelections: List<Selection2> = FragmentBuilder.createFragment("PageLayoutTheme", CollectionUtils.singletonListChecked("PageLayoutTheme", "PageLayoutTheme", "typeCondition", "possibleTypes"), emptyList(), SettingsDefaults.defaultItems)
+    val pageLayoutThemeSelections: List<CompiledSelection> = FragmentBuilder.createFragment("PageLayoutTheme", CollectionUtils.singletonListChecked("PageLayoutTheme", "PageLayoutTheme", "typeCondition", "possibleTypes"), emptyList(), SettingsDefaults.defaultItems)
     @JvmField
-    val themeSelections: List<Selection2> = listOf(
+    val themeSelections: List<CompiledSelection> = listOf(
         CompiledField("theme", ThemeSchemaHolder.schema, null, emptyList(), emptyList(), pageLayoutThemeSelections)
     )
     @JvmField
-    val layoutSelections: List<Selection2> = listOf(
+    val layoutSelections: List<CompiledSelection> = listOf(
         CompiledField("layout", LayoutSchemaHolder.schema, null, emptyList(), emptyList(), themeSelections)
     )
     /**
@@ -45,25 +46,25 @@ object PageSelections {
      * A change to the table fields belongs there, not in each alias's list.
      */
     @JvmField
-    val standingsTotalSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPageStandings", listOf("CompetitionPageStandings"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
+    val standingsTotalSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPageStandings", listOf("CompetitionPageStandings"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
     @JvmField
-    val standingsHomeSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPageStandings", CollectionUtils.singletonListChecked("CompetitionPageStandings", "CompetitionPageStandings", "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
+    val standingsHomeSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPageStandings", CollectionUtils.singletonListChecked("CompetitionPageStandings", "CompetitionPageStandings", "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
     @JvmField
-    val standingsAwaySelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPageStandings", CollectionUtils.singletonListChecked("CompetitionPageStandings", "CompetitionPageStandings", "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
+    val standingsAwaySelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPageStandings", CollectionUtils.singletonListChecked("CompetitionPageStandings", "CompetitionPageStandings", "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
     @JvmField
-    val summaryStandingsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPageStandings", CollectionUtils.singletonListChecked("CompetitionPageStandings", "CompetitionPageStandings", "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
+    val summaryStandingsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPageStandings", CollectionUtils.singletonListChecked("CompetitionPageStandings", "CompetitionPageStandings", "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections3.tableAndMarkerSelections)
     /**
      * Card fragment plus disqusThreadId and __typename, used by latestNews through
      * cardsFieldSelections.
      */
     @JvmField
-    val cardsSelections: List<Selection2> = ArrayUtils5.toList(
+    val cardsSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledFragment("Card", CollectionUtils.singletonListChecked("Card", "Card", "typeCondition", "possibleTypes"), emptyList(), ArticleFragmentSelections.articleSelections),
         CompiledField("disqusThreadId", SelectionFactory.createSelection(stringDescriptor, "disqusThreadId", "name", "type"), null, emptyList(), emptyList(), emptyList()),
         CompiledField("__typename", SelectionFactory.createSelection(stringDescriptor, "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList())
     )
     @JvmField
-    val cardsFieldSelections: List<Selection2> = listOf(
+    val cardsFieldSelections: List<CompiledSelection> = listOf(
         CompiledField("cards", SpanFactory.createFormatted(CardSchemaHolder.cardSchema, "cards", "name", "type"), null, emptyList(), emptyList(), cardsSelections)
     )
     /**
@@ -72,7 +73,7 @@ object PageSelections {
      * object type name, requested next to the Card fragment.
      */
     @JvmField
-    val cardsNestedSelections: List<Selection2> = ArrayUtils5.toList(
+    val cardsNestedSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledFragment("Card", CollectionUtils.singletonListChecked("Card", "Card", "typeCondition", "possibleTypes"), emptyList(), ArticleFragmentSelections.articleSelections),
         CompiledField("disqusThreadId", SelectionFactory.createSelection(stringDescriptor, "disqusThreadId", "name", "type"), null, emptyList(), emptyList(), emptyList()),
         CompiledField("__typename", SelectionFactory.createSelection(stringDescriptor, "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList())
@@ -83,7 +84,7 @@ object PageSelections {
      * through SpanFactory.createFormatted from the card schema.
      */
     @JvmField
-    val cardsListSelections: List<Selection2> = listOf(
+    val cardsListSelections: List<CompiledSelection> = listOf(
         CompiledField("cards", Types.listType(Types.nonNullType(Types.listType(CardSchemaHolder.cardSchema))), null, emptyList(), emptyList(), cardsNestedSelections)
     )
     /**
@@ -91,27 +92,27 @@ object PageSelections {
      * does not affect the other.
      */
     @JvmField
-    val teamSelections: List<Selection2> = FragmentBuilder.createFragment("Team", CollectionUtils.singletonListChecked("Team", "Team", "typeCondition", "possibleTypes"), emptyList(), TeamFragments.teamFragmentSelections)
+    val teamSelections: List<CompiledSelection> = FragmentBuilder.createFragment("Team", CollectionUtils.singletonListChecked("Team", "Team", "typeCondition", "possibleTypes"), emptyList(), TeamFragments.teamFragmentSelections)
     @JvmField
-    val teamBSelections: List<Selection2> = FragmentBuilder.createFragment("Team", CollectionUtils.singletonListChecked("Team", "Team", "typeCondition", "possibleTypes"), emptyList(), TeamFragments.teamFragmentSelections)
+    val teamBSelections: List<CompiledSelection> = FragmentBuilder.createFragment("Team", CollectionUtils.singletonListChecked("Team", "Team", "typeCondition", "possibleTypes"), emptyList(), TeamFragments.teamFragmentSelections)
     /**
      * A match in fixturesPredictions selects its id and both teams. Without id here, only the team
      * fragments would come back.
      */
     @JvmField
-    val matchTeamsSelections: List<Selection2> = ArrayUtils5.toList(
+    val matchTeamsSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("id", SelectionFactory.createSelection(stringDescriptor, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
         CompiledField("teamA", TeamConstants.TEAM_ENTITY, null, emptyList(), emptyList(), teamSelections),
         CompiledField("teamB", TeamConstants.TEAM_ENTITY, null, emptyList(), emptyList(), teamBSelections)
     )
     @JvmField
-    val predictionFragmentSelections: List<Selection2> = FragmentBuilder.createFragment("MatchPrediction", CollectionUtils.singletonListChecked("MatchPrediction", "MatchPrediction", "typeCondition", "possibleTypes"), emptyList(), PollFieldDefinitions.pollOptionFields)
+    val predictionFragmentSelections: List<CompiledSelection> = FragmentBuilder.createFragment("MatchPrediction", CollectionUtils.singletonListChecked("MatchPrediction", "MatchPrediction", "typeCondition", "possibleTypes"), emptyList(), PollFieldDefinitions.pollOptionFields)
     /**
      * Each prediction is selected through a MatchPrediction fragment over the poll option fields,
      * beside the match it belongs to.
      */
     @JvmField
-    val fixturesPredictionsSelections: List<Selection2> = ArrayUtils5.toList(
+    val fixturesPredictionsSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("match", ObjectFieldBuilder.createField(MatchRowSpecs.matchRow, "match", "name", "type"), null, emptyList(), emptyList(), matchTeamsSelections),
         CompiledField("predictions", SpanFactory.createFormatted(MatchPredictionFeature.matchPredictionType, "predictions", "name", "type"), null, emptyList(), emptyList(), predictionFragmentSelections)
     )
@@ -120,9 +121,9 @@ object PageSelections {
      * metadataOnly true, so these selections apply to that restricted form.
      */
     @JvmField
-    val gamesetsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionGameset", CollectionUtils.singletonListChecked("CompetitionGameset", "CompetitionGameset", "typeCondition", "possibleTypes"), emptyList(), MatchQueryFields.rootSelections)
+    val gamesetsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionGameset", CollectionUtils.singletonListChecked("CompetitionGameset", "CompetitionGameset", "typeCondition", "possibleTypes"), emptyList(), MatchQueryFields.rootSelections)
     @JvmField
-    val summaryMatchesSelections: List<Selection2> = FragmentBuilder.createFragment("MatchRow", CollectionUtils.singletonListChecked("MatchRow", "MatchRow", "typeCondition", "possibleTypes"), emptyList(), MatchFragments.matchFields)
+    val summaryMatchesSelections: List<CompiledSelection> = FragmentBuilder.createFragment("MatchRow", CollectionUtils.singletonListChecked("MatchRow", "MatchRow", "typeCondition", "possibleTypes"), emptyList(), MatchFragments.matchFields)
     /**
      * Team stats groups: goals, goalsConceded, yellowCards and redCards all share
      * TeamSelections.teamAndValueSelections. Field names like goals and redCards repeat under
@@ -130,15 +131,15 @@ object PageSelections {
      * parent field.
      */
     @JvmField
-    val goalsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", listOf("CompetitionTeamStatsGroup"), emptyList(), TeamSelections.teamAndValueSelections)
+    val goalsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", listOf("CompetitionTeamStatsGroup"), emptyList(), TeamSelections.teamAndValueSelections)
     @JvmField
-    val goalsConcededSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", CollectionUtils.singletonListChecked("CompetitionTeamStatsGroup", "CompetitionTeamStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamSelections.teamAndValueSelections)
+    val goalsConcededSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", CollectionUtils.singletonListChecked("CompetitionTeamStatsGroup", "CompetitionTeamStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamSelections.teamAndValueSelections)
     @JvmField
-    val yellowCardsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", CollectionUtils.singletonListChecked("CompetitionTeamStatsGroup", "CompetitionTeamStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamSelections.teamAndValueSelections)
+    val yellowCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", CollectionUtils.singletonListChecked("CompetitionTeamStatsGroup", "CompetitionTeamStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamSelections.teamAndValueSelections)
     @JvmField
-    val redCardsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", CollectionUtils.singletonListChecked("CompetitionTeamStatsGroup", "CompetitionTeamStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamSelections.teamAndValueSelections)
+    val redCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionTeamStatsGroup", CollectionUtils.singletonListChecked("CompetitionTeamStatsGroup", "CompetitionTeamStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamSelections.teamAndValueSelections)
     @JvmField
-    val teamsStatsSelections: List<Selection2> = ArrayUtils5.toList(
+    val teamsStatsSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("goals", SpanFactory.createFormatted(CompetitionTeamStatsGroupSchemaHolder.schema, "goals", "name", "type"), null, emptyList(), emptyList(), goalsSelections),
         CompiledField("goalsConceded", SpanFactory.createFormatted(CompetitionTeamStatsGroupSchemaHolder.schema, "goalsConceded", "name", "type"), null, emptyList(), emptyList(), goalsConcededSelections),
         CompiledField("yellowCards", SpanFactory.createFormatted(CompetitionTeamStatsGroupSchemaHolder.schema, "yellowCards", "name", "type"), null, emptyList(), emptyList(), yellowCardsSelections),
@@ -149,50 +150,50 @@ object PageSelections {
      * four use TeamPlayerSelections.ROOT_FIELDS.
      */
     @JvmField
-    val playerGoalsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", CollectionUtils.singletonListChecked("CompetitionPlayerStatsGroup", "CompetitionPlayerStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
+    val playerGoalsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", CollectionUtils.singletonListChecked("CompetitionPlayerStatsGroup", "CompetitionPlayerStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
     @JvmField
-    val playerAssistsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", CollectionUtils.singletonListChecked("CompetitionPlayerStatsGroup", "CompetitionPlayerStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
+    val playerAssistsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", CollectionUtils.singletonListChecked("CompetitionPlayerStatsGroup", "CompetitionPlayerStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
     @JvmField
-    val playerYellowCardsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", CollectionUtils.singletonListChecked("CompetitionPlayerStatsGroup", "CompetitionPlayerStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
+    val playerYellowCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", CollectionUtils.singletonListChecked("CompetitionPlayerStatsGroup", "CompetitionPlayerStatsGroup", "typeCondition", "possibleTypes"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
     @JvmField
-    val playerRedCardsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", listOf("CompetitionPlayerStatsGroup"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
+    val playerRedCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayerStatsGroup", listOf("CompetitionPlayerStatsGroup"), emptyList(), TeamPlayerSelections.ROOT_FIELDS)
     @JvmField
-    val playersStatsSelections: List<Selection2> = ArrayUtils5.toList(
+    val playersStatsSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("goals", SpanFactory.createFormatted(CompetitionPlayerStatsGroupTypes.COMPETITION_PLAYER_STATS_GROUP, "goals", "name", "type"), null, emptyList(), emptyList(), playerGoalsSelections),
         CompiledField("assists", SpanFactory.createFormatted(CompetitionPlayerStatsGroupTypes.COMPETITION_PLAYER_STATS_GROUP, "assists", "name", "type"), null, emptyList(), emptyList(), playerAssistsSelections),
         CompiledField("yellowCards", SpanFactory.createFormatted(CompetitionPlayerStatsGroupTypes.COMPETITION_PLAYER_STATS_GROUP, "yellowCards", "name", "type"), null, emptyList(), emptyList(), playerYellowCardsSelections),
         CompiledField("redCards", SpanFactory.createFormatted(CompetitionPlayerStatsGroupTypes.COMPETITION_PLAYER_STATS_GROUP, "redCards", "name", "type"), null, emptyList(), emptyList(), playerRedCardsSelections)
     )
     @JvmField
-    val teamsSelections: List<Selection2> = FragmentBuilder.createFragment("Team", CollectionUtils.singletonListChecked("Team", "Team", "typeCondition", "possibleTypes"), emptyList(), TeamFragments.teamFragmentSelections)
+    val teamsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("Team", CollectionUtils.singletonListChecked("Team", "Team", "typeCondition", "possibleTypes"), emptyList(), TeamFragments.teamFragmentSelections)
     /**
      * The nine topPlayers rating groups all wrap SelectionSets3.playerTeamValueSelections. Only
      * the field name in topPlayersStatsSelections tells them apart in the response.
      */
     @JvmField
-    val assistsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val assistsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val foulsCommittedSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val foulsCommittedSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val foulsWonSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val foulsWonSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val ratingGoalsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val ratingGoalsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val offsidesSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val offsidesSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val ratingRedCardsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", listOf("CompetitionPlayersRatingGroup"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val ratingRedCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", listOf("CompetitionPlayersRatingGroup"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val shotsOnTargetSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val shotsOnTargetSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val tacklesSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val tacklesSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     @JvmField
-    val ratingYellowCardsSelections: List<Selection2> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
+    val ratingYellowCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("CompetitionPlayersRatingGroup", CollectionUtils.singletonListChecked("CompetitionPlayersRatingGroup", "CompetitionPlayersRatingGroup", "typeCondition", "possibleTypes"), emptyList(), SelectionSets3.playerTeamValueSelections)
     /**
      * The order here sets the order of fields in the compiled selection set. Alphabetical order is
      * kept, from assists to yellowCards.
      */
     @JvmField
-    val topPlayersStatsSelections: List<Selection2> = ArrayUtils5.toList(
+    val topPlayersStatsSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("assists", SpanFactory.createFormatted(CompetitionPlayersRatingGroupSchemaHolder.competitionPlayersRatingGroupSchema, "assists", "name", "type"), null, emptyList(), emptyList(), assistsSelections),
         CompiledField("foulsCommitted", SpanFactory.createFormatted(CompetitionPlayersRatingGroupSchemaHolder.competitionPlayersRatingGroupSchema, "foulsCommitted", "name", "type"), null, emptyList(), emptyList(), foulsCommittedSelections),
         CompiledField("foulsWon", SpanFactory.createFormatted(CompetitionPlayersRatingGroupSchemaHolder.competitionPlayersRatingGroupSchema, "foulsWon", "name", "type"), null, emptyList(), emptyList(), foulsWonSelections),
@@ -211,7 +212,7 @@ object PageSelections {
      * alias. The tab SUMMARY and metadataOnly true values are fixed literals, not variables.
      */
     @JvmField
-    val competitionPageSelections: List<Selection2> = ArrayUtils5.toList(
+    val competitionPageSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("competition", CompetitionSchemaHolder.schema, null, emptyList(), emptyList(), competitionSelections),
         CompiledField("pageInfo", ObjectFieldBuilder.createField(PageInfoHolder.pageInfo, "pageInfo", "name", "type"), null, emptyList(), ObjectFieldBuilder.createArguments("tab", "name", "tab", "SUMMARY", false), layoutSelections),
         CompiledField("standings", StandingsPageDefinition.standingsPage, "total", emptyList(), ArgumentFactory.createArgumentList("type", "TOTAL", false, "arguments"), standingsTotalSelections),
@@ -233,7 +234,7 @@ object PageSelections {
      * its fields from ProviderMappingPageSelections rather than from anything in this object.
      */
     @JvmField
-    val providerMappingSelections: List<Selection2> = FragmentBuilder.createFragment("ProviderMappingPage", CollectionUtils.singletonListChecked("ProviderMappingPage", "ProviderMappingPage", "typeCondition", "possibleTypes"), emptyList(), ProviderMappingPageSelections.providerMappingPageSelections)
+    val providerMappingSelections: List<CompiledSelection> = FragmentBuilder.createFragment("ProviderMappingPage", CollectionUtils.singletonListChecked("ProviderMappingPage", "ProviderMappingPage", "typeCondition", "possibleTypes"), emptyList(), ProviderMappingPageSelections.providerMappingPageSelections)
     /**
      * Root of the query. competitionPage takes four arguments (country, edition, id, optionFlags),
      * each built from its own name. competitionPageSelections is passed both into that argument
@@ -241,7 +242,7 @@ object PageSelections {
      * whose value is a one-element list holding the variable "id".
      */
     @JvmField
-    val rootSelections: List<Selection2> = ArrayUtils5.toList(
+    val rootSelections: List<CompiledSelection> = ArrayUtils5.toList(
         CompiledField("competitionPage", ObjectFieldBuilder.createField(CompetitionPageTypes.COMPETITION_PAGE, "competitionPage", "name", "type"), null, emptyList(), ListFromArrayConverter.toList(arrayOf(FlaggedValue("country", SrgbEncoder.create("country", "country", "name"), false), FlaggedValue("edition", SrgbEncoder.create("edition", "edition", "name"), false), FlaggedValue("id", SrgbEncoder.create("id", "id", "name"), false), FlaggedValue("optionFlags", SrgbEncoder.create("optionFlags", "optionFlags", "name"), false)), "arguments", competitionPageSelections, "selections"), competitionPageSelections),
         CompiledField("providerMappingPage", ObjectFieldBuilder.createField(ProviderMappingPageSpec.providerMappingPage, "providerMappingPage", "name", "type"), null, emptyList(), listOf(FlaggedValue("ids", listOf(Variable("id")), true)), providerMappingSelections)
     )

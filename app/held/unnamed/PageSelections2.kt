@@ -1,12 +1,13 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 internal object PageSelections2 {
     /**
      * Each list below can only use lists declared above it. An object's vals initialise in order,
      * so a reference to a later one would still be null. Used as the sub-selection of a card
      * group's link.
      */
-    private val idSelections: List<Selection2> = listOf(
+    private val idSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name  = "id",
             value = SelectionFactory.createSelection(
@@ -52,7 +53,7 @@ internal object PageSelections2 {
      * A Card carries the shared article selections plus disqusThreadId. __typename identifies the
      * concrete type of each card.
      */
-    private val cardSelections: List<Selection2> = listOf(
+    private val cardSelections: List<CompiledSelection> = listOf(
         FragmentSelection(
             type       = "Card",
             possibleTypes = PossibleTypesBuilder.build("Card", "Card", "typeCondition", "possibleTypes"),
@@ -90,7 +91,7 @@ internal object PageSelections2 {
     /**
      * Card group fields. The link uses idSelections and each card uses cardSelections.
      */
-    private val cardGroupSelections: List<Selection2> = listOf(
+    private val cardGroupSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name           = "cardGroupType",
             value          = EnumFieldBuilder.build(
@@ -138,7 +139,7 @@ internal object PageSelections2 {
     /**
      * Sub-selection for a ticker's urlLink: the url and its __typename.
      */
-    private val urlSelections: List<Selection2> = listOf(
+    private val urlSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name           = "url",
             value          = SelectionFactory.createSelection(
@@ -170,7 +171,7 @@ internal object PageSelections2 {
     /**
      * Ticker fields. The urlLink field nests urlSelections.
      */
-    private val tickerSelections: List<Selection2> = listOf(
+    private val tickerSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name           = "title",
             value          = SelectionFactory.createSelection(
@@ -216,7 +217,7 @@ internal object PageSelections2 {
     /**
      * An Image fragment over the shared image selections, used for promo "image".
      */
-    private val imageSelections: List<Selection2> = FragmentBuilder.build(
+    private val imageSelections: List<CompiledSelection> = FragmentBuilder.build(
             type       = "Image",
             possibleTypes = PossibleTypesBuilder.build("Image", "Image", "typeCondition", "possibleTypes"),
             conditions = emptyList(),
@@ -227,7 +228,7 @@ internal object PageSelections2 {
      * Built the same way as imageSelections but kept as its own list for promo "logo". Changing
      * one does not change the other.
      */
-    private val logoSelections: List<Selection2> = FragmentBuilder.build(
+    private val logoSelections: List<CompiledSelection> = FragmentBuilder.build(
             type       = "Image",
             possibleTypes = PossibleTypesBuilder.build("Image", "Image", "typeCondition", "possibleTypes"),
             conditions = emptyList(),
@@ -237,7 +238,7 @@ internal object PageSelections2 {
     /**
      * Same fields as urlSelections. It is nested under the cta's urlLink.
      */
-    private val imageUrlSelections: List<Selection2> = listOf(
+    private val imageUrlSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name = "url",
             value = SelectionFactory.createSelection(
@@ -269,7 +270,7 @@ internal object PageSelections2 {
     /**
      * CTA text, colours and link. backgroundColor and textColor are plain string fields.
      */
-    private val ctaSelections: List<Selection2> = listOf(
+    private val ctaSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name = "text",
             value = SelectionFactory.createSelection(
@@ -318,7 +319,7 @@ internal object PageSelections2 {
      * Promo fields. image and logo both use the IMAGE type, each with its own fragment list, and
      * the cta nests ctaSelections.
      */
-    private val promoSelections: List<Selection2> = listOf(
+    private val promoSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name = "backgroundColor",
             value = CommonTypes.stringDescriptor,
@@ -383,7 +384,7 @@ internal object PageSelections2 {
      * Page elements are polymorphic. __typename comes first, and then the fragment whose type
      * matches the element (CardGroup, Ticker or Promo) supplies its fields.
      */
-    private val elementsSelections: List<Selection2> = listOf(
+    private val elementsSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name = "__typename",
             value = SelectionFactory.createSelection(
@@ -420,7 +421,7 @@ internal object PageSelections2 {
     /**
      * A BigMatch fragment over the shared widget selections.
      */
-    private val bigMatchSelections: List<Selection2> = FragmentBuilder.build(
+    private val bigMatchSelections: List<CompiledSelection> = FragmentBuilder.build(
             type       = "BigMatch",
             possibleTypes = PossibleTypesBuilder.build("BigMatch", "BigMatch", "typeCondition", "possibleTypes"),
             conditions = emptyList(),
@@ -431,7 +432,7 @@ internal object PageSelections2 {
      * "elements" is a list of non-null lists of elements. Every element in them is read with
      * elementsSelections.
      */
-    private val homePageSelections: List<Selection2> = listOf(
+    private val homePageSelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name           = "elements",
             value = Types.list(Types.nonNull(Types.list(ElementsTypeHolder.elementType))),
@@ -461,7 +462,7 @@ internal object PageSelections2 {
      * bound to a query variable of the same name. homePageSelections goes both into the argument
      * builder and in as the field's selections.
      */
-    val pageQuerySelections: List<Selection2> = listOf(
+    val pageQuerySelections: List<CompiledSelection> = listOf(
         FieldSelection(
             name      = "homePage",
             value = ObjectFieldBuilder.build(

@@ -1,12 +1,14 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object PageSerializer : MatchSerializerContract<Link> {
+object PageSerializer : Adapter<Link> {
 
     private val KEYS: List<String> = listOf("id", "pageType", "url", "__typename")
 
-    override fun fromJson(reader: JsonReader, ctx: SerializerContext): Link {
+    override fun fromJson(reader: JsonReader, ctx: CustomScalarAdapters): Link {
         var id: String? = null
         var pageType: BettingTier? = null
         var url: String? = null
@@ -35,7 +37,7 @@ object PageSerializer : MatchSerializerContract<Link> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: Link) {
+    override fun toJson(writer: JsonWriter, ctx: CustomScalarAdapters, value: Link) {
         writer.writeName("id")
         ResponseAdapters.stringAdapter.toJson(writer, ctx, value.id)
         writer.writeName("pageType")

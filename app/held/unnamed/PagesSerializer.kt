@@ -1,6 +1,7 @@
 package unnamed
 
-object PagesSerializer: JsonAdapter<PlayerModels.Data> {
+import com.apollographql.apollo3.api.Adapter
+object PagesSerializer: Adapter<PlayerModels.Data> {
     override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerModels.Data {
         var playerPage: PlayerModels.PlayerPage? = null
         var providerMappingPage: PlayerModels.ProviderMappingPage? = null

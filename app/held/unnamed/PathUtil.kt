@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 private val slash = ByteSequence.encodeUtf8("/")
 private val backslash = ByteSequence.encodeUtf8("\\")
 private val altSlashes = ByteSequence.encodeUtf8("/\\")

@@ -1,6 +1,7 @@
 package unnamed
 
-object PayloadSerializer : JsonAdapter<GetMatchPageQuery.BettingOffersDetails> {
+import com.apollographql.apollo3.api.Adapter
+object PayloadSerializer : Adapter<GetMatchPageQuery.BettingOffersDetails> {
 
     override fun toJson(
         writer: JsonStreamWriter,

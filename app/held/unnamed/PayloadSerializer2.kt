@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
 
-object PayloadSerializer2 : MatchSerializerContract {
+object PayloadSerializer2 : Adapter {
     override fun deserialize(reader: JsonReader, customScalarAdapters: ScalarAdapters): Any {
         // The reader is rewound before the fragment reads this object from its start.
         reader.rewind()

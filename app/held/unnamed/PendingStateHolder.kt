@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
+import androidx.annotation.Keep
 
 @Keep
 class PendingStateHolder(

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object PlacementSerializer : JsonAdapter<OffersState.Offer> {
+import com.apollographql.apollo3.api.Adapter
+internal object PlacementSerializer : Adapter<OffersState.Offer> {
     /**
      * A key's position here is its branch number in deserialize; reordering this list changes
      * which field a key fills.

@@ -1,8 +1,9 @@
 package unnamed
 
-internal class PlaybackFactory : Function2<Scope2, ParametersHolder, DateLabelMapper> {
+import org.koin.core.scope.Scope
+internal class PlaybackFactory : Function2<Scope, ParametersHolder, DateLabelMapper> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): DateLabelMapper {
         // Argument names differ from the bound types: searchTeamsUseCase takes MatchSectionBuilder

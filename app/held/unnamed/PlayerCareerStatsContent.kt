@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import java.util.Locale
+import androidx.annotation.Keep
 
 object PlayerCareerStatsContent : TriFunction<NodeOps, Composer, Int, Unit> {
 

@@ -1,9 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object PlayerDataAdapter : MatchSerializerContract<MatchTeamLineup2.Substitute> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): MatchTeamLineup2.Substitute {
+object PlayerDataAdapter : Adapter<MatchTeamLineup2.Substitute> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchTeamLineup2.Substitute {
         var person: MatchTeamLineup2.SubstitutePerson? = null
         var shirtNumber: Int? = null
         var score: Double? = null
@@ -26,7 +28,7 @@ object PlayerDataAdapter : MatchSerializerContract<MatchTeamLineup2.Substitute> 
     /**
      * Writes all four fields in FIELD_NAMES order, nulls included.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: SerializerContext, value: MatchTeamLineup2.Substitute) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MatchTeamLineup2.Substitute) {
         writer.writeString("person")
         ResponseAdapters.bindingOf(ResponseAdapters.nullableOf(SubstitutePersonAdapter, true)).toJson(writer, customScalarAdapters, value.person)
         writer.writeString("shirtNumber")

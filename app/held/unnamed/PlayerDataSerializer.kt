@@ -1,6 +1,7 @@
 package unnamed
 
-object PlayerDataSerializer : JsonAdapter<Nationality> {
+import com.apollographql.apollo3.api.Adapter
+object PlayerDataSerializer : Adapter<Nationality> {
 
     /**
      * Indices in this list match the branches below: 0 is code, 1 is image, 2 is name.

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object PlayerScoreAdapter : MatchSerializerContract<CompetitionDto> {
+object PlayerScoreAdapter : Adapter<CompetitionDto> {
     /**
      * read depends on this order: index 0 is player, 1 is team and 2 is value. Reorder this list
      * only together with the when branches.

@@ -3,7 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.json.JsonReader
-object PlayerSerializer : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+object PlayerSerializer : Adapter {
 
     /**
      * Order matters: selectName returns the position here, matched by the when branches 0 to 3.

@@ -1,6 +1,7 @@
 package unnamed
 
-public object PlayerSerializer2 : JsonAdapter<GetTeamPageQuery.Player1> {
+import com.apollographql.apollo3.api.Adapter
+public object PlayerSerializer2 : Adapter<GetTeamPageQuery.Player1> {
   /**
    * The order must match the when branches, because selectName returns an index into this list.
    */

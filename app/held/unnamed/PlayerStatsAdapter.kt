@@ -1,6 +1,7 @@
 package unnamed
 
-internal object PlayerStatsAdapter : JsonAdapter<PlayerGoal> {
+import com.apollographql.apollo3.api.Adapter
+internal object PlayerStatsAdapter : Adapter<PlayerGoal> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerGoal {
         // Rewinds so StatsRowAdapter reads the whole current object from its first field.
         reader.rewind()

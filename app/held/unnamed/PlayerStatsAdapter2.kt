@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object PlayerStatsAdapter2 : MatchSerializerContract<PlayersStats> {
+object PlayerStatsAdapter2 : Adapter<PlayersStats> {
     /**
      * The position of each key is the index matched in fromJson; reordering this list means
      * renumbering the branches.

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes the fields of an already opened object; the caller opens and closes it.
  */
-object PlayerStatsSerializer : JsonAdapter<GetMatchPageQuery.Stats> {
+object PlayerStatsSerializer : Adapter<GetMatchPageQuery.Stats> {
     /**
      * Order must match the when branches below, since selectName returns an index into this list.
      */

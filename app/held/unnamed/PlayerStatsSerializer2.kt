@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes the nine TopPlayers stat lists as one JSON object body.
  */
-object PlayerStatsSerializer2 : JsonAdapter<GetCompetitionPageQuery.TopPlayers> {
+object PlayerStatsSerializer2 : Adapter<GetCompetitionPageQuery.TopPlayers> {
     /**
      * Order matters: selectName returns the index into this list, and the when branches in
      * fromJson treat 0..8 as these names in this order. Reordering needs both changed together.

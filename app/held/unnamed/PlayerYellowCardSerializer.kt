@@ -1,6 +1,7 @@
 package unnamed
 
-public object PlayerYellowCardSerializer : JsonAdapter<GetCompetitionPageQuery.PlayerYellowCard> {
+import com.apollographql.apollo3.api.Adapter
+public object PlayerYellowCardSerializer : Adapter<GetCompetitionPageQuery.PlayerYellowCard> {
 
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.PlayerYellowCard {
         // Rewinds so StatsRowAdapter reads the full object. The yellow-card type only wraps a

@@ -1,6 +1,7 @@
 package unnamed
 
-object PosterSourceAdapter : JsonAdapter<PosterSource> {
+import com.apollographql.apollo3.api.Adapter
+object PosterSourceAdapter : Adapter<PosterSource> {
     /**
      * selectName returns an index into this list, so the order must match the when branches in
      * read.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 class PreDragGestureCollector(private val observer: PlaybackCallback) {
     suspend fun PointerEventHost.collect() {
         val down = awaitFirstDown()

@@ -1,7 +1,8 @@
 package unnamed
 
-class PresenterFactory2() : Function2<Scope2, ParametersHolder, TwoPartHolder2> {
-    override fun invoke(scope: Scope2, params: ParametersHolder): TwoPartHolder2 {
+import org.koin.core.scope.Scope
+class PresenterFactory2() : Function2<Scope, ParametersHolder, TwoPartHolder2> {
+    override fun invoke(scope: Scope, params: ParametersHolder): TwoPartHolder2 {
         // ValueHolder3 is resolved with a key built from the parameters, while SessionStateHolder
         // is resolved by class alone.
         val viewModel = scope.get<ValueHolder3>(null, FactoryKeys.keyOf(scope, "\$this\$factory", params, "it", ValueHolder3::class.java), null) as ValueHolder3

@@ -1,6 +1,7 @@
 package unnamed
 
-private object PrimarySecondarySerializer : JsonAdapter<PrimarySecondaryValues> {
+import com.apollographql.apollo3.api.Adapter
+private object PrimarySecondarySerializer : Adapter<PrimarySecondaryValues> {
     /**
      * Order matters: read maps index 0 to primary and 1 to secondary.
      */

@@ -1,15 +1,16 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
 
-class ProfileDependenciesFactory : (EventContext, ParametersHolder) -> ProfileSource {
+class ProfileDependenciesFactory : (Scope, ParametersHolder) -> ProfileSource {
     
     /**
      * Resolves the four ProfileSource dependencies from the injector in constructor order. Only
      * the TextInputController class goes through FactoryKeys.checkedClass with params. The casts
      * fail if the injector returns another type.
      */
-    override fun invoke(injector: EventContext, params: ParametersHolder): ProfileSource {
+    override fun invoke(injector: Scope, params: ParametersHolder): ProfileSource {
         return ProfileSource(
             injector.get(
                 null,

@@ -1,7 +1,9 @@
 package unnamed
 
-class ProfileEncoder : MatchSerializerContract<PlayerModels> {
-    override fun encode(serializer: Serializer, ctx: SerializerContext, obj: PlayerModels) {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+class ProfileEncoder : Adapter<PlayerModels> {
+    override fun encode(serializer: Serializer, ctx: CustomScalarAdapters, obj: PlayerModels) {
         serializer.setKey("country")
         ResponseAdapters.anyAdapter.write(serializer, ctx, obj.country)
 

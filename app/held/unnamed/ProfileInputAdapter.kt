@@ -1,6 +1,7 @@
 package unnamed
 
-public object ProfileInputAdapter : MatchSerializerContract<GetTeamPageQuery> {
+import com.apollographql.apollo3.api.Adapter
+public object ProfileInputAdapter : Adapter<GetTeamPageQuery> {
   @JvmStatic
   public fun writeVariables(
     writer: JsonWriter,

@@ -1,10 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * fieldNames order must match the indices in fromJson's when: selectName returns a position in
  * this list, so reordering it misroutes fields.
  */
-object PromoSerializer : MatchSerializerContract<ProductFragment> {
+object PromoSerializer : Adapter<ProductFragment> {
 
     val fieldNames: List<String> = listOf(
         "cons",

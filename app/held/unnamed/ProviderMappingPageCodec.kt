@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 
-object ProviderMappingPageCodec : JsonAdapter<MappingQuery.Data> {
+object ProviderMappingPageCodec : Adapter<MappingQuery.Data> {
 
     val keys = listOf("providerMappingPage")
 

@@ -1,6 +1,7 @@
 package unnamed
 
-public object ProviderPagesSerializer : JsonAdapter<GetTeamPageQuery.Data> {
+import com.apollographql.apollo3.api.Adapter
+public object ProviderPagesSerializer : Adapter<GetTeamPageQuery.Data> {
     /**
      * Indexes here must match the branches in deserialize: 0 is teamPage and 1 is
      * providerMappingPage.

@@ -1,6 +1,7 @@
 package unnamed
 
-internal class ProviderSerializer : JsonAdapter<OnYoutubeVideo> {
+import com.apollographql.apollo3.api.Adapter
+internal class ProviderSerializer : Adapter<OnYoutubeVideo> {
     override fun readFrom(jr: JsonReader, od: CustomScalarAdapters): OnYoutubeVideo {
         var provider: VideoProvider? = null
         // Reads only while the next name is "provider"; a raw value with no match maps to

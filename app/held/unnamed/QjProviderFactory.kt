@@ -1,8 +1,9 @@
 package unnamed
 
-class QjProviderFactory(arity: Int) : LambdaBase(arity), Function2<Scope2, ParametersHolder, Any?> {
+import org.koin.core.scope.Scope
+class QjProviderFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         params: ParametersHolder,
     ): Any {
         // Executable2 comes from the factory parameters; the other four dependencies are resolved

@@ -1,6 +1,7 @@
 package unnamed
 
-class QueryJsonAdapter : JsonAdapter<GetNewsArchivePageStatusQuery> {
+import com.apollographql.apollo3.api.Adapter
+class QueryJsonAdapter : Adapter<GetNewsArchivePageStatusQuery> {
 
     companion object {
         /**

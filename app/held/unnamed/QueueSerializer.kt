@@ -1,6 +1,7 @@
 package unnamed
 
-object QueueSerializer : JsonAdapter<MatchFragment.ScoreResult> {
+import com.apollographql.apollo3.api.Adapter
+object QueueSerializer : Adapter<MatchFragment.ScoreResult> {
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchFragment.ScoreResult {
     // Rewinds before delegating, so TeamScoreSerializer reads the fields from the start.
     reader.rewind()

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls WeightedBar again with the captured arguments on recomposition.
  */
-public final class RangeComposableLambda implements Function2<UiComposer, Integer, Unit> {
+public final class RangeComposableLambda implements Function2<Composer, Integer, Unit> {
     public final Number first;
     public final Number second;
     public final boolean flag;
@@ -22,7 +23,7 @@ public final class RangeComposableLambda implements Function2<UiComposer, Intege
     }
 
     @Override
-    public final Unit invoke(UiComposer composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // The lowest bit is set on changed. defaults passes through unchanged, so omitted
         // parameters keep their defaults.

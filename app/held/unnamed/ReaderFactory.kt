@@ -1,8 +1,9 @@
 package unnamed
 
-internal class ReaderFactory : Function2<Scope2, ParametersHolder, SettingReader> {
+import org.koin.core.scope.Scope
+internal class ReaderFactory : Function2<Scope, ParametersHolder, SettingReader> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): SettingReader {
         // Parameters are ignored; each call builds a new SettingReader with the scope's

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object RecordSerializer3 : JsonAdapter<EventRecord.Payload> {
+import com.apollographql.apollo3.api.Adapter
+internal object RecordSerializer3 : Adapter<EventRecord.Payload> {
     override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventRecord.Payload {
         // Rewinds so ItemSerializer reads the payload fields from the same object rather than a
         // nested one.

@@ -1,6 +1,7 @@
 package unnamed
 
-object RedCardSerializer : JsonAdapter<FeedItem.RedCard> {
+import com.apollographql.apollo3.api.Adapter
+object RedCardSerializer : Adapter<FeedItem.RedCard> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem.RedCard {
 		// Rewinds so the fragment adapter reads the object again from its first field.

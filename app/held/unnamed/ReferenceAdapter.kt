@@ -1,8 +1,9 @@
 package unnamed
 
 import unnamed.ReferenceQuery.Author
+import com.apollographql.apollo3.api.Adapter
 
-object ReferenceAdapter : JsonAdapter<Author> {
+object ReferenceAdapter : Adapter<Author> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Author {
         var _id: String? = null

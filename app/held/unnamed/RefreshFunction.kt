@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 class RefreshFunction(
     holder: PaginatedNewsStateHolder
-) : Function0<Unit>, FunctionReferenceBase(
+) : Function0<Unit>, FunctionReferenceImpl(
     arity = 0,
     receiver = holder,
     owner = PaginatedNewsStateHolder::class.java,

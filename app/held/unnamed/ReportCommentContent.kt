@@ -2,6 +2,7 @@ package unnamed
 
 import com.nornera.mobile.android.feature.commenting.ui.R
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Column content of the comment report sheet: the title, the reason list, then the report and
@@ -16,7 +17,7 @@ class ReportCommentContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as UiComposer
+        val composer = p1 as Composer
         // When the composer reports this group can be skipped, nothing below runs and the previous
         // output stays.
         if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
@@ -107,7 +108,7 @@ class ReportCommentContent(
             // recomposition.
             val reportChanged = composer.changed(onReport) or composer.changed(onDismiss)
             var reportAction = composer.rememberedValue()
-            val empty = UiComposer.Companion.empty
+            val empty = Composer.Companion.empty
             if (reportChanged || reportAction === empty) {
                 reportAction = ReportClickAction(onReport, onDismiss, selectedReason)
                 composer.updateRememberedValue(reportAction)

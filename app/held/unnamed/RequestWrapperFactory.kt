@@ -1,8 +1,9 @@
 package unnamed
 
-internal class RequestWrapperFactory : Function2<Scope2, ParametersHolder, RequestWrapper> {
+import org.koin.core.scope.Scope
+internal class RequestWrapperFactory : Function2<Scope, ParametersHolder, RequestWrapper> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): RequestWrapper {
         // Parameters are ignored; each call builds a new RequestWrapper with the scope's

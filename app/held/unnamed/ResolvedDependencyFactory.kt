@@ -1,11 +1,13 @@
 package unnamed
 
-class ResolvedDependencyFactory(arity: Int) : Lambda(arity), Function2<EventContext, FactoryContext, Any?> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+class ResolvedDependencyFactory(arity: Int) : Lambda(arity), Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(
-        scope: EventContext,
-        it: FactoryContext
+        scope: Scope,
+        it: ParametersHolder
     ): Any? {
-        // A new ArticleDtoMapper is built per call; the FactoryContext argument is ignored.
+        // A new ArticleDtoMapper is built per call; the ParametersHolder argument is ignored.
         return ArticleDtoMapper(scope.get<Config2>())
     }
 }

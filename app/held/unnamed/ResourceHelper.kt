@@ -1,8 +1,9 @@
 package unnamed
 
 import android.content.res.Resources
+import com.apollographql.apollo3.api.Adapter
 
-internal class ResourceHelper : JsonAdapter {
+internal class ResourceHelper : Adapter {
     companion object {
         @JvmStatic
         fun parseElement(reader: JsonReader, adapters: CustomScalarAdapters): MediaFragment {

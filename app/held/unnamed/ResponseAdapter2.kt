@@ -1,6 +1,7 @@
 package unnamed
 
-object ResponseAdapter2 : JsonAdapter<GetTrendingQuery.BigMatch> {
+import com.apollographql.apollo3.api.Adapter
+object ResponseAdapter2 : Adapter<GetTrendingQuery.BigMatch> {
 
     override fun fromJson(
         reader: JsonReader,

@@ -1,6 +1,7 @@
 package unnamed
 
-object ResponseAdapter3 : JsonAdapter<GetCompetitionPageQuery.ProviderMappingPage> {
+import com.apollographql.apollo3.api.Adapter
+object ResponseAdapter3 : Adapter<GetCompetitionPageQuery.ProviderMappingPage> {
     override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.ProviderMappingPage {
         // Rewinds so the fragment reader starts at the beginning of the current object.
         reader.rewind()

@@ -4,40 +4,42 @@ import unnamed.FieldSerializer
 import unnamed.JsonResponseAdapter
 import unnamed.ListAdapter
 import unnamed.OptionalAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
- * Build [FieldSerializer] with given [MatchSerializerContract]
+ * Build [FieldSerializer] with given [Adapter]
  */
-fun <T> MatchSerializerContract<T>.bindingOf() = FieldSerializer(this)
+fun <T> Adapter<T>.bindingOf() = FieldSerializer(this)
 
 /**
- * Build [OptionalAdapter] for given [MatchSerializerContract]
+ * Build [OptionalAdapter] for given [Adapter]
  */
-fun <T> MatchSerializerContract<T>.optionalOf() = OptionalAdapter(this)
+fun <T> Adapter<T>.optionalOf() = OptionalAdapter(this)
 
 /**
- * Build [JsonResponseAdapter] for given [MatchSerializerContract].
+ * Build [JsonResponseAdapter] for given [Adapter].
  */
-fun <T> MatchSerializerContract<T>.nullableOf(nullable: Boolean) = JsonResponseAdapter(this, nullable)
+fun <T> Adapter<T>.nullableOf(nullable: Boolean) = JsonResponseAdapter(this, nullable)
 
 /**
- * Build [ListAdapter] for given [MatchSerializerContract].
+ * Build [ListAdapter] for given [Adapter].
  */
-fun <T> MatchSerializerContract<T>.listOf() = ListAdapter(this)
+fun <T> Adapter<T>.listOf() = ListAdapter(this)
 
 /**
  * Adapter for [String] coercion
  */
 @JvmField
-val stringAdapter: MatchSerializerContract<String> = object : MatchSerializerContract<String> {
+val stringAdapter: Adapter<String> = object : Adapter<String> {
   // The !! throws if the reader yields null, so a JSON null never comes back as a String.
-  override fun decode(reader: JsonReader, customScalarAdapters: SerializerContext): String {
+  override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String {
     return reader.nextString()!!
   }
 
   override fun encode(
     writer: JsonWriter,
-    customScalarAdapters: SerializerContext,
+    customScalarAdapters: CustomScalarAdapters,
     value: String
   ) {
     writer.value(value)
@@ -48,14 +50,14 @@ val stringAdapter: MatchSerializerContract<String> = object : MatchSerializerCon
  * Adapter for [Int] coercion
  */
 @JvmField
-val intAdapter: MatchSerializerContract<Int> = object : MatchSerializerContract<Int> {
-  override fun decode(reader: JsonReader, customScalarAdapters: SerializerContext): Int {
+val intAdapter: Adapter<Int> = object : Adapter<Int> {
+  override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Int {
     return reader.nextInt()
   }
 
   override fun encode(
     writer: JsonWriter,
-    customScalarAdapters: SerializerContext,
+    customScalarAdapters: CustomScalarAdapters,
     value: Int
   ) {
     writer.writeInt(value)
@@ -66,14 +68,14 @@ val intAdapter: MatchSerializerContract<Int> = object : MatchSerializerContract<
  * Adapter for [Double] coercion
  */
 @JvmField
-val doubleAdapter: MatchSerializerContract<Double> = object : MatchSerializerContract<Double> {
-  override fun decode(reader: JsonReader, customScalarAdapters: SerializerContext): Double {
+val doubleAdapter: Adapter<Double> = object : Adapter<Double> {
+  override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Double {
     return reader.nextDouble()
   }
 
   override fun encode(
     writer: JsonWriter,
-    customScalarAdapters: SerializerContext,
+    customScalarAdapters: CustomScalarAdapters,
     value: Double
   ) {
     writer.writeDouble(value)
@@ -84,14 +86,14 @@ val doubleAdapter: MatchSerializerContract<Double> = object : MatchSerializerCon
  * Adapter for [Boolean] coercion
  */
 @JvmField
-val booleanAdapter: MatchSerializerContract<Boolean> = object : MatchSerializerContract<Boolean> {
-  override fun decode(reader: JsonReader, customScalarAdapters: SerializerContext): Boolean {
+val booleanAdapter: Adapter<Boolean> = object : Adapter<Boolean> {
+  override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Boolean {
     return reader.nextBoolean()
   }
 
   override fun encode(
     writer: JsonWriter,
-    customScalarAdapters: SerializerContext,
+    customScalarAdapters: CustomScalarAdapters,
     value: Boolean
   ) {
     writer.writeBoolean(value)
@@ -102,15 +104,15 @@ val booleanAdapter: MatchSerializerContract<Boolean> = object : MatchSerializerC
  * Adapter for [Any] coercion
  */
 @JvmField
-val anyAdapter: MatchSerializerContract<Any> = object : MatchSerializerContract<Any> {
-  override fun decode(reader: JsonReader, customScalarAdapters: SerializerContext): Any {
+val anyAdapter: Adapter<Any> = object : Adapter<Any> {
+  override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     // The !! makes a JSON null fail here instead of returning null as Any.
     return JsonValueReader.readJsonValue(reader)!!
   }
 
   override fun encode(
     writer: JsonWriter,
-    customScalarAdapters: SerializerContext,
+    customScalarAdapters: CustomScalarAdapters,
     value: Any
   ) {
     // Writing is left entirely to JsonSerializer.writeValue; this adapter adds no type checks of

@@ -3,8 +3,9 @@ package unnamed
 import kotlin.math.min
 import okhttp3.ResponseBody
 import unnamed.Converter
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 object ResponseBodyConverter : Converter<ResponseBody, Byte>, TimestampProvider {
   override fun convert(from: ResponseBody): Byte {
     // string() consumes the body; toByte throws NumberFormatException unless the text is an

@@ -1,6 +1,7 @@
 package unnamed
 
-object ResponseBodySerializer : JsonAdapter<MatchFormResult.MatchRow> {
+import com.apollographql.apollo3.api.Adapter
+object ResponseBodySerializer : Adapter<MatchFormResult.MatchRow> {
     override fun deserialize(reader: JsonReader, adapters: CustomScalarAdapters): MatchFormResult.MatchRow {
         // Rewinds so the match decoder reads the object from its first field.
         reader.rewind()

@@ -1,12 +1,14 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-internal object ResponseEnumSerializer : MatchSerializerContract {
+internal object ResponseEnumSerializer : Adapter {
 
 	override fun deserialize(
 		reader: JsonReader,
-		context: SerializerContext,
+		context: CustomScalarAdapters,
 	): ResponseEnum {
 		// A JSON null throws here instead of mapping to UNKNOWN__.
 		val rawValue = reader.nextString()!!
@@ -16,7 +18,7 @@ internal object ResponseEnumSerializer : MatchSerializerContract {
 
 	override fun serialize(
 		writer: JsonWriter,
-		context: SerializerContext,
+		context: CustomScalarAdapters,
 		value: Any?,
 	) {
 		writer.writeValue((value as ResponseEnum).rawValue)

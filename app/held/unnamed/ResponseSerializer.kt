@@ -1,6 +1,7 @@
 package unnamed
 
-internal object ResponseSerializer : JsonAdapter<GetCompetitionPageQuery.Prediction> {
+import com.apollographql.apollo3.api.Adapter
+internal object ResponseSerializer : Adapter<GetCompetitionPageQuery.Prediction> {
 
     override fun readFrom(jr: JsonReader, od: CustomScalarAdapters): GetCompetitionPageQuery.Prediction {
         // Rewinds the reader so the fragment adapter reads the whole object from its start, not

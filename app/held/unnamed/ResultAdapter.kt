@@ -1,6 +1,7 @@
 package unnamed
 
-object ResultAdapter : JsonAdapter<PartialMatchFragment.TotalScore> {
+import com.apollographql.apollo3.api.Adapter
+object ResultAdapter : Adapter<PartialMatchFragment.TotalScore> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartialMatchFragment.TotalScore {
         // Rewinds so the score serializer reads this object from its start; the parsed score
         // becomes the total score.

@@ -1,7 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 internal val ResultSerializer =
-    object : JsonAdapter<MatchFragment.Result> {
+    object : Adapter<MatchFragment.Result> {
         // Result holds only a score, so reading and writing both go through TeamScoreSerializer.
         override fun read(hv: JsonReader, od: CustomScalarAdapters): MatchFragment.Result {
             hv.rewind()

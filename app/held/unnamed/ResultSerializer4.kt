@@ -1,6 +1,7 @@
 package unnamed
 
-public object ResultSerializer4 : JsonAdapter<GetMatchListQuery.PageInfo> {
+import com.apollographql.apollo3.api.Adapter
+public object ResultSerializer4 : Adapter<GetMatchListQuery.PageInfo> {
   /**
    * PageInfo holds only the commercial fragment. After rewind(), the whole object is handed to
    * CommercialConfigSerializer.

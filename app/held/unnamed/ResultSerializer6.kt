@@ -1,6 +1,7 @@
 package unnamed
 
-public object ResultSerializer6 : JsonAdapter<PartialMatchPageQuery.Prediction> {
+import com.apollographql.apollo3.api.Adapter
+public object ResultSerializer6 : Adapter<PartialMatchPageQuery.Prediction> {
 
     public override fun fromJson(
         reader: JsonReader,

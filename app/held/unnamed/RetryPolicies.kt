@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep3
+import androidx.annotation.Keep
+@Keep
 object RetryPolicies {
     init {
         // the reverse spec is created lazily but never stored

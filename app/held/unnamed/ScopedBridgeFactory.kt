@@ -1,8 +1,9 @@
 package unnamed
 
-internal class ScopedBridgeFactory : Function2<Scope2, ParametersHolder, LegalLinksProvider> {
+import org.koin.core.scope.Scope
+internal class ScopedBridgeFactory : Function2<Scope, ParametersHolder, LegalLinksProvider> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): LegalLinksProvider {
         // Parameters are ignored; each call builds a fresh LegalLinksProvider around the scope's

@@ -1,6 +1,7 @@
 package unnamed
 
-object ScoresPageAdapter : JsonAdapter<GetMatchListQuery.LiveScoresPage> {
+import com.apollographql.apollo3.api.Adapter
+object ScoresPageAdapter : Adapter<GetMatchListQuery.LiveScoresPage> {
   /**
    * Order matters: selectName returns an index into this list, and the when branches in read map
    * it to a field.

@@ -1,10 +1,11 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 class ScreenDetailFactory(arity: Int) : LambdaImpl(arity),
-    Function2<EventContext, ParametersHolder, FetchAndSaveRealCountry> {
+    Function2<Scope, ParametersHolder, FetchAndSaveRealCountry> {
 
     override fun invoke(
-        `$this$factory`: EventContext,
+        `$this$factory`: Scope,
         it: ParametersHolder
     ): FetchAndSaveRealCountry {
         // Builds a new instance on every call and looks up all three dependencies by type with no

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry for SettingsScreen that replays the captured arguments.
  */
-public final class ScreenRenderer implements Function2<UiComposer, Integer, Unit> {
+public final class ScreenRenderer implements Function2<Composer, Integer, Unit> {
     public final SettingsViewModel viewModel;
     public final ChannelHolder channelHolder;
     public final ClubInfo clubInfo;
@@ -22,7 +23,7 @@ public final class ScreenRenderer implements Function2<UiComposer, Integer, Unit
     }
 
     @Override
-    public final Unit invoke(UiComposer composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // The lowest bit is set on changed. defaults passes through unchanged, so parameters left
         // at their defaults stay that way.

@@ -1,13 +1,14 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 class ScreenSessionFactory(arity: Int) : LambdaImpl(arity),
-    Function2<EventContext, ParametersHolder, LocaleResolver> {
+    Function2<Scope, ParametersHolder, LocaleResolver> {
 
     /**
      * Constructs a new LocaleResolver on every call.
      */
     override fun invoke(
-        `$this$factory`: EventContext,
+        `$this$factory`: Scope,
         it: ParametersHolder
     ): LocaleResolver {
         // Each dependency is looked up by type with no qualifier and no parameters. The incoming

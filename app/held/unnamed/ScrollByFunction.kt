@@ -1,6 +1,7 @@
 package unnamed
 
-class ScrollByFunction(scrollable: FloatTransform) : FunctionReferenceBase(1, scrollable, FloatTransform::class.java, "scrollBy", "scrollBy(F)F", 0),
+import kotlin.jvm.internal.FunctionReferenceImpl
+class ScrollByFunction(scrollable: FloatTransform) : FunctionReferenceImpl(1, scrollable, FloatTransform::class.java, "scrollBy", "scrollBy(F)F", 0),
     Function1<Any, Any> {
 
 

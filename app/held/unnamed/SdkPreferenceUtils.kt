@@ -3,8 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 internal object SdkPreferenceUtils {
     fun getAppConfigPreferences(activity: FragmentActivity): SharedPreferences =
         activity.getSharedPreferences(

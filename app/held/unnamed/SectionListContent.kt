@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 /**
  * A list of items with ReasonSectionDetails, one row per item.
  */
 class SectionListContent(
     val section: MatchModel2.ReasonSection.ReasonSectionBody.ReasonSectionItem
-) : TriFunction<ContentScope, UiComposer, Int, Unit> {
-    override fun invoke(p1: ContentScope, p2: UiComposer, p3: Int) {
+) : TriFunction<ContentScope, Composer, Int, Unit> {
+    override fun invoke(p1: ContentScope, p2: Composer, p3: Int) {
         val composer = p2
 
         val modifier = androidx.compose.ui.e.a.b

@@ -1,6 +1,7 @@
 package unnamed
 
-object SectionsAdapter : JsonAdapter<GetPlayerPageQuery.ProviderMappingPage> {
+import com.apollographql.apollo3.api.Adapter
+object SectionsAdapter : Adapter<GetPlayerPageQuery.ProviderMappingPage> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPlayerPageQuery.ProviderMappingPage {
         // Rewinds so the fragment serializer reads the object from its start, not past consumed
         // names.

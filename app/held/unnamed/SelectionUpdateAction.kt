@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * kind 0 treats target as a CommentThreadController and key as a comment id; any other kind calls
  * target with key as the event.

@@ -1,9 +1,11 @@
 package unnamed
 
-class ServiceDefinitionFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, FactoryContext, ReportingActions> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+class ServiceDefinitionFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, ReportingActions> {
     override fun invoke(
-        scope: EventContext,
-        parameters: FactoryContext
+        scope: Scope,
+        parameters: ParametersHolder
     ): ReportingActions {
         // Dependencies are resolved from scope in constructor order; the parameters argument is
         // never read.

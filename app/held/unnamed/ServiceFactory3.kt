@@ -1,8 +1,9 @@
 package unnamed
 
-class ServiceFactory3(arity: Int) : LambdaImpl(arity), Function2<EventContext, ParametersHolder, Any> {
+import org.koin.core.scope.Scope
+class ServiceFactory3(arity: Int) : LambdaImpl(arity), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: EventContext,
+        scope: Scope,
         parameters: ParametersHolder
     ): Any {
 

@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
 
-class ServiceFactory6 : Function2<EventContext, ParametersHolder2, HeroCardMapper>{
-    override fun invoke(scope: EventContext, params: ParametersHolder2): HeroCardMapper{
+class ServiceFactory6 : Function2<Scope, ParametersHolder2, HeroCardMapper>{
+    override fun invoke(scope: Scope, params: ParametersHolder2): HeroCardMapper{
         // Resolves three dependencies from scope with no qualifier or parameters, and params is
         // unused. A cast throws if a resolved type differs.
         val jwtExpiry: JwtExpiry = scope.get(null, JwtExpiry::class, null) as JwtExpiry

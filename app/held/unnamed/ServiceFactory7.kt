@@ -3,12 +3,13 @@ package unnamed
 import android.content.Context
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 builds a ProfileRepository from an injected Titled. Every other kind builds the database.
  */
-class ServiceFactory7(val kind: Int) : Function2<EventContext, ParametersHolder, Any> {
-    override fun invoke(event: EventContext, p2: ParametersHolder): Any {
+class ServiceFactory7(val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(event: Scope, p2: ParametersHolder): Any {
         if (kind != 0) {
             val db = DatabaseHolder.database
             val holder = event.inject(null, Reflection.getOrCreateKotlinClass(DatabaseType::class.java), null) as DatabaseType

@@ -1,7 +1,8 @@
 package unnamed
 
-class ServiceFactoryLambda(arity: Int) : LambdaBase(arity), Function2<Scope2, FactoryParams, Any> {
-    override fun invoke(p1: Scope2, p2: FactoryParams): Any {
+import org.koin.core.scope.Scope
+class ServiceFactoryLambda(arity: Int) : LambdaBase(arity), Function2<Scope, FactoryParams, Any> {
+    override fun invoke(p1: Scope, p2: FactoryParams): Any {
         // Both dependencies resolve from p1, and the casts throw if resolution returns another
         // type.
         return PlayerStateHolder(

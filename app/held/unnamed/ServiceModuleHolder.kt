@@ -1,24 +1,25 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
 internal object ServiceModuleHolder {
     /**
      * Built once on first access; registers four services.
      */
     val module: DependencyModule = buildModule {
 
-        factoryOf { factoryContext: FactoryContext ->
+        factoryOf { factoryContext: ParametersHolder ->
             PlainService()
         }
 
-        factoryOf { factoryContext: FactoryContext ->
+        factoryOf { factoryContext: ParametersHolder ->
             StandaloneService()
         }
 
-        factoryOf { factoryContext: FactoryContext ->
+        factoryOf { factoryContext: ParametersHolder ->
             DefaultService()
         }
 
-        factoryOf { factoryContext: FactoryContext ->
+        factoryOf { factoryContext: ParametersHolder ->
             val splitter: HighlightSplitter = resolveInstance(null, HighlightSplitter::class, null)
             SplitterDependentService(splitter)
         }

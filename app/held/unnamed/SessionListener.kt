@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import androidx.annotation.Keep
 
 @Keep
 interface SessionListener :

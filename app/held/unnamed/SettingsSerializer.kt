@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 
-public class SettingsSerializer : JsonAdapter<GetCompetitionPageQuery> {
+public class SettingsSerializer : Adapter<GetCompetitionPageQuery> {
 
     public companion object {
         @JvmStatic

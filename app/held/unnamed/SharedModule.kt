@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 /**
  * Holder of the shared module.
  */
@@ -13,18 +14,18 @@ object SharedModule {
     /**
      * Has no dependencies, so each call builds a new FeedMapper.
      */
-    class FeedMapperFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, ParametersHolder, Any> {
+    class FeedMapperFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, Any> {
         override fun invoke(
-            context: EventContext,
+            context: Scope,
             params: ParametersHolder,
         ): Any {
             return FeedMapper()
         }
     }
 
-    class FeedTopCompetitionsPageFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, ParametersHolder, Any> {
+    class FeedTopCompetitionsPageFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, Any> {
         override fun invoke(
-            context: EventContext,
+            context: Scope,
             params: ParametersHolder,
         ): Any {
             // The comments API is found through a key built from params; the mapper and

@@ -1,9 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object SingleFieldSerializer : MatchSerializerContract {
-    override fun read(reader: JsonReader, ctx: SerializerContext): MatchTeamScorerFragment.Period {
+object SingleFieldSerializer : Adapter {
+    override fun read(reader: JsonReader, ctx: CustomScalarAdapters): MatchTeamScorerFragment.Period {
         // This type has no fields of its own, so the rewound object is read whole as a period
         // fragment.
         reader.rewind()
@@ -13,7 +15,7 @@ object SingleFieldSerializer : MatchSerializerContract {
         )
     }
 
-    override fun write(writer: JsonWriter, ctx: SerializerContext, value: Any?) {
+    override fun write(writer: JsonWriter, ctx: CustomScalarAdapters, value: Any?) {
         val value = value as MatchTeamScorerFragment.Period
         // Writes only the fragment's fields, with no name of its own.
         PeriodFragmentSerializer.writePeriodFragment(writer, ctx, value.periodFragment)

@@ -1,6 +1,7 @@
 package unnamed
 
-public object SingleValueSerializer : JsonAdapter<Single> {
+import com.apollographql.apollo3.api.Adapter
+public object SingleValueSerializer : Adapter<Single> {
   public override fun serialize(
     writer: JsonStreamWriter,
     customScalarAdapters: CustomScalarAdapters,

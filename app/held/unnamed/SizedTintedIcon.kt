@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Draws a box filled with [color] and sized by [size].
@@ -14,7 +15,7 @@ fun SizedTintedIcon(
     modifier: Modifier,
     color: ValueProvider5<ColorValue>,
     size: ValueProvider5<Dp>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -54,7 +55,7 @@ fun SizedTintedIcon(
         var sizeReader = restartComposer.rememberedValue()
         // 256 in the size slot means the size provider changed. The reader is rebuilt then, or
         // when nothing is remembered yet.
-        if (dirty and 0x380 == 256 || sizeReader === UiComposer.Empty) {
+        if (dirty and 0x380 == 256 || sizeReader === Composer.Empty) {
             sizeReader = SizeStateReader(size, 0)
             restartComposer.updateRememberedValue(sizeReader)
         }
@@ -64,7 +65,7 @@ fun SizedTintedIcon(
         var colorReader = restartComposer.rememberedValue()
         // In the same way, 32 marks a changed color provider. The reader reads color.value each
         // time it is called.
-        if (dirty and 0x70 == 32 || colorReader === UiComposer.Empty) {
+        if (dirty and 0x70 == 32 || colorReader === Composer.Empty) {
             colorReader = { ColorValue(color.value.value) }
             restartComposer.updateRememberedValue(colorReader)
         }
@@ -95,7 +96,7 @@ fun SizedTintedIconDefaults(
     changed: Int,
     defaults: Int,
     color: Long,
-    composer: UiComposer,
+    composer: Composer,
     modifier: Modifier,
 ) {
     var size = size

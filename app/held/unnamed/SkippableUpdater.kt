@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep2
+import androidx.annotation.Keep
+@Keep
 class SkippableUpdater<T>(val composer: RuntimeComposer) {
     override fun equals(other: Any?): Boolean {
         val isEqual = other is SkippableUpdater<*> && composer == other.composer

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object SocialDataSerializer : JsonAdapter<Social?> {
+import com.apollographql.apollo3.api.Adapter
+internal object SocialDataSerializer : Adapter<Social?> {
   private val supportedTypes = listOf(
       "social"
   )

@@ -1,12 +1,13 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 /**
  * Builds SocialMediaCookiesManager from the consent manager, the dispatchers and the IO
  * dispatcher, all found in the scope.
  */
-class SocialMediaCookiesManagerFactory : Function2<Scope2, ParametersHolder, SocialMediaCookiesManager> {
+class SocialMediaCookiesManagerFactory : Function2<Scope, ParametersHolder, SocialMediaCookiesManager> {
 
-    override fun invoke(scope: Scope2, params: ParametersHolder): SocialMediaCookiesManager {
+    override fun invoke(scope: Scope, params: ParametersHolder): SocialMediaCookiesManager {
         val consentManagerValue =
             scope.get(
                 null,

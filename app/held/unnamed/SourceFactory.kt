@@ -1,8 +1,9 @@
 package unnamed
 
-internal class SourceFactory : Function2<Scope2, ParametersHolder, ScoreboardMapper> {
+import org.koin.core.scope.Scope
+internal class SourceFactory : Function2<Scope, ParametersHolder, ScoreboardMapper> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): ScoreboardMapper {
         // matchStateLabelMapper is filled from the LabelProvider2 binding; parameters are ignored.

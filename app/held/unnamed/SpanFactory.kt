@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.jvm.internal.Intrinsics
+import com.apollographql.apollo3.api.ObjectType
 
 internal object SpanFactory {
 
     // Builds the wrapper, then null-checks the value and the result, using the given names in the exception messages.
     @JvmStatic
     fun createFormatted(
-        tableSchema: TableSchema,
+        tableSchema: ObjectType,
         first: String,
         second: String,
         third: String

@@ -1,7 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /** Adapter for the polymorphic [GetTrendingQuery.Element]. */
-public object SportsModuleSerializer : MatchSerializerContract<GetTrendingQuery.Element> {
+public object SportsModuleSerializer : Adapter<GetTrendingQuery.Element> {
 
     override fun writeValue(
         writer: JsonWriter,

@@ -1,7 +1,8 @@
 package unnamed
 
-class StateFactory2(arity: Int) : LambdaImpl(arity), Function2<EventContext, ParametersHolder, Any> {
-    override fun invoke(scope: EventContext, params: ParametersHolder): Any {
+import org.koin.core.scope.Scope
+class StateFactory2(arity: Int) : LambdaImpl(arity), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Only the DataFetcher2 is looked up with a key built from params; the other two
         // dependencies resolve by class alone.
         val dataFetcher2: DataFetcher2 = scope.get(null, FactoryKeys.factoryClass(scope, "\$this\$factory", params, "it", DataFetcher2::class.java), null) as DataFetcher2

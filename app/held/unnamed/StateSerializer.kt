@@ -1,6 +1,7 @@
 package unnamed
 
-object StateSerializer : JsonAdapter<StateResults.ResultHolder> {
+import com.apollographql.apollo3.api.Adapter
+object StateSerializer : Adapter<StateResults.ResultHolder> {
     override fun fromJson(reader: JsonReader, context: CustomScalarAdapters): StateResults.ResultHolder {
         // The reader is rewound first so MatchesStatsJsonAdapter reads the object from its start.
         reader.rewind()

@@ -1,6 +1,7 @@
 package unnamed
 
-object StateSerializer2 : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+object StateSerializer2 : Adapter {
     override fun write(
         writer: JsonOutput,
         customScalarAdapters: ScalarAdapters,

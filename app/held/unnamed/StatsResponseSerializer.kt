@@ -1,6 +1,7 @@
 package unnamed
 
-object StatsResponseSerializer : JsonAdapter<GetMatchPageQuery.H2h> {
+import com.apollographql.apollo3.api.Adapter
+object StatsResponseSerializer : Adapter<GetMatchPageQuery.H2h> {
 
     /**
      * Positions matter: selectName returns the index, so 0 is stats and 1 is matches.

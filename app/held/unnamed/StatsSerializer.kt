@@ -1,6 +1,7 @@
 package unnamed
 
-object StatsSerializer : MatchSerializerContract<MatchDetails.H2hStats> {
+import com.apollographql.apollo3.api.Adapter
+object StatsSerializer : Adapter<MatchDetails.H2hStats> {
 
     override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchDetails.H2hStats {
         var teamAWins: Int? = null

@@ -1,9 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object StatusSerializer : JsonAdapter<GetSlideListDetailQuery.Product> {
-  override fun fromJson(reader: JsonReader, ctx: SerializerContext): GetSlideListDetailQuery.Product {
+object StatusSerializer : Adapter<GetSlideListDetailQuery.Product> {
+  override fun fromJson(reader: JsonReader, ctx: CustomScalarAdapters): GetSlideListDetailQuery.Product {
     // Rewinds so the fragment deserializer reads the object from its start; the product holds
     // nothing besides the fragment.
     reader.rewind()
@@ -11,7 +13,7 @@ object StatusSerializer : JsonAdapter<GetSlideListDetailQuery.Product> {
     return GetSlideListDetailQuery.Product(productFragment)
   }
 
-  override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: GetSlideListDetailQuery.Product) {
+  override fun toJson(writer: JsonWriter, ctx: CustomScalarAdapters, value: GetSlideListDetailQuery.Product) {
     // Writes only the fragment's fields.
     PromoSerializer.serialize(writer, ctx, value.productFragment)
   }

@@ -5,8 +5,9 @@ import io.sentry.SentryLevel
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlin.math.sign
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 class StdoutLogger : ILogger {
     /**
      * With a throwable, prints the formatted message, the throwable's string form and its stack

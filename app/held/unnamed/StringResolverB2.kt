@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 class StringResolverB2(
     val store: KeyValueStore,
     val jsonConfig: JsonConfig,
@@ -22,6 +23,6 @@ class StringResolverB2(
     )
 
     // A present override decides the value alone, even when it yields null.
-    override fun resolve(instance: Any?, property: PropertyRef): Any =
+    override fun resolve(instance: Any?, property: KProperty<*>): Any =
         ((if (lazyOverride.value != null) lazyOverride.value?.invoke() else fallbackChain.resolver.resolve(instance, property)) ?: "")
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function0
+import kotlin.reflect.KProperty
 
 class StringValueResolver2(
     val store: SettingsStore,
@@ -17,7 +18,7 @@ class StringValueResolver2(
     val resolverChain = LazyFunctionChain(arrayOf<Function0<*>>(PlayerMpuAdProvider(store)), JsonParamParser(this))
 
     // A present supplier wins even when it yields null; the chain only runs without one.
-    override fun resolve(thisRef: Any?, property: PropertyRef): Any {
+    override fun resolve(thisRef: Any?, property: KProperty<*>): Any {
         val result = if (defaultValue != null) {
             defaultValue?.invoke()
         } else {

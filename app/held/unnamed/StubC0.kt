@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 class StubC0(
     val store: KeyValueStore,
     val jsonConfig: JsonConfig,
@@ -19,7 +20,7 @@ class StubC0(
     /**
      * Every call throws NullPointerException; this provider never returns a value to callers.
      */
-    override fun resolve(instance: Any?, property: PropertyRef): Any {
+    override fun resolve(instance: Any?, property: KProperty<*>): Any {
         throw NullPointerException()
     }
 }

@@ -1,10 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes a competition page as a JSON object holding the fifteen fields listed in
  * fieldNames.
  */
-object SummaryPageAdapter : MatchSerializerContract<GetCompetitionPageQuery.CompetitionPage> {
+object SummaryPageAdapter : Adapter<GetCompetitionPageQuery.CompetitionPage> {
   /**
    * Each name's position is the index matched in decode, so reordering or inserting a name means
    * renumbering the when branches to match.

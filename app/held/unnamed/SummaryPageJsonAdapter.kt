@@ -1,6 +1,7 @@
 package unnamed
 
-public object SummaryPageJsonAdapter : JsonAdapter<GetTeamPageQuery.TeamPage> {
+import com.apollographql.apollo3.api.Adapter
+public object SummaryPageJsonAdapter : Adapter<GetTeamPageQuery.TeamPage> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.TeamPage {
     var _team: GetTeamPageQuery.Team? = null
 

@@ -1,6 +1,7 @@
 package unnamed
 
-object SummaryStandingsAdapter : MatchSerializerContract<GetCompetitionPageQuery.SummaryStandings> {
+import com.apollographql.apollo3.api.Adapter
+object SummaryStandingsAdapter : Adapter<GetCompetitionPageQuery.SummaryStandings> {
   override fun decode(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters

@@ -6,6 +6,7 @@ import com.liveramp.ats.model.LREvent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import androidx.annotation.Keep
 
 /**
  * Runs a bloom filter sync and drains pending callbacks on every exit path, including failure and

@@ -3,7 +3,7 @@ package unnamed
 /**
  * implements and embeddedFields are taken but never stored.
  */
-class TableSchema(
+class ObjectType(
         name: String,
         val keyFields: List<String>,
         implements: EmptyFieldList,

@@ -2,8 +2,9 @@ package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
 
-object TabsSerializer : JsonAdapter<GetMatchPageQuery.Selection2> {
+object TabsSerializer : Adapter<GetMatchPageQuery.Selection2> {
 
     /**
      * The order matters: selectName returns an index into this list, and indices 0 to 3 pick the

@@ -3,6 +3,7 @@ package unnamed
 import com.amazon.device.ads.DTBMetricsProcessor
 import java.util.Arrays
 import landaZo.core.view.FloatingInputEditText
+import androidx.annotation.Keep
 
 /**
  * kind selects the action, and target must be the matching type for that kind or the cast throws

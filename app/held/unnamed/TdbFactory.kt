@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
 
-object TdbFactory : Function2<EventContext, ParametersHolder, MapTallyCounter> {
-    override fun invoke(eventContext: EventContext, parametersHolder: ParametersHolder): MapTallyCounter {
+object TdbFactory : Function2<Scope, ParametersHolder, MapTallyCounter> {
+    override fun invoke(eventContext: Scope, parametersHolder: ParametersHolder): MapTallyCounter {
         // Both dependencies are resolved without qualifier or parameters. Each cast throws if the
         // context returns another type.
         return MapTallyCounter(

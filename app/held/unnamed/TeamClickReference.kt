@@ -2,9 +2,10 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.NoWhenBranchMatchedException
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class TeamClickReference(receiver: ArticleImageState) :
-    FunctionReferenceBase(1, receiver, ArticleImageState::class.java, "onClick", "onClick(Lcom/nornera/mobile/kmm/core/domain/common/SportsDataTeam;)V", 0), (SportsDataTeam) -> Unit {
+    FunctionReferenceImpl(1, receiver, ArticleImageState::class.java, "onClick", "onClick(Lcom/nornera/mobile/kmm/core/domain/common/SportsDataTeam;)V", 0), (SportsDataTeam) -> Unit {
 
     override fun invoke(p1: SportsDataTeam) {
         val articleImageState = (receiver as ArticleImageState)

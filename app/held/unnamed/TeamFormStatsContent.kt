@@ -3,10 +3,11 @@ package unnamed
 import androidx.compose.ui.Modifier
 import com.nornera.mobile.android.feature.sportsdata.ui.R
 import kotlin.Pair
+import androidx.compose.runtime.Composer
 
 class TeamFormStatsContent(@JvmField val state: FilterViewModel) :
-    ScopedContent<ModifierDecorator, UiComposer, Int, Unit> {
-    override fun apply(modifier: ModifierDecorator, composer: UiComposer, changed: Int) {
+    ScopedContent<ModifierDecorator, Composer, Int, Unit> {
+    override fun apply(modifier: ModifierDecorator, composer: Composer, changed: Int) {
         val dirty = if (changed and 0x0000000E == 0) {
             changed or (if (composer.changed(modifier)) 4 else 2)
         } else {

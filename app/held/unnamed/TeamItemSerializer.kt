@@ -1,6 +1,7 @@
 package unnamed
 
-internal object TeamItemSerializer : JsonAdapter<ResultItem.TeamItem> {
+import com.apollographql.apollo3.api.Adapter
+internal object TeamItemSerializer : Adapter<ResultItem.TeamItem> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResultItem.TeamItem {
         // Rewinds so TeamSerializer reads the object from its start, not where the caller stopped.
         reader.rewind()

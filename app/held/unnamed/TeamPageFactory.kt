@@ -1,13 +1,14 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 class TeamPageFactory(arity: Int) :
     LambdaImpl<Any?>(arity),
-    (Scope2, ParametersHolder) -> Any? {
+    (Scope, ParametersHolder) -> Any? {
     /**
      * Resolves six dependencies from the scope on every call and builds a new instance. params is
      * ignored.
      */
-    override operator fun invoke(scope: Scope2, params: ParametersHolder): Any? {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any? {
         return ImageDefinition(
             scope.get<PasswordResetViewModel>(), scope.get<CartSource>(), scope.get<ProfileStore>(), scope.get<ErrorReporter>(), scope.get<ThemeStore>(), scope
                 .get<VxService>()

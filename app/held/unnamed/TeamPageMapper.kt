@@ -2,8 +2,9 @@ package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-class TeamPageMapper(boundReceiver: Any?) : FunctionReferenceBase(
+class TeamPageMapper(boundReceiver: Any?) : FunctionReferenceImpl(
     1,
     boundReceiver,
     ServiceContainer::class.java,

@@ -4,8 +4,8 @@ import unnamed.CollectionUtils
 import unnamed.CompiledField
 import unnamed.FlaggedValue
 import unnamed.FragmentDefinition
-import unnamed.Selection2
 import unnamed.Variable
+import com.apollographql.apollo3.api.CompiledSelection
 
 /** Compiled GraphQL selection sets of the team page query. */
 object TeamPageQuery {
@@ -16,7 +16,7 @@ object TeamPageQuery {
      * url leaf comes first because idImageNameSelections nests it.
      */
     @JvmField
-    val urlSelections: List<Selection2> = listOf(CompiledField("url", SelectionFactory.createSelection(
+    val urlSelections: List<CompiledSelection> = listOf(CompiledField("url", SelectionFactory.createSelection(
             CommonTypes.stringDescriptor, "url", "name", "type"), null, emptyList(), emptyList(), emptyList()))
 
 
@@ -26,7 +26,7 @@ object TeamPageQuery {
      * the null is a scalar leaf with no arguments and no sub-selections.
      */
     @JvmField
-    val idImageNameSelections: List<Selection2> = (arrayOf(
+    val idImageNameSelections: List<CompiledSelection> = (arrayOf(
             unnamed.CompiledField("id", SelectionFactory.createSelection(
                     CommonTypes.stringDescriptor, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
 
@@ -43,12 +43,12 @@ object TeamPageQuery {
      * that type alone.
      */
     @JvmField
-    val pageLayoutThemeSelections: List<Selection2> = FragmentBuilder.createFragment("PageLayoutTheme",
+    val pageLayoutThemeSelections: List<CompiledSelection> = FragmentBuilder.createFragment("PageLayoutTheme",
             CollectionUtils.singletonListChecked("PageLayoutTheme", "PageLayoutTheme",
                     "typeCondition", "possibleTypes"), emptyList(), SettingsDefaults.defaultItems)
 
     @JvmField
-    val themeSelections: List<Selection2> = listOf(CompiledField("theme", PageLayoutThemeTypes.pageLayoutTheme,
+    val themeSelections: List<CompiledSelection> = listOf(CompiledField("theme", PageLayoutThemeTypes.pageLayoutTheme,
             null, emptyList(), emptyList(), pageLayoutThemeSelections))
 
     /**
@@ -56,7 +56,7 @@ object TeamPageQuery {
      * Each level is declared after the level it nests.
      */
     @JvmField
-    val layoutSelections: List<Selection2> = listOf(CompiledField("layout", PageLayoutTypes.pageLayout,
+    val layoutSelections: List<CompiledSelection> = listOf(CompiledField("layout", PageLayoutTypes.pageLayout,
             null, emptyList(), emptyList(), themeSelections))
 
     /**
@@ -66,7 +66,7 @@ object TeamPageQuery {
      * matched against.
      */
     @JvmField
-    val cardSelections: List<Selection2> = (arrayOf(FragmentDefinition("Card",
+    val cardSelections: List<CompiledSelection> = (arrayOf(FragmentDefinition("Card",
             CollectionUtils.singletonListChecked("Card", "Card", "typeCondition", "possibleTypes"),
             emptyList(), CardFragments.cardFields), CompiledField("disqusThreadId",
             CompiledTypes.notNull(CommonTypes.stringDescriptor), null, emptyList(), emptyList(),
@@ -78,7 +78,7 @@ object TeamPageQuery {
      * The cards field of latestNews nests cardSelections.
      */
     @JvmField
-    val cardsSelections: List<Selection2> = listOf(CompiledField("cards",
+    val cardsSelections: List<CompiledSelection> = listOf(CompiledField("cards",
             SpanFactory.createFormatted(CardSchemaHolder.cardSchema,
                     "cards", "name", "type"), null, emptyList(), emptyList(), cardSelections))
 
@@ -87,7 +87,7 @@ object TeamPageQuery {
      * It is a separate list instance, so editing it leaves the other card lists unchanged.
      */
     @JvmField
-    val cardsDisqusSelections: List<Selection2> = (arrayOf(unnamed.FragmentDefinition("Card",
+    val cardsDisqusSelections: List<CompiledSelection> = (arrayOf(unnamed.FragmentDefinition("Card",
             unnamed.CollectionUtils.singletonListChecked("Card", "Card", "typeCondition", "possibleTypes"),
             emptyList(), unnamed.CardFragments.cardFields),
             unnamed.CompiledField("disqusThreadId", unnamed.SelectionFactory.createSelection(
@@ -98,7 +98,7 @@ object TeamPageQuery {
             emptyList(), emptyList(), emptyList()))).toList()
 
     @JvmField
-    val cardsNewsSelections: List<Selection2> =
+    val cardsNewsSelections: List<CompiledSelection> =
             listOf(CompiledField("cards",
             SpanFactory.createFormatted(CardSchemaHolder.cardSchema, "cards", "name",
                     "type"), null, emptyList(), emptyList(), cardsDisqusSelections))
@@ -108,7 +108,7 @@ object TeamPageQuery {
      * news, whose cards use cardsDisqusSelections.
      */
     @JvmField
-    val newsSelections: List<Selection2> = listOf(CompiledField("news",
+    val newsSelections: List<CompiledSelection> = listOf(CompiledField("news",
             ObjectFieldBuilder.createField(CardGroupDefaults.CardGroup,
                     "news", "name", "type"), null, emptyList(), emptyList(),
             cardsNewsSelections))
@@ -118,7 +118,7 @@ object TeamPageQuery {
      * rather than from CardFragments.
      */
     @JvmField
-    val bigMatchSelections: List<Selection2> = FragmentBuilder.createFragment("BigMatch",
+    val bigMatchSelections: List<CompiledSelection> = FragmentBuilder.createFragment("BigMatch",
             CollectionUtils.singletonListChecked("BigMatch", "BigMatch", "typeCondition", "possibleTypes"),
             emptyList(), ArticleFragmentSelections.cardFields)
 
@@ -127,7 +127,7 @@ object TeamPageQuery {
      * cardsDisqusSelections, but it is a list of its own.
      */
     @JvmField
-    val bigMatchCardSelections: List<Selection2> = (arrayOf(FragmentDefinition("Card",
+    val bigMatchCardSelections: List<CompiledSelection> = (arrayOf(FragmentDefinition("Card",
             CollectionUtils.singletonListChecked("Card", "Card", "typeCondition", "possibleTypes"),
             emptyList(), CardFragments.cardFields), CompiledField("disqusThreadId",
             SelectionFactory.createSelection(CommonTypes.stringDescriptor, "disqusThreadId", "name", "type"),
@@ -136,7 +136,7 @@ object TeamPageQuery {
                     "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList()))).toList()
 
     @JvmField
-    val bigMatchCardsSelections: List<Selection2> = listOf(CompiledField("cards",
+    val bigMatchCardsSelections: List<CompiledSelection> = listOf(CompiledField("cards",
             SpanFactory.createFormatted(CardSchemaHolder.cardSchema,
                     "cards", "name", "type"), null, emptyList(), emptyList(), bigMatchCardSelections))
 
@@ -145,7 +145,7 @@ object TeamPageQuery {
      * content as the two lists above, kept as a separate instance.
      */
     @JvmField
-    val cardsArchiveSelections: List<Selection2> = (arrayOf(FragmentDefinition("Card",
+    val cardsArchiveSelections: List<CompiledSelection> = (arrayOf(FragmentDefinition("Card",
             CollectionUtils.singletonListChecked("Card", "Card", "typeCondition", "possibleTypes"),
             emptyList(), CardFragments.cardFields), CompiledField("disqusThreadId",
             SelectionFactory.createSelection(CommonTypes.stringDescriptor, "disqusThreadId",
@@ -154,7 +154,7 @@ object TeamPageQuery {
                     "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList()))).toList()
 
     @JvmField
-    val latestShoppingCardsSelections: List<Selection2> =
+    val latestShoppingCardsSelections: List<CompiledSelection> =
             listOf(CompiledField("cards", SpanFactory.createFormatted(CardSchemaHolder.cardSchema, "cards",
                     "name", "type"), null, emptyList(), emptyList(), cardsArchiveSelections))
 
@@ -164,33 +164,33 @@ object TeamPageQuery {
      * one does not reach the others.
      */
     @JvmField
-    val standingsTotalSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
+    val standingsTotalSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
             CollectionUtils.singletonListChecked("TeamPageCompetitionStandings",
                     "TeamPageCompetitionStandings", "typeCondition", "possibleTypes"),
             emptyList(), CompetitionSelections.competitionFieldSet)
 
     @JvmField
-    val standingsHomeSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
+    val standingsHomeSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
             CollectionUtils.singletonListChecked("TeamPageCompetitionStandings", "TeamPageCompetitionStandings",
                     "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections.competitionFieldSet)
 
     @JvmField
-    val standingsAwaySelections: List<Selection2> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
+    val standingsAwaySelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
             CollectionUtils.singletonListChecked("TeamPageCompetitionStandings", "TeamPageCompetitionStandings",
                     "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections.competitionFieldSet)
 
     @JvmField
-    val summaryStandingsSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
+    val summaryStandingsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPageCompetitionStandings",
             CollectionUtils.singletonListChecked("TeamPageCompetitionStandings", "TeamPageCompetitionStandings",
                     "typeCondition", "possibleTypes"), emptyList(), CompetitionSelections.competitionFieldSet)
 
     @JvmField
-    val detailNameSelections: List<Selection2> =
+    val detailNameSelections: List<CompiledSelection> =
             listOf(CompiledField("name", SelectionFactory.createSelection(CommonTypes.stringDescriptor,
                     "name", "name", "type"), null, emptyList(), emptyList(), emptyList()))
 
     @JvmField
-    val teamSelections: List<Selection2> = FragmentBuilder.createFragment("Team",
+    val teamSelections: List<CompiledSelection> = FragmentBuilder.createFragment("Team",
             CollectionUtils.singletonListChecked("Team", "Team", "typeCondition", "possibleTypes"),
             emptyList(), TeamFragments.teamSelections)
 
@@ -199,24 +199,24 @@ object TeamPageQuery {
      * entry takes the Team fragment.
      */
     @JvmField
-    val teamsSelections: List<Selection2> = (arrayOf(CompiledField("detail", ObjectFieldBuilder.createField(
+    val teamsSelections: List<CompiledSelection> = (arrayOf(CompiledField("detail", ObjectFieldBuilder.createField(
             DetailTypeHolder.instance, "detail", "name", "type"), null,
             emptyList(), emptyList(), detailNameSelections),
             CompiledField("teams", SpanFactory.createFormatted(TeamEntityType.TEAM_ENTITY, "teams", "name", "type"),
                     null, emptyList(), emptyList(), teamSelections))).toList()
 
     @JvmField
-    val matchRowSelections: List<Selection2> = FragmentBuilder.createFragment("MatchRow",
+    val matchRowSelections: List<CompiledSelection> = FragmentBuilder.createFragment("MatchRow",
             CollectionUtils.singletonListChecked("MatchRow", "MatchRow", "typeCondition", "possibleTypes"),
             emptyList(), MatchFragments.matchFields)
 
     @JvmField
-    val summaryMatchRowSelections: List<Selection2> = FragmentBuilder.createFragment("MatchRow",
+    val summaryMatchRowSelections: List<CompiledSelection> = FragmentBuilder.createFragment("MatchRow",
             CollectionUtils.singletonListChecked("MatchRow", "MatchRow", "typeCondition", "possibleTypes"),
             emptyList(), MatchFragments.matchFields)
 
     @JvmField
-    val urlImageSelections: List<Selection2> =
+    val urlImageSelections: List<CompiledSelection> =
             listOf(CompiledField("url", SelectionFactory.createSelection(CommonTypes.stringDescriptor,
                     "url", "name", "type"), null, emptyList(), emptyList(), emptyList()))
 
@@ -225,17 +225,17 @@ object TeamPageQuery {
      * have the same content.
      */
     @JvmField
-    val nameSelections: List<Selection2> =
+    val nameSelections: List<CompiledSelection> =
             listOf(CompiledField("name", CommonTypes.stringDescriptor, null, emptyList(),
                     emptyList(), emptyList()))
 
     @JvmField
-    val toTeamSelections: List<Selection2> =
+    val toTeamSelections: List<CompiledSelection> =
             listOf(CompiledField("name", CommonTypes.stringDescriptor, null, emptyList(),
                     emptyList(), emptyList()))
 
     @JvmField
-    val fromToTeamSelections: List<Selection2> = (arrayOf(CompiledField("fromTeam", TeamEntityType.TEAM_ENTITY, null, emptyList(),
+    val fromToTeamSelections: List<CompiledSelection> = (arrayOf(CompiledField("fromTeam", TeamEntityType.TEAM_ENTITY, null, emptyList(),
             emptyList(), nameSelections), CompiledField("toTeam", TeamEntityType.TEAM_ENTITY, null, emptyList(),
             emptyList(), toTeamSelections))).toList()
 
@@ -244,7 +244,7 @@ object TeamPageQuery {
      * and the list adds onLoan with the from and to team names.
      */
     @JvmField
-    val onLoanPlayerSelections: List<Selection2> = (arrayOf(CompiledField("id", SelectionFactory.createSelection(
+    val onLoanPlayerSelections: List<CompiledSelection> = (arrayOf(CompiledField("id", SelectionFactory.createSelection(
             CommonTypes.stringDescriptor, "id", "name", "type"), null, emptyList(),
             emptyList(), emptyList()), CompiledField("image", ObjectFieldBuilder
             .createField(ImageTypes.IMAGE, "image", "name", "type"), null, emptyList(),
@@ -255,12 +255,12 @@ object TeamPageQuery {
             fromToTeamSelections))).toList()
 
     @JvmField
-    val imageUrlSelections: List<Selection2> =
+    val imageUrlSelections: List<CompiledSelection> =
             listOf(CompiledField("url", SelectionFactory.createSelection(CommonTypes.stringDescriptor,
                     "url", "name", "type"), null, emptyList(), emptyList(), emptyList()))
 
     @JvmField
-    val mediumImageUrlSelections: List<Selection2> =
+    val mediumImageUrlSelections: List<CompiledSelection> =
             listOf(CompiledField("url", SelectionFactory.createSelection(CommonTypes.stringDescriptor,
                     "url", "name", "type"), null, emptyList(), emptyList(), emptyList()))
 
@@ -268,7 +268,7 @@ object TeamPageQuery {
      * The player's team image asks for size MEDIUM, while the player image itself asks for LARGE.
      */
     @JvmField
-    val imageMediumSelections: List<Selection2> = listOf(CompiledField("image",
+    val imageMediumSelections: List<CompiledSelection> = listOf(CompiledField("image",
             ObjectFieldBuilder.createField(ImageTypes.IMAGE, "image", "name", "type"),
             null, emptyList(), ObjectFieldBuilder.createArgument("size", "name", "size",
             "MEDIUM", false), mediumImageUrlSelections))
@@ -278,7 +278,7 @@ object TeamPageQuery {
      * lists, while position and shirtNumber are leaves.
      */
     @JvmField
-    val playerSelections: List<Selection2> = (arrayOf(CompiledField("id",
+    val playerSelections: List<CompiledSelection> = (arrayOf(CompiledField("id",
             SelectionFactory.createSelection(CommonTypes.stringDescriptor, "id", "name",
                     "type"), null, emptyList(), emptyList(), emptyList()),
             CompiledField("name", SelectionFactory.createSelection(CommonTypes.stringDescriptor,
@@ -296,7 +296,7 @@ object TeamPageQuery {
      * The per-player stats are five integer leaves with no arguments.
      */
     @JvmField
-    val statsSelections: List<Selection2> = (arrayOf(CompiledField("appearances",
+    val statsSelections: List<CompiledSelection> = (arrayOf(CompiledField("appearances",
             SelectionFactory.createSelection(IntTypeHolder.INT_TYPE, "appearances", "name",
                     "type"), null, emptyList(), emptyList(),
             emptyList()), CompiledField("assists", SelectionFactory.createSelection(IntTypeHolder.INT_TYPE,
@@ -310,17 +310,17 @@ object TeamPageQuery {
             emptyList()))).toList()
 
     @JvmField
-    val fromTeamNameSelections: List<Selection2> =
+    val fromTeamNameSelections: List<CompiledSelection> =
             listOf(CompiledField("name", CommonTypes.stringDescriptor, null, emptyList(),
                     emptyList(), emptyList()))
 
     @JvmField
-    val toTeamNameSelections: List<Selection2> =
+    val toTeamNameSelections: List<CompiledSelection> =
             listOf(CompiledField("name", CommonTypes.stringDescriptor, null, emptyList(),
                     emptyList(), emptyList()))
 
     @JvmField
-    val onLoanStatsSelections: List<Selection2> = (arrayOf(CompiledField("fromTeam",
+    val onLoanStatsSelections: List<CompiledSelection> = (arrayOf(CompiledField("fromTeam",
             TeamEntityType.TEAM_ENTITY, null, emptyList(), emptyList(), fromTeamNameSelections),
             CompiledField("toTeam", TeamEntityType.TEAM_ENTITY, null, emptyList(), emptyList(),
                     toTeamNameSelections))).toList()
@@ -330,7 +330,7 @@ object TeamPageQuery {
      * lists declared above.
      */
     @JvmField
-    val playersSelections: List<Selection2> = (arrayOf(CompiledField("player", ObjectFieldBuilder.createField(
+    val playersSelections: List<CompiledSelection> = (arrayOf(CompiledField("player", ObjectFieldBuilder.createField(
             PlayerConstants.PLAYER, "player", "name", "type"),
             null, emptyList(), emptyList(), playerSelections), CompiledField("stats",
             TeamSquadPlayerStatsHolder.statsType, null, emptyList(), emptyList(),
@@ -341,7 +341,7 @@ object TeamPageQuery {
      * squad pairs the coach with the players list.
      */
     @JvmField
-    val squadSelections: List<Selection2> = (arrayOf(CompiledField("coach", TeamManagerConfig.teamManager,
+    val squadSelections: List<CompiledSelection> = (arrayOf(CompiledField("coach", TeamManagerConfig.teamManager,
             null, emptyList(), emptyList(), onLoanPlayerSelections),
             CompiledField("players", SpanFactory.createFormatted(TeamSquadPlayerType.TEAM_SQUAD_PLAYER,
                     "players", "name", "type"), null,
@@ -352,42 +352,42 @@ object TeamPageQuery {
      * topPlayers category, in the same order as the fields that use them.
      */
     @JvmField
-    val assistsRatingSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val assistsRatingSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     @JvmField
-    val foulsCommittedSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val foulsCommittedSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     @JvmField
-    val foulsWonSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val foulsWonSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     @JvmField
-    val goalsSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val goalsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     @JvmField
-    val offsidesSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val offsidesSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     @JvmField
-    val redCardsSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val redCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     @JvmField
-    val shotsOnTargetSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val shotsOnTargetSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     @JvmField
-    val tacklesSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val tacklesSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             CollectionUtils.singletonListChecked("TeamPlayersRatingGroup", "TeamPlayersRatingGroup",
                     "typeCondition", "possibleTypes"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
@@ -396,7 +396,7 @@ object TeamPageQuery {
      * other eight fragment lists.
      */
     @JvmField
-    val yellowCardsSelections: List<Selection2> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
+    val yellowCardsSelections: List<CompiledSelection> = FragmentBuilder.createFragment("TeamPlayersRatingGroup",
             listOf("TeamPlayersRatingGroup"), emptyList(), PlayerSelectionSchemas.valueSelections)
 
     /**
@@ -404,7 +404,7 @@ object TeamPageQuery {
      * own fragment list from the nine above.
      */
     @JvmField
-    val topPlayersSelections: List<Selection2> = (arrayOf(CompiledField("assists", SpanFactory.createFormatted(
+    val topPlayersSelections: List<CompiledSelection> = (arrayOf(CompiledField("assists", SpanFactory.createFormatted(
             TeamPlayersStatsHolder.ratingGroupType, "assists", "name", "type"),
             null, emptyList(), emptyList(), assistsRatingSelections),
             CompiledField("foulsCommitted", SpanFactory.createFormatted(
@@ -441,7 +441,7 @@ object TeamPageQuery {
      * summaryStandings takes no argument and no alias.
      */
     @JvmField
-    val teamPageSelections: List<Selection2> = (arrayOf(CompiledField("team",
+    val teamPageSelections: List<CompiledSelection> = (arrayOf(CompiledField("team",
             TeamEntityType.TEAM_ENTITY, null, emptyList(), emptyList(), idImageNameSelections),
             CompiledField("pageInfo", ObjectFieldBuilder.createField(PageInfoHolder.pageInfo,
                     "pageInfo", "name", "type"), null,
@@ -484,7 +484,7 @@ object TeamPageQuery {
      * ProviderMappingFragments.
      */
     @JvmField
-    val providerMappingPageSelections: List<Selection2> = FragmentBuilder.createFragment("ProviderMappingPage",
+    val providerMappingPageSelections: List<CompiledSelection> = FragmentBuilder.createFragment("ProviderMappingPage",
             CollectionUtils.singletonListChecked("ProviderMappingPage", "ProviderMappingPage",
                     "typeCondition", "possibleTypes"), emptyList(), ProviderMappingFragments.providerMappingPageFields)
 
@@ -495,7 +495,7 @@ object TeamPageQuery {
      * changing both fields.
      */
     @JvmField
-    val providerMappingSelections: List<Selection2> = ((arrayOf(CompiledField("teamPage", ObjectFieldBuilder.createField(
+    val providerMappingSelections: List<CompiledSelection> = ((arrayOf(CompiledField("teamPage", ObjectFieldBuilder.createField(
             TeamPageScreens.teamPage, "teamPage", "name", "type"),
             null, emptyList(), ListFromArrayConverter.toList(arrayOf(FlaggedValue("country", VariableFactory.create("country", "country", "name"), false), FlaggedValue("edition",
                     VariableFactory.create("edition", "edition", "name"), false), FlaggedValue("id",

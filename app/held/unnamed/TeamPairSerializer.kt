@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object TeamPairSerializer : MatchSerializerContract {
+object TeamPairSerializer : Adapter {
     /**
      * The index from selectName is matched against this order: 0 is fromTeam and 1 is toTeam.
      */

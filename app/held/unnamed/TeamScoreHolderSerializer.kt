@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes a [MatchFragment.TeamScoreHolder] through [TeamScoreSerializer].
  */
-object TeamScoreHolderSerializer : JsonAdapter<MatchFragment.TeamScoreHolder> {
+object TeamScoreHolderSerializer : Adapter<MatchFragment.TeamScoreHolder> {
 
     /**
      * The holder adds nothing to the JSON: read wraps readScore's result after rewinding, and

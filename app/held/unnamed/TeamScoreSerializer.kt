@@ -1,6 +1,7 @@
 package unnamed
 
-object TeamScoreSerializer : JsonAdapter<ScorePair> {
+import com.apollographql.apollo3.api.Adapter
+object TeamScoreSerializer : Adapter<ScorePair> {
 
     @JvmField
     val teamKeys = listOf("teamA", "teamB")

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 object TeamSelections {
     /**
      * Selections for the Team type, built from the shared team fragment selections.

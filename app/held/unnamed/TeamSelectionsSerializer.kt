@@ -1,6 +1,7 @@
 package unnamed
 
-object TeamSelectionsSerializer : JsonAdapter<GetMatchPageQuery.Market> {
+import com.apollographql.apollo3.api.Adapter
+object TeamSelectionsSerializer : Adapter<GetMatchPageQuery.Market> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMatchPageQuery.Market {
         var headline: String? = null

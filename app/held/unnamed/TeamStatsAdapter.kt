@@ -1,6 +1,7 @@
 package unnamed
 
-object TeamStatsAdapter : JsonAdapter<Theme> {
+import com.apollographql.apollo3.api.Adapter
+object TeamStatsAdapter : Adapter<Theme> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Theme {
         // Rewinds so PrimarySecondarySerializer reads the whole object again from its first field.
         reader.rewind()

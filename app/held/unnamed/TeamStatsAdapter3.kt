@@ -1,6 +1,7 @@
 package unnamed
 
-object TeamStatsAdapter3 : JsonAdapter<MatchFormStats> {
+import com.apollographql.apollo3.api.Adapter
+object TeamStatsAdapter3 : Adapter<MatchFormStats> {
     /**
      * Order matters: selectName returns an index into this list, and read maps indexes 0 to 4 to
      * fields by position.

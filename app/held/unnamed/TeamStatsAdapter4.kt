@@ -1,11 +1,12 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Converts TeamStats to and from JSON objects made of eight nullable fields.
  */
-object TeamStatsAdapter4 : JsonAdapter<TeamStats> {
+object TeamStatsAdapter4 : Adapter<TeamStats> {
     /**
      * Order matters: selectName returns an index into this list, and read maps indexes 0..7 to
      * fields. Reordering means updating both.

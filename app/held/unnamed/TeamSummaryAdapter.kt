@@ -1,6 +1,7 @@
 package unnamed
 
-object TeamSummaryAdapter : JsonAdapter<BettingFixtureWidgetsList> {
+import com.apollographql.apollo3.api.Adapter
+object TeamSummaryAdapter : Adapter<BettingFixtureWidgetsList> {
     @JvmField
     val FIELD_NAMES = listOf("headline", "type", "markets")
 

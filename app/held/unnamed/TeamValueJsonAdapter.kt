@@ -1,6 +1,7 @@
 package unnamed
 
-object TeamValueJsonAdapter : JsonAdapter<TeamsStatsGroupFragmentData> {
+import com.apollographql.apollo3.api.Adapter
+object TeamValueJsonAdapter : Adapter<TeamsStatsGroupFragmentData> {
     @JvmField
     val RESPONSE_NAMES = listOf(
         "team",

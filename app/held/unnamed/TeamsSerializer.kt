@@ -1,11 +1,13 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object TeamsSerializer: MatchSerializerContract {
+object TeamsSerializer: Adapter {
     val names = listOf("teamA", "teamB")
 
-    override fun read(reader: JsonReader, context: SerializerContext): MatchData.Scorers {
+    override fun read(reader: JsonReader, context: CustomScalarAdapters): MatchData.Scorers {
         var teamANode: List<Node>? = null
         var teamBState: List<StateData>? = null
 
@@ -38,7 +40,7 @@ object TeamsSerializer: MatchSerializerContract {
     /**
      * Writes teamA then teamB, each name followed by its list, in the same order as names.
      */
-    override fun write(writer: JsonWriter, context: SerializerContext, value: MatchData.Scorers) {
+    override fun write(writer: JsonWriter, context: CustomScalarAdapters, value: MatchData.Scorers) {
         writer.writeString("teamA")
         ResponseAdapters.list(
             ResponseAdapters.obj(

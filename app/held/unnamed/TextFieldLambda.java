@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls InputField again with every captured argument when it must recompose.
  */
-public final class TextFieldLambda implements Function2<UiComposer, Integer, Unit> {
+public final class TextFieldLambda implements Function2<Composer, Integer, Unit> {
     public final TextStyleSpec textStyle;
     public final ValueTransform transform;
     public final long borderColor;
@@ -118,7 +119,7 @@ public final class TextFieldLambda implements Function2<UiComposer, Integer, Uni
     }
 
     @Override
-    public final Unit invoke(UiComposer composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer num) {
         // The incoming Integer is read and discarded.
         num.intValue();
         // Only the first word gets the lowest bit. The other three pass through updateChangedFlags

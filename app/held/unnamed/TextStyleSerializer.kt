@@ -1,6 +1,7 @@
 package unnamed
 
-internal object TextStyleSerializer : JsonAdapter<GetTrendingQuery.Cta> {
+import com.apollographql.apollo3.api.Adapter
+internal object TextStyleSerializer : Adapter<GetTrendingQuery.Cta> {
     /**
      * The order matters: selectName returns an index into this list, and the when branches below
      * match on it.

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.collections.List
+import com.apollographql.apollo3.api.Adapter
 
-public object ThemeAdapter : JsonAdapter<Layout2> {
+public object ThemeAdapter : Adapter<Layout2> {
   val THEME_FIELD_NAMES: List<String> = listOf("theme")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Layout2 {

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object ThemeSerializer: JsonAdapter<GetTeamPageQuery.Theme> {
+import com.apollographql.apollo3.api.Adapter
+internal object ThemeSerializer: Adapter<GetTeamPageQuery.Theme> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.Theme {
     // Rewinds so the fragment adapter reads the whole object from its first field, including

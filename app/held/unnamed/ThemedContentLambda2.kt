@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 class ThemedContentLambda2(
     private val config: UserProfileViewModel,
     private val theme: UserProfileScreenKeyboardActions,
@@ -8,9 +9,9 @@ class ThemedContentLambda2(
     private val userState: ValueProvider5<ValidationResult>,
     private val scope: CoroutineContextProvider,
     private val navigator: BottomSheetController
-) : Function2<UiComposer, Int, kotlin.Unit> {
+) : Function2<Composer, Int, kotlin.Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips only when the changed bits show no changed argument and the composer allows
         // skipping.
         if ((changed and 0xb) != 0x2 || !composer.getSkipping()) {
@@ -22,7 +23,7 @@ class ThemedContentLambda2(
             val invalid = composer.changed(userDetailsUiState.getValue() as Boolean) or composer.changed(marketingConsentState.getValue() as Boolean) or composer.changed(testingConsentState.getValue() as Boolean)
             var consentPayload = composer.rememberedValue()
             // Empty means nothing has been remembered in this slot yet.
-            if (invalid || consentPayload === UiComposer.Empty) {
+            if (invalid || consentPayload === Composer.Empty) {
                 consentPayload = UserProfileConsentPayload(userDetailsUiState.getValue() as Boolean, NewsletterConsentReference(config), marketingConsentState.getValue() as Boolean, MarketingConsentChangeHandler(config), testingConsentState.getValue() as Boolean, TestingConsentChangeHandler(config))
                 composer.updateRememberedValue(consentPayload)
             }
@@ -31,7 +32,7 @@ class ThemedContentLambda2(
             composer.startReplaceableGroup(-623517429)
             var onBack = composer.rememberedValue()
             // onBack is created once and then reused across recompositions.
-            if (onBack === UiComposer.Empty) {
+            if (onBack === Composer.Empty) {
                 onBack = SelectorAction(2)
                 composer.updateRememberedValue(onBack)
             }

@@ -1,6 +1,7 @@
 package unnamed
 
-object ThreadUpdateAdapter : JsonAdapter<Post2> {
+import com.apollographql.apollo3.api.Adapter
+object ThreadUpdateAdapter : Adapter<Post2> {
     /**
      * The index of each name here must match its branch in fromJson.
      */

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.Locale
+import androidx.compose.runtime.Composer
 
-public class TitleContent : Function2<UiComposer, Int, Unit> {
-    override fun invoke(composer: UiComposer, changed: Int) {
+public class TitleContent : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Masked value 2 means nothing changed, so the body is skipped when the composer allows.
         if ((changed and 0xb) == 2 && composer.skipping()) {
             composer.skipToGroupEnd()

@@ -1,14 +1,15 @@
 package unnamed
 
+import com.apollographql.apollo3.api.CompiledSelection
 object TopCompetitionsQuerySelections {
     @JvmField
-    val __competitionSelections: List<Selection2>
+    val __competitionSelections: List<CompiledSelection>
 
     @JvmField
-    val __topCompetitionsSelections: List<Selection2>
+    val __topCompetitionsSelections: List<CompiledSelection>
 
     @JvmField
-    val __topCompetitionsPageSelections: List<Selection2>
+    val __topCompetitionsPageSelections: List<CompiledSelection>
 
     /**
      * Order matters because each list is nested in the next. Competition selections feed

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object TopCompetitionsSerializer : MatchSerializerContract {
+object TopCompetitionsSerializer : Adapter {
 
     val TOP_COMPETITIONS_KEY = listOf("topCompetitions")
 

@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.TreeSet
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 public class TreeSetFactory :
     ValueSupplier4 {
     /**

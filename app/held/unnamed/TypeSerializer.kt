@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.collections.listOf
+import com.apollographql.apollo3.api.Adapter
 
-public object TypeSerializer : JsonAdapter<EventRecord.Wrapper> {
+public object TypeSerializer : Adapter<EventRecord.Wrapper> {
   @JvmField
   val typeKeys = listOf("type")
 

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object TypedIdSerializer : JsonAdapter<PaginatedCardGridFragment.Provider> {
+import com.apollographql.apollo3.api.Adapter
+internal object TypedIdSerializer : Adapter<PaginatedCardGridFragment.Provider> {
     private val keys = ArrayUtils5.listOf(
         "id",
         "type",

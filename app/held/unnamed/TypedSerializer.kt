@@ -1,6 +1,7 @@
 package unnamed
 
-object TypedSerializer : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+object TypedSerializer : Adapter {
     override fun read(
         readerInput: JsonReader,
         schemaAccessContext: CustomScalarAdapters,

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object TypenameAdapter2 : MatchSerializerContract {
+object TypenameAdapter2 : Adapter {
 
     val RESPONSE_FIELDS: List<String> = listOf(
         "__typename",

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object TypenameAdapter3 : JsonAdapter<PartialMatchFragment.KeyEvent2> {
+import com.apollographql.apollo3.api.Adapter
+internal object TypenameAdapter3 : Adapter<PartialMatchFragment.KeyEvent2> {
   val TYPENAME_KEYS = listOf("__typename")
 
   override fun read(keyReader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartialMatchFragment.KeyEvent2 {

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * Reads and writes PartialMatchFragment as JSON, one key per property.
  */
-object UnknownFields : MatchSerializerContract<PartialMatchFragment> {
+object UnknownFields : Adapter<PartialMatchFragment> {
 	/**
 	 * The position of each name is the index decode switches on, so reordering or inserting an
 	 * entry remaps every later field. Entry 17 is "referee", which fills the referees property.

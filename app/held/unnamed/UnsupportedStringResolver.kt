@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function0
+import kotlin.reflect.KProperty
 
 class UnsupportedStringResolver(
     val store: SettingsStore,
@@ -21,5 +22,5 @@ class UnsupportedStringResolver(
     /**
      * Every call throws NullPointerException, whatever the arguments.
      */
-    override fun resolve(thisRef: Any?, property: PropertyRef): Any = throw NullPointerException()
+    override fun resolve(thisRef: Any?, property: KProperty<*>): Any = throw NullPointerException()
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object UrlAdapter : JsonAdapter<GetMatchPageQuery.Image> {
+import com.apollographql.apollo3.api.Adapter
+internal object UrlAdapter : Adapter<GetMatchPageQuery.Image> {
     val fieldNames = listOf("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMatchPageQuery.Image {

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object UrlAdapter : JsonAdapter<CompetitionDto.Url> {
+import com.apollographql.apollo3.api.Adapter
+internal object UrlAdapter : Adapter<CompetitionDto.Url> {
     private val URL_KEYS = listOf("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompetitionDto.Url {

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.collections.listOf
+import com.apollographql.apollo3.api.Adapter
 
-object UrlAndTypenameAdapter : JsonAdapter<OffersState.UrlLink> {
+object UrlAndTypenameAdapter : Adapter<OffersState.UrlLink> {
   private val RESPONSE_NAMES = listOf("url", "__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OffersState.UrlLink {

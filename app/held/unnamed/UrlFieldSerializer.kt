@@ -1,20 +1,22 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Writes and reads a PlayerImage as a JSON object whose only field is "url".
  */
-internal object UrlFieldSerializer : MatchSerializerContract<PlayerImage> {
+internal object UrlFieldSerializer : Adapter<PlayerImage> {
 
     private val URL_KEYS = listOf("url")
 
-    override fun serialize(writer: JsonWriter, customScalarAdapters: SerializerContext, value: PlayerImage) {
+    override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerImage) {
         writer.writeString("url")
         ResponseAdapters.stringAdapter.serialize(writer, customScalarAdapters, value.url)
     }
 
-    override fun deserialize(reader: JsonReader, customScalarAdapters: SerializerContext): PlayerImage {
+    override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerImage {
         var url: String? = null
 
         while (true) {

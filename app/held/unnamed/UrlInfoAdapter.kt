@@ -1,6 +1,7 @@
 package unnamed
 
-object UrlInfoAdapter : MatchSerializerContract<CardImageFragment> {
+import com.apollographql.apollo3.api.Adapter
+object UrlInfoAdapter : Adapter<CardImageFragment> {
   val fieldNames = listOf("url")
 
   @JvmStatic

@@ -3,8 +3,9 @@ package unnamed
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 // Reads and writes an image item that only carries a url.
-object UrlItemSerializer : MatchSerializerContract<Any> {
+object UrlItemSerializer : Adapter<Any> {
     @JvmField
     val URL_KEYS: List<String> = listOf("url")
     override fun deserialize(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Any {

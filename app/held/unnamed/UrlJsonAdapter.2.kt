@@ -1,6 +1,7 @@
 package unnamed
 
-object UrlJsonAdapter : JsonAdapter<ContentItem.Image> {
+import com.apollographql.apollo3.api.Adapter
+object UrlJsonAdapter : Adapter<ContentItem.Image> {
     @JvmField
     val RESPONSE_NAMES = listOf(
         "url"

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object UrlJsonAdapter : JsonAdapter {
+import com.apollographql.apollo3.api.Adapter
+internal object UrlJsonAdapter : Adapter {
     private val REQUIRED_KEYS = listOf("url")
 
     override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {

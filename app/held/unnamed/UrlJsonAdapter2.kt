@@ -1,6 +1,7 @@
 package unnamed
 
-object UrlJsonAdapter2 : JsonAdapter<GetTeamPageQuery.Image3> {
+import com.apollographql.apollo3.api.Adapter
+object UrlJsonAdapter2 : Adapter<GetTeamPageQuery.Image3> {
 
     val urlKeys = listOf("url")
 

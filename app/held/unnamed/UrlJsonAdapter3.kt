@@ -1,6 +1,7 @@
 package unnamed
 
-object UrlJsonAdapter3 : JsonAdapter<OffersState.Logo2> {
+import com.apollographql.apollo3.api.Adapter
+object UrlJsonAdapter3 : Adapter<OffersState.Logo2> {
     private val urlKeys: List<String> = listOf("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OffersState.Logo2 {

@@ -1,17 +1,19 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Reads and writes a TeamImage as an object with a single url field.
  */
-internal object UrlPayloadSerializer : MatchSerializerContract {
+internal object UrlPayloadSerializer : Adapter {
 
 	val URL_KEYS = listOf("url")
 
 	override fun deserialize(
 		reader: JsonReader,
-		context: SerializerContext,
+		context: CustomScalarAdapters,
 	): PlayerModels.TeamImage {
 		var url: String? = null
 		// Loops while the next name is url, so a repeated url key overwrites the earlier value.
@@ -24,7 +26,7 @@ internal object UrlPayloadSerializer : MatchSerializerContract {
 
 	override fun serialize(
 		writer: JsonWriter,
-		context: SerializerContext,
+		context: CustomScalarAdapters,
 		value: Any?,
 	) {
 		value as PlayerModels.TeamImage

@@ -3,8 +3,9 @@ package unnamed
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 // Reads and writes a payload that only carries a url.
-object UrlPayloadSerializer2 : MatchSerializerContract<Any> {
+object UrlPayloadSerializer2 : Adapter<Any> {
     @JvmField
     val URL_KEYS: List<String> = listOf("url")
 

@@ -2,8 +2,9 @@ package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
 
-object UrlRequestSerializer : MatchSerializerContract {
+object UrlRequestSerializer : Adapter {
 	override
 	fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
 		// The reader is rewound before the url is read from the current object.

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object UrlSerializer : JsonAdapter<TeamFragment.Url> {
+import com.apollographql.apollo3.api.Adapter
+internal object UrlSerializer : Adapter<TeamFragment.Url> {
   private val RESPONSE_NAMES = listOf("url")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamFragment.Url {

@@ -3,7 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.json.JsonReader
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-public object UrlSerializer3 : JsonAdapter<PlayerModels.NationalityImage> {
+import com.apollographql.apollo3.api.Adapter
+public object UrlSerializer3 : Adapter<PlayerModels.NationalityImage> {
     @JvmField
     val FIELD_NAMES = listOf("url")
 

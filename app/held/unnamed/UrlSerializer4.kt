@@ -1,8 +1,9 @@
 package unnamed
 
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object UrlSerializer4 : MatchSerializerContract {
+object UrlSerializer4 : Adapter {
 
     val fieldNames = listOf("url")
 

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object UrlTypenameAdapter2 : JsonAdapter<GetTrendingQuery.UrlLinkWithType> {
+import com.apollographql.apollo3.api.Adapter
+internal object UrlTypenameAdapter2 : Adapter<GetTrendingQuery.UrlLinkWithType> {
   /**
    * The order matters because selectName returns an index into this list: 0 is url and 1 is
    * __typename.

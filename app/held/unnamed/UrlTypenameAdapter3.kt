@@ -2,8 +2,9 @@ package unnamed
 
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object UrlTypenameAdapter3 : JsonAdapter<BigMatchFragment.UrlLink> {
+object UrlTypenameAdapter3 : Adapter<BigMatchFragment.UrlLink> {
     @JvmField
     val fieldNames = ArrayUtils5.asList<String>("url", "__typename")
 

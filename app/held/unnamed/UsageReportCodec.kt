@@ -1,7 +1,9 @@
 package unnamed
 
-internal class UsageReportCodec : MatchSerializerContract<UsageReport> {
-    override fun read(reader: JsonReader, context: SerializerContext): UsageReport {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+internal class UsageReportCodec : Adapter<UsageReport> {
+    override fun read(reader: JsonReader, context: CustomScalarAdapters): UsageReport {
         var table: UsageReport.Table? = null
         var markers: List<MarkerAdapter.Marker>? = null
         // Reads fields until selectName returns an index that has no branch, which ends the loop.
@@ -18,7 +20,7 @@ internal class UsageReportCodec : MatchSerializerContract<UsageReport> {
         return UsageReport(table!!, markers!!)
     }
 
-    override fun write(writer: JsonWriter, context: SerializerContext, value: UsageReport) {
+    override fun write(writer: JsonWriter, context: CustomScalarAdapters, value: UsageReport) {
         writer.writeString("table")
         nullableOf<UsageReport.Table>(TableAdapter, nonnull = true)
             .write(writer = writer, context = context, value = value.table)

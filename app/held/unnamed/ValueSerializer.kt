@@ -3,7 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.json.JsonReader
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-public object ValueSerializer : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+public object ValueSerializer : Adapter {
     /**
      * Wraps the match read by MatchAdapter3 in What.Value. write unwraps it, so both directions
      * share one format.

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object ValueWrapperSerializer : JsonAdapter<EventRecord.ValueWrapper> {
+import com.apollographql.apollo3.api.Adapter
+internal object ValueWrapperSerializer : Adapter<EventRecord.ValueWrapper> {
 
     /**
      * Rewinds, then decodes the whole object as a period fragment, so every value is read as

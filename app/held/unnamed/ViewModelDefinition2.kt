@@ -1,7 +1,9 @@
 package unnamed
 
-internal object ViewModelDefinition2 : (EventContext, FactoryContext) -> TimedFlowProvider {
-    override fun invoke(scope: EventContext, parameters: FactoryContext): TimedFlowProvider {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+internal object ViewModelDefinition2 : (Scope, ParametersHolder) -> TimedFlowProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TimedFlowProvider {
         // StateHolder is looked up with a key built from the scope and parameters, while
         // ErrorHandler is looked up by its class alone.
         val stateHolder = scope.get(null,

@@ -3,7 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.json.JsonReader
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-public object VoteResultSerializer : JsonAdapter<PredictionFragment.Option> {
+import com.apollographql.apollo3.api.Adapter
+public object VoteResultSerializer : Adapter<PredictionFragment.Option> {
     @JvmField
     val FIELD_NAMES = listOf(
         "name",

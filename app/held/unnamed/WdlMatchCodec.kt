@@ -1,6 +1,7 @@
 package unnamed
 
-object WdlMatchCodec : JsonAdapter<MatchFormResult.Match> {
+import com.apollographql.apollo3.api.Adapter
+object WdlMatchCodec : Adapter<MatchFormResult.Match> {
   override fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters

@@ -1,6 +1,7 @@
 package unnamed
 
-object WrappedResultSerializer : JsonAdapter<MatchFragment.WrappedScore> {
+import com.apollographql.apollo3.api.Adapter
+object WrappedResultSerializer : Adapter<MatchFragment.WrappedScore> {
     override fun deserialize(reader: JsonReader, adapters: CustomScalarAdapters): MatchFragment.WrappedScore {
         // Rewinds so the score reader starts from the object's first field.
         reader.rewind()

@@ -1,6 +1,7 @@
 package unnamed
 
-object WrapperAdapter2 : JsonAdapter<RankingFragment.Match> {
+import com.apollographql.apollo3.api.Adapter
+object WrapperAdapter2 : Adapter<RankingFragment.Match> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RankingFragment.Match {
         // Rewinds before the fragment adapter reads, so the match fragment sees this object from
         // its start and the result wraps it.

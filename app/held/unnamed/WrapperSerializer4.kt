@@ -1,6 +1,7 @@
 package unnamed
 
-internal object WrapperSerializer4 : MatchSerializerContract {
+import com.apollographql.apollo3.api.Adapter
+internal object WrapperSerializer4 : Adapter {
     override fun decode(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -2,8 +2,9 @@ package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.Adapter
 
-object WrapperSerializer6 : JsonAdapter {
+object WrapperSerializer6 : Adapter {
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompetitionPageQuery.Tackle {
     // The fragment adapter reads the same object from its start.
     reader.rewind()

@@ -1,6 +1,7 @@
 package unnamed
 
-internal object WrapperSerializer7 : JsonAdapter<MatchesStatsQuery.Stats> {
+import com.apollographql.apollo3.api.Adapter
+internal object WrapperSerializer7 : Adapter<MatchesStatsQuery.Stats> {
   public override fun deserialize(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MatchesStatsQuery.Stats {
     // Rewinds so the inner adapter reads the stats fields from the start of this object.

@@ -1,13 +1,15 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-public class XpDefinition(arity: Int) : LambdaImpl(arity), Function2<EventContext, FactoryContext, FlowLauncher> {
+public class XpDefinition(arity: Int) : LambdaImpl(arity), Function2<Scope, ParametersHolder, FlowLauncher> {
     /**
-     * Each dependency is resolved by type with no qualifier; the FactoryContext argument is not
+     * Each dependency is resolved by type with no qualifier; the ParametersHolder argument is not
      * used.
      */
-    override fun invoke(`$this$factory`: EventContext, it: FactoryContext): FlowLauncher {
+    override fun invoke(`$this$factory`: Scope, it: ParametersHolder): FlowLauncher {
         val instance = `$this$factory`
             .get(null, FirebaseAuthWrapper::class, null) as FirebaseAuthWrapper
 

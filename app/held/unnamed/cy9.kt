@@ -1,9 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo3.api.Adapter
 /**
  * A builder is read and written only through the item it wraps.
  */
-object EventRecordSerializer : JsonAdapter<EventRecord.Builder> {
+object EventRecordSerializer : Adapter<EventRecord.Builder> {
     override fun read(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -4,6 +4,7 @@ import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
+import androidx.annotation.Keep
 
 /**
  * Registers every binding below under the root scope qualifier, with no named qualifier and no

@@ -1,11 +1,12 @@
 package unnamed
 
 import unnamed.StandingsQuery.Total
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 internal object ResponseSerializer3 : SerializerLookup<Total> {
     override fun read(
         reader: JsonReader,
-        context: SerializerContext
+        context: CustomScalarAdapters
     ): Total {
         // The reader is rewound first so the standings fragment reads the object from its start.
         reader.rewind()
@@ -14,7 +15,7 @@ internal object ResponseSerializer3 : SerializerLookup<Total> {
 
     override fun write(
         writer: JsonWriter,
-        context: SerializerContext,
+        context: CustomScalarAdapters,
         value: Total
     ) {
         // Writes only the wrapped fragment with no extra wrapping of its own.

@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep3
+import androidx.annotation.Keep
+@Keep
 interface ActionHandler4 {
 
     /**

@@ -8,9 +8,9 @@ import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdManagerAdRequest
-import com.google.android.gms.ads.doubleclick.PublisherAdView as AdManagerAdView
 import androidx.compose.runtime.MutableState
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 
 class DefaultAdViewFactory(
     val adInitProvider: GoogleAdsInitializer,
@@ -71,7 +71,7 @@ class DefaultAdViewFactory(
                         loadAd(BidLoadCallback(this@DefaultAdViewFactory, adHolder, index))
                     }
                 } else {
-                    val builder = AdManagerAdRequest.Builder()
+                    val builder = PublisherAdRequest.Builder()
                     requestCustomizer.configure(builder, index.adConfig, index.customTargeting, adType.secondaryText)
                     val request = builder.build()
                     loadWithRequest(request)
@@ -111,7 +111,7 @@ class DefaultAdViewFactory(
             // Preload requests carry no custom targeting, unlike requests built in createView.
             val targeting = emptyMap<String, Any>()
             val adUnitPath = adType.secondaryText
-            val builder = AdManagerAdRequest.Builder()
+            val builder = PublisherAdRequest.Builder()
             requestCustomizer.configure(builder, adRequestKey, targeting, adUnitPath)
             view.loadWithRequest(builder.build())
             view.wasPreloaded = true
@@ -127,8 +127,8 @@ class DefaultAdViewFactory(
             get() = if (configProvider.isVisible) adUnit else "ca-app-pub-3940256099942544/6300978111"
 
         var loaderBuilder: AdLoader.Builder? = null
-        var adManagerView: AdManagerAdView? = null
-        var pendingRequest: AdManagerAdRequest? = null
+        var adManagerView: PublisherAdView? = null
+        var pendingRequest: PublisherAdRequest? = null
 
         var wasPreloaded = false
         var autoLoad = true
@@ -142,7 +142,7 @@ class DefaultAdViewFactory(
 
         }
 
-        fun loadWithRequest(request: AdManagerAdRequest) {
+        fun loadWithRequest(request: PublisherAdRequest) {
             // Further requests are ignored while one is pending, and the guard clears only on
             // detach.
             if (pendingRequest != null) return

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.animation.animateColorAsState as animateColor
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.animateColorAsState
 
 @Composable
 internal fun AnimatedIconContent(
@@ -20,7 +20,7 @@ internal fun AnimatedIconContent(
     // When isOn flips, the color moves toward the new target over 200 ms instead of switching at
     // once.
     val colorTransition =
-        animateColor(
+        animateColorAsState(
             targetValue = targetColor,
             animationSpec =
                 tween(

@@ -6,6 +6,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import androidx.annotation.Keep
 
 /**
  * Several defaults below depend on buildType, so changing it changes what a fresh install gets for

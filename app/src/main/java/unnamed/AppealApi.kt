@@ -1,6 +1,5 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -9,6 +8,7 @@ import retrofit2.http.Query
 import landaZo.core.data.remote.model.requests.AppealRequest
 import landaZo.core.data.remote.model.responses.AppealOptionsResponse
 import landaZo.core.data.remote.model.responses.EligibleToAppealResponse
+import retrofit2.Response
 
 /**
  * Every call carries the post id in the x-post-id header.
@@ -22,12 +22,12 @@ internal interface AppealApi {
     suspend fun getEligibleToAppeal(
         @Header("x-post-id") postId: String,
         @Query("messageId") messageId: String
-    ): ApiResponse<EligibleToAppealResponse>
+    ): Response<EligibleToAppealResponse>
 
     @GET("conversation/v2/appeal/options")
     suspend fun getAppealOptions(
         @Header("x-post-id") postId: String,
-    ): ApiResponse<AppealOptionsResponse>
+    ): Response<AppealOptionsResponse>
 
     /**
      * Success carries no body, so the response is typed as Unit.
@@ -36,5 +36,5 @@ internal interface AppealApi {
     suspend fun postAppeal(
         @Header("x-post-id") postId: String,
         @Body request: AppealRequest
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 }

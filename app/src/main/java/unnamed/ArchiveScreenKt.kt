@@ -3,10 +3,8 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyListState as ArchiveListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox as RefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -14,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -24,7 +24,7 @@ fun ArchiveScreen(
     showBar: Boolean = false,
     title: String = "",
     subtitle: String = "",
-    listState:  ArchiveListState = rememberLazyListState(),
+    listState:  LazyListState = rememberLazyListState(),
 ) {
     // The effect restarts only when title changes, so each new title is recorded once and
     // recompositions with the same title do not record it again.
@@ -73,7 +73,7 @@ fun ArchiveScreen(
 
             // The indicator shows only while the state is Refreshing. A pull starts the initial
             // refresh again.
-            RefreshBox(isRefreshing = timeState is RefreshState.Refreshing,
+            PullToRefreshBox(isRefreshing = timeState is RefreshState.Refreshing,
                 onRefresh = {
                     refreshController.performInitialRefresh()
                 },

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ArchiveSerializer2 : JsonAdapter<GetNewsArchivePageQuery.NewsArchivePage> {
+object ArchiveSerializer2 : Adapter<GetNewsArchivePageQuery.NewsArchivePage> {
     val ARCHIVE_PATH: List<String> = listOf("archive")
 
     override fun fromJson(
@@ -29,7 +29,7 @@ object ArchiveSerializer2 : JsonAdapter<GetNewsArchivePageQuery.NewsArchivePage>
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetNewsArchivePageQuery.NewsArchivePage
     ) {

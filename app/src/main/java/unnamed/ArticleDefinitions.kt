@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Type definition for Article, keyed by "id".
@@ -9,5 +9,5 @@ object ArticleDefinitions {
     /**
      * Only "id" is listed; both remaining lists are left empty.
      */
-    val ARTICLE_SCHEMA = TableSchema("Article", listOf("id"),  emptyList(), emptyList())
+    val ARTICLE_SCHEMA = ObjectType("Article", listOf("id"),  emptyList(), emptyList())
 }

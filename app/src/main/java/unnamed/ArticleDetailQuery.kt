@@ -3,7 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import androidx.annotation.Keep
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Request for one article page. Its four constructor values are its only state, and they drive
@@ -22,7 +23,7 @@ class ArticleDetailQuery(val optionFlags: Optional<OptionFlags>, val country: St
     /**
      * Delegates to ArticleDetailQueryVariablesAdapter, which receives this whole query object.
      */
-    override fun write(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters) { ArticleDetailQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this) }
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { ArticleDetailQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this) }
 
     /**
      * Places the selection tree ArticleDetailQuerySelections.root under a field named data of the

@@ -1,16 +1,16 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
-import com.apollographql.apollo3.api.CustomScalarAdapters as SerializerContext
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object ArticleJsonAdapter : MatchSerializerContract<ArticleDetailQuery.Article> {
+object ArticleJsonAdapter : Adapter<ArticleDetailQuery.Article> {
     /**
      * Reads fields in any order, then builds the article when selectName returns an index outside
      * the keys list.
      */
-    override fun fromJson(hv: JsonReader, od: SerializerContext): ArticleDetailQuery.Article {
+    override fun fromJson(hv: JsonReader, od: CustomScalarAdapters): ArticleDetailQuery.Article {
         var id: String? = null
         var publishTime: Any? = null
         var headline: String? = null
@@ -72,7 +72,7 @@ object ArticleJsonAdapter : MatchSerializerContract<ArticleDetailQuery.Article> 
     /**
      * Writes every field in keys order, including nulls, so fromJson can read the output back.
      */
-    override fun toJson(jw: JsonWriter, od: SerializerContext, o: ArticleDetailQuery.Article) {
+    override fun toJson(jw: JsonWriter, od: CustomScalarAdapters, o: ArticleDetailQuery.Article) {
         jw.name("id")
         ResponseAdapters.StringAdapter.toJson(jw, od, o.id)
         jw.name("publishTime")

@@ -5,9 +5,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource as string
-import org.koin.compose.currentKoinScope as currentScope
 import com.nornera.mobile.android.common.ui.R
+import androidx.compose.ui.res.stringResource
+import org.koin.compose.currentKoinScope
 
 @Composable
 fun ShareArticleButton(
@@ -17,7 +17,7 @@ fun ShareArticleButton(
   val context = LocalContext.current
   // Kept across recompositions and not rebuilt if context changes.
   val shareHelper = remember { ShareHelper(context) }
-  val scope = currentScope()
+  val scope = currentKoinScope()
   // Keyed on scope, so a new scope fetches a new view model.
   val viewModel = remember(scope) {
     viewModel<ArticleViewModel>(scope = scope)
@@ -65,7 +65,7 @@ fun ChangeFontButton(onClick: () -> Unit = {}) {
   iconButton(
     icon = R.drawable.ic_font,
     modifier = Modifier.testTag("CHANGE FONT"),
-    contentDescription = string(R.string.component_accessibility_changeFont),
+    contentDescription = stringResource(R.string.component_accessibility_changeFont),
     onClick = onClick
   )
 }
@@ -75,7 +75,7 @@ fun ShareButton(onClick: () -> Unit = {}) {
   iconButton(
     icon = R.drawable.ic_share,
     modifier = Modifier.testTag("SHARE"),
-    contentDescription = string(R.string.component_accessibility_share),
+    contentDescription = stringResource(R.string.component_accessibility_share),
     onClick = onClick
   )
 }

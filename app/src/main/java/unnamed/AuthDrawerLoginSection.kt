@@ -3,14 +3,14 @@ package unnamed
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.Spacer as SpacerBox
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource as localizedString
 import androidx.compose.ui.text.style.TextAlign
 import unnamed.LocalTextStyles as LocalAppTypography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.common.ui.R
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
 
 /**
  * Login area of the auth drawer. The 22dp top gap is always shown; the create-account label and
@@ -30,12 +30,12 @@ fun AuthDrawerLoginSection(
             true,
         ),
     ) {
-        SpacerBox(modifier = Modifier.height(22.dp))
+        Spacer(modifier = Modifier.height(22.dp))
 
         if (shouldShowAuthDrawerButton) {
             // The whole padded, full-width label forwards its click to onLoginClicked.
             ClickableLabel(
-                text = localizedString(R.string.component_auth_drawer_loginCreateAccount),
+                text = stringResource(R.string.component_auth_drawer_loginCreateAccount),
                 onClick = onLoginClicked,
                 modifier =
                     Modifier
@@ -43,7 +43,7 @@ fun AuthDrawerLoginSection(
                         .fillMaxWidth(),
             )
 
-            SpacerBox(modifier = Modifier.height(80.dp))
+            Spacer(modifier = Modifier.height(80.dp))
         }
     }
 }

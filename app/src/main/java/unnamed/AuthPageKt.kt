@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import com.nornera.mobile.android.feature.authentication.ui.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 
 /**
  * Shows the email-verification view when isLogin is true, otherwise the registration form with
@@ -136,7 +136,7 @@ fun AuthForm(
     ) {
         Spacer(modifier = Modifier.height(if (isLogin) 24.dp else LARGE_PADDING.dp))
         if (isLogin) {
-            AppText(
+            Text(
                 text =
                     stringResource(
                         R.string.page_auth_verifyEmailMessagePartOne,
@@ -148,7 +148,7 @@ fun AuthForm(
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(32.dp))
-            AppText(
+            Text(
                 text = stringResource(R.string.page_auth_verifyEmailMessagePartTwo),
                 style = bodyTextStyle(),
                 modifier = Modifier.fillMaxWidth(),

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Base64
-import com.google.gson.Gson as JsonCodec
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 import java.security.MessageDigest
 import java.util.Arrays
@@ -10,9 +9,10 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import com.google.gson.Gson
 
 class AuthTokenSigner(
-    val userStore: JsonCodec,
+    val userStore: Gson,
     val profileSource: TextInputController,
     val keyProvider: KeyProvider,
     val errorReporter: ErrorHandler

@@ -1,10 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Optional as OptionalInput
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import unnamed.OptionFlags as OptionFlagsInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object BettingConfigJsonAdapter : JsonAdapter<OptionFlagsInput> {
+object BettingConfigJsonAdapter : Adapter<OptionFlagsInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
@@ -14,13 +15,13 @@ object BettingConfigJsonAdapter : JsonAdapter<OptionFlagsInput> {
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: OptionFlagsInput,
     ) {
         val bettingContentAllowed = value.bettingContentAllowed
         // An absent optional input writes nothing, so the key is omitted rather than sent as null.
-        if (bettingContentAllowed is OptionalInput.Present) {
+        if (bettingContentAllowed is Optional.Present) {
             writer.writeName("bettingContentAllowed")
             ResponseAdapters
                 .present(ResponseAdapters.booleanAdapter)

@@ -1,14 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow as ExecutionResult
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow as FlowDelegate2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal class BettingEditorialContentManager(
     editionSource: Config2,
@@ -24,14 +24,14 @@ internal class BettingEditorialContentManager(
      * Seeded from the last persisted decision, so observers start from the previous value until
      * refresh runs.
      */
-    private val contentStatus: ExecutionResult<Boolean> = ExecutionResult(
+    private val contentStatus: MutableStateFlow<Boolean> = MutableStateFlow(
         preferences.getBoolean(
             SHOULD_SHOW_BETTING_EDITORIAL_CONTENT_KEY,
             false
         )
     )
 
-    private val canShowContentFlow: FlowDelegate2<Boolean> = combine(contentStatus, sourceFlowProvider.monetizedFlow(), editionSource.editionState()) { contentEnabled, monetized, state ->
+    private val canShowContentFlow: StateFlow<Boolean> = combine(contentStatus, sourceFlowProvider.monetizedFlow(), editionSource.editionState()) { contentEnabled, monetized, state ->
             if (contentEnabled && monetized) {
                 config.bettingEditorialConfig?.supportedEditions.orEmpty().contains(state.edition)
             } else {
@@ -44,7 +44,7 @@ internal class BettingEditorialContentManager(
         }
         .stateIn(scope, SharingStarted.Eagerly, false)
 
-    override fun observe(): FlowDelegate2<Boolean> = canShowContentFlow
+    override fun observe(): StateFlow<Boolean> = canShowContentFlow
 
     /**
      * Updating contentStatus re-runs the combine and re-persists its result.

@@ -5,7 +5,7 @@ object BettingFixtureWidget {
      * Schema named BettingFixtureWidgetMarket, with all three option sets empty.
      */
     @JvmField
-    val BETTING_FIXTURE_MARKET = TableSchema(
+    val BETTING_FIXTURE_MARKET = ObjectType(
         "BettingFixtureWidgetMarket",
         DefinitionOptions.EMPTY,
         DefinitionOptions.EMPTY,

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0 as Provider
+import kotlin.jvm.functions.Function0
 
-class BettingInfinityAdUnitProvider(private val source: SettingsStore) : Provider<String?> {
+class BettingInfinityAdUnitProvider(private val source: SettingsStore) : Function0<String?> {
 
     private val key = "ad_unit_betting_infinity_mpu"
     /**

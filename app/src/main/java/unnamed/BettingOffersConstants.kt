@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * GraphQL schema type for BettingOffersDetails
@@ -9,8 +9,8 @@ object BettingOffersConstants {
     /**
      * Created once, when the object is first used. All three lists are empty.
      */
-    val bettingOffersDetails: TableSchema =
-        TableSchema(
+    val bettingOffersDetails: ObjectType =
+        ObjectType(
             "BettingOffersDetails",
             emptyList(),
             emptyList(),

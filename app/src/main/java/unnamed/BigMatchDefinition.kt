@@ -5,7 +5,7 @@ object BigMatchDefinition {
     /**
      * BigMatch schema with no fields, states or rules.
      */
-    val definition = TableSchema(
+    val definition = ObjectType(
         "BigMatch",
         emptyList(),
         emptyList(),

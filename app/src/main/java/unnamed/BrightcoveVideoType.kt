@@ -1,10 +1,10 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object BrightcoveVideoType {
     /**
      * Schema named BrightcoveVideo, with all three lists empty.
      */
-    val brightcoveVideo = TableSchema("BrightcoveVideo", listOf(), listOf(), listOf())
+    val brightcoveVideo = ObjectType("BrightcoveVideo", listOf(), listOf(), listOf())
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep2
+import androidx.annotation.Keep
+@Keep
 @JvmInline
 value class ButtonType(val value: Int) {
 

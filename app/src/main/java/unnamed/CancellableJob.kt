@@ -2,8 +2,9 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import androidx.annotation.Keep
 
-@Keep3
+@Keep
 interface CancellableJob : Job {
     /**
      * Returns the CancellationException for this job.

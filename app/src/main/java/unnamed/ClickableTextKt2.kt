@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text as StyledText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Alignment
@@ -19,6 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material.Text
 
 /**
  * Shows a centred label at least button-height tall. When disabled it dims everything by
@@ -56,7 +56,7 @@ public fun ClickableText(
         ),
         contentAlignment = Alignment.Center
     ) {
-        StyledText(
+        Text(
             text = text,
             style = textStyle,
             color = textColor,
@@ -97,6 +97,6 @@ public fun ClickableLabel(
     // Takes the container's default background, shape and padding. Only the text color can be
     // changed.
     ClickableContainer(onClick = onClick, modifier = modifier) {
-        StyledText(text = text, style = LocalTextStyles.current.labelSmall, color = color)
+        Text(text = text, style = LocalTextStyles.current.labelSmall, color = color)
     }
 }

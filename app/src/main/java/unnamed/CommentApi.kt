@@ -1,13 +1,13 @@
 package unnamed
 
-import retrofit2.http.POST as nsb
-import retrofit2.http.GET as z97
-import retrofit2.http.Query as zwc
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CommentSchema
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CommentThread
 import com.nornera.mobile.android.feature.comments.disqus.data.model.CreateThreadResponse
 import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWrapper
 import com.nornera.mobile.android.feature.comments.disqus.data.model.VoteResponse
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * HTTP API for Disqus comments and threads.
@@ -17,72 +17,72 @@ internal interface CommentApi {
     /**
      * Read calls send no remote_auth; only the create, vote and report calls below carry it.
      */
-    @z97("api/3.0/threads/details.json")
+    @GET("api/3.0/threads/details.json")
     suspend fun getThreadDetails(
-        @zwc("thread") thread: String,
-        @zwc("forum") forum: String
+        @Query("thread") thread: String,
+        @Query("forum") forum: String
     ): ResponseWrapper<CommentThread>
 
     /**
      * order is passed through as free text; listPopularPosts sends "popular" to the threaded
      * variant instead.
      */
-    @z97("api/3.0/threads/listPosts.json")
+    @GET("api/3.0/threads/listPosts.json")
     suspend fun listPosts(
-        @zwc("thread") thread: String,
-        @zwc("forum") forum: String,
-        @zwc("order") order: String,
-        @zwc("limit") limit: Int
+        @Query("thread") thread: String,
+        @Query("forum") forum: String,
+        @Query("order") order: String,
+        @Query("limit") limit: Int
     ): ResponseWrapper<List<CommentSchema>>
 
-    @nsb("api/3.0/threads/create.json")
+    @POST("api/3.0/threads/create.json")
     suspend fun createThread(
-        @zwc("title") title: String,
-        @zwc("identifier") identifier: String,
-        @zwc("remote_auth") remoteAuth: String,
-        @zwc("message") message: String,
-        @zwc("forum") forum: String
+        @Query("title") title: String,
+        @Query("identifier") identifier: String,
+        @Query("remote_auth") remoteAuth: String,
+        @Query("message") message: String,
+        @Query("forum") forum: String
     ): ResponseWrapper<CreateThreadResponse>
 
     /**
      * parent is the only nullable argument in this interface.
      */
-    @nsb("api/3.0/posts/create.json")
+    @POST("api/3.0/posts/create.json")
     suspend fun createPost(
-        @zwc("thread") thread: String,
-        @zwc("message") message: String,
-        @zwc("remote_auth") remoteAuth: String,
-        @zwc("parent") parent: String?
+        @Query("thread") thread: String,
+        @Query("message") message: String,
+        @Query("remote_auth") remoteAuth: String,
+        @Query("parent") parent: String?
     ): ResponseWrapper<CommentSchema>
 
     /**
      * vote is sent as a raw Int; this interface puts no limit on its range.
      */
-    @nsb("api/3.0/posts/vote.json")
+    @POST("api/3.0/posts/vote.json")
     suspend fun voteOnPost(
-        @zwc("post") postId: String,
-        @zwc("vote") vote: Int,
-        @zwc("remote_auth") remoteAuth: String
+        @Query("post") postId: String,
+        @Query("vote") vote: Int,
+        @Query("remote_auth") remoteAuth: String
     ): ResponseWrapper<VoteResponse>
 
     /**
      * Reporting returns a CommentSchema, the same type createPost returns.
      */
-    @nsb("api/3.0/posts/report.json")
+    @POST("api/3.0/posts/report.json")
     suspend fun reportPost(
-        @zwc("post") postId: String,
-        @zwc("reason") reason: Int,
-        @zwc("remote_auth") remoteAuth: String
+        @Query("post") postId: String,
+        @Query("reason") reason: Int,
+        @Query("remote_auth") remoteAuth: String
     ): ResponseWrapper<CommentSchema>
 
     /**
      * Fetches threaded posts of a thread.
      */
-    @z97("api/3.0/threads/listPostsThreaded.json")
+    @GET("api/3.0/threads/listPostsThreaded.json")
     suspend fun listPostsThreaded(
-        @zwc("thread") thread: String,
-        @zwc("limit") limit: Int,
-        @zwc("order") order: String
+        @Query("thread") thread: String,
+        @Query("limit") limit: Int,
+        @Query("order") order: String
     ): ResponseWrapper<List<CommentSchema>>
 
     /**

@@ -1,6 +1,5 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -23,6 +22,7 @@ import landaZo.core.data.remote.model.responses.RankCommentResponse
 import landaZo.core.data.remote.model.responses.ReportCommentResponse
 import landaZo.core.data.remote.model.responses.ShareLinkResponse
 import landaZo.core.data.remote.model.responses.UserMentionResponse
+import retrofit2.Response
 
 /**
  * Every endpoint sends the post id in the x-post-id header; request and response bodies are the
@@ -81,7 +81,7 @@ internal interface CommentApi2 {
     suspend fun sendTypingIndicator(
         @Header("x-post-id") postId: String,
         @Body request: TypingCommentRequest
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
     @POST("rank/rank/message")
     suspend fun rankComment(
@@ -106,5 +106,5 @@ internal interface CommentApi2 {
     suspend fun muteUser(
         @Header("x-post-id") postId: String,
         @Body request: MuteUserRequest
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 }

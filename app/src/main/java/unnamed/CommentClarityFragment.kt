@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.viewbinding.ViewBinding as LayoutBinding
 import kotlinx.parcelize.Parcelize
 
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.sample.ui.base.BaseFragment
+import androidx.viewbinding.ViewBinding
 
 class CommentClarityFragment :
     BaseFragment<CommentClarityBinding, CommentClarityViewModel>() {
@@ -20,7 +20,7 @@ class CommentClarityFragment :
 
     lateinit var landaZoInflater: LayoutInflater
 
-    lateinit var statusBinding: LayoutBinding
+    lateinit var statusBinding: ViewBinding
 
     private val args get() = getArgs() as Arguments?
 

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.nornera.mobile.android.feature.commenting.ui.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.ModalBottomSheetState
 
-internal class CommentLoginDrawerContent(private val callbacks: BottomSheetController, private val actions: CommentingScreenState, private val scope: CoroutineScope) {
+internal class CommentLoginDrawerContent(private val callbacks: ModalBottomSheetState, private val actions: CommentingScreenState, private val scope: CoroutineScope) {
     @Composable
     operator fun invoke() {
         // Shows the login-to-comment label with the account label, and a click runs loginAction

@@ -16,13 +16,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.commenting.ui.R
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.LocalOverscrollConfiguration as LocalScrollConfiguration
-import androidx.compose.material.Text as StyledText
-import kotlinx.collections.immutable.ImmutableList as ListState
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.material.Text
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun commentItems(
-    items: ListState<CommentWithReplies>,
+    items: ImmutableList<CommentWithReplies>,
     actions: TopLevelCommentActions,
 ) {
     LazyColumn(
@@ -68,7 +68,7 @@ fun emptyCommentsMessage(isFirstMessage: Boolean) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.weight(1f))
-        StyledText(
+        Text(
             text = message,
             style = LocalTextStyles.current.footnote,
             color = LocalColorScheme.current.onSurface,
@@ -81,7 +81,7 @@ fun emptyCommentsMessage(isFirstMessage: Boolean) {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun commentsSection(
-    items: ListState<CommentWithReplies>,
+    items: ImmutableList<CommentWithReplies>,
     isFetchingComments: Boolean,
     isShowingLoader: Boolean,
     shouldDisplayEmptyMessage: Boolean,
@@ -94,8 +94,8 @@ internal fun commentsSection(
     onReplyClick: (id: String) -> Unit,
     onSeeReplies: (id: String) -> Unit,
 ) {
-    // Clears LocalScrollConfiguration for everything rendered below.
-    CompositionLocalProvider(LocalScrollConfiguration provides null) {
+    // Clears LocalOverscrollConfiguration for everything rendered below.
+    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
         when {
             // Empty list: show the message, unless the loader is shown instead
             items.isEmpty() && (shouldDisplayEmptyMessage) -> {

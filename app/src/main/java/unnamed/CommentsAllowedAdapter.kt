@@ -1,14 +1,14 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as FieldAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object CommentsAllowedAdapter : FieldAdapter<ArticleDetailQuery.Settings> {
+object CommentsAllowedAdapter : Adapter<ArticleDetailQuery.Settings> {
     val allFields = listOf("commentsAllowed")
 
-    override fun fromJson(jsonReader: JsonReader, customScalarAdapters: ScalarAdapters): ArticleDetailQuery.Settings {
+    override fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleDetailQuery.Settings {
         var commentsAllowed: Boolean? = null;
 
         // Reads fields until selectName returns an index outside allFields; index 0 is
@@ -26,7 +26,7 @@ object CommentsAllowedAdapter : FieldAdapter<ArticleDetailQuery.Settings> {
         )
     }
 
-    override fun toJson(jsonWriter: JsonWriter, customScalarAdapters: ScalarAdapters, value:ArticleDetailQuery.Settings ) {
+    override fun toJson(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:ArticleDetailQuery.Settings ) {
         // The field name is written before its value.
         jsonWriter.name("commentsAllowed")
         ResponseAdapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, value.commentsAllowed)

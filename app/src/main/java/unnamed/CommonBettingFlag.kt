@@ -1,14 +1,14 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
 
-class CommonBettingFlag(private val flags: List<BooleanFlowProvider<*>>, private val analytics: Logger, scope: CoroutineScopeHolder2) : MonetizationStatus {
+class CommonBettingFlag(private val flags: List<BooleanFlowProvider<*>>, private val analytics: Logger, scope: CoroutineScope) : MonetizationStatus {
 
     /**
      * Starts eagerly with false, so reads before any flag emits see false.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 import kotlinx.collections.immutable.mutate
 import kotlinx.collections.immutable.persistentListOf
@@ -26,6 +27,7 @@ import kotlin.time.Duration.Companion.seconds
 import unnamed.CompetitionMatchPrediction as CompetitionMatchListGroup
 import unnamed.PageSheetNavigator as ConfigProvider
 import unnamed.PredictionChoice as ListState
+import androidx.annotation.Keep
 
 class CommonCompetitionPageViewModel(
     private val type: PageType,

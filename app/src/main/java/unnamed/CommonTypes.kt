@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.CustomScalarType as ComponentInfo
+import com.apollographql.apollo3.api.CustomScalarType
 
 object CommonTypes {
     /**
      * JvmField exposes this as a static field to Java callers.
      */
     @JvmField
-    val stringDescriptor: ComponentInfo = ComponentInfo("String", "kotlin.String")
+    val stringDescriptor: CustomScalarType = CustomScalarType("String", "kotlin.String")
 }

@@ -4,7 +4,7 @@ object CompetitionBracketWidgetType {
     /**
      * Schema named CompetitionBracketWidgetElement with all three lists empty.
      */
-    val competitionBracketWidget = TableSchema(
+    val competitionBracketWidget = ObjectType(
         "CompetitionBracketWidgetElement",
         emptyList(),
         emptyList(),

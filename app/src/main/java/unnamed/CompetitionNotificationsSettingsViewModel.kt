@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 /** The teams / competitions notifications page's view model as KoinModuleInitializer registers it for the page listing competitions. */
 class CompetitionNotificationsSettingsViewModel(
     dispatchers: CoroutineDispatchers,
@@ -11,7 +13,7 @@ class CompetitionNotificationsSettingsViewModel(
     }
 }
 
-class CompetitionNotificationsSettingsViewModelFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, FactoryContext, CompetitionNotificationsSettingsViewModel> {
-    override fun invoke(scope: EventContext, parameters: FactoryContext): CompetitionNotificationsSettingsViewModel =
+class CompetitionNotificationsSettingsViewModelFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, CompetitionNotificationsSettingsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CompetitionNotificationsSettingsViewModel =
         CompetitionNotificationsSettingsViewModel(CoroutineDispatchers(), scope.get(), scope.get())
 }

@@ -9,9 +9,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout as ModalSheetLayout
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
-import androidx.compose.material.ModalBottomSheetValue as SheetPosition
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -48,6 +45,9 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
 @OptIn(ExperimentalMaterialApi::class)
 class CompetitionPageFragment : BaseComposeFragment() {
@@ -73,7 +73,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
     override fun renderContent(savedInstanceState: Bundle?) {
         val state = viewModel.getPageState().collectAsState()
         val scope = rememberCoroutineScope()
-        val sheetState = rememberModalBottomSheetState(SheetPosition.Hidden)
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
         // The handler is enabled only while the sheet is visible. Back then closes the sheet
         // instead of reaching the fragment's normal back handling.
         BackHandler(sheetState.isVisible) {
@@ -85,7 +85,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
         val sheetModifier = rememberDerived {
             Modifier.fillMaxSize()
         }.value
-        ModalSheetLayout(
+        ModalBottomSheetLayout(
             sheetState = sheetState,
             sheetContent = {
                 val settings = viewModel.getHeaderFlow().collectAsState(initial = null).value
@@ -143,7 +143,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
         state: CompetitionPageState,
         collapsingState: CollapsingHeaderState,
         scope: CoroutineScope,
-        sheetState: BottomSheetController,
+        sheetState: ModalBottomSheetState,
     ) {
         // Without header data the header draws nothing.
         val header = state.header ?: return
@@ -169,7 +169,7 @@ class CompetitionPageFragment : BaseComposeFragment() {
                 scope.launch {
                     // Only a hidden sheet is shown. Any other position hides it, so the header
                     // action works as a toggle.
-                    if (sheetState.currentValue == SheetPosition.Hidden) {
+                    if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
                         sheetState.show()
                     } else {
                         sheetState.hide()

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 public object CompetitionPlayerStatsGroupTypes {
     /**
      * Schema with only a type name and no declared fields.
      */
-    public val COMPETITION_PLAYER_STATS_GROUP: TableSchema = TableSchema(
+    public val COMPETITION_PLAYER_STATS_GROUP: ObjectType = ObjectType(
         "CompetitionPlayerStatsGroup",
         emptyList(),
         emptyList(),

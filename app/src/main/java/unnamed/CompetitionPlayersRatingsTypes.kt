@@ -4,7 +4,7 @@ object CompetitionPlayersRatingsTypes {
   /**
    * Schema named CompetitionPlayersRatings with all three lists empty.
    */
-  val CompetitionPlayersRatingsType = TableSchema(
+  val CompetitionPlayersRatingsType = ObjectType(
       "CompetitionPlayersRatings",
       emptyList(),
       emptyList(),

@@ -4,7 +4,7 @@ package unnamed
  * A table schema with no columns or insert targets; only the name is set.
  */
 val COMPETITION_TABLE_ROW_MARKER =
-    TableSchema(
+    ObjectType(
         "CompetitionTableRowMarker",
         emptyList(),
         emptyList(),

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.work.Logger as LoggerFactory
+import androidx.work.Logger
 
 object ConstraintTrackerTags2 {
     const val defaultFlags = 0
@@ -10,6 +10,6 @@ object ConstraintTrackerTags2 {
      */
     init {
         // The tag is computed but not kept
-        val tagWithPrefix: String = LoggerFactory.tagWithPrefix("ConstraintTracker")
+        val tagWithPrefix: String = Logger.tagWithPrefix("ConstraintTracker")
     }
 }

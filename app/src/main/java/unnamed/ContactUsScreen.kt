@@ -32,7 +32,7 @@ import com.nornera.mobile.android.feature.contact.ui.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 
 @Composable
 fun ContactUsScreen(
@@ -264,7 +264,7 @@ fun SendingIndicator() {
             .fillMaxWidth()
             .height(40.dp)
     ) {
-        AppText(
+        Text(
             text = stringResource(R.string.page_writeToUs_sending),
             style = AppTheme.typography.label,
             modifier = Modifier.align(Alignment.Center),

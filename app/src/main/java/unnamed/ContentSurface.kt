@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ButtonColors as SurfaceColors
-import androidx.compose.material.ButtonElevation as Elevation
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
@@ -22,6 +20,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonElevation
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -30,10 +30,10 @@ fun ContentSurface(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource? = null,
-    elevation: Elevation? = ContentSurfaceDefaults.elevation(),
+    elevation: ButtonElevation? = ContentSurfaceDefaults.elevation(),
     shape: Shape = MaterialTheme.shapes.small,
     border: BorderStroke? = null,
-    colors: SurfaceColors = ContentSurfaceDefaults.colors(),
+    colors: ButtonColors = ContentSurfaceDefaults.colors(),
     contentPadding: PaddingValues = ContentSurfaceDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit,
 ) {
@@ -65,7 +65,7 @@ fun FlatContentSurface(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    colors: SurfaceColors = ContentSurfaceDefaults.flatColors(),
+    colors: ButtonColors = ContentSurfaceDefaults.flatColors(),
     contentPadding: PaddingValues = ContentSurfaceDefaults.FlatContentPadding,
     content: @Composable RowScope.() -> Unit,
 ) {

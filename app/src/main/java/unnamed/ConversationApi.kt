@@ -1,9 +1,5 @@
 package unnamed
 
-import retrofit2.http.POST as nsb
-import retrofit2.http.GET as z97
-import retrofit2.http.Header as t08
-import retrofit2.http.Body as az0
 import landaZo.core.data.remote.model.requests.AsyncRequest
 import landaZo.core.data.remote.model.requests.ConversationCountersRequest
 import landaZo.core.data.remote.model.requests.ReadConversationRequest
@@ -12,44 +8,48 @@ import landaZo.core.data.remote.model.responses.ConversationCountersResponse
 import landaZo.core.data.remote.model.responses.ConversationFiltersTabMetadataResponse
 import landaZo.core.data.remote.model.responses.ReadConversationResponse
 import landaZo.core.data.remote.model.responses.RealtimeResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Every call sends the post id in the "x-post-id" header rather than in the request body.
  */
 internal interface ConversationApi {
 
-    @nsb("conversation/read")
+    @POST("conversation/read")
     suspend fun readConversation(
-        @t08("x-post-id") postId: String,
-        @az0 request: ReadConversationRequest
+        @Header("x-post-id") postId: String,
+        @Body request: ReadConversationRequest
     ): ReadConversationResponse
 
     /**
      * No response value is returned, so callers get only success or a thrown failure.
      */
-    @nsb("conversation/async")
+    @POST("conversation/async")
     suspend fun sendAsync(
-        @t08("x-post-id") postId: String,
-        @az0 request: AsyncRequest
+        @Header("x-post-id") postId: String,
+        @Body request: AsyncRequest
     )
 
-    @nsb("/conversation/realtime/read")
+    @POST("/conversation/realtime/read")
     suspend fun readRealtime(
-        @t08("x-post-id") postId: String,
-        @az0 request: RealtimeRequest
+        @Header("x-post-id") postId: String,
+        @Body request: RealtimeRequest
     ): RealtimeResponse
 
-    @nsb("conversation/count")
+    @POST("conversation/count")
     suspend fun countConversations(
-        @t08("x-post-id") postId: String,
-        @az0 request: ConversationCountersRequest
+        @Header("x-post-id") postId: String,
+        @Body request: ConversationCountersRequest
     ): ConversationCountersResponse
     /**
      * Takes no request body; the header is the only input.
      */
-    @z97("conversation/tab/metadata")
+    @GET("conversation/tab/metadata")
     suspend fun fetchTabMetadata(
-        @t08("x-post-id") postId: String
+        @Header("x-post-id") postId: String
     ): ConversationFiltersTabMetadataResponse
 
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.datetime.LocalDateTime as DateTime
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Either no date at all, or a date paired with its display text.
  */
 sealed class DateState {
     object Empty : DateState()
-    data class Date(val date: DateTime, val formattedDate: String) : DateState()
+    data class Date(val date: LocalDateTime, val formattedDate: String) : DateState()
 }

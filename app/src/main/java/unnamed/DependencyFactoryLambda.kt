@@ -1,13 +1,15 @@
 package unnamed
 
 import unnamed.LambdaBase as LambdaImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class DependencyFactoryLambda(arity: Int) : LambdaImpl(arity),
-    Function2<EventContext, FactoryContext, CreateAccountUsingEmailFirebase> {
+    Function2<Scope, ParametersHolder, CreateAccountUsingEmailFirebase> {
     /**
      * Resolves all three dependencies on every call, so each invocation builds a new instance.
      */
-    override fun invoke(p1: EventContext, p2: FactoryContext): CreateAccountUsingEmailFirebase {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CreateAccountUsingEmailFirebase {
         val authWrapper = p1.get(
             null,
             FactoryKeys.checkedClass(

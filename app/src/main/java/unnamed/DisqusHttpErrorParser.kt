@@ -1,13 +1,13 @@
 package unnamed
 
 import com.nornera.mobile.android.feature.comments.disqus.data.model.ResponseWrapper
-import com.google.gson.Gson as JsonCodec2
 import com.google.gson.reflect.TypeToken
 import java.io.StringReader
 import retrofit2.HttpException
+import com.google.gson.Gson
 
 internal class DisqusHttpErrorParser(
-	private val gson: JsonCodec2,
+	private val gson: Gson,
 	private val logger: ErrorHandler
 ) : ErrorResponseParser {
 	/**

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object DisqusThreadIdAdapter : JsonAdapter<PaginatedNewsFragment.Card> {
+object DisqusThreadIdAdapter : Adapter<PaginatedNewsFragment.Card> {
     /**
      * selectName returns an index into this list, so its order must match the branches below.
      */

@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource as getString
 import com.nornera.mobile.android.feature.more.R
+import androidx.compose.ui.res.stringResource
 
 object EditionComposables {
 
@@ -12,6 +12,6 @@ object EditionComposables {
     val emptyContent: @Composable () -> Unit = {  }
 
     val editionTitleContent: @Composable () -> Unit = {
-        ToggleSwitchRow(getString(R.string.page_edition_title))
+        ToggleSwitchRow(stringResource(R.string.page_edition_title))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 
 class EditionViewModel2(
     val dispatchers: CoroutineDispatchers,
@@ -14,7 +14,7 @@ class EditionViewModel2(
     val matchRepository: MatchRepositoryHolder,
     private val navigator: Navigator,
     private val analytics: Analytics,
-) : ClosableViewModel() {
+) : ViewModel() {
 
     var currentPayload: ArticleDetailPayload? = null
 

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text as AppText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.common.ui.R
+import androidx.compose.material.Text
 
 /**
  * Uses a fixed "oops" title with the no-content message.
@@ -50,7 +50,7 @@ internal fun ErrorMessageContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppText(
+        Text(
             text = stringResource(title),
             style = LocalTextStyles.current.bodySmall,
             modifier = Modifier.fillMaxWidth(),
@@ -58,7 +58,7 @@ internal fun ErrorMessageContent(
         )
         // With a null message only the title is shown.
         if (message != null) {
-            AppText(
+            Text(
                 text = stringResource(message),
                 style = LocalTextStyles.current.labelSmall,
                 modifier = Modifier.fillMaxWidth(),

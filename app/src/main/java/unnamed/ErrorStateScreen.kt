@@ -8,10 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.Spacer as SpacerBox
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.ui.res.stringResource as getString2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,6 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.common.ui.R
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
 
 /**
  * Full-screen error placeholder; onRetry runs only when the bottom refresh label is tapped.
@@ -36,22 +36,22 @@ public fun ErrorState(modifier: Modifier = Modifier, backgroundColor: Color =
         horizontalAlignment = Alignment.CenterHorizontally) {
       DrawableIcon(iconRes = R.drawable.ic_sad_face, size = IconSize.Fixed(100.dp, 92.dp), tint =
           LocalColorScheme.current.iconTint, contentDescription = null)
-      SpacerBox(Modifier.size(40.dp))
-      Text(text = getString2(R.string.component_alert_oops), style =
+      Spacer(Modifier.size(40.dp))
+      Text(text = stringResource(R.string.component_alert_oops), style =
           LocalTextStyles.current.bodySmall, modifier = Modifier.fillMaxWidth(1.0f), textAlign =
           TextAlign.Center)
-      Text(text = getString2(R.string.generic_somethingWentWrong), style =
+      Text(text = stringResource(R.string.generic_somethingWentWrong), style =
           LocalTextStyles.current.labelSmall, modifier = Modifier.fillMaxWidth(1.0f), textAlign =
           TextAlign.Center)
-      SpacerBox(Modifier.size(2.dp))
-      Text(text = getString2(R.string.component_alert_unableToLoadPageInfo), style =
+      Spacer(Modifier.size(2.dp))
+      Text(text = stringResource(R.string.component_alert_unableToLoadPageInfo), style =
           LocalTextStyles.current.captionSmall, modifier = Modifier.fillMaxWidth(1.0f), textAlign =
           TextAlign.Center)
     }
     // Pinned to the bottom, apart from the centred column, so the retry label stays put however
     // the message wraps.
     TextButton(onClick = onRetry, modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(1.0f)) {
-      Text(getString2(R.string.component_alert_refreshThePage), color = LocalColorScheme.current.primary)
+      Text(stringResource(R.string.component_alert_refreshThePage), color = LocalColorScheme.current.primary)
     }
   }
 }

@@ -1,7 +1,8 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * Empty marker interface that declares no members.
  */
-@Keep3
+@Keep
 interface ExperimentalMarker

@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import landaZo.core.R
 import java.lang.reflect.ParameterizedType
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as ShapeTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Read once on first use from system metrics, so later rotation or resizing is not reflected.
@@ -240,7 +240,7 @@ internal fun Activity.setStatusAndNavigationBarColor(color: Int) {
 internal fun Context.loadImageWithTransforms(s: String?, imageView: ImageView) {
     Glide.with(this).asDrawable().load(s)
         .listener(ImageCollapseListener(imageView))
-        .transform(CropTransformation(), ShapeTransformation())
+        .transform(CenterCrop(), CircleCrop())
         .into(imageView)
 }
 

@@ -1,16 +1,16 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel as ClosableViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class FcBottomNavViewModel(
     dispatchers: CoroutineDispatchers,
     private val navigationModel: SectionModel
-) : ClosableViewModel() {
+) : ViewModel() {
 
     /**
      * Seeded from the current title, so items holds a value before the collector starts.

@@ -1,13 +1,13 @@
 package unnamed
 
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import unnamed.SettingsListener as Observer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 class FirebaseRemoteConfigSource(
     internal val firebaseRemoteConfig: RemoteConfigClient,
@@ -80,7 +80,7 @@ class FirebaseRemoteConfigSource(
 
     override fun getAll(): Map<String, String> {
         // Activated and default keys, each once, with the value that wins.
-        val map: Map<String, RemoteConfigValue> = firebaseRemoteConfig.all
+        val map: Map<String, FirebaseRemoteConfigValue> = firebaseRemoteConfig.all
         // Values are flattened to strings, so callers must parse them again.
         return map.map { Pair(it.key, it.value.asString()) }.toMap()
     }
@@ -114,11 +114,11 @@ class FirebaseRemoteConfigSource(
     }
 
     /**
-     * Gets the [RemoteConfigValue] for the given key.
+     * Gets the [FirebaseRemoteConfigValue] for the given key.
      * A value from the static source means the key
      * has no set value and therefore we return null.
      */
-    fun getRawValue(key: String): RemoteConfigValue? {
+    fun getRawValue(key: String): FirebaseRemoteConfigValue? {
         val value = firebaseRemoteConfig.getValue(key)
         return if (value.source == 0) null else value
     }

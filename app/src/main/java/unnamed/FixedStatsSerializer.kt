@@ -1,11 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The order of FIELD_NAMES fixes the index that each when branch handles.
  */
-object FixedStatsSerializer : JsonAdapter<GetTeamPageQuery.Stats> {
+object FixedStatsSerializer : Adapter<GetTeamPageQuery.Stats> {
     @JvmField
     val FIELD_NAMES = listOf("appearances", "assists", "goals", "redCards", "yellowCards")
 
@@ -40,7 +41,7 @@ object FixedStatsSerializer : JsonAdapter<GetTeamPageQuery.Stats> {
     }
 
     override fun toJson(
-        jw: JsonStreamWriter,
+        jw: JsonWriter,
         od: CustomScalarAdapters,
         value: GetTeamPageQuery.Stats
     ) {

@@ -2,8 +2,9 @@ package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.TweenSpec
+import androidx.annotation.Keep
 
-@Keep3
+@Keep
 interface FloatAnimationSource {
     fun interpolate(t: Float): Float
     fun createAnimation(duration: Long, endValue: Float): TweenSpec<Float>

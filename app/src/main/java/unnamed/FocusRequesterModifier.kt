@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusProperties
+import androidx.annotation.Keep
 
 /**
  * A modifier element that exposes focus properties.

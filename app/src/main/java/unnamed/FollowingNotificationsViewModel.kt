@@ -2,15 +2,11 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import androidx.lifecycle.viewModelScope as lifecycleScope
 
 /** The competition page's view model as its page calls it; CommonCompetitionPageViewModel runs it. */
 abstract class FollowingNotificationsViewModel : ViewModel() {
-    val viewModelScope: CoroutineScope get() = lifecycleScope
-
     abstract fun isFollowedFlow(): Flow<Boolean?>
     abstract fun onAllNotificationLevelsClick()
     abstract fun onFollowClick(isFromHeader: Boolean)

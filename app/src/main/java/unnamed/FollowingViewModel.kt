@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel as ClosableViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -10,13 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 public class FollowingViewModel(
     public val repository: FollowingDataRepository,
     public val analyticsSource: CoroutineDispatchers,
     public val tracker: FollowingAnalytics,
     public val preferences: Tracker,
-) : ClosableViewModel() {
+) : ViewModel() {
 
     /**
      * Selection state is scheduled on the main context taken from analyticsSource.

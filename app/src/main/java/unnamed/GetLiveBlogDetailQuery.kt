@@ -3,7 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
     public val id: String
@@ -44,12 +45,12 @@ public class GetLiveBlogDetailQuery : TypedSpec<GetLiveBlogDetailQuery.Data> {
         return "query GetLiveBlogDetail(\$id: String!, \$country: CountryScalar!, \$edition: EditionScalar!, \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { liveBlogPage(id: \$id, edition: \$edition, country: \$country, optionFlags: \$optionFlags) { liveBlog { id headline teaser updateTime publishTime settings { commentsAllowed } posts { id headline updateTime pinned summary details media { __typename ...mediaImageFragment } __typename } media { __typename ...articleMediaFragment } tags { ...tagFragment name __typename } disqusThreadId __typename } trending { ...mostReadWidgetFragment } pageInfo { ...pageInfoFragment } } }  fragment mediaImageFragment on Media { __typename ... on Image { credit url } }  fragment articleMediaFragment on Media { __typename ...mediaImageFragment ... on YoutubeVideo { poster { ...mediaImageFragment } embedCode } ... on FacebookVideo { poster { ...mediaImageFragment } } ... on FCPlayerVideo { poster { ...mediaImageFragment } source { url } } }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment cardImageFragment on Image { url }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment mostReadWidgetFragment on TrendingNews { mostRead { headline cards { ...cardFragment disqusThreadId __typename } } }  fragment socialImageFragment on PageInfo { social { image { ...mediaImageFragment } } }  fragment dataLayerFragment on PageDataLayer { authors { ...authorFragment id __typename } childCategoryId childCategoryName firstPublishTime geoTargeting hasBettingLink hasOTTLink hasShoppingLink isHIC language lastPublishTime lastPublishedBy pageFormatId pageFormatName parentCategoryId parentCategoryName pollId tags { ...tagFragment name __typename } }  fragment pageInfoFragment on PageInfo { url ...socialImageFragment dataLayer { ...dataLayerFragment } translations }"
     }
 
-    public override fun getSchema(): JsonAdapter<Data> {
+    public override fun getSchema(): Adapter<Data> {
         return (ResponseAdapters.nullableOf(LiveBlogPageAdapter, false))
     }
 
     public override fun write(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Variables are written from this instance's four fields.

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for the my-feed page. country and edition are passed untyped. id and pageNumber feed the
@@ -42,7 +42,7 @@ data class GetMyFeedQuery(
         "query GetMyFeed(\$country: CountryScalar!, \$edition: EditionScalar!, \$id: String!, \$pageNumber: Int! = 1 , \$optionFlags: OptionFlags! = { bettingContentAllowed: true } ) { myFeedPageSchema: myFeedPage(country: \$country, edition: \$edition, optionFlags: \$optionFlags) { ...myFeedNewsFragment } }  fragment cardImageFragment on Image { url }  fragment tagFragment on Tag { name display link { id pageType __typename } __typename }  fragment authorFragment on Author { id name editorialTeam image { url } __typename }  fragment cardFragment on Card { headline teaser image { ...cardImageFragment } media { __typename ... on Image { credit } ... on YoutubeVideo { provider } ... on FacebookVideo { provider } ... on FCPlayerVideo { provider } } publishTime commentsAllowed disqusThreadId highImpact { mobileImage { ...cardImageFragment } } link { id pageType url __typename } tags { ...tagFragment name __typename } subtype authors { ...authorFragment id __typename } __typename }  fragment myFeedNewsFragment on MyFeedPage { news(id: \$id, pageNumber: \$pageNumber) { cards { ...cardFragment disqusThreadId __typename } link { id slug pageType __typename } } }"
 
     override fun write(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
         PageQueryAdapter.writeQuery(writer, customScalarAdapters, this)

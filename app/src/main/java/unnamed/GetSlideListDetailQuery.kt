@@ -3,7 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Request for one slide list page. Two instances are equal when queryId, country, edition and
@@ -483,7 +484,7 @@ class GetSlideListDetailQuery(
     /**
      * Hands this instance to QueryWriter to write the request body.
      */
-    override fun write(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         QueryWriter.writeQuery(writer, customScalarAdapters, this)
     }
 
@@ -491,7 +492,7 @@ class GetSlideListDetailQuery(
      * Response parsing goes through SlideListPageSerializer wrapped by
      * ResponseAdapters.nullableOf.
      */
-    override fun getSchema(): JsonAdapter<Data> = ResponseAdapters.nullableOf(
+    override fun getSchema(): Adapter<Data> = ResponseAdapters.nullableOf(
             SlideListPageSerializer, false
         )
 

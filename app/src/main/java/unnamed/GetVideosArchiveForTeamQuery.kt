@@ -3,11 +3,11 @@ package unnamed
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as Input
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import unnamed.OptionFlags as OptionFlagsInput
 import unnamed.TeamPageJsonAdapter as GetVideosArchiveForTeamQueryDataAdapter
+import com.apollographql.apollo3.api.Optional
 
 /**
  * GraphQL query for one page of a team's video archive. The constructor arguments are the
@@ -18,7 +18,7 @@ class GetVideosArchiveForTeamQuery(
    edition: String,
    val pageNumber: Int,
    val id: String,
-   val optionFlags: Input<OptionFlagsInput>
+   val optionFlags: Optional<OptionFlagsInput>
 ) : Query<GetVideosArchiveForTeamQuery.Data> {
    /**
     * Stored as Any although the constructor takes a String; equals and hashCode compare this

@@ -5,7 +5,7 @@ object GroupTablesWidgetDefinition {
     /**
      * GroupTablesWidgetElement schema with no fields, states or rules.
      */
-    val definition = TableSchema(
+    val definition = ObjectType(
         "GroupTablesWidgetElement",
         emptyList(),
         emptyList(),

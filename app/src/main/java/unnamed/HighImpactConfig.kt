@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Schema named HighImpact with all three of its lists empty.
  */
-val highImpact = TableSchema(
+val highImpact = ObjectType(
     "HighImpact",
     listOf(),
     listOf(),

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import unnamed.ResponseAdapters as ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
 
-object IdTypenameAdapter : JsonAdapter<ArticleDetailQuery.Author> {
+object IdTypenameAdapter : Adapter<ArticleDetailQuery.Author> {
   val RESPONSE_NAMES: List<String> =
       listOf(
           "id",

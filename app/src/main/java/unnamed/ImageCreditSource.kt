@@ -1,8 +1,8 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Fragment as OperationModel
+import com.apollographql.apollo3.api.Fragment
 
-interface ImageCreditSource : OperationModel.Data {
+interface ImageCreditSource : Fragment.Data {
     val imageCreditInfo: ImageCredit
 
     class ImageCredit(

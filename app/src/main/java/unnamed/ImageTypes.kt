@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 public object ImageTypes {
     /**
      * Schema with only a type name and no declared fields.
      */
-    public val IMAGE: TableSchema = TableSchema(
+    public val IMAGE: ObjectType = ObjectType(
         "Image",
         emptyList(),
         emptyList(),

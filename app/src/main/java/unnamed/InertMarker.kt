@@ -1,7 +1,8 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * Declares no members, so instances carry no state.
  */
-@Keep3
+@Keep
 class InertMarker

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.CustomScalarType as ComponentInfo
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * The val is created once, so every caller shares the same entry.
@@ -9,5 +9,5 @@ object IntTypeHolder {
     /**
      * Type entry mapping "Int" to kotlin.Int.
      */
-    val INT_TYPE = ComponentInfo("Int", "kotlin.Int")
+    val INT_TYPE = CustomScalarType("Int", "kotlin.Int")
 }

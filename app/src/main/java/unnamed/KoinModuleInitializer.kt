@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.instance.FactoryInstanceFactory as ContextualValue
 import org.koin.core.instance.SingleInstanceFactory
 import unnamed.AppInitializer2 as AppInitializer
 import unnamed.DefinitionBinding as FlowFactories
@@ -10,6 +9,7 @@ import unnamed.DefinitionBinding as ModuleLoader
 import unnamed.ModuleDsl as ChainUtilsKt
 import unnamed.NotificationsViewModel as NotificationsSettingsViewModel
 import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * Registers the notification settings view models as factories and the push config initializer as
@@ -25,7 +25,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
         val secondaryTypes = emptyList<KClass<*>>()
         val settingsClass = NotificationsSettingsViewModel::class
         val settingsDefinition = BeanDefinition(rootQualifier, settingsClass, null, settingsFactory, factoryKind, secondaryTypes)
-        val settingsInstanceFactory = ContextualValue(settingsDefinition)
+        val settingsInstanceFactory = FactoryInstanceFactory(settingsDefinition)
 
         module.registerFactory(settingsInstanceFactory)
 
@@ -36,7 +36,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
         val tcpSettingsFactory = TcpNotificationsSettingsViewModelFactory(2)
         val tcpSettingsClass = TcpNotificationsSettingsViewModel::class
         val tcpSettingsDefinition = BeanDefinition(rootQualifier, tcpSettingsClass, null, tcpSettingsFactory, factoryKind, secondaryTypes)
-        val tcpSettingsInstanceFactory = ContextualValue(tcpSettingsDefinition)
+        val tcpSettingsInstanceFactory = FactoryInstanceFactory(tcpSettingsDefinition)
 
         module.registerFactory(tcpSettingsInstanceFactory)
 
@@ -45,7 +45,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
         val matchesSettingsFactory = MatchesNotificationsSettingsViewModelFactory(2)
         val matchesSettingsClass = MatchesNotificationsSettingsViewModel::class
         val matchesSettingsDefinition = BeanDefinition(rootQualifier, matchesSettingsClass, null, matchesSettingsFactory, factoryKind, secondaryTypes)
-        val matchesSettingsInstanceFactory = ContextualValue(matchesSettingsDefinition)
+        val matchesSettingsInstanceFactory = FactoryInstanceFactory(matchesSettingsDefinition)
 
         module.registerFactory(matchesSettingsInstanceFactory)
 
@@ -54,7 +54,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
         val teamSettingsFactory = TeamNotificationsSettingsViewModelFactory(2)
         val teamSettingsClass = TeamNotificationsSettingsViewModel::class
         val teamSettingsDefinition = BeanDefinition(rootQualifier, teamSettingsClass, null, teamSettingsFactory, factoryKind, secondaryTypes)
-        val teamSettingsInstanceFactory = ContextualValue(teamSettingsDefinition)
+        val teamSettingsInstanceFactory = FactoryInstanceFactory(teamSettingsDefinition)
 
         module.registerFactory(teamSettingsInstanceFactory)
 
@@ -63,7 +63,7 @@ class KoinModuleInitializer : (DependencyModule) -> Unit {
         val competitionSettingsFactory = CompetitionNotificationsSettingsViewModelFactory(2)
         val competitionSettingsClass = CompetitionNotificationsSettingsViewModel::class
         val competitionSettingsDefinition = BeanDefinition(rootQualifier, competitionSettingsClass, null, competitionSettingsFactory, factoryKind, secondaryTypes)
-        val competitionSettingsInstanceFactory = ContextualValue(competitionSettingsDefinition)
+        val competitionSettingsInstanceFactory = FactoryInstanceFactory(competitionSettingsDefinition)
 
         module.registerFactory(competitionSettingsInstanceFactory)
 

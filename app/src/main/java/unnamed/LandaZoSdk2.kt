@@ -10,7 +10,7 @@ import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import java.util.UUID
 import unnamed.CompactNumberFormatter.PostIdCodec
-import dagger.internal.Preconditions as ProvidesPreconditions
+import dagger.internal.Preconditions
 
 /**
  * SDK entry point, registered as a process lifecycle observer in init. It is reached through the
@@ -119,7 +119,7 @@ abstract class LandaZoSdk2 : DefaultLifecycleObserver {
             val conversationRepositoryHolder = ConversationRepositoryHolder(tf.conversationRepository.get())
             // Reading instance forces the lazy singleton, which is then wrapped for event sending.
             val sdk = SdkHolder.instance
-            ProvidesPreconditions.checkNotNull(sdk)
+            Preconditions.checkNotNull(sdk)
             val manager1 = SharedPreferencesManager.getInstance(context)
             val authorizationRepository = tf.authorizationRepository
             val userRepository = tf.userRepository

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import java.util.Locale as LanguageCode
+import java.util.Locale
 
 /**
  * Parcelable, so any selection can be written into a Bundle or Parcel.
@@ -13,5 +13,5 @@ sealed class LanguageSelection : Parcelable {
     @Parcelize data object ServerConfigLanguage : LanguageSelection()
 
     @Parcelize
-    data class CustomLanguage(val language: LanguageCode) : LanguageSelection()
+    data class CustomLanguage(val language: Locale) : LanguageSelection()
 }

@@ -1,12 +1,12 @@
 package unnamed
 
-import org.koin.core.module.Module as DependencyModule
 import org.koin.dsl.module
+import org.koin.core.module.Module
 
 object LazyHolder3 {
     /**
      * Built once, when the object is first accessed, then shared.
      */
     @JvmField
-    val instance: DependencyModule = module(moduleDeclaration = RegisterFactoryModule())
+    val instance: Module = module(moduleDeclaration = RegisterFactoryModule())
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.Unit
-import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.Continuation
 
 /**
  * Starts active, with both listener lists empty and a dedicated lock object.
@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation as Continuation2
 class ListenerRegistry {
     val lock: Any = Any()
     
-    var listeners: MutableList<Continuation2<Unit>> = mutableListOf()
+    var listeners: MutableList<Continuation<Unit>> = mutableListOf()
     
-    var pendingListeners: MutableList<Continuation2<Unit>> = mutableListOf()
+    var pendingListeners: MutableList<Continuation<Unit>> = mutableListOf()
     var active: Boolean = true
 }

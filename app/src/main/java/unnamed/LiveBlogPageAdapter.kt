@@ -4,8 +4,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import unnamed.GetLiveBlogDetailQuery.Data
 import unnamed.GetLiveBlogDetailQuery.LiveBlogPage
+import com.apollographql.apollo3.api.Adapter
 
-object LiveBlogPageAdapter : JsonAdapter<Data> {
+object LiveBlogPageAdapter : Adapter<Data> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var _liveBlogPage: LiveBlogPage? = null

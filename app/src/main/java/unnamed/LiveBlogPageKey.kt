@@ -1,8 +1,8 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as PageDestination
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Route key for the live blog page; all three list arguments are empty.
  */
-val liveBlogPage: PageDestination = PageDestination("LiveBlogPage", emptyList(), emptyList())
+val liveBlogPage: ObjectType = ObjectType("LiveBlogPage", emptyList(), emptyList())

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as ConfigRecord
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * LiveBlogPost records are identified by their id field alone.
  */
 internal val liveBlogPostType =
-    ConfigRecord(
+    ObjectType(
         "LiveBlogPost",
             listOf(
                 "id",

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object LiveBlogSchemas {
 
@@ -8,7 +8,7 @@ object LiveBlogSchemas {
      * LiveBlog table schema in which id is the only name listed and both other lists are empty.
      */
     @JvmField
-    val liveBlogSchema: TableSchema = TableSchema(
+    val liveBlogSchema: ObjectType = ObjectType(
         "LiveBlog",
         listOf("id"),
         emptyList(),

@@ -1,13 +1,13 @@
 package unnamed
 
 import com.liveramp.ats.model.LREmailIdentifier
-import kotlinx.coroutines.flow.Flow as SuspendingEmitter
-import kotlinx.coroutines.flow.StateFlow as StateEmitter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
-class LiveRampIdentifierFlow(upstream: StateEmitter<AppUser?>) :
-    SuspendingEmitter<LREmailIdentifier?> {
+class LiveRampIdentifierFlow(upstream: StateFlow<AppUser?>) :
+    Flow<LREmailIdentifier?> {
 
-    val upstream: SuspendingEmitter<AppUser?> = upstream
+    val upstream: Flow<AppUser?> = upstream
 
     override suspend fun collect(collector: FlowCollector<LREmailIdentifier?>) {
         upstream.collect(FlowCollector { userToEmailIdentifier ->

@@ -6,7 +6,7 @@ object LiveScoresGroupHolder {
     /**
      * Schema named LiveScoresGroup with all three lists left empty.
      */
-    val liveScoresGroup: ObjectType = TableSchema(
+    val liveScoresGroup: ObjectType = ObjectType(
         "LiveScoresGroup",
         emptyList(),
         emptyList(),

@@ -1,8 +1,9 @@
 package unnamed
 
-internal class LoaderFactory : Function2<Scope2, ParametersHolder, ContentHolder> {
+import org.koin.core.scope.Scope
+internal class LoaderFactory : Function2<Scope, ParametersHolder, ContentHolder> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): ContentHolder {
         // Parameters are ignored; labelProvider is filled from the LabelProvider2 binding.

@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object MatchAdapter : JsonAdapter<GetMatchPageQuery.Attacking> {
+internal object MatchAdapter : Adapter<GetMatchPageQuery.Attacking> {
     val fieldNames = listOf("type", "teamA", "teamB")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMatchPageQuery.Attacking {
@@ -22,7 +23,7 @@ internal object MatchAdapter : JsonAdapter<GetMatchPageQuery.Attacking> {
         return GetMatchPageQuery.Attacking(type!!, teamA!!, teamB!!)
     }
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetMatchPageQuery.Attacking) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMatchPageQuery.Attacking) {
         writer.writeString("type")
         // The type enum is written out as its rawValue.
         value.type.let { value -> writer.value(value.rawValue) }

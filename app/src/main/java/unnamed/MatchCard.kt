@@ -4,8 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer as VerticalSpace
-import androidx.compose.material.Text as AppText
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,6 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.Text
 
 /**
  * Corner radius in dp for the top corners of an expanded card while it is selected.
@@ -70,7 +70,7 @@ fun MatchTag(
                 .fillMaxWidth(1f)
                 .clickable(onClick = { onClick(data) }),
         ) {
-            AppText(
+            Text(
                 data.title,
                 maxLines = 1,
                 minLines = 1,
@@ -148,9 +148,9 @@ fun MatchDetails(
                 MatchImagePlaceholder(data)
             }
 
-            VerticalSpace(Modifier.height(14.dp))
+            Spacer(Modifier.height(14.dp))
 
-            AppText(
+            Text(
                 data.title,
                 maxLines = 3,
                 minLines = 3,
@@ -160,7 +160,7 @@ fun MatchDetails(
             if (fan != null) {
                 // The gap is added only with the label, so cards without a label have no empty
                 // space under the title.
-                VerticalSpace(Modifier.height(10.dp))
+                Spacer(Modifier.height(10.dp))
 
                 LabelledRow(
                     fan,

@@ -5,7 +5,7 @@ object MatchCardEventDefinition {
     /**
      * MatchCardEvent schema with no fields, states or rules.
      */
-    val definition = TableSchema(
+    val definition = ObjectType(
         "MatchCardEvent",
         emptyList(),
         emptyList(),

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.apollographql.apollo3.api.CompiledSelection as Selection2
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledSelection
 
 object MatchEventSelections {
     /**
@@ -10,7 +10,7 @@ object MatchEventSelections {
      * are the same.
      */
     @JvmField
-    val matchPhaseSelections: List<Selection2> = FragmentBuilder.build(
+    val matchPhaseSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "MatchPhase",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -24,7 +24,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val playerSelections: List<Selection2> = FragmentBuilder.build(
+    val playerSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "Player",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -38,7 +38,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val playerRefSelections: List<Selection2> = FragmentBuilder.build(
+    val playerRefSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "Player",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -55,7 +55,7 @@ object MatchEventSelections {
      * Selects teamA and teamB of the score, both of the scoreType selection.
      */
     @JvmField
-    val teamsSelections: List<Selection2> = listOf(
+    val teamsSelections: List<CompiledSelection> = listOf(
         *arrayOf(
             CompiledField(
                 "teamA",
@@ -80,7 +80,7 @@ object MatchEventSelections {
      * Selection set used by the MatchGoalEvent fragment in allEventSelections.
      */
     @JvmField
-    val goalEventFields: List<Selection2> = listOf(
+    val goalEventFields: List<CompiledSelection> = listOf(
         *arrayOf(
             CompiledField(
                 "type",
@@ -120,7 +120,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val matchPhaseFragmentSelections: List<Selection2> = FragmentBuilder.build(
+    val matchPhaseFragmentSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "MatchPhase",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -134,7 +134,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val playerInSelections: List<Selection2> = FragmentBuilder.build(
+    val playerInSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "Player",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -148,7 +148,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val playerOutSelections: List<Selection2> = FragmentBuilder.build(
+    val playerOutSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "Player",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -166,7 +166,7 @@ object MatchEventSelections {
      * Player selection list.
      */
     @JvmField
-    val substitutionEventFields: List<Selection2> = listOf(
+    val substitutionEventFields: List<CompiledSelection> = listOf(
         *arrayOf(
             CompiledField(
                 "type",
@@ -208,7 +208,7 @@ object MatchEventSelections {
      * Period events select only their type. They have no side, period or player.
      */
     @JvmField
-    val periodEventFields: List<Selection2> = listOf(
+    val periodEventFields: List<CompiledSelection> = listOf(
         CompiledField(
             "type",
             EventKind.type.notNull(),
@@ -220,7 +220,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val matchPhaseRefSelections: List<Selection2> = FragmentBuilder.build(
+    val matchPhaseRefSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "MatchPhase",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -234,7 +234,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val playerCardSelections: List<Selection2> = FragmentBuilder.build(
+    val playerCardSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "Player",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -251,7 +251,7 @@ object MatchEventSelections {
      * Selection set of the MatchCardEvent fragment: type, side, period and the carded player.
      */
     @JvmField
-    val cardEventFields: List<Selection2> = listOf(
+    val cardEventFields: List<CompiledSelection> = listOf(
         *arrayOf(
             CompiledField(
                 "type",
@@ -289,7 +289,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val matchPhaseAltSelections: List<Selection2> = FragmentBuilder.build(
+    val matchPhaseAltSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "MatchPhase",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -303,7 +303,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val playerAltSelections: List<Selection2> = FragmentBuilder.build(
+    val playerAltSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "Player",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -321,7 +321,7 @@ object MatchEventSelections {
      * events.
      */
     @JvmField
-    val missedPenaltyEventFields: List<Selection2> = listOf(
+    val missedPenaltyEventFields: List<CompiledSelection> = listOf(
         *arrayOf(
             CompiledField(
                 "type",
@@ -359,7 +359,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val matchPhaseVarSelections: List<Selection2> = FragmentBuilder.build(
+    val matchPhaseVarSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "MatchPhase",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -373,7 +373,7 @@ object MatchEventSelections {
     )
 
     @JvmField
-    val playerVarSelections: List<Selection2> = FragmentBuilder.build(
+    val playerVarSelections: List<CompiledSelection> = FragmentBuilder.build(
         type = "Player",
         possibleTypes =
             CollectionUtils.singletonListChecked(
@@ -391,7 +391,7 @@ object MatchEventSelections {
      * decision enum and an outcome whose type has no notNull wrapper.
      */
     @JvmField
-    val varEventFields: List<Selection2> = listOf(
+    val varEventFields: List<CompiledSelection> = listOf(
         *arrayOf(
             CompiledField(
                 "type",
@@ -450,8 +450,8 @@ object MatchEventSelections {
      * __typename.
      */
     @JvmField
-    val allEventSelections: List<Selection2> = listOf(
-        *arrayOf<Selection2>(
+    val allEventSelections: List<CompiledSelection> = listOf(
+        *arrayOf<CompiledSelection>(
             CompiledField(
                 "__typename",
                 CommonTypes.stringDescriptor.notNull(),

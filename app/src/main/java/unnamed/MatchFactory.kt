@@ -1,7 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
-import kotlinx.datetime.LocalDateTime as DateTime
+import kotlinx.datetime.LocalDateTime
 
 interface MatchFactory {
     /**
@@ -10,13 +10,13 @@ interface MatchFactory {
     fun createMatch(
         matchUuid: MatchUuid,
         competitionUuid: CompetitionUuid,
-        dateTime: DateTime?,
+        dateTime: LocalDateTime?,
         commercialInfo: CommercialInfo
     ): BettingBannerData?
 
     fun createDefaultMatch(
         competitionUuid: CompetitionUuid,
-        dateTime: DateTime,
+        dateTime: LocalDateTime,
         commercialInfo: CommercialInfo
     ): BettingBannerData?
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.collections.immutable.ImmutableList as f3c
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Represents the match form for a team.
@@ -34,7 +34,7 @@ data class MatchForm(
      * One form view: the matches it covers and the stats worked out from them.
      */
     data class Result(
-        val matches: f3c<MatchSummary>,
+        val matches: ImmutableList<MatchSummary>,
         val stats: ResultStats,
     )
 }

@@ -6,5 +6,5 @@ object MatchFormSingleStatsType {
   /**
    * Schema with only a name; the three lists are left empty.
    */
-  val MATCH_FORM_SINGLE_STATS: ObjectType = TableSchema("MatchFormSingleStats", emptyList(), emptyList(), emptyList())
+  val MATCH_FORM_SINGLE_STATS: ObjectType = ObjectType("MatchFormSingleStats", emptyList(), emptyList(), emptyList())
 }

@@ -6,5 +6,5 @@ object MatchH2HStatsType {
   /**
    * Schema with only a name; the three lists are left empty.
    */
-  val MATCH_H2H_STATS: ObjectType = TableSchema("MatchH2HStats", emptyList(), emptyList(), emptyList())
+  val MATCH_H2H_STATS: ObjectType = ObjectType("MatchH2HStats", emptyList(), emptyList(), emptyList())
 }

@@ -5,7 +5,7 @@ object MatchH2HTab {
     /**
      * Declares the MatchH2H table with empty column and key lists.
      */
-    val matchH2H = TableSchema(
+    val matchH2H = ObjectType(
         "MatchH2H",
         listOf(),
         listOf(),

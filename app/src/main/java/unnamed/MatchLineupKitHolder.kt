@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object MatchLineupKitHolder {
     /**
      * Schema named "MatchLineupKit" whose three lists are all empty.
      */
-    val matchLineupKit = TableSchema(
+    val matchLineupKit = ObjectType(
         "MatchLineupKit",
         emptyList(),
         emptyList(),

@@ -6,5 +6,5 @@ object MatchLineupPlayerEntries {
    */
   @JvmField
   val entry =
-    TableSchema("MatchLineupPlayerEntry", emptyList(), emptyList(), emptyList())
+    ObjectType("MatchLineupPlayerEntry", emptyList(), emptyList(), emptyList())
 }

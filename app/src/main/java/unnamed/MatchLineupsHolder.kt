@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Holds the schema named "MatchLineups".
@@ -9,5 +9,5 @@ internal object MatchLineupsHolder {
     /**
      * There is one shared instance, and its three remaining arguments are empty lists.
      */
-    val matchLineups = TableSchema("MatchLineups", emptyList(), emptyList(), emptyList())
+    val matchLineups = ObjectType("MatchLineups", emptyList(), emptyList(), emptyList())
 }

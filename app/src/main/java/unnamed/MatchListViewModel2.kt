@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.MatchListLoadState as LoadState
 import kotlinx.coroutines.CoroutineScope
+import androidx.annotation.Keep
 
 class MatchListViewModel2(
     val scopeProvider: CoroutineDispatchers,

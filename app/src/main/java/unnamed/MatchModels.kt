@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 internal object MatchModels {
     /**
      * A schema named Match with all three lists empty.
      */
-    val Match = TableSchema(
+    val Match = ObjectType(
         "Match",
         emptyList(),
         emptyList(),

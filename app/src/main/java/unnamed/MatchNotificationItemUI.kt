@@ -1,7 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
-import kotlinx.collections.immutable.PersistentMap as ImmutableMap
+import kotlinx.collections.immutable.PersistentMap
 
 /**
  * Date and hour arrive as formatted strings; team names and images may be null.
@@ -10,7 +10,7 @@ data class MatchNotificationItemUI(
   val uuid: CommonUuid,
   val notificationsActiveCount: kotlin.Int,
   val notificationsAvailableCount: kotlin.Int,
-  val levels: ImmutableMap<CompetitionLevel, kotlin.Boolean>,
+  val levels: PersistentMap<CompetitionLevel, kotlin.Boolean>,
   val teamAName: kotlin.String?,
   val teamAImage: ImageUrl?,
   val teamBName: kotlin.String?,
@@ -21,6 +21,6 @@ data class MatchNotificationItemUI(
   /**
    * Returns the same map as levels, so both always match.
    */
-  val flow: ImmutableMap<CompetitionLevel, kotlin.Boolean>
+  val flow: PersistentMap<CompetitionLevel, kotlin.Boolean>
     get() = levels
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout as BottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -52,6 +51,7 @@ import unnamed.NotificationLevelSection as NotificationsDrawer
 import unnamed.SyncPagerWithIndex as PagerScrollEffect
 import unnamed.areAllEnabled as hasAllNotificationsEnabled
 import unnamed.toNotificationItems as toNotificationOptions
+import androidx.compose.material.ModalBottomSheetLayout
 
 @OptIn(ExperimentalMaterialApi::class)
 class MatchPageFragment : BaseComposeFragment() {
@@ -120,7 +120,7 @@ class MatchPageFragment : BaseComposeFragment() {
             coroutineScope.launch { bottomSheetState.hide() }
         }
 
-        BottomSheetLayout(
+        ModalBottomSheetLayout(
             sheetState = bottomSheetState,
             sheetContent = {
                 val notificationItem = viewModel.notificationItem.collectAsState(null).value

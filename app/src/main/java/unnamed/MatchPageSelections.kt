@@ -2,34 +2,34 @@ package unnamed
 
 import unnamed.CompiledField as mf3
 import unnamed.CompiledFragment as nf3
-import com.apollographql.apollo3.api.CompiledSelection as sf3
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * Selection trees for the match page query, built once when the object is first accessed;
  * matchSelections is the root that nests every other list.
  */
 object MatchPageSelections {
-    val periodSelections: List<sf3>
-    val teamAFields: List<sf3>
-    val teamBFields: List<sf3>
-    val scoreInTimeTotal: List<sf3>
-    val scoreInTimeHalfTime: List<sf3>
-    val scoreInTimeFullTime: List<sf3>
-    val scoreInTimeExtraTime: List<sf3>
-    val scoreInTimePenalty: List<sf3>
-    val scoreInTimeAggregate: List<sf3>
-    val venueSelections: List<sf3>
-    val roundSelections: List<sf3>
-    val imageSelections: List<sf3>
-    val areaSelections: List<sf3>
-    val competitionSelections: List<sf3>
-    val keyEventsSelections: List<sf3>
-    val refereeSelections: List<sf3>
-    val teamAScorerFields: List<sf3>
-    val teamBScorerFields: List<sf3>
-    val scorersSelections: List<sf3>
+    val periodSelections: List<CompiledSelection>
+    val teamAFields: List<CompiledSelection>
+    val teamBFields: List<CompiledSelection>
+    val scoreInTimeTotal: List<CompiledSelection>
+    val scoreInTimeHalfTime: List<CompiledSelection>
+    val scoreInTimeFullTime: List<CompiledSelection>
+    val scoreInTimeExtraTime: List<CompiledSelection>
+    val scoreInTimePenalty: List<CompiledSelection>
+    val scoreInTimeAggregate: List<CompiledSelection>
+    val venueSelections: List<CompiledSelection>
+    val roundSelections: List<CompiledSelection>
+    val imageSelections: List<CompiledSelection>
+    val areaSelections: List<CompiledSelection>
+    val competitionSelections: List<CompiledSelection>
+    val keyEventsSelections: List<CompiledSelection>
+    val refereeSelections: List<CompiledSelection>
+    val teamAScorerFields: List<CompiledSelection>
+    val teamBScorerFields: List<CompiledSelection>
+    val scorersSelections: List<CompiledSelection>
 
-    val matchSelections: List<sf3>
+    val matchSelections: List<CompiledSelection>
 
     /**
      * Order matters: a list must be assigned before any list that embeds it, so imageSelections

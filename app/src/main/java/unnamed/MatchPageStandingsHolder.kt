@@ -4,5 +4,5 @@ object MatchPageStandingsHolder {
     /**
      * Created once with the object and shared by every reader.
      */
-    val matchPageStandings = TableSchema("MatchPageStandings", emptyList(), emptyList(), emptyList())
+    val matchPageStandings = ObjectType("MatchPageStandings", emptyList(), emptyList(), emptyList())
 }

@@ -4,7 +4,7 @@ object MatchPeriodEventDefinitions {
     /**
      * This schema has no columns, primary keys or indexes, only a table name.
      */
-    val matchPeriodEvent = TableSchema(
+    val matchPeriodEvent = ObjectType(
         "MatchPeriodEvent",
         emptyList(),
         emptyList(),

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object MatchPhaseDefinition {
     /**
      * Built once, with only the name MatchPhase and three empty lists.
      */
-    val matchPhaseType = TableSchema(
+    val matchPhaseType = ObjectType(
         "MatchPhase",
         emptyList(),
         emptyList(),

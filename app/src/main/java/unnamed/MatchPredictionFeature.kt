@@ -1,12 +1,11 @@
 package unnamed
 
-import unnamed.TableSchema as aib
 
 object MatchPredictionFeature {
     /**
      * Created once, on first access to this object.
      */
-    val matchPredictionType = aib(
+    val matchPredictionType = ObjectType(
         "MatchPrediction",
         emptyList(),
         emptyList(),

@@ -4,7 +4,7 @@ private object MatchRowSpecs {
   /**
    * Only the type name is set; keys, columns and indexes are empty.
    */
-  val MATCH_ROW = TableSchema(
+  val MATCH_ROW = ObjectType(
     "MatchRow",
     emptyList(),
     emptyList(),

@@ -131,5 +131,5 @@ object PollFieldDefinitions {
 }
 
 /** apollo's object type in the generated code's form (its constructor is internal to apollo-api). */
-fun TableSchema(name: String, keyFields: List<String>, implements: List<InterfaceType>, embeddedFields: List<String>): ObjectType =
+fun ObjectType(name: String, keyFields: List<String>, implements: List<InterfaceType>, embeddedFields: List<String>): ObjectType =
     ObjectType.Builder(name).keyFields(keyFields).interfaces(implements).embeddedFields(embeddedFields).build()

@@ -1,8 +1,9 @@
 package unnamed
 
-internal class MatchStateFactory : Function2<Scope2, ParametersHolder, ContentHolder4> {
+import org.koin.core.scope.Scope
+internal class MatchStateFactory : Function2<Scope, ParametersHolder, ContentHolder4> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): ContentHolder4 {
         // Parameters are ignored; each call builds a new ContentHolder4 from the scope's

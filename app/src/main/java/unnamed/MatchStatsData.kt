@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.collections.immutable.ImmutableList as f3c
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds all six stat sections and both teams. isPreview marks data shown as a preview.
@@ -33,16 +33,16 @@ data class MatchStatsData(
      * Each section has its own subtype, so the six sections cannot be swapped by type.
      */
     sealed class MatchStatsCategory {
-        data class Summary(val items: f3c<SingleData>) : MatchStatsCategory()
+        data class Summary(val items: ImmutableList<SingleData>) : MatchStatsCategory()
 
-        data class Attacking(val items: f3c<SingleData>) : MatchStatsCategory()
+        data class Attacking(val items: ImmutableList<SingleData>) : MatchStatsCategory()
 
-        data class Passing(val items: f3c<SingleData>) : MatchStatsCategory()
+        data class Passing(val items: ImmutableList<SingleData>) : MatchStatsCategory()
 
-        data class Duels(val items: f3c<SingleData>) : MatchStatsCategory()
+        data class Duels(val items: ImmutableList<SingleData>) : MatchStatsCategory()
 
-        data class Defence(val items: f3c<SingleData>) : MatchStatsCategory()
+        data class Defence(val items: ImmutableList<SingleData>) : MatchStatsCategory()
 
-        data class Discipline(val items: f3c<SingleData>) : MatchStatsCategory()
+        data class Discipline(val items: ImmutableList<SingleData>) : MatchStatsCategory()
     }
 }

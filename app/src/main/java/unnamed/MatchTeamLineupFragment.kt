@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Fragment.Data as OperationData
+import com.apollographql.apollo3.api.Fragment.Data
 
 /**
  * One team's side of a match; nullable fields may be null in the response, and the lists are never
@@ -14,7 +14,7 @@ data class MatchTeamLineupFragment(
     val manager: Manager?,
     val injuries: List<Injury>,
     val suspensions: List<Suspension>
-) : OperationData {
+) : Data {
 
     /**
      * Same shape as Event1; Event belongs to Lineup and Event1 to Substitute.

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Fragment as GraphqlFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * A scorer with their goal events; each event holds its kind and period.
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Fragment as GraphqlFragment
 data class MatchTeamScorerFragment(
     val player: Player,
     val events: List<Event>
-) : GraphqlFragment.Data {
+) : Fragment.Data {
     data class Player(
         val sportsDataPlayerFragment: PlayerData
     )

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object MatchTeamScorerTab {
     /**
      * Table schema with no primary key, indices or foreign keys declared.
      */
-    val matchTeamScorer = TableSchema(
+    val matchTeamScorer = ObjectType(
         "MatchTeamScorer",
         emptyList(),
         emptyList(),

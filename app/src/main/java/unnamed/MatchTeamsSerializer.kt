@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object MatchTeamsSerializer : MatchSerializerContract<GetMatchPageQuery.Discipline> {
+object MatchTeamsSerializer : Adapter<GetMatchPageQuery.Discipline> {
     val RESPONSE_NAMES = listOf("type", "teamA", "teamB")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMatchPageQuery.Discipline {
@@ -35,7 +36,7 @@ object MatchTeamsSerializer : MatchSerializerContract<GetMatchPageQuery.Discipli
     /**
      * Writes only the three name/value pairs, in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetMatchPageQuery.Discipline) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMatchPageQuery.Discipline) {
         writer.name("type")
         writer.value(value.type.rawValue)
         writer.name("teamA")

@@ -25,13 +25,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
-import androidx.compose.material.Text as StyledText
-import androidx.compose.material3.HorizontalDivider as ListDivider
 import unnamed.LocalTextStyles as LocalTypography
 import unnamed.ScreenScaffold as AppScaffold
 import unnamed.VerticalSpacer as VerticalSpace
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.Text
+import androidx.compose.material3.HorizontalDivider
 
 private val RowHeight = 68.dp
 
@@ -44,8 +44,8 @@ fun MatchItem(scope: RowScope, item: MatchNotificationItemUI, modifier: Modifier
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        StyledText(text = item.matchDayAndMonth, style = LocalTypography.current.captionSmall, color = SecondaryTextColor, textAlign = TextAlign.Center)
-        StyledText(text = item.matchHour, style = LocalTypography.current.captionSmall, color = SecondaryTextColor, textAlign = TextAlign.Center)
+        Text(text = item.matchDayAndMonth, style = LocalTypography.current.captionSmall, color = SecondaryTextColor, textAlign = TextAlign.Center)
+        Text(text = item.matchHour, style = LocalTypography.current.captionSmall, color = SecondaryTextColor, textAlign = TextAlign.Center)
     }
 }
 
@@ -72,7 +72,7 @@ fun MatchesList(items: ListState<MatchNotificationItemUI>, onClick: (MatchNotifi
         // A divider follows every item, including the last one.
         items(items) { item ->
             LoadingScreen(onClick, item)
-            ListDivider(
+            HorizontalDivider(
                 modifier = Modifier.padding(horizontal = RowPadding),
                 color = LocalColorScheme.current.divider
             )
@@ -85,13 +85,13 @@ fun MatchesNotificationsSettingsContent(
     state: MatchesNotificationsSettingsViewModel.UiState,
     onClick: (MatchNotificationItemUI) -> Unit,
     sheetContent: @Composable () -> Unit,
-    drawerState: BottomSheetController
+    drawerState: ModalBottomSheetState
 ) {
     ThemedSurface(drawerState, sheetContent, Modifier.fillMaxSize()) {
         Box(modifier = Modifier.fillMaxSize().background(LocalColorScheme.current.background)) {
             when (state) {
                 is MatchesNotificationsSettingsViewModel.UiState.DataLoaded -> MatchesList(state.items, onClick)
-                MatchesNotificationsSettingsViewModel.UiState.Loading -> LoadingIndicator(modifier = Modifier.align(Alignment.Center))
+                MatchesNotificationsSettingsViewModel.UiState.Loading -> CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
     }

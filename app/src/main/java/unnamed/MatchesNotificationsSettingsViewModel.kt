@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.ViewModel as ClosableViewModel
-import kotlinx.coroutines.channels.Channel as EventChannel
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
 
 public class MatchesNotificationsSettingsViewModel(
     private val scope: CoroutineDispatchers,
     internal val matchesRepository: MatchesRepository,
-) : ClosableViewModel() {
+) : ViewModel() {
 
-    private val eventChannel = EventChannel<Event>()
+    private val eventChannel = Channel<Event>()
     public val events: Flow<Event> = eventChannel.receiveAsFlow()
 
     /**

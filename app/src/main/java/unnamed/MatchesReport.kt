@@ -1,7 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
-import kotlinx.datetime.LocalDateTime as DateTime
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Both Stats and matches are set once; stats may be null while matches is always present.
@@ -28,7 +28,7 @@ class MatchesReport(
 
     data class Matches(
         val id: String,
-        val startDate: DateTime?,
+        val startDate: LocalDateTime?,
         val teamA: SportsDataTeam,
         val teamB: SportsDataTeam,
         val score: Score

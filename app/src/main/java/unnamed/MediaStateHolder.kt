@@ -1,18 +1,18 @@
 package unnamed
 
-import com.google.android.exoplayer2.ExoPlayer as j
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 class MediaStateHolder(playerProvider: PlayerProvider) {
     /**
-     * playerProvider itself is kept as the supplier, so a j is obtained on each invoke.
+     * playerProvider itself is kept as the supplier, so an ExoPlayer is obtained on each invoke.
      */
-    val mediaSupplier: Function0<j> = playerProvider
+    val mediaSupplier: Function0<ExoPlayer> = playerProvider
     var isBuffering = false
     var isSeeking = false
     var isEnded = false
     var isPrepared = false
-    var format: j? = null
+    var format: ExoPlayer? = null
     var pendingTrack: Player.Listener? = null
     var positionMs = 0L
     var retryCount = 0

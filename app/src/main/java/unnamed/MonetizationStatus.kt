@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.StateFlow as ValueStream
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Monetization state, as a current value and as a stream.
  */
 interface MonetizationStatus {
     fun isMonetized(): Boolean
-    fun monetizedFlow(): ValueStream<Boolean>
+    fun monetizedFlow(): StateFlow<Boolean>
 }

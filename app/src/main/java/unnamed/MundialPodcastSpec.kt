@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Schema named MundialPodcast with all three lists empty.
  */
-val mundialPodcast: TableSchema = TableSchema(
+val mundialPodcast: ObjectType = ObjectType(
     "MundialPodcast",
     emptyList(),
     emptyList(),

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.CircularProgressIndicator as Spinner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
+import androidx.compose.material.CircularProgressIndicator
 
 @JvmField
 val defaultCount: Int = run {
@@ -158,7 +158,7 @@ fun MyFeedStateContent(
                 )
             }
             FeedUiState.Loading -> {
-                Spinner(
+                CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center)
                 )
             }

@@ -1,12 +1,13 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads only the "name" field into ToTeam1. Any selectName result other than 0 ends the loop, so
  * an absent field leaves name null.
  */
-internal object NameSerializer2 : JsonAdapter<GetTeamPageQuery.ToTeam1> {
+internal object NameSerializer2 : Adapter<GetTeamPageQuery.ToTeam1> {
     private val fieldNames = listOf("name")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.ToTeam1 {
         var name: String? = null
@@ -22,7 +23,7 @@ internal object NameSerializer2 : JsonAdapter<GetTeamPageQuery.ToTeam1> {
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetTeamPageQuery.ToTeam1,
     ) {

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import unnamed.FeedResponseAdapters.tagFragmentAdapter as UnknownFieldCodec
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object NameTypenameAdapter : JsonAdapter<GetLiveBlogDetailQuery.Tag> {
+internal object NameTypenameAdapter : Adapter<GetLiveBlogDetailQuery.Tag> {
     val fieldNames = listOf("name", "__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLiveBlogDetailQuery.Tag {
@@ -25,7 +26,7 @@ internal object NameTypenameAdapter : JsonAdapter<GetLiveBlogDetailQuery.Tag> {
         return GetLiveBlogDetailQuery.Tag(name!!, typename!!, tagFragment)
     }
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetLiveBlogDetailQuery.Tag) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLiveBlogDetailQuery.Tag) {
         writer.name("name")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("__typename")

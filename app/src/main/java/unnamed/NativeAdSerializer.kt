@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object NativeAdSerializer : JsonAdapter<PaginatedNewsFragment.News> {
+internal object NativeAdSerializer : Adapter<PaginatedNewsFragment.News> {
     private val keys = listOf(
         "cards",
         "headline",
@@ -40,7 +40,7 @@ internal object NativeAdSerializer : JsonAdapter<PaginatedNewsFragment.News> {
     /**
      * All three names are always written, in the same order as keys.
      */
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment.News) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment.News) {
         writer.name("cards")
         ResponseAdapters.list(ResponseAdapters.nullableOf(DisqusThreadIdAdapter, true)).toJson(writer, customScalarAdapters, value.cards)
 

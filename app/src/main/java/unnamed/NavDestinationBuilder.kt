@@ -6,8 +6,9 @@ import androidx.navigation.NavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
+import androidx.annotation.Keep
 
-open class NavDestinationBuilder<D : NavDestination> @Keep3 constructor(
+open class NavDestinationBuilder<D : NavDestination> @Keep constructor(
     val navigator: Navigator<out D>,
     val id: Int
 ) {

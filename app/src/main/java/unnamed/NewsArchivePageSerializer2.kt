@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object NewsArchivePageSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Data> {
+object NewsArchivePageSerializer2 : Adapter<GetNewsArchivePageQuery.Data> {
     val NAMES = listOf("newsArchivePage")
 
     override fun fromJson(
@@ -26,7 +26,7 @@ object NewsArchivePageSerializer2 : JsonAdapter<GetNewsArchivePageQuery.Data> {
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetNewsArchivePageQuery.Data
     ) {

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object NewsArchivePageTypes {
     /**
      * The schema has a name only, with no fields, foreign keys or indexes.
      */
-    val newsArchivePage: TableSchema = TableSchema.Builder("NewsArchivePage").build()
+    val newsArchivePage: ObjectType = ObjectType.Builder("NewsArchivePage").build()
 }

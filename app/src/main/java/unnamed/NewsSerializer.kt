@@ -1,16 +1,16 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as JsonAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object NewsSerializer : JsonAdapter<PaginatedNewsFragment> {
+internal object NewsSerializer : Adapter<PaginatedNewsFragment> {
     private val PATH = listOf("news")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = readNews(reader, customScalarAdapters)
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) =
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) =
         writeNews(writer, customScalarAdapters, value)
 
     fun readNews(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaginatedNewsFragment {
@@ -25,7 +25,7 @@ internal object NewsSerializer : JsonAdapter<PaginatedNewsFragment> {
         )
     }
 
-    fun writeNews(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) {
+    fun writeNews(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaginatedNewsFragment) {
         writer.name("news")
         ResponseAdapters.nullableOf(NativeAdSerializer, false).toJson(writer, customScalarAdapters, value.news)
     }

@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
  * Returns true only when x is exactly 9.
  */
-@Keep2
+@Keep
 fun isNine(x: Int): Boolean {
     return x == 9
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material3.HorizontalDivider
@@ -29,6 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.more.R
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.material.CircularProgressIndicator
 
 private val RowHeight = 68.dp
 
@@ -167,7 +167,7 @@ fun NotificationsContent(state: NotificationsViewModel.UiState, onItemClick: (No
 
          is NotificationsViewModel.UiState.Loading -> {
             // The Box fills the screen, so the spinner is centred on the whole screen.
-            LoadingIndicator(modifier = Modifier.align(Alignment.Center))
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
          }
       }
    }

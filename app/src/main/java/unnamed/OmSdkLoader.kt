@@ -3,8 +3,8 @@ package unnamed
 import android.app.Application
 import com.nornera.mobile.android.feature.ads.dependency.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as ExecutionResult
 import unnamed.AppInitializer4 as AppInitializer
+import kotlinx.coroutines.flow.StateFlow
 
 class OmSdkLoader(
     val settings: RemoteConfig,
@@ -13,7 +13,7 @@ class OmSdkLoader(
     var omSdkScript = ""
     val initialized = MutableStateFlow(false)
 
-    override fun isInitialized(): ExecutionResult<Boolean> = initialized
+    override fun isInitialized(): StateFlow<Boolean> = initialized
     override fun initialize(context: Application) {
         if (settings.isAdsIabSdkEnabled == true) {
             OmSdkHelper.initialize(context.applicationContext)

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Optional as OptionalInput
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Defaults to Absent rather than false, so unset and explicit false differ.
  */
 data class OptionFlags(
-    val bettingContentAllowed: OptionalInput<Boolean> = OptionalInput.Absent
+    val bettingContentAllowed: Optional<Boolean> = Optional.Absent
 )

@@ -1,7 +1,9 @@
-@file:Keep2
+@file:Keep
 
 package unnamed
 
+
+import androidx.annotation.Keep
 // Packs the raw bits of both floats into one long, the first in the high half.
 public fun packFloats(value1: Float, value2: Float): Long {
     // The mask keeps a negative second value's sign extension out of the high half.

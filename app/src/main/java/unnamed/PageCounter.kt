@@ -8,10 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.more.R
-import androidx.compose.foundation.layout.RowScope as iid
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
-internal fun iid.PageCounterRow(
+internal fun RowScope.PageCounterRow(
     page: Int,
     maxPages: Int,
     modifier: Modifier = Modifier,

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 class PageDataLayerHolder {
 	companion object {
 		/**
 		 * One shared schema instance whose three lists are all empty.
 		 */
-		val pageDataLayer: TableSchema = TableSchema("PageDataLayer", emptyList(), emptyList(), emptyList())
+		val pageDataLayer: ObjectType = ObjectType("PageDataLayer", emptyList(), emptyList(), emptyList())
 	}
 }

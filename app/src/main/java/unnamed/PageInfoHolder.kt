@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 public object PageInfoHolder {
     /**
      * Schema named PageInfo whose three lists are all empty.
      */
     @JvmField
-    public val pageInfo: TableSchema = TableSchema("PageInfo", emptyList(), emptyList(), emptyList())
+    public val pageInfo: ObjectType = ObjectType("PageInfo", emptyList(), emptyList(), emptyList())
 }

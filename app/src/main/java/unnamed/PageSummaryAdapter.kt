@@ -3,8 +3,8 @@ package unnamed
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import unnamed.PaginatedNewsFragment.Link as PageSummary
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo adapter for [PageSummary]
@@ -46,7 +46,7 @@ object PageSummaryAdapter : Adapter<PageSummary> {
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: PageSummary
     ) {

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object PageTypes {
         /**
          * Schema named PageCommercial with all three lists empty.
          */
-        val PAGE_COMMERCIAL: TableSchema = TableSchema(
+        val PAGE_COMMERCIAL: ObjectType = ObjectType(
             "PageCommercial",
             emptyList(),
             emptyList(),

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as ConfigRecord
+import com.apollographql.apollo3.api.ObjectType
 
 public object PaginatedCardGroups {
     /**
      * A record named "PaginatedCardGroup" whose option sets are all empty.
      */
-    val paginatedCardGroup: ConfigRecord =
-        ConfigRecord.Builder("PaginatedCardGroup").build()
+    val paginatedCardGroup: ObjectType =
+        ObjectType.Builder("PaginatedCardGroup").build()
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GraphQL query for one match page, keyed by country, edition, id and option flags. equals and
@@ -31,7 +31,7 @@ public class PartialMatchPageQuery(
     return __data
   }
 
-  public override fun write(out: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters): Unit {
+  public override fun write(out: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
     PartialMatchPageQuerySerializer.write(out, customScalarAdapters, this)
   }
 

@@ -1,7 +1,8 @@
 package unnamed
 
+import androidx.annotation.Keep
 /**
- * Has no members. It serves only as an ExperimentalMarker instance under Keep3.
+ * Has no members. It serves only as an ExperimentalMarker instance under Keep.
  */
-@Keep3
+@Keep
 class PlaceholderImpl : ExperimentalMarker

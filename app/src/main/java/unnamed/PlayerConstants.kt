@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 internal object PlayerConstants {
     /**
      * Only the table name is given. The key and column lists are empty.
      */
-    val PLAYER = TableSchema(
+    val PLAYER = ObjectType(
         "Player",
         emptyList(),
         emptyList(),

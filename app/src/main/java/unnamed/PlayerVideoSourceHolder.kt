@@ -5,7 +5,7 @@ object PlayerVideoSourceHolder {
      * Only the table name is set; all column lists are empty.
      */
     @JvmField
-    val playerVideoSource = TableSchema(
+    val playerVideoSource = ObjectType(
         "FCPlayerVideoSource",
         emptyList(),
         emptyList(),

@@ -4,7 +4,7 @@ object PlayerVideoTables {
     /**
      * Schema entry with no columns and no references in either direction.
      */
-    val table = TableSchema(
+    val table = ObjectType(
         "EPlayerVideo",
         emptyList(),
         emptyList(),

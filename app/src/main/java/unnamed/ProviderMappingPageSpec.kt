@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Schema named ProviderMappingPage with all three lists empty.
  */
-val providerMappingPage: TableSchema = TableSchema(
+val providerMappingPage: ObjectType = ObjectType(
     "ProviderMappingPage",
     emptyList(),
     emptyList(),

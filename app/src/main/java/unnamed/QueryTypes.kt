@@ -1,7 +1,7 @@
 package unnamed
 
 @JvmField
-val QUERY = TableSchema("Query",
+val QUERY = ObjectType("Query",
     emptyList(),
     emptyList(),
     emptyList())

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Fragment as GraphqlFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * name may be null. rankings holds one entry per table row.
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Fragment as GraphqlFragment
 data class RankingFragment(
     val name: String?,
     val rankings: List<Ranking>
-) : GraphqlFragment.Data {
+) : Fragment.Data {
     /**
      * markers is nullable and may be absent, while form is always a list, possibly empty.
      */

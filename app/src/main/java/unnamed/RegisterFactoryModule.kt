@@ -3,13 +3,13 @@ package unnamed
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.instance.FactoryInstanceFactory as ContextualValue
-import org.koin.core.module.Module as DependencyModule
 import org.koin.core.qualifier.StringQualifier
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
 
 @OptIn(KoinInternalApi::class)
-class RegisterFactoryModule : (DependencyModule) -> Unit {
-  override operator fun invoke(module: DependencyModule) {
+class RegisterFactoryModule : (Module) -> Unit {
+  override operator fun invoke(module: Module) {
     // Registers ContactUsViewModel under the root scope qualifier as a Factory, with no secondary
     // types.
     val definition = FactoryDefinitions(1)
@@ -21,7 +21,7 @@ class RegisterFactoryModule : (DependencyModule) -> Unit {
       Kind.Factory,
       emptyList(),
     )
-    val factory = ContextualValue(beanDefinition)
+    val factory = FactoryInstanceFactory(beanDefinition)
     module.indexPrimaryType(factory)
   }
 }

@@ -17,6 +17,7 @@ import com.nornera.mobile.kmm.core.config.model.update.ForcedUpdateConfigSchema
 import kotlinx.collections.immutable.persistentListOf
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.annotation.Keep
 
 /**
  * Each property is delegated to a reader built from settingsStore, jsonConfig and errorReporter.

@@ -25,8 +25,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.SecureFlagPolicy
 import com.nornera.mobile.android.feature.commenting.ui.R
-import androidx.compose.material.Card as AppCard
 import androidx.compose.material.Text
+import androidx.compose.material.Card
 
 @Composable
 fun drawCheckIcon() {
@@ -99,7 +99,7 @@ fun reportSheet(showSheet: Boolean, onSelect: (CommentReportInput) -> Unit, onDi
                 usePlatformDefaultWidth = false,
             ),
         ) {
-            AppCard(
+            Card(
                 Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()

@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.shape.CornerSize
-import androidx.compose.foundation.shape.RoundedCornerShape as RoundedShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * The private constructor leaves the companion as the only way to get shapes.
@@ -11,7 +11,7 @@ class RoundedCornersFactory private constructor() {
 
     companion object {
         // Every corner at 50 percent of the size.
-        val DEFAULT_CORNERS = PercentCornerSize(50f).let { RoundedShape(it, it, it, it) }
+        val DEFAULT_CORNERS = PercentCornerSize(50f).let { RoundedCornerShape(it, it, it, it) }
 
         /**
          * Creates a shape with the same [cornerSize] in dp for all four corners.
@@ -20,10 +20,10 @@ class RoundedCornersFactory private constructor() {
          * @return A shape with rounded corners as described above.
          */
         @JvmStatic
-        fun ofUniform(cornerSize: Float): RoundedShape {
+        fun ofUniform(cornerSize: Float): RoundedCornerShape {
             // One size object is shared by all four corners.
             val size = CornerSize(cornerSize.dp)
-            return RoundedShape(size, size, size, size)
+            return RoundedCornerShape(size, size, size, size)
         }
 
         /**
@@ -41,10 +41,10 @@ class RoundedCornersFactory private constructor() {
             topEnd: Float = 0f,
             bottomEnd: Float = 0f,
             bottomStart: Float = 0f
-        ): RoundedShape {
+        ): RoundedCornerShape {
             // Corners left out default to 0 dp and stay square; for example, of(topStart = 8f,
             // topEnd = 8f) rounds only the top corners.
-            return RoundedShape(
+            return RoundedCornerShape(
                 topStart = CornerSize(topStart.dp),
                 topEnd = CornerSize(topEnd.dp),
                 bottomEnd = CornerSize(bottomEnd.dp),

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object ScoreInTimeConfig {
     /**
      * ScoreInTime table schema, declared with no columns, sort keys or foreign keys.
      */
-    val scoreInTime = TableSchema(
+    val scoreInTime = ObjectType(
         "ScoreInTime",
         emptyList(),
         emptyList(),

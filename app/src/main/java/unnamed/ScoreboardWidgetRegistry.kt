@@ -7,7 +7,7 @@ object ScoreboardWidgetRegistry {
      */
     @JvmField
     val widgetElement =
-        TableSchema(
+        ObjectType(
             "ScoreboardWidgetElement",
             emptyList(),
             emptyList(),

@@ -1,11 +1,11 @@
 package unnamed
 
-import org.koin.core.module.Module as DependencyModule
 import org.koin.dsl.module
+import org.koin.core.module.Module
 
 object ScreenModule {
 
-    val module: DependencyModule
+    val module: Module
 
     /**
      * Built once on first access of the object and then shared.

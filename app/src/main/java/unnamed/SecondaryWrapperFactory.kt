@@ -1,8 +1,9 @@
 package unnamed
 
-internal class SecondaryWrapperFactory : Function2<Scope2, ParametersHolder, ValueHolder8> {
+import org.koin.core.scope.Scope
+internal class SecondaryWrapperFactory : Function2<Scope, ParametersHolder, ValueHolder8> {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         it: ParametersHolder
     ): ValueHolder8 {
         // Parameters are ignored; each call builds a new ValueHolder8 with the scope's

@@ -1,19 +1,18 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineDispatcher as ContinuationMarker
-import kotlinx.coroutines.CoroutineScope as CloseableCoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds the selected teams and items, together with the resulting selection state.
  */
 class SelectionHolder(
-    private val dispatcher: ContinuationMarker,
-    scope: CloseableCoroutineScope,
+    private val dispatcher: CoroutineDispatcher,
+    scope: CoroutineScope,
 ) {
     private val scope: CoroutineScope = scope
     private val teams = MutableStateFlow(listOf<TeamId>())

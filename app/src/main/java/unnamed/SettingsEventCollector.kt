@@ -5,7 +5,7 @@ import com.nornera.mobile.android.feature.more.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Turns each screen state into sheet content. Failed shows the theme mode sheet, Loading shows the
@@ -13,7 +13,7 @@ import androidx.compose.material.ModalBottomSheetState as BottomSheetController
  */
 class SettingsEventCollector(
     private val scope: CoroutineScope,
-    private val sheet: BottomSheetController,
+    private val sheet: ModalBottomSheetState,
     private val channel: ChannelHolder,
     private val state: MutableState<SealedStateHolder>,
 ) : FlowCollector<ScreenState> {

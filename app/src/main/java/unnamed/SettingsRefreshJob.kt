@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends the caller's coroutine until the sheet is hidden.
  */
-internal suspend fun runSettingsRefresh(sheet: BottomSheetController) {
+internal suspend fun runSettingsRefresh(sheet: ModalBottomSheetState) {
     sheet.hide()
 }

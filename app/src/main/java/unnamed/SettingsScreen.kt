@@ -16,8 +16,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
 import unnamed.ThemeMode as ConsentUiState
+import androidx.compose.material.ModalBottomSheetState
 
 val settingsItems = persistentListOf(
     MatchItem(MatchModel.Notifications),
@@ -123,7 +123,7 @@ fun SettingsContent(
 
 @Composable
 fun SettingsScaffold(
-    sheet: BottomSheetController,
+    sheet: ModalBottomSheetState,
     items: ImmutableList<MatchItem>,
     content: @Composable () -> Unit,
     onItemClick: (MatchModel) -> Unit,

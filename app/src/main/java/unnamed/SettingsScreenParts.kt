@@ -9,7 +9,7 @@ import com.nornera.mobile.android.feature.more.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import androidx.compose.material.ModalBottomSheetState
 
 /** What the settings sheet holds: the theme sheet (First), nothing (Second) or the primary-tab list (Third). */
 sealed class SealedStateHolder {
@@ -20,21 +20,21 @@ sealed class SealedStateHolder {
 
 /** A variant with content opens the sheet; the empty one leaves it as it is. */
 @OptIn(ExperimentalMaterialApi::class)
-suspend fun SealedStateHolder.handleSealedState(sheet: BottomSheetController) {
+suspend fun SealedStateHolder.handleSealedState(sheet: ModalBottomSheetState) {
     if (this != SealedStateHolder.SecondVariant) sheet.show()
 }
 
 /** The settings sheet's state, hidden at first; [freeze] keeps it from stopping half open. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun rememberBottomSheetController(freeze: Boolean): BottomSheetController =
+fun rememberBottomSheetController(freeze: Boolean): ModalBottomSheetState =
     rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = freeze)
 
 /** A theme picked in the sheet: SettingsThemeChangeCollector applies, stores and tracks it. */
 @OptIn(ExperimentalMaterialApi::class)
 class ConsentActions(
     private val scope: CoroutineScope,
-    private val sheet: BottomSheetController,
+    private val sheet: ModalBottomSheetState,
     private val viewModel: SettingsViewModel,
 ) : (ThemeMode) -> Unit {
     override fun invoke(theme: ThemeMode) {

@@ -1,13 +1,13 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Handles the collection of theme change actions in the settings screen.
  */
 class SettingsThemeChangeCollector(
-    private val bottomSheetController: BottomSheetController,
+    private val bottomSheetController: ModalBottomSheetState,
     private val viewModel: SettingsViewModel,
     private val theme: ThemeMode,
 ) {

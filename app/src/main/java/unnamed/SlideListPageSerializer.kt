@@ -1,9 +1,10 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object SlideListPageSerializer : JsonAdapter<GetSlideListDetailQuery.Data> {
+public object SlideListPageSerializer : Adapter<GetSlideListDetailQuery.Data> {
   public val SLIDE_LIST_PAGE_KEYS: List<String> = listOf(
     "slideListPage",
   )
@@ -23,7 +24,7 @@ public object SlideListPageSerializer : JsonAdapter<GetSlideListDetailQuery.Data
     )
   }
 
-  override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetSlideListDetailQuery.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetSlideListDetailQuery.Data) {
     // The name must be written before its value.
     writer.name("slideListPage")
     ResponseAdapters.obj(SlideListPageAdapter, false).toJson(writer, customScalarAdapters, value.slideListPage)

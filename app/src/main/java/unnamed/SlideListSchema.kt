@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Lists only the id column; the other two lists are empty.
  */
-val SCHEMA = TableSchema("SlideList",
+val SCHEMA = ObjectType("SlideList",
   listOf("id"),
   listOf(
   ),

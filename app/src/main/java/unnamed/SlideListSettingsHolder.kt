@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
 import unnamed.DefinitionOptions as EmptyEntries
+import com.apollographql.apollo3.api.ObjectType
 
 object SlideListSettingsHolder {
 
     /**
      * Built once on first access to the object, with all three entry sets empty.
      */
-    val settings = TableSchema("SlideListSettings", EmptyEntries, EmptyEntries, EmptyEntries)
+    val settings = ObjectType("SlideListSettings", EmptyEntries, EmptyEntries, EmptyEntries)
 }

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import unnamed.FeedResponseAdapters.tagFragmentAdapter as TagFragmentAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object SlideListTagAdapter : JsonAdapter<GetSlideListDetailQuery.Tag> {
+public object SlideListTagAdapter : Adapter<GetSlideListDetailQuery.Tag> {
     @JvmField
     val NAMES: List<String> = listOf(
         "name",
@@ -36,7 +37,7 @@ public object SlideListTagAdapter : JsonAdapter<GetSlideListDetailQuery.Tag> {
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetSlideListDetailQuery.Tag) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSlideListDetailQuery.Tag) {
         writer.name("name")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("__typename")

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as ConfigRecord
+import com.apollographql.apollo3.api.ObjectType
 
 internal object SlideSchema {
     /**
      * Built once and shared; its field list holds only id.
      */
     @JvmField
-    val SCHEMA = ConfigRecord("Slide", listOf("id"), DefinitionOptions)
+    val SCHEMA = ObjectType("Slide", listOf("id"), DefinitionOptions)
 }

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object SocialVideosHolder {
     /**
      * Shared schema for the SocialVideos table; all three lists are empty.
      */
     @JvmField
-    val socialVideos = TableSchema(
+    val socialVideos = ObjectType(
         "SocialVideos",
         emptyList(),
         emptyList(),

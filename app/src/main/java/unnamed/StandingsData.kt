@@ -1,15 +1,15 @@
 package unnamed
 
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.datetime.LocalDateTime as DateTime
 import com.nornera.mobile.kmm.core.common.model.common.ColorHex
+import kotlinx.datetime.LocalDateTime
 
 /**
  * A plain value holder, so equality covers every field, including rows and lastUpdatedAt.
  */
 data class StandingsData(
     val isLive: Boolean,
-    val lastUpdatedAt: DateTime?,
+    val lastUpdatedAt: LocalDateTime?,
     val rows: ImmutableList<TableRow>,
     val tableName: String
 ) {

@@ -4,7 +4,7 @@ object StandingsPageDefinition {
     /**
      * Declares the table with no primary key, indices or foreign keys.
      */
-    val standingsPage = TableSchema(
+    val standingsPage = ObjectType(
         "CompetitionPageStandings",
         emptyList(),
         emptyList(),

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.work.Logger as LoggerFactory
+import androidx.work.Logger
 
 object StorageNotLowLog {
     @JvmField
@@ -8,6 +8,6 @@ object StorageNotLowLog {
 
     init {
         // This runs once, on first access to the object.
-        LoggerFactory.tagWithPrefix("StorageNotLowTracker")
+        Logger.tagWithPrefix("StorageNotLowTracker")
     }
 }

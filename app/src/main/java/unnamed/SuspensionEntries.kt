@@ -4,7 +4,7 @@ object SuspensionEntries {
     /**
      * Declares only the table name; all three list arguments are empty.
      */
-    val entry = TableSchema(
+    val entry = ObjectType(
         "MatchLineupSuspensionEntry",
         listOf(),
         listOf(),

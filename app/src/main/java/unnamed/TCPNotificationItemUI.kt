@@ -1,7 +1,7 @@
 package unnamed
 
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
-import kotlinx.collections.immutable.PersistentMap as ImmutableMap
+import kotlinx.collections.immutable.PersistentMap
 
 /**
  * Data class containing information for displaying an item whose notifications can be toggled
@@ -17,7 +17,7 @@ data class TCPNotificationItemUI(
   val notificationsActiveCount: Int,
   val notificationsAvailableCount: Int,
   val uuid: CommonUuid,
-  val levels: ImmutableMap<CompetitionLevel, Boolean>,
+  val levels: PersistentMap<CompetitionLevel, Boolean>,
   val imageUrl: ImageUrl,
   val name: String
 ) :
@@ -36,11 +36,11 @@ data class TCPNotificationItemUI(
     /**
      * Returns a [TCPNotificationItemUI] with a [levels] value that is replaced with a value provided as a parameter
      * @param item [TCPNotificationItemUI] being copied
-     * @param levels [ImmutableMap] with [CompetitionLevel] and associated [levels]
+     * @param levels [PersistentMap] with [CompetitionLevel] and associated [levels]
      */
     fun copyWithLevels(
       item: TCPNotificationItemUI,
-      levels: ImmutableMap<CompetitionLevel, Boolean>
+      levels: PersistentMap<CompetitionLevel, Boolean>
     ) = TCPNotificationItemUI(
       notificationsActiveCount = item.notificationsActiveCount,
       notificationsAvailableCount = item.notificationsAvailableCount,

@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import unnamed.TcpNotificationsSettingsViewModel.Event
 import unnamed.TcpNotificationsSettingsViewModel.UiState
-import androidx.compose.material.CircularProgressIndicator as Spinner
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
 import unnamed.ScreenScaffold as showWithPadding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ModalBottomSheetState
 
 @Composable
 fun TCPNotificationsSettingsScreen(
@@ -120,7 +120,7 @@ fun NotificationsContent(
     onClick: (TcpNotificationItemUi) -> Unit,
     uiState: UiState,
     sheetContent: @Composable () -> Unit,
-    pagesSettingsBottomSheetController: BottomSheetController,
+    pagesSettingsBottomSheetController: ModalBottomSheetState,
     screenArgs: ScreenArgs,
 ) {
     ThemedSurface(
@@ -146,7 +146,7 @@ fun NotificationsContent(
                 }
 
                 is UiState.Loading -> {
-                    Spinner(modifier = Modifier.align(Alignment.Center))
+                    CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                 }
             }
         }

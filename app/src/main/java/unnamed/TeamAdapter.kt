@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import unnamed.AuthorFragment as Team
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TeamAdapter : MatchSerializerContract<Team> {
+internal object TeamAdapter : Adapter<Team> {
     /**
      * The order here must match the indices 0 to 4 in fromJson.
      */
@@ -48,7 +48,7 @@ internal object TeamAdapter : MatchSerializerContract<Team> {
     /**
      * Writes fields in fieldNames order. image is always written, even when it is null.
      */
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: Team) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Team) {
         writer.name("id")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object TeamManagerConfig {
     /**
      * Table schema with no columns, foreign keys or indices.
      */
-    val teamManager: TableSchema = TableSchema(
+    val teamManager: ObjectType = ObjectType(
         "TeamManager",
         emptyList(),
         emptyList(),

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 /** The teams / competitions notifications page's view model as KoinModuleInitializer registers it for the page listing teams. */
 class TeamNotificationsSettingsViewModel(
     dispatchers: CoroutineDispatchers,
@@ -11,7 +13,7 @@ class TeamNotificationsSettingsViewModel(
     }
 }
 
-class TeamNotificationsSettingsViewModelFactory(arity: Int) : LambdaBase(arity), Function2<EventContext, FactoryContext, TeamNotificationsSettingsViewModel> {
-    override fun invoke(scope: EventContext, parameters: FactoryContext): TeamNotificationsSettingsViewModel =
+class TeamNotificationsSettingsViewModelFactory(arity: Int) : LambdaBase(arity), Function2<Scope, ParametersHolder, TeamNotificationsSettingsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TeamNotificationsSettingsViewModel =
         TeamNotificationsSettingsViewModel(CoroutineDispatchers(), scope.get(), scope.get())
 }

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Fragment as GraphqlFragment
+import com.apollographql.apollo3.api.Fragment
 
 data class TeamPageStandingsFragment(
   val competition: Competition,
   val table: Table,
   val markers: List<Marker>,
-) : GraphqlFragment.Data {
+) : Fragment.Data {
   data class Competition(
     val sportsDataCompetitionFragment: SportsDataCompetitionFragment,
   )

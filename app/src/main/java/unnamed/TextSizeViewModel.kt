@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow as ExecutionResult
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class TextSizeViewModel(val settings: FontSettingsStore) : SizeStateHolder() {
     /**
      * Any stored value other than "large" starts the state at Normal.
      */
-    private val sizeState: ExecutionResult<TextSize> = ExecutionResult(
+    private val sizeState: MutableStateFlow<TextSize> = MutableStateFlow(
         when (settings.fontSettings) {
             "large" -> TextSize.Large
             "normal" -> TextSize.Normal
@@ -15,7 +15,7 @@ class TextSizeViewModel(val settings: FontSettingsStore) : SizeStateHolder() {
         },
     )
 
-    override fun getSizeState(): ExecutionResult<TextSize> = sizeState
+    override fun getSizeState(): MutableStateFlow<TextSize> = sizeState
 
     override fun toggleTextSize() {
         val sizeState = sizeState

@@ -3,12 +3,12 @@ package unnamed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ModalBottomSheetState as BottomSheetController
-import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders content inside the modal sheet, filling its full size, and overlay as the layout behind
@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 public fun ThemedSurface(
-  controller: BottomSheetController,
+  controller: ModalBottomSheetState,
   content: @Composable () -> Unit,
   modifier: Modifier = Modifier,
-  color: ColorValue = LocalColorScheme.current.scrim,
+  color: Color = LocalColorScheme.current.scrim,
   overlay: @Composable () -> Unit
 ) {
   // Square top corners and no elevation for the sheet

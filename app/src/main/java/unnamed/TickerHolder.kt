@@ -1,10 +1,10 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object TickerHolder {
     /**
      * A single shared Ticker schema with all three lists empty.
      */
-    val ticker = TableSchema("Ticker", emptyList(), emptyList(), emptyList())
+    val ticker = ObjectType("Ticker", emptyList(), emptyList(), emptyList())
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep2
+import androidx.annotation.Keep
+@Keep
 fun isEqual(x: Int, y: Int): Boolean {
     return x == y
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.layout.RowScope as TopBarScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.nornera.mobile.android.common.ui.R
 import org.koin.compose.koinInject
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun backButtonWithState(
@@ -85,7 +85,7 @@ fun closeIconButton(
 }
 
 @Composable
-fun TopBarScope.topBarWithState() {
+fun RowScope.topBarWithState() {
     // The top bar adds only the search button, built with its default arguments.
     searchButtonWithState()
 }

@@ -2,12 +2,14 @@ package unnamed
 
 import unnamed.MatchesCountFragment.MatchesCount
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object TotalLiveSerializer : MatchSerializerContract<MatchesCount> {
+object TotalLiveSerializer : Adapter<MatchesCount> {
 
     private val KEYS: List<String> = listOf("total", "live")
 
-    override fun fromJson(reader: JsonReader, ctx: SerializerContext): MatchesCount {
+    override fun fromJson(reader: JsonReader, ctx: CustomScalarAdapters): MatchesCount {
         var total: Int? = null
         var live: Int? = null
         while (true) {
@@ -23,7 +25,7 @@ object TotalLiveSerializer : MatchSerializerContract<MatchesCount> {
         return MatchesCount(total!!, live!!)
     }
 
-    override fun toJson(writer: JsonWriter, ctx: SerializerContext, value: MatchesCount) {
+    override fun toJson(writer: JsonWriter, ctx: CustomScalarAdapters, value: MatchesCount) {
         writer.writeString("total")
         ResponseAdapters.intAdapter.toJson(writer, ctx, value.total)
         writer.writeString("live")

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 class TrendingNewsHolder {
     companion object {
@@ -8,7 +8,7 @@ class TrendingNewsHolder {
         /**
          * Table "TrendingNews" is created once and shared.
          */
-        val trendingNews = TableSchema(
+        val trendingNews = ObjectType(
             "TrendingNews",
             emptyList(),
             emptyList(),

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import unnamed.GetLiveBlogDetailQuery.Trending
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TrendingSerializer : JsonAdapter<Trending> {
+internal object TrendingSerializer : Adapter<Trending> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Trending {
     // Rewinds so the fragment adapter reads the whole object, including fields already consumed.
@@ -16,7 +17,7 @@ internal object TrendingSerializer : JsonAdapter<Trending> {
   }
 
   override fun toJson(
-    writer: JsonStreamWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: Trending
   ) {

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import unnamed.ArticleMediaFragmentSerializer as ArticleMediaFragmentAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TypenameAdapter : JsonAdapter<GetSlideListDetailQuery.ArticleMedia> {
+internal object TypenameAdapter : Adapter<GetSlideListDetailQuery.ArticleMedia> {
   private val TYPENAME_FIELDS = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSlideListDetailQuery.ArticleMedia {
@@ -27,7 +28,7 @@ internal object TypenameAdapter : JsonAdapter<GetSlideListDetailQuery.ArticleMed
   /**
    * Writes __typename first, then the fragment's fields into the same object.
    */
-  override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: GetSlideListDetailQuery.ArticleMedia) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSlideListDetailQuery.ArticleMedia) {
     writer.name("__typename")
     ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ArticleMediaFragmentAdapter.toJson(writer, customScalarAdapters, value.articleMediaFragment)

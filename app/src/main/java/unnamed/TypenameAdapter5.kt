@@ -1,12 +1,12 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Adapter as MatchSerializerContract
-import com.apollographql.apollo3.api.CustomScalarAdapters as SerializerContext
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object TypenameAdapter5 : MatchSerializerContract<ArticleDetailQuery.Media> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: SerializerContext): ArticleDetailQuery.Media {
+object TypenameAdapter5 : Adapter<ArticleDetailQuery.Media> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleDetailQuery.Media {
         var typename: String? = null
         // Reads only __typename. Any other name ends the loop.
         while (true) {
@@ -24,7 +24,7 @@ object TypenameAdapter5 : MatchSerializerContract<ArticleDetailQuery.Media> {
                 articleMediaFragment)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: SerializerContext, value: ArticleDetailQuery.Media) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDetailQuery.Media) {
         writer.name("__typename")
         ResponseAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object, after __typename.

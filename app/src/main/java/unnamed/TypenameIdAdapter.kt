@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameIdAdapter : JsonAdapter<CardFragment.Author> {
+object TypenameIdAdapter : Adapter<CardFragment.Author> {
     private val FIELD_NAMES = listOf("id", "__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardFragment.Author {
@@ -29,7 +30,7 @@ object TypenameIdAdapter : JsonAdapter<CardFragment.Author> {
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: CardFragment.Author) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardFragment.Author) {
         writer.writeString("id")
         ScalarAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.writeString("__typename")

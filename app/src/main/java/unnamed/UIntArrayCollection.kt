@@ -2,12 +2,13 @@ package unnamed
 
 import java.util.Arrays
 import java.util.NoSuchElementException
+import androidx.annotation.Keep
 
 /**
  * Read-only view over an IntArray. Each UInt is held as the Int with the same bits, so 4294967295u
  * is stored as -1.
  */
-@Keep2
+@Keep
 @JvmInline
 value class UIntArrayCollection(
     val storage: IntArray

@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.NoSuchElementException
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 internal class ULongArray(internal val storage: LongArray) : Collection<ULong> {
   /**
    * Values are kept as Long bit patterns, so a stored -1L reads as 18446744073709551615.

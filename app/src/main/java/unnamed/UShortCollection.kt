@@ -1,6 +1,7 @@
 package unnamed
 
-@Keep2
+import androidx.annotation.Keep
+@Keep
 class UShortCollection(
     public val storage: ShortArray
 ) : Collection<UShort> {

@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlPayloadSerializer3 : MatchSerializerContract<GetTeamPageQuery.Image> {
+object UrlPayloadSerializer3 : Adapter<GetTeamPageQuery.Image> {
     val URL_FIELD_NAMES = listOf("url")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamPageQuery.Image {
         var url: String? = null
@@ -21,7 +22,7 @@ object UrlPayloadSerializer3 : MatchSerializerContract<GetTeamPageQuery.Image> {
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         request: CustomScalarAdapters,
         playerAdapters: GetTeamPageQuery.Image
     ) {

@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlSerializer2 : JsonAdapter<PartialMatchFragment.Image> {
+object UrlSerializer2 : Adapter<PartialMatchFragment.Image> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PartialMatchFragment.Image {
@@ -22,7 +23,7 @@ object UrlSerializer2 : JsonAdapter<PartialMatchFragment.Image> {
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, adapters: CustomScalarAdapters, value: PartialMatchFragment.Image) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PartialMatchFragment.Image) {
         writer.writeString("url")
         ScalarAdapters.stringAdapter.toJson(writer, adapters, value.url)
     }

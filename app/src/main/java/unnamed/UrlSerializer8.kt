@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlSerializer8 : JsonAdapter<BigMatchFragment.Image> {
+object UrlSerializer8 : Adapter<BigMatchFragment.Image> {
     private val KEYS = listOf("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BigMatchFragment.Image {
@@ -18,7 +19,7 @@ object UrlSerializer8 : JsonAdapter<BigMatchFragment.Image> {
         return BigMatchFragment.Image(url = url!!)
     }
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: BigMatchFragment.Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BigMatchFragment.Image) {
         writer.name("url")
         ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
     }

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.apollographql.apollo3.api.ObjectType as TableSchema
+import com.apollographql.apollo3.api.ObjectType
 
 object VenueDefinitions {
     /**
      * Schema for the Venue table, with all three entry collections empty.
      */
     @JvmField
-    val venueDefinition = TableSchema(
+    val venueDefinition = ObjectType(
         "Venue",
         emptyList(), emptyList(), emptyList()
     )

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object VideosArchiveSerializer : JsonAdapter<GetVideosArchiveForTeamQuery.TeamPage> {
+object VideosArchiveSerializer : Adapter<GetVideosArchiveForTeamQuery.TeamPage> {
     val descriptorNames = listOf("videosArchive")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): GetVideosArchiveForTeamQuery.TeamPage {
@@ -28,7 +29,7 @@ object VideosArchiveSerializer : JsonAdapter<GetVideosArchiveForTeamQuery.TeamPa
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         adapters: CustomScalarAdapters,
         value: GetVideosArchiveForTeamQuery.TeamPage
     ) {

@@ -1,13 +1,13 @@
 package unnamed
 
-import org.koin.core.parameter.ParametersHolder as FactoryContext
-import org.koin.core.scope.Scope as EventContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The argument 2 matches the (scope, params) shape. params is never read.
  */
-class ViewModelFactory(arity: Int) : kotlin.jvm.internal.Lambda<EditionScreenViewModel>(arity), (EventContext, FactoryContext) -> EditionScreenViewModel {
-    override fun invoke(scope: EventContext, params: FactoryContext): EditionScreenViewModel {
+class ViewModelFactory(arity: Int) : kotlin.jvm.internal.Lambda<EditionScreenViewModel>(arity), (Scope, ParametersHolder) -> EditionScreenViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EditionScreenViewModel {
 
         // Each dependency is resolved from the scope by type, with no qualifier and no parameters.
         // A cast throws at creation if a result has another type.

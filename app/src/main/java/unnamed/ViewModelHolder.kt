@@ -1,13 +1,13 @@
 package unnamed
 
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module as buildModule
+import org.koin.dsl.module
 
 object ViewModelHolder {
     /**
      * The four FollowingViewModel dependencies are resolved by type from the scope.
      */
-    val factory = buildModule {
+    val factory = module {
         viewModel {
             FollowingViewModel(
                 get(),

@@ -1,12 +1,14 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal class ViewStateFactory : Function2<EventContext, FactoryContext, AlwaysEnabledFlag> {
+internal class ViewStateFactory : Function2<Scope, ParametersHolder, AlwaysEnabledFlag> {
     /**
      * Both arguments are ignored, and each call returns a new AlwaysEnabledFlag.
      */
     override fun invoke(
-        factoryContext: EventContext,
-        context: FactoryContext
+        factoryContext: Scope,
+        context: ParametersHolder
     ): AlwaysEnabledFlag = AlwaysEnabledFlag()
 }

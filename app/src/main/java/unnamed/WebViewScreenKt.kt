@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.activity.compose.BackHandler as BackPressHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -16,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.viewinterop.AndroidView
 import org.koin.compose.koinInject
+import androidx.activity.compose.BackHandler
 
 @Composable
 fun WebViewScreen(
@@ -38,7 +38,7 @@ fun WebViewScreen(
 
   // Back walks the WebView history first. The screen navigates back only when there is no history
   // or no view.
-  BackPressHandler {
+  BackHandler {
     val webView = webViewRef.value
     if (webView != null && webView.canGoBack()) webView.goBack() else viewModel.navigateBack()
   }

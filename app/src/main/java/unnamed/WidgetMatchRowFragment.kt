@@ -1,6 +1,6 @@
 package unnamed
 
-import com.apollographql.apollo3.api.Fragment.Data as OperationData
+import com.apollographql.apollo3.api.Fragment.Data
 
 /**
  * Both teams and the score may be null, while startDate is typed only as Any.
@@ -11,7 +11,7 @@ data class WidgetMatchRowFragment(
     val teamA: TeamA?,
     val teamB: TeamB?,
     val score: Score?,
-) : OperationData {
+) : Data {
   data class TeamA(
     val teamFragment: TeamFragment,
   )

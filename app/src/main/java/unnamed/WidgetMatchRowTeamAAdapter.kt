@@ -1,8 +1,9 @@
 package unnamed
 
-import com.apollographql.apollo3.api.json.JsonWriter as JsonStreamWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object WidgetMatchRowTeamAAdapter : JsonAdapter<WidgetMatchRowFragment.TeamA> {
+object WidgetMatchRowTeamAAdapter : Adapter<WidgetMatchRowFragment.TeamA> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetMatchRowFragment.TeamA {
       // Rewinds before delegating, so TeamFragmentAdapter reads this object from its start.
       reader.rewind()
@@ -13,7 +14,7 @@ object WidgetMatchRowTeamAAdapter : JsonAdapter<WidgetMatchRowFragment.TeamA> {
       )
     }
 
-    override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: WidgetMatchRowFragment.TeamA) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WidgetMatchRowFragment.TeamA) {
       // Writes only the fragment's fields; TeamA adds none of its own.
       TeamFragmentAdapter.toJson(writer, customScalarAdapters, value.teamFragment)
     }

@@ -1,6 +1,7 @@
 package unnamed
 
-public object WrapperSerializer : JsonAdapter<PlayerStatsGroupFragment.Team> {
+import com.apollographql.apollo3.api.Adapter
+public object WrapperSerializer : Adapter<PlayerStatsGroupFragment.Team> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerStatsGroupFragment.Team {
         // Rewinds so TeamFragmentAdapter decodes the whole object from its start, not from where

@@ -1,13 +1,13 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource as getString
 import com.nornera.mobile.android.feature.contact.ui.R
+import androidx.compose.ui.res.stringResource
 
 internal object WriteToUsComposables {
     val writeToUsContent: @Composable () -> Unit = {
         ToggleSwitchRow(
-            title = getString(id = R.string.page_writeToUs_title),
+            title = stringResource(id = R.string.page_writeToUs_title),
         )
     }
 

@@ -8,11 +8,11 @@ import landaZo.common.options.theme.LandaZoThemeParams
 import unnamed.Appearance
 import unnamed.ConversationStyle
 import unnamed.CtaStyle
-import androidx.annotation.Keep as Keep3
 import unnamed.LanguageSelection
 import unnamed.PairingTarget
 import unnamed.LandaZoSortOption as SortBy
 import unnamed.SortOption
+import androidx.annotation.Keep
 
 /**
  * The constructor is private, so instances come only from Builder.build() or from a Parcel through
@@ -286,7 +286,7 @@ data class ConversationOptions private constructor(
             apply { this.viewableMode = viewableMode }
 
         // Has no effect; the count is ignored.
-        @Keep3
+        @Keep
         fun addMaxCountOfPreConversationComments(count: Int) = this
 
         /**

@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.Tab
-import androidx.lifecycle.ViewModel as ClosableViewModel
 import unnamed.FilterTabsViewModel
 import unnamed.GetFilterTabsMetadataUseCase
 import unnamed.GetIsTabsEnabledUseCase
 import unnamed.LoadFiltersMetadataCoroutine
 import unnamed.Resource
+import androidx.lifecycle.ViewModel
 
 internal class FilterTabsVM constructor(
     val getFilterTabsMetadataUseCase: GetFilterTabsMetadataUseCase,
     private val getIsTabsEnabledUseCase: GetIsTabsEnabledUseCase,
     getBrandColorUseCase: () -> Int
-) : ClosableViewModel(), FilterTabsViewModel {
+) : ViewModel(), FilterTabsViewModel {
 
     private var argsInitialized = false
 

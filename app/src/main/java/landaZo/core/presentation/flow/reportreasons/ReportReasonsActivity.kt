@@ -12,13 +12,13 @@ import landaZo.core.presentation.navigation.args.NavigationArguments
 import unnamed.ActivityReportReasonsBinding
 import unnamed.BaseActivity
 import unnamed.CommentNavDestination
-import androidx.annotation.Keep as KeepClass
 import unnamed.ReportReasonsArgs
 import unnamed.ThemeResolver
 import unnamed.setLightStatusBar
 import unnamed.setStatusAndNavigationBarColor
+import androidx.annotation.Keep
 
-@KeepClass
+@Keep
 internal class ReportReasonsActivity : BaseActivity() {
 
     private lateinit var _binding: ActivityReportReasonsBinding
