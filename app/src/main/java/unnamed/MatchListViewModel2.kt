@@ -3,9 +3,11 @@ package unnamed
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.stateIn
@@ -57,13 +59,13 @@ class MatchListViewModel2(
                     }
                 }
             }
-            .stateIn(viewModelScope, yae.a.a(), LoadState.Loading)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.Loading)
 
     val matchButtonState: StateFlow<GetButtonState> =
         combine(
             matchListState,
             matchListController.liveOnly(),
-            dataSource.isButtonAvailable().stateIn(viewModelScope, yae.a.a(), true),
+            dataSource.isButtonAvailable().stateIn(viewModelScope, SharingStarted.Eagerly, true),
             loading,
         ) { listState, liveOnly, available, isLoading ->
             val liveCount = when (listState) {
@@ -85,7 +87,7 @@ class MatchListViewModel2(
             }
         }.stateIn(
             viewModelScope,
-            yae.a.a(),
+            SharingStarted.Eagerly,
             when {
                 // The starting value follows the current live-only setting, so the first frame
                 // matches the toggle before any counts arrive.
@@ -161,7 +163,7 @@ class MatchListViewModel2(
             // DayWithAdjacentDays, and collectLatest drops a load still running when a newer date
             // arrives.
             matchListController.load(uiState.value, range, false)
-            qs6(uiState).collectLatest { selectedDate ->
+            uiState.drop(1).collectLatest { selectedDate ->
                 matchListController.load(selectedDate, DateRange.DayWithAdjacentDays, false)
             }
         }

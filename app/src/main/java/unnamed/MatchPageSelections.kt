@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.CompiledField as mf3
-import unnamed.CompiledFragment as nf3
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection trees for the match page query, built once when the object is first accessed;
@@ -37,150 +37,150 @@ object MatchPageSelections {
      * scorersSelections, and matchSelections comes last.
      */
     init {
-        // Each nf3 here names one type, lists that same name as the only entry of its type list,
+        // Each CompiledFragment here names one type, lists that same name as the only entry of its type list,
         // and takes the type's selections from getSelections().
-        periodSelections = listOf(nf3("MatchPhase", listOf("MatchPhase"), emptyList(), EventArgsSchema.EVENT_ARGS))
+        periodSelections = listOf(CompiledFragment("MatchPhase", listOf("MatchPhase"), emptyList(), EventArgsSchema.EVENT_ARGS))
 
         // teamAFields and teamBFields have equal content but stay separate vals, one for each team
         // field in matchSelections.
-        teamAFields = listOf(nf3("Team", listOf("Team"), emptyList(), TeamFragmentSelections.selections))
+        teamAFields = listOf(CompiledFragment("Team", listOf("Team"), emptyList(), TeamFragmentSelections.selections))
 
-        teamBFields = listOf(nf3("Team", listOf("Team"), emptyList(), TeamFragmentSelections.selections))
+        teamBFields = listOf(CompiledFragment("Team", listOf("Team"), emptyList(), TeamFragmentSelections.selections))
 
         // One ScoreInTime list for each score variant requested in matchSelections; all six are
         // built identically.
-        scoreInTimeTotal = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
+        scoreInTimeTotal = listOf(CompiledFragment("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeHalfTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
+        scoreInTimeHalfTime = listOf(CompiledFragment("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeFullTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
+        scoreInTimeFullTime = listOf(CompiledFragment("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeExtraTime = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
+        scoreInTimeExtraTime = listOf(CompiledFragment("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimePenalty = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
+        scoreInTimePenalty = listOf(CompiledFragment("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
-        scoreInTimeAggregate = listOf(nf3("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
+        scoreInTimeAggregate = listOf(CompiledFragment("ScoreInTime", listOf("ScoreInTime"), emptyList(), MatchEventSelections.teamsSelections))
 
         venueSelections = listOf(
-                mf3("name",
-                        of3.b(CommonTypes.stringDescriptor),
+                CompiledField("name",
+                        CommonTypes.stringDescriptor.notNull(),
                         null, emptyList(), emptyList(), emptyList()))
 
         roundSelections = listOf(
-                mf3("id",
+                CompiledField("id",
                         CommonTypes.stringDescriptor,
-                        null, emptyList(), emptyList(), emptyList()), mf3("name",
-                        of3.b(CommonTypes.stringDescriptor),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("name",
+                        CommonTypes.stringDescriptor.notNull(),
                         null, emptyList(), emptyList(), emptyList()))
 
-        imageSelections = listOf(mf3("url",
-                of3.b(CommonTypes.stringDescriptor),
+        imageSelections = listOf(CompiledField("url",
+                CommonTypes.stringDescriptor.notNull(),
                 null, emptyList(), emptyList(), emptyList()))
 
-        // Here id is wrapped in of3.b while name is not, the reverse of roundSelections; keep each
+        // Here id is wrapped in notNull() while name is not, the reverse of roundSelections; keep each
         // wrapping as it stands when editing.
         areaSelections = listOf(
-                mf3("id",
-                        of3.b(CommonTypes.stringDescriptor),
-                        null, emptyList(), emptyList(), emptyList()), mf3("name",
+                CompiledField("id",
+                        CommonTypes.stringDescriptor.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("name",
                         CommonTypes.stringDescriptor,
                         null, emptyList(), emptyList(), emptyList()))
 
         competitionSelections = listOf(
-                mf3("id",
-                        of3.b(CommonTypes.stringDescriptor),
-                        null, emptyList(), emptyList(), emptyList()), mf3("name",
-                        of3.b(CommonTypes.stringDescriptor),
-                        null, emptyList(), emptyList(), emptyList()), mf3("image",
-                        of3.b(ImageDefinition.imageType),
-                        null, emptyList(), emptyList(), imageSelections), mf3("area",
+                CompiledField("id",
+                        CommonTypes.stringDescriptor.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("name",
+                        CommonTypes.stringDescriptor.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("image",
+                        ImageDefinition.imageType.notNull(),
+                        null, emptyList(), emptyList(), imageSelections), CompiledField("area",
                         CompetitionAreaDefinition.areaType,
                         null, emptyList(), emptyList(), areaSelections))
 
         // __typename is selected beside the union selection; its value tells which of the six
         // listed event types each entry is.
         keyEventsSelections = listOf(
-                mf3("__typename",
-                        of3.b(CommonTypes.stringDescriptor),
-                        null, emptyList(), emptyList(), emptyList()), nf3("MatchEventsUnion", listOf("MatchCardEvent", "MatchGoalEvent", "MatchMissedPenaltyGoalEvent", "MatchPeriodEvent", "MatchSubstitutionEvent", "MatchVarEvent"), emptyList(), MatchEventSelections.allEventSelections))
+                CompiledField("__typename",
+                        CommonTypes.stringDescriptor.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledFragment("MatchEventsUnion", listOf("MatchCardEvent", "MatchGoalEvent", "MatchMissedPenaltyGoalEvent", "MatchPeriodEvent", "MatchSubstitutionEvent", "MatchVarEvent"), emptyList(), MatchEventSelections.allEventSelections))
 
         refereeSelections = listOf(
-                mf3("name",
-                        of3.b(CommonTypes.stringDescriptor),
-                        null, emptyList(), emptyList(), emptyList()), mf3("type",
-                        of3.b(RefereeTypes.matchRefereeTypeDescriptor),
+                CompiledField("name",
+                        CommonTypes.stringDescriptor.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("type",
+                        RefereeTypes.matchRefereeTypeDescriptor.notNull(),
                         null, emptyList(), emptyList(), emptyList()))
 
-        teamAScorerFields = listOf(nf3("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.selections))
+        teamAScorerFields = listOf(CompiledFragment("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.selections))
 
-        teamBScorerFields = listOf(nf3("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.selections))
+        teamBScorerFields = listOf(CompiledFragment("MatchTeamScorer", listOf("MatchTeamScorer"), emptyList(), TeamScorerSelections.selections))
 
         // teamA and teamB both use the MatchTeamScorer type and differ only in field name and
         // nested list.
         scorersSelections = listOf(
-                mf3("teamA",
-                        of3.b(MatchTeamScorerTab.matchTeamScorer),
-                        null, emptyList(), emptyList(), teamAScorerFields), mf3("teamB",
-                        of3.b(MatchTeamScorerTab.matchTeamScorer),
+                CompiledField("teamA",
+                        MatchTeamScorerTab.matchTeamScorer.notNull(),
+                        null, emptyList(), emptyList(), teamAScorerFields), CompiledField("teamB",
+                        MatchTeamScorerTab.matchTeamScorer.notNull(),
                         null, emptyList(), emptyList(), teamBScorerFields))
 
         // Root list. The six "score" entries share one field name and differ by the type argument
         // (TOTAL, HALF_TIME, FULL_TIME, EXTRA_TIME, PENALTY, AGGREGATE) and by the name in the
         // third slot, such as totalScore. Each needs its own name there because all six select
-        // score. keyEvents and coverageTiers nest of3.b(of3.a(of3.b(...))).
+        // score. keyEvents and coverageTiers nest ....notNull().list().notNull().
         matchSelections = listOf(
-                mf3("id",
-                        of3.b(CommonTypes.stringDescriptor),
-                        null, emptyList(), emptyList(), emptyList()), mf3("startDate",
-                        of3.b(DateTimeHolder.dateTimeDescriptor),
-                        null, emptyList(), emptyList(), emptyList()), mf3("endDate",
+                CompiledField("id",
+                        CommonTypes.stringDescriptor.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("startDate",
+                        DateTimeHolder.dateTimeDescriptor.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("endDate",
                         DateTimeHolder.dateTimeDescriptor,
-                        null, emptyList(), emptyList(), emptyList()), mf3("period",
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("period",
                         MatchPhaseDefinition.matchPhaseType,
-                        null, emptyList(), emptyList(), periodSelections), mf3("status",
-                        of3.b(MatchStatusDefinition.matchStatusType),
-                        null, emptyList(), emptyList(), emptyList()), mf3("teamA",
+                        null, emptyList(), emptyList(), periodSelections), CompiledField("status",
+                        MatchStatusDefinition.matchStatusType.notNull(),
+                        null, emptyList(), emptyList(), emptyList()), CompiledField("teamA",
                         TeamConstants.TEAM_ENTITY,
-                        null, emptyList(), emptyList(), teamAFields), mf3("teamB",
+                        null, emptyList(), emptyList(), teamAFields), CompiledField("teamB",
                         TeamConstants.TEAM_ENTITY,
-                        null, emptyList(), emptyList(), teamBFields), mf3("score",
+                        null, emptyList(), emptyList(), teamBFields), CompiledField("score",
                         ScoreInTimeConfig.scoreInTime,
                         "totalScore", emptyList(),
                         listOf(CompiledArgument("type", "TOTAL", false)),
-                        scoreInTimeTotal), mf3("score",
+                        scoreInTimeTotal), CompiledField("score",
                         ScoreInTimeConfig.scoreInTime,
                         "halfTimeScore", emptyList(),
                         listOf(CompiledArgument("type", "HALF_TIME", false)),
-                        scoreInTimeHalfTime), mf3("score",
+                        scoreInTimeHalfTime), CompiledField("score",
                         ScoreInTimeConfig.scoreInTime,
                         "fullTimeScore", emptyList(),
                         listOf(CompiledArgument("type", "FULL_TIME", false)),
-                        scoreInTimeFullTime), mf3("score",
+                        scoreInTimeFullTime), CompiledField("score",
                         ScoreInTimeConfig.scoreInTime,
                         "extraTimeScore", emptyList(),
                         listOf(CompiledArgument("type", "EXTRA_TIME", false)),
-                        scoreInTimeExtraTime), mf3("score",
+                        scoreInTimeExtraTime), CompiledField("score",
                         ScoreInTimeConfig.scoreInTime,
                         "penaltyScore", emptyList(),
                         listOf(CompiledArgument("type", "PENALTY", false)),
-                        scoreInTimePenalty), mf3("score",
+                        scoreInTimePenalty), CompiledField("score",
                         ScoreInTimeConfig.scoreInTime,
                         "aggregateScore", emptyList(),
                         listOf(CompiledArgument("type", "AGGREGATE", false)),
-                        scoreInTimeAggregate), mf3("venue",
+                        scoreInTimeAggregate), CompiledField("venue",
                         VenueDefinitions.venueDefinition,
-                        null, emptyList(), emptyList(), venueSelections), mf3("round",
-                        of3.b(SportsTypes.roundType),
-                        null, emptyList(), emptyList(), roundSelections), mf3("competition",
-                        of3.b(CompetitionSchemas.competitionType),
-                        null, emptyList(), emptyList(), competitionSelections), mf3("keyEvents",
-                        of3.b(of3.a(of3.b(KeyEventsTypes.keyEventType))),
-                        null, emptyList(), emptyList(), keyEventsSelections), mf3("referee",
-                        of3.b(RefereeSchemas.refereeType),
-                        null, emptyList(), emptyList(), refereeSelections), mf3("scorers",
+                        null, emptyList(), emptyList(), venueSelections), CompiledField("round",
+                        SportsTypes.roundType.notNull(),
+                        null, emptyList(), emptyList(), roundSelections), CompiledField("competition",
+                        CompetitionSchemas.competitionType.notNull(),
+                        null, emptyList(), emptyList(), competitionSelections), CompiledField("keyEvents",
+                        KeyEventsTypes.keyEventType.notNull().list().notNull(),
+                        null, emptyList(), emptyList(), keyEventsSelections), CompiledField("referee",
+                        RefereeSchemas.refereeType.notNull(),
+                        null, emptyList(), emptyList(), refereeSelections), CompiledField("scorers",
                         MatchScorersHolder.info,
-                        null, emptyList(), emptyList(), scorersSelections), mf3("coverageTiers",
-                        of3.b(of3.a(of3.b(CommentaryType.coverageTierType))),
+                        null, emptyList(), emptyList(), scorersSelections), CompiledField("coverageTiers",
+                        CommentaryType.coverageTierType.notNull().list().notNull(),
                         null, emptyList(), emptyList(), emptyList()))
     }
 }

@@ -34,12 +34,6 @@ object FragmentBuilder {
         listOf(CompiledFragment(type, possibleTypes, conditions, selections))
 }
 
-/** Type wrappers: [b] non-null, [a] list. */
-object of3 {
-    fun b(type: CompiledType): CompiledType = type.notNull()
-    fun a(type: CompiledType): CompiledType = type.list()
-}
-
 object ImageDefinition { val imageType = ObjectType.Builder("Image").build() }
 object CompetitionAreaDefinition { val areaType = ObjectType.Builder("Area").build() }
 object SportsTypes { val roundType = ObjectType.Builder("Round").build() }

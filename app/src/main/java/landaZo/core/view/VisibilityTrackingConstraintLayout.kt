@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.ich
+import unnamed.VisibilityListener
 
 open class VisibilityTrackingConstraintLayout @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ open class VisibilityTrackingConstraintLayout @JvmOverloads constructor(
     var isVisible = false
 
     @JvmField
-    var listener: ich? = null
+    var listener: VisibilityListener? = null
 
     final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
@@ -37,17 +37,17 @@ open class VisibilityTrackingConstraintLayout @JvmOverloads constructor(
             // Reuses visibleRect so no Rect is allocated per call; false means no part of the view
             // is visible.
             val visible = layout.getGlobalVisibleRect(layout.visibleRect)
-            // Once wasShown is set this branch never runs again, so later changes reach only b or
-            // c.
+            // Once wasShown is set this branch never runs again, so later changes reach only onHidden or
+            // onShownAgain.
             if (!layout.wasShown && visible) {
-                layout.listener?.a()
+                layout.listener?.onFirstShown()
                 layout.wasShown = true
                 layout.isVisible = true
             } else if (layout.isVisible && !visible) {
-                layout.listener?.b()
+                layout.listener?.onHidden()
                 layout.isVisible = false
             } else if (!layout.isVisible && visible) {
-                layout.listener?.c()
+                layout.listener?.onShownAgain()
                 layout.isVisible = true
             }
         }
