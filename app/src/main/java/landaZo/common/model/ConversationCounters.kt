@@ -1,11 +1,11 @@
 package landaZo.common.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Comment and reply counts are kept separately, mapped from the "comments" and "replies" keys.
  */
 data class ConversationCounters(
-        @field:JsonName("comments") val comments: Int,
-        @field:JsonName("replies") val replies: Int
+        @field:SerializedName("comments") val comments: Int,
+        @field:SerializedName("replies") val replies: Int
 )

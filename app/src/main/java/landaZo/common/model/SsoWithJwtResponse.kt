@@ -1,11 +1,11 @@
 package landaZo.common.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Maps the JSON "success" field; the JsonName annotation targets the backing field.
+ * Maps the JSON "success" field; the SerializedName annotation targets the backing field.
  */
 data class SsoWithJwtResponse(
-    @field:JsonName("success")
+    @field:SerializedName("success")
     val success: Boolean
 )

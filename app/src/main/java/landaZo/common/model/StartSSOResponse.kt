@@ -1,15 +1,15 @@
 package landaZo.common.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * codeA is nullable, so callers must handle a missing "code_a" value.
  */
 data class StartSSOResponse(
-    @field:JsonName("auto_complete")
+    @field:SerializedName("auto_complete")
     val autoComplete: Boolean,
-    @field:JsonName("code_a")
+    @field:SerializedName("code_a")
     val codeA: String?,
-    @field:JsonName("success")
+    @field:SerializedName("success")
     val success: Boolean
 )

@@ -3,7 +3,7 @@ package landaZo.common.model
 import unnamed.LoginState
 
 /**
- * Wraps a single LoginState; unlike the SSO responses, it declares no JsonName.
+ * Wraps a single LoginState; unlike the SSO responses, it declares no SerializedName.
  */
 data class UserStatusResponse(
     val userStatus: LoginState

@@ -1,13 +1,13 @@
 package landaZo.core.utils
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class CloudinaryUploadRequest(
-    @JsonName("signature") val signature: String,
-    @JsonName("file") val file: String,
-    @JsonName("api_key") val apiKey: String,
-    @JsonName("timestamp") val timestamp: String,
-    @JsonName("public_id") val publicId: String
+    @SerializedName("signature") val signature: String,
+    @SerializedName("file") val file: String,
+    @SerializedName("api_key") val apiKey: String,
+    @SerializedName("timestamp") val timestamp: String,
+    @SerializedName("public_id") val publicId: String
 )

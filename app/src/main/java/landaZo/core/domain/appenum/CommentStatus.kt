@@ -2,31 +2,31 @@ package landaZo.core.domain.appenum
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defines the different states of a comment.
  */
 enum class CommentStatus : Parcelable {
-    @JsonName("blocked")
+    @SerializedName("blocked")
     BLOCKED,
 
-    @JsonName("pending")
+    @SerializedName("pending")
     PENDING,
 
-    @JsonName("require_approval")
+    @SerializedName("require_approval")
     REQUIRE_APPROVAL,
 
-    @JsonName("reject")
+    @SerializedName("reject")
     REJECT,
 
-    @JsonName("deleted")
+    @SerializedName("deleted")
     DELETED,
 
-    @JsonName("processing")
+    @SerializedName("processing")
     PROCESSING,
 
-    @JsonName("unknown")
+    @SerializedName("unknown")
     UNKNOWN;
 
     override fun describeContents() = 0

@@ -2,7 +2,7 @@ package landaZo.core.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The subscriber badge of the conversation config ("subscriber_badge"): the icon set type
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as JsonName
  * turns into the icon's address.
  */
 data class OWSubscriberBadgeConfiguration(
-    @JsonName("type") val type: String,
-    @JsonName("name") val name: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("name") val name: String,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * AbTestVersionsDataRemote created to provide access to data provided from remote layer
  */
 data class AbTestVersionsDataRemote(
-    @JsonName("short_name") val testName: String?,
-    @JsonName("version") val version: String?
+    @SerializedName("short_name") val testName: String?,
+    @SerializedName("version") val version: String?
 )

@@ -1,16 +1,16 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must handle any absent tag property.
  */
 data class AdTagRemote(
-    @JsonName("code") val code: String?,
-    @JsonName("component") val component: String?,
-    @JsonName("id") val id: String?,
-    @JsonName("name") val name: String?,
-    @JsonName("server") val server: String?,
-    @JsonName("size") val size: AdTagSizeRemote?,
-    @JsonName("type") val type: String?
+    @SerializedName("code") val code: String?,
+    @SerializedName("component") val component: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("server") val server: String?,
+    @SerializedName("size") val size: AdTagSizeRemote?,
+    @SerializedName("type") val type: String?
 )

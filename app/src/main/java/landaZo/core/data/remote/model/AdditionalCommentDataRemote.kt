@@ -1,10 +1,10 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Labels is nullable, so a comment may carry no label data.
  */
 data class AdditionalCommentDataRemote(
-    @JsonName("labels") val labels: CommentLabelsRemote?
+    @SerializedName("labels") val labels: CommentLabelsRemote?
 )

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both section and ids are nullable, so either may be absent.
  */
 data class CommentLabelsRemote(
-    @JsonName("section") val section: String?,
-    @JsonName("ids") val ids: List<String>?
+    @SerializedName("section") val section: String?,
+    @SerializedName("ids") val ids: List<String>?
 )

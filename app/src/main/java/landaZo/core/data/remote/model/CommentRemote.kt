@@ -1,53 +1,53 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One comment as received from the server. Replies nest the same type, and time also accepts the
  * key "timestamp".
  */
 data class CommentRemote(
-    @JsonName("content")
+    @SerializedName("content")
     val content: List<ContentRemote>,
-    @JsonName("deleted")
+    @SerializedName("deleted")
     val deleted: Boolean,
-    @JsonName("depth")
+    @SerializedName("depth")
     val depth: Int,
-    @JsonName("edited")
+    @SerializedName("edited")
     val edited: Boolean,
-    @JsonName("has_next")
+    @SerializedName("has_next")
     val hasNext: Boolean,
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @JsonName("parent_id")
+    @SerializedName("parent_id")
     val parentId: String?,
-    @JsonName("rank")
+    @SerializedName("rank")
     val rank: RankRemote?,
-    @JsonName("replies")
+    @SerializedName("replies")
     val replies: List<CommentRemote>?,
-    @JsonName("replies_count")
+    @SerializedName("replies_count")
     val repliesCount: Int,
-    @JsonName("total_replies_count")
+    @SerializedName("total_replies_count")
     val totalRepliesCount: Int,
-    @JsonName("root_comment")
+    @SerializedName("root_comment")
     val rootComment: String?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String?,
-    @JsonName("time", alternate = ["timestamp"])
+    @SerializedName("time", alternate = ["timestamp"])
     val time: Double,
-    @JsonName("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @JsonName("users")
+    @SerializedName("users")
     val users: Map<String, UserRemote>,
-    @JsonName("written_at")
+    @SerializedName("written_at")
     val writtenAt: Double,
-    @JsonName("published")
+    @SerializedName("published")
     val published: Boolean,
-    @JsonName("additional_data")
+    @SerializedName("additional_data")
     val additionalData: AdditionalCommentDataRemote?,
-    @JsonName("strict_mode")
+    @SerializedName("strict_mode")
     val strictMode: Boolean
 ) {
     // Comments are identified by their id alone.

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON "value" field holds HTML markup, exposed here as html.
  */
 data class CommunityGuidelinesTitleRemote(
-    @JsonName("value")
+    @SerializedName("value")
     val html: String
 )

@@ -1,42 +1,42 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but type defaults to null, so one class covers each content kind. Type has no
  * default and must always be given.
  */
 public data class ContentRemote(
-    @JsonName("description")
+    @SerializedName("description")
     val description: String? = null,
-    @JsonName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonName("imageId")
+    @SerializedName("imageId")
     val imageId: String? = null,
-    @JsonName("originalHeight")
+    @SerializedName("originalHeight")
     val originalHeight: Int? = null,
-    @JsonName("originalUrl")
+    @SerializedName("originalUrl")
     val originalUrl: String? = null,
-    @JsonName("originalWidth")
+    @SerializedName("originalWidth")
     val originalWidth: Int? = null,
-    @JsonName("previewHeight")
+    @SerializedName("previewHeight")
     val previewHeight: Int? = null,
-    @JsonName("previewWidth")
+    @SerializedName("previewWidth")
     val previewWidth: Int? = null,
-    @JsonName("text")
+    @SerializedName("text")
     val text: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: ContentRemoteType,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String? = null,
-    @JsonName("previewUrl")
+    @SerializedName("previewUrl")
     val previewUrl: String? = null,
-    @JsonName("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @JsonName("displayName")
+    @SerializedName("displayName")
     val displayName: String? = null,
-    @JsonName("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     val thumbnailUrl: String? = null,
 )

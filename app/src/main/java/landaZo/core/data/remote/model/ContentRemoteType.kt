@@ -1,24 +1,24 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wire values equal the JsonName strings, but constant names may differ from them.
+ * Wire values equal the SerializedName strings, but constant names may differ from them.
  */
 enum class ContentRemoteType(val value: String) {
-    @JsonName("animation")
+    @SerializedName("animation")
     ANIMATION("animation"),
-    @JsonName("image")
+    @SerializedName("image")
     IMAGE("image"),
     /**
      * The constant is PREVIEW_LINK, but its JSON and value form is "link".
      */
-    @JsonName("link")
+    @SerializedName("link")
     PREVIEW_LINK("link"),
-    @JsonName("text")
+    @SerializedName("text")
     TEXT("text"),
-    @JsonName("user-mention")
+    @SerializedName("user-mention")
     USER_MENTION("user-mention"),
-    @JsonName("video")
+    @SerializedName("video")
     VIDEO("video");
 }

@@ -1,12 +1,12 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and JSON keys as CursoreRemote, yet a separate, non-interchangeable type.
  */
 data class CursorRemote(
-    @JsonName("offset") val offset: Int,
-    @JsonName("count") val count: Int,
-    @JsonName("has_next") val hasNext: Boolean
+    @SerializedName("offset") val offset: Int,
+    @SerializedName("count") val count: Int,
+    @SerializedName("has_next") val hasNext: Boolean
 )

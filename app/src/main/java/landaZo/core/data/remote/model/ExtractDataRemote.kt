@@ -1,28 +1,28 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-nullable, so a payload missing any of these keys cannot be mapped into this
  * class.
  */
 internal data class ExtractDataRemote(
-    @JsonName("description")
+    @SerializedName("description")
     val description: String,
-    @JsonName("height")
+    @SerializedName("height")
     val height: Int,
-    @JsonName("image_id")
+    @SerializedName("image_id")
     val imageId: String,
-    @JsonName("service")
+    @SerializedName("service")
     val service: String,
-    @JsonName("thumbnail_url")
+    @SerializedName("thumbnail_url")
     val thumbnailUrl: String,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String,
-    @JsonName("width")
+    @SerializedName("width")
     val width: Int
 )

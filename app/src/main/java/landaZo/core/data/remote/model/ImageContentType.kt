@@ -1,19 +1,19 @@
 package landaZo.core.data.remote.model
 
 import landaZo.core.data.remote.model.requests.ContentType
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys here are camelCase, unlike the snake_case keys of ExtractDataRemote. The type always
  * serializes as "image" unless overridden.
  */
 internal data class ImageContentType(
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String = "image",
-    @JsonName("imageId")
+    @SerializedName("imageId")
     val imageId: String,
-    @JsonName("originalHeight")
+    @SerializedName("originalHeight")
     val originalHeight: Int? = null,
-    @JsonName("originalWidth")
+    @SerializedName("originalWidth")
     val originalWidth: Int? = null
 ) : ContentType

@@ -1,15 +1,15 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each message carries an ordered list of content parts.
  */
 internal data class MessageRemote(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("content")
+    @SerializedName("content")
     val content: List<ContentRemote>
 )

@@ -1,15 +1,15 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only appBundleId lacks a default, so every caller must supply it.
  */
 internal data class MetaData(
-    @JsonName("display_name")
+    @SerializedName("display_name")
     val displayName: String? = null,
-    @JsonName("reply_to")
+    @SerializedName("reply_to")
     val replyTo: Reply? = null,
-    @JsonName("app_bundle_id")
+    @SerializedName("app_bundle_id")
     val appBundleId: String
 )

@@ -3,18 +3,18 @@ package landaZo.core.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import landaZo.core.R
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.LandaZoSortOption
 
 enum class OWConversationSortOption : Parcelable {
     /**
      * These strings are the wire values; renaming a constant alone does not change them.
      */
-    @JsonName("best")
+    @SerializedName("best")
     BEST,
-    @JsonName("newest")
+    @SerializedName("newest")
     NEWEST,
-    @JsonName("oldest")
+    @SerializedName("oldest")
     OLDEST;
 
     override fun describeContents(): Int = 0

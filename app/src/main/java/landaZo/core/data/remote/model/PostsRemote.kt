@@ -1,37 +1,37 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * One page of results. JsonName on each backing field sets the JSON key, so properties can be
+ * One page of results. SerializedName on each backing field sets the JSON key, so properties can be
  * renamed without changing the wire format.
  */
 data class PostsRemote(
 
-    @field:JsonName("cursor")
+    @field:SerializedName("cursor")
     val cursor: CursorRemote,
 
-    @field:JsonName("items")
+    @field:SerializedName("items")
     val items: List<Items>,
 
-    @field:JsonName("users")
+    @field:SerializedName("users")
     val users: Map<String, UserRemote>,
 ) {
     data class Data(
 
-        @field:JsonName("spot_id")
+        @field:SerializedName("spot_id")
         val spotId: String,
 
-        @field:JsonName("conversation_id")
+        @field:SerializedName("conversation_id")
         val conversationId: String,
 
-        @field:JsonName("conversation")
+        @field:SerializedName("conversation")
         val conversation: Conversation,
 
-        @field:JsonName("user_messages_count")
+        @field:SerializedName("user_messages_count")
         val userMessagesCount: Int,
 
-        @field:JsonName("messages")
+        @field:SerializedName("messages")
         val messages: List<Messages>,
     )
 
@@ -40,52 +40,52 @@ data class PostsRemote(
      */
     data class Items(
 
-        @field:JsonName("type")
+        @field:SerializedName("type")
         val type: String,
 
-        @field:JsonName("data")
+        @field:SerializedName("data")
         val data: Data,
     )
 
     data class Conversation(
 
-        @field:JsonName("url")
+        @field:SerializedName("url")
         val url: String,
 
-        @field:JsonName("type")
+        @field:SerializedName("type")
         val type: String,
 
-        @field:JsonName("title")
+        @field:SerializedName("title")
         val title: String,
 
-        @field:JsonName("width")
+        @field:SerializedName("width")
         val width: Int,
 
-        @field:JsonName("height")
+        @field:SerializedName("height")
         val height: Int,
 
-        @field:JsonName("service")
+        @field:SerializedName("service")
         val service: String,
 
-        @field:JsonName("image_id")
+        @field:SerializedName("image_id")
         val imageId: String,
 
-        @field:JsonName("description")
+        @field:SerializedName("description")
         val description: String,
 
-        @field:JsonName("thumbnail_url")
+        @field:SerializedName("thumbnail_url")
         val thumbnailUrl: String,
     )
 
     data class Content(
 
-        @field:JsonName("id")
+        @field:SerializedName("id")
         val id: String,
 
-        @field:JsonName("text")
+        @field:SerializedName("text")
         val text: String,
 
-        @field:JsonName("type")
+        @field:SerializedName("type")
         val type: String,
     )
 
@@ -94,19 +94,19 @@ data class PostsRemote(
      */
     data class Messages(
 
-        @field:JsonName("type")
+        @field:SerializedName("type")
         val type: String,
 
-        @field:JsonName("id")
+        @field:SerializedName("id")
         val id: String,
 
-        @field:JsonName("time")
+        @field:SerializedName("time")
         val time: Double,
 
-        @field:JsonName("reply_to")
+        @field:SerializedName("reply_to")
         val replyTo: String,
 
-        @field:JsonName("content")
+        @field:SerializedName("content")
         val content: List<Content>,
     )
 }

@@ -1,24 +1,24 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /** The gateway's profile of a reader: its base data and the summary of its activity. */
 internal data class ProfileRemote(
-    @JsonName("base") val base: Base,
-    @JsonName("summary") val summary: Summary,
+    @SerializedName("base") val base: Base,
+    @SerializedName("summary") val summary: Summary,
 ) {
     data class Base(
-        @JsonName("display_name") val displayName: String,
-        @JsonName("image_id") val imageId: String,
-        @JsonName("score") val score: Int,
-        @JsonName("followed") val followed: Int,
-        @JsonName("registered") val registered: Boolean,
-        @JsonName("private_profile") val privateProfile: Boolean,
-        @JsonName("online") val isOnline: Boolean,
+        @SerializedName("display_name") val displayName: String,
+        @SerializedName("image_id") val imageId: String,
+        @SerializedName("score") val score: Int,
+        @SerializedName("followed") val followed: Int,
+        @SerializedName("registered") val registered: Boolean,
+        @SerializedName("private_profile") val privateProfile: Boolean,
+        @SerializedName("online") val isOnline: Boolean,
     )
 
     data class Summary(
-        @JsonName("total_comments") val totalComments: Int,
-        @JsonName("total_likes_received") val totalLikesReceived: Int,
+        @SerializedName("total_comments") val totalComments: Int,
+        @SerializedName("total_likes_received") val totalLikesReceived: Int,
     )
 }

@@ -1,10 +1,10 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key reply_id maps to replyId, so renaming the property leaves the wire name unchanged.
  */
 internal data class Reply(
-    @JsonName("reply_id") val replyId: String
+    @SerializedName("reply_id") val replyId: String
 )

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is_subscriber maps to isSubscriber.
  */
 internal data class SSODataRemote(
-    @JsonName("is_subscriber")
+    @SerializedName("is_subscriber")
     val isSubscriber: Boolean
 )

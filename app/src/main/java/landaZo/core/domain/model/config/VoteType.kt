@@ -1,20 +1,20 @@
 package landaZo.core.domain.model.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parceling stores the constant name, not the JsonName string.
+ * Parceling stores the constant name, not the SerializedName string.
  */
 enum class VoteType {
-    @JsonName("like")
+    @SerializedName("like")
     LIKE,
 
-    @JsonName("updown")
+    @SerializedName("updown")
     UP_DOWN,
 
-    @JsonName("recommend")
+    @SerializedName("recommend")
     RECOMMEND,
 
-    @JsonName("heart")
+    @SerializedName("heart")
     HEART
 }

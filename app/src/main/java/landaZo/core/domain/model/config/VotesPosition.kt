@@ -1,17 +1,17 @@
 package landaZo.core.domain.model.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parceling stores the constant name, not the JsonName string.
+ * Parceling stores the constant name, not the SerializedName string.
  */
 enum class VotesPosition {
-    @JsonName("default")
+    @SerializedName("default")
     DEFAULT,
 
-    @JsonName("startBottom")
+    @SerializedName("startBottom")
     START_BOTTOM,
 
-    @JsonName("endBottom")
+    @SerializedName("endBottom")
     END_BOTTOM
 }

@@ -1,24 +1,24 @@
 package landaZo.core.data.remote.model.analytics
 
-import com.google.gson.annotations.SerializedName as gie
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is paired with a snake_case string in gie. Renaming a property leaves its string
+ * Each property is paired with a snake_case string in SerializedName. Renaming a property leaves its string
  * unchanged, so change a string only together with whatever reads it.
  */
 internal data class AnalyticEventServerGeneralData(
-    @gie("spot_id") val spotId: String,
-    @gie("post_id") val postId: String,
-    @gie("article_url") val articleUrl: String,
-    @gie("page_view_id") val pageViewId: String,
-    @gie("user_status") val userStatus: UserStatus,
-    @gie("user_id") val userId: String,
-    @gie("device_id") val deviceId: String,
-    @gie("guid") val guid: String,
-    @gie("platform") val platform: PlatformType,
-    @gie("platform_version") val platformVersion: String,
-    @gie("sdk_version") val sdkVersion: String,
-    @gie("host_app_version") val hostAppVersion: String,
-    @gie("host_app_scheme") val hostAppScheme: String,
-    @gie("device_type") val deviceType: String
+    @SerializedName("spot_id") val spotId: String,
+    @SerializedName("post_id") val postId: String,
+    @SerializedName("article_url") val articleUrl: String,
+    @SerializedName("page_view_id") val pageViewId: String,
+    @SerializedName("user_status") val userStatus: UserStatus,
+    @SerializedName("user_id") val userId: String,
+    @SerializedName("device_id") val deviceId: String,
+    @SerializedName("guid") val guid: String,
+    @SerializedName("platform") val platform: PlatformType,
+    @SerializedName("platform_version") val platformVersion: String,
+    @SerializedName("sdk_version") val sdkVersion: String,
+    @SerializedName("host_app_version") val hostAppVersion: String,
+    @SerializedName("host_app_scheme") val hostAppScheme: String,
+    @SerializedName("device_type") val deviceType: String
 )

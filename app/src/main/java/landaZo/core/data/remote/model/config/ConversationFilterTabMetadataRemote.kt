@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.config
 
 import landaZo.core.data.remote.model.OWConversationSortOption
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sort options are nullable, so a tab may carry no list at all.
@@ -10,5 +10,5 @@ internal data class ConversationFilterTabMetadataRemote(
         val id: String,
         val count: Int,
         val label: String,
-        @JsonName("sort_options") val sortOptions: List<OWConversationSortOption>?
+        @SerializedName("sort_options") val sortOptions: List<OWConversationSortOption>?
 )

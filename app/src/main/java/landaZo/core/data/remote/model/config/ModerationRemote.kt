@@ -1,10 +1,10 @@
 package landaZo.core.data.remote.model.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field defaults to null, so constructing with no arguments works.
  */
 data class ModerationRemote(
-    @JsonName("block_report_by_registered") val blockReportByRegistered: Boolean? = null
+    @SerializedName("block_report_by_registered") val blockReportByRegistered: Boolean? = null
 )

@@ -1,12 +1,12 @@
 package landaZo.core.data.remote.model.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * profileId is an Int, unlike the two String identifiers beside it.
  */
 data class PubmaticConfigRemote(
-        @JsonName("pub_id") val pubId: String,
-        @JsonName("ad_unit_id") val adUnitId: String,
-        @JsonName("profile_id") val profileId: Int
+        @SerializedName("pub_id") val pubId: String,
+        @SerializedName("ad_unit_id") val adUnitId: String,
+        @SerializedName("profile_id") val profileId: Int
 )

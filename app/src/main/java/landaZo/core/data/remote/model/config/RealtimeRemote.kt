@@ -1,10 +1,10 @@
 package landaZo.core.data.remote.model.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain Int in milliseconds, with no range or zero check made here.
  */
 data class RealtimeRemote(
-        @JsonName("start_timeout_milliseconds") val startTimeoutMilliseconds: Int
+        @SerializedName("start_timeout_milliseconds") val startTimeoutMilliseconds: Int
 )

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors the JSON object that wraps the "reasons" list.
  */
 data class ReportReasonsOptionsRemote(
-    @JsonName("reasons")
+    @SerializedName("reasons")
     val reasons: List<ReasonsRemote>
 )

@@ -4,25 +4,25 @@ import landaZo.core.data.remote.model.CommentLabelsConfigRemote
 import landaZo.core.domain.model.config.VoteType
 import landaZo.core.domain.model.config.VotesPosition
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Report reasons options may be absent (null). Minimum additional text length, vote type and votes
  * position declare fallbacks of 10, LIKE and DEFAULT.
  */
 data class SharedConfigRemote(
-    @JsonName("comment_labels")
+    @SerializedName("comment_labels")
     val commentLabelsConfig: Map<String,CommentLabelsConfigRemote>,
-    @JsonName("enable_comment_labels")
+    @SerializedName("enable_comment_labels")
     val commentLabelsEnabled: Boolean,
-    @JsonName("report_reasons_minimum_additional_text_length")
+    @SerializedName("report_reasons_minimum_additional_text_length")
     val reportReasonsMinimumAdditionalTextLength: Int = 10,
-    @JsonName("report_reasons_options")
+    @SerializedName("report_reasons_options")
     val reportReasonsOptions: ReportReasonsOptionsRemote?,
-    @JsonName("use_custom_user_profile")
+    @SerializedName("use_custom_user_profile")
     val usePublisherUserProfile: Boolean,
-    @JsonName("votes_type")
+    @SerializedName("votes_type")
     val voteType: VoteType = VoteType.LIKE,
-    @JsonName("votes_position")
+    @SerializedName("votes_position")
     val votesPosition: VotesPosition = VotesPosition.DEFAULT,
 )

@@ -1,13 +1,13 @@
 package landaZo.core.data.remote.model.realtime
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both JSON keys are capitalised, unlike the property names they map to.
  */
 data class RealtimeMessagesCount(
-    @JsonName("Replies")
+    @SerializedName("Replies")
     val repliesCount: Int,
-    @JsonName("Comments")
+    @SerializedName("Comments")
     val commentsCount: Int
 )

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.realtime
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The count property binds the capitalised JSON key "Overall", not "count".
  */
 data class RealtimeTypingCount(
-    @JsonName("Overall")
+    @SerializedName("Overall")
     val count: Int
 )

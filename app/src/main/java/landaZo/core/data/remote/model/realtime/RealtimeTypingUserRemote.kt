@@ -1,15 +1,15 @@
 package landaZo.core.data.remote.model.realtime
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Users and key may be null, but count is a non-null Int.
  */
 data class RealtimeTypingUserRemote(
-    @JsonName("users")
+    @SerializedName("users")
     val users: List<RealtimeUserRemote>?,
-    @JsonName("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonName("key")
+    @SerializedName("key")
     val key: String?
 )

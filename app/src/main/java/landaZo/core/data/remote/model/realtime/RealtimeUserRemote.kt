@@ -1,19 +1,19 @@
 package landaZo.core.data.remote.model.realtime
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only registered is non-null; every string field may be null.
  */
 data class RealtimeUserRemote(
-    @JsonName("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @JsonName("display_name")
+    @SerializedName("display_name")
     val displayName: String?,
-    @JsonName("user_name")
+    @SerializedName("user_name")
     val userName: String?,
-    @JsonName("registered")
+    @SerializedName("registered")
     val registered: Boolean,
-    @JsonName("image_id")
+    @SerializedName("image_id")
     val imageId: String?
 )

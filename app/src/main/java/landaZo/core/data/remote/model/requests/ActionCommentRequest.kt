@@ -1,32 +1,32 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two ids are required; report metadata and reasons default to null.
  */
 internal data class ActionCommentRequest(
-    @JsonName("message_id")
+    @SerializedName("message_id")
     val messageId: String,
-    @JsonName("parent_id")
+    @SerializedName("parent_id")
     val parentId: String,
-    @JsonName("report_metadata")
+    @SerializedName("report_metadata")
     val reportMetadata: ReportMetadata? = null,
-    @JsonName("reasons")
+    @SerializedName("reasons")
     val reasons: Reasons? = null,
 ) {
     /**
      * main must always be given, while sub defaults to an empty string.
      */
     data class Reasons(
-        @JsonName("sub")
+        @SerializedName("sub")
         val sub: String = "",
-        @JsonName("main")
+        @SerializedName("main")
         val main: String,
     )
 
     data class ReportMetadata(
-        @JsonName("user_description")
+        @SerializedName("user_description")
         val userDescription: String,
     )
 }

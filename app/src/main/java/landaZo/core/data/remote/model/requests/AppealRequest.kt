@@ -1,15 +1,15 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required strings, with no defaults or nulls.
  */
 data class AppealRequest(
-        @JsonName("message")
+        @SerializedName("message")
         val message: String,
-        @JsonName("message_id")
+        @SerializedName("message_id")
         val messageId: String,
-        @JsonName("reason")
+        @SerializedName("reason")
         val reason: String
 )

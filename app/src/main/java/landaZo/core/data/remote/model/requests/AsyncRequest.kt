@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one host URL, sent under the JSON key host_url.
  */
 data class AsyncRequest(
-        @JsonName("host_url")
+        @SerializedName("host_url")
         val hostUrl: String
 )

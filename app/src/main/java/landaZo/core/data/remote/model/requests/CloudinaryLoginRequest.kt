@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single query string, sent under the JSON key query.
  */
 internal data class CloudinaryLoginRequest(
-        @JsonName("query")
+        @SerializedName("query")
         val query: String
 )

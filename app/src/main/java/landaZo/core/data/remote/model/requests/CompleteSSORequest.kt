@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single codeB value is sent under the JSON key code_b.
  */
 data class CompleteSSORequest(
-        @JsonName("code_b")
+        @SerializedName("code_b")
         val codeB: String
 )

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Batches many conversation ids into one request; an empty list passes unchecked.
  */
 internal data class ConversationCountersRequest(
-        @JsonName("conversation_ids")
+        @SerializedName("conversation_ids")
         val conversationIds: List<String>
 )

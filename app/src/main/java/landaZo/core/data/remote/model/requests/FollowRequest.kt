@@ -1,10 +1,10 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent under the key followee_user_id, so userId names the user to follow.
  */
 internal data class FollowRequest(
-    @JsonName("followee_user_id") val userId: String
+    @SerializedName("followee_user_id") val userId: String
 )

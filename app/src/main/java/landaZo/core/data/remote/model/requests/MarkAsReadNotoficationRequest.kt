@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and go out under the keys event_type and entity_id.
  */
 internal data class MarkAsReadNotoficationRequest(
-    @JsonName("event_type") val eventType: String,
-    @JsonName("entity_id") val entityId: String
+    @SerializedName("event_type") val eventType: String,
+    @SerializedName("entity_id") val entityId: String
 )

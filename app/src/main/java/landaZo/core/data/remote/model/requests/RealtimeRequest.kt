@@ -1,45 +1,45 @@
 package landaZo.core.data.remote.model.requests
 
 import java.util.Date
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 internal class RealtimeRequest(
     conversationId: String,
     messageIds: List<String>? = null,
     timestamp: Long = Date(System.currentTimeMillis()).time / 1000
 ) {
-    @JsonName("data")
+    @SerializedName("data")
     val data: RealtimeDataRequest
 
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long
 
     class RealtimeDataRequest(
         conversationId: String,
         messageIds: List<String>? = null
     ) {
-        @JsonName("conversation/count-messages")
+        @SerializedName("conversation/count-messages")
         val messagesCount: List<ConversationData>
 
-        @JsonName("conversation/typing-v2-count")
+        @SerializedName("conversation/typing-v2-count")
         val typingCount: List<ConversationData>
 
-        @JsonName("online/users")
+        @SerializedName("online/users")
         val onlineUsers: List<ConversationData>
 
-        @JsonName("online/users-count")
+        @SerializedName("online/users-count")
         val onlineViewingUsers: List<ConversationData>
 
-        @JsonName("conversation/new-messages")
+        @SerializedName("conversation/new-messages")
         val newMessages: List<ConversationData>
 
-        @JsonName("conversation/updated-messages")
+        @SerializedName("conversation/updated-messages")
         val updatedMessages: List<ConversationData>
 
-        @JsonName("conversation/deleted-messages")
+        @SerializedName("conversation/deleted-messages")
         val deletedMessages: List<ConversationData>
 
-        @JsonName("conversation/typing-v2-users")
+        @SerializedName("conversation/typing-v2-users")
         val typingUsers: List<ConversationData>
 
         /**
@@ -64,9 +64,9 @@ internal class RealtimeRequest(
      * messageIds defaults to null, so entries built from an id alone carry no message list.
      */
     internal data class ConversationData(
-        @JsonName("conversation_id")
+        @SerializedName("conversation_id")
         val conversationId: String,
-        @JsonName("message_ids")
+        @SerializedName("message_ids")
         val messageIds: List<String>? = null
     )
 

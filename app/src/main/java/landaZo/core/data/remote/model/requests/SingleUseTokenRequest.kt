@@ -1,13 +1,13 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * owToken may be null; accessToken is always required.
  */
 internal data class SingleUseTokenRequest(
-    @JsonName("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
-    @JsonName("open_web_token")
+    @SerializedName("open_web_token")
     val owToken: String?
 )

@@ -1,12 +1,12 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * secret defaults to null, so callers may pass only spotId.
  */
 internal data class StartSSORequest(
-    @JsonName("spot_id")
+    @SerializedName("spot_id")
     val spotId: String,
     val secret: String? = null
 )

@@ -1,13 +1,13 @@
 package landaZo.core.data.remote.model.requests
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both IDs are required; each request names a single message.
  */
 internal data class TypingCommentRequest(
-    @JsonName("conversation_id")
+    @SerializedName("conversation_id")
     val conversationId: String,
-    @JsonName("message_id")
+    @SerializedName("message_id")
     val messageId: String
 )

@@ -3,17 +3,17 @@ package landaZo.core.data.remote.model.responses
 import landaZo.core.data.remote.model.decoders.AppealTypeDecoder
 import unnamed.AppealType
 import com.google.gson.annotations.JsonAdapter as JsonDecodedBy
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response body is a bare array, so this list holds each element as one item.
  */
 class AppealOptionsResponse : ArrayList<AppealOptionsResponse.AppealOptionsResponseItem>() {
   data class AppealOptionsResponseItem(
-    @JsonName("appeal_type")
+    @SerializedName("appeal_type")
     @JsonDecodedBy(AppealTypeDecoder::class)
     val appealType: AppealType,
-    @JsonName("required_additional_info")
+    @SerializedName("required_additional_info")
     val requiredAdditionalInfo: Boolean,
   )
 }

@@ -1,11 +1,11 @@
 package landaZo.core.data.remote.model.responses
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the "signature" key of the response is mapped here.
  */
 internal data class CloudinaryLoginResponse(
-  @JsonName("signature")
+  @SerializedName("signature")
   val signature: String
 )

@@ -1,20 +1,20 @@
 package landaZo.core.data.remote.model.responses
 
 import landaZo.core.data.remote.model.UserRemote
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-nullable and have no default values.
  */
 internal data class CompleteSSORemote(
-    @JsonName("auto_complete")
+    @SerializedName("auto_complete")
     val autoComplete: Boolean,
-    @JsonName("network_id")
+    @SerializedName("network_id")
     val networkId: String,
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonName("token")
+    @SerializedName("token")
     val token: String,
-    @JsonName("user")
+    @SerializedName("user")
     val user: UserRemote
 )

@@ -1,12 +1,12 @@
 package landaZo.core.data.remote.model.responses
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 internal data class DeleteCommentResponse(
-    @JsonName("comments_count") val commentsCount: Int,
-    @JsonName("conversation_id") val conversationId: String,
-    @JsonName("etag") val etag: Int,
-    @JsonName("id") val id: String,
-    @JsonName("messages_count") val messagesCount: Int,
-    @JsonName("soft_deleted") val softDeleted: Boolean
+    @SerializedName("comments_count") val commentsCount: Int,
+    @SerializedName("conversation_id") val conversationId: String,
+    @SerializedName("etag") val etag: Int,
+    @SerializedName("id") val id: String,
+    @SerializedName("messages_count") val messagesCount: Int,
+    @SerializedName("soft_deleted") val softDeleted: Boolean
 )

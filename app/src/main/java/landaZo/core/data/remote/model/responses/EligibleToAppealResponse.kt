@@ -1,21 +1,21 @@
 package landaZo.core.data.remote.model.responses
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Appeals and report appeals each carry a count, a limit and a server-given permission flag.
  */
 internal data class EligibleToAppealResponse(
-  @JsonName("appeals_count")
+  @SerializedName("appeals_count")
   val appealsCount: Int,
-  @JsonName("appeals_limit")
+  @SerializedName("appeals_limit")
   val appealsLimit: Int,
-  @JsonName("can_appeal")
+  @SerializedName("can_appeal")
   val canAppeal: Boolean,
-  @JsonName("can_report_appeal")
+  @SerializedName("can_report_appeal")
   val canReportAppeal: Boolean,
-  @JsonName("report_appeals_count")
+  @SerializedName("report_appeals_count")
   val reportAppealsCount: Int,
-  @JsonName("report_appeals_limit")
+  @SerializedName("report_appeals_limit")
   val reportAppealsLimit: Int
 )

@@ -1,10 +1,10 @@
 package landaZo.core.data.remote.model.responses
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds just one non-nullable String, read from the "reference" key.
  */
 internal data class ShareLinkResponse(
-    @JsonName(value = "reference") val reference: String,
+    @SerializedName(value = "reference") val reference: String,
 )

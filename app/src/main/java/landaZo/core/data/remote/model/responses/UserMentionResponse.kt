@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model.responses
 import landaZo.core.data.remote.model.UserMentionRemote
 
 /**
- * Unlike the other responses here, this property carries no JsonName annotation.
+ * Unlike the other responses here, this property carries no SerializedName annotation.
  */
 internal data class UserMentionResponse(
     val suggestions: List<UserMentionRemote>

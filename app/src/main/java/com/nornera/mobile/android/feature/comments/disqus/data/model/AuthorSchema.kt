@@ -1,13 +1,13 @@
 package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing name or avatar.
  */
 @Keep
 internal data class AuthorSchema(
-    @JsonName("name") val name: String? = null,
-    @JsonName("avatar") val avatarSchema: AvatarSchema? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("avatar") val avatarSchema: AvatarSchema? = null
 )

@@ -1,12 +1,12 @@
 package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the avatar permalink, which defaults to null and may be missing.
  */
 @Keep
 internal data class AvatarSchema(
-    @JsonName("permalink") val permalink: String? = null
+    @SerializedName("permalink") val permalink: String? = null
 )

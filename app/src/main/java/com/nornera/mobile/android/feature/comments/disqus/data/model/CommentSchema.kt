@@ -1,7 +1,7 @@
 package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property names differ from some JSON keys: "thread" fills threadId, "parent" fills parentId
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 @Keep
 internal data class CommentSchema(
-    @JsonName("id") val id: String? = null,
-    @JsonName("thread") val threadId: String? = null,
-    @JsonName("author") val authorSchema: AuthorSchema? = null,
-    @JsonName("message") val message: String? = null,
-    @JsonName("raw_message") val rawMessage: String? = null,
-    @JsonName("createdAt") val createdAtDateIso: String? = null,
-    @JsonName("parent") val parentId: String? = null,
-    @JsonName("likes") val likes: Int? = null,
-    @JsonName("dislikes") val dislikes: Int? = null,
-    @JsonName("isAtFlagLimit") val isAtFlagLimit: Boolean? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("thread") val threadId: String? = null,
+    @SerializedName("author") val authorSchema: AuthorSchema? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("raw_message") val rawMessage: String? = null,
+    @SerializedName("createdAt") val createdAtDateIso: String? = null,
+    @SerializedName("parent") val parentId: String? = null,
+    @SerializedName("likes") val likes: Int? = null,
+    @SerializedName("dislikes") val dislikes: Int? = null,
+    @SerializedName("isAtFlagLimit") val isAtFlagLimit: Boolean? = null
 )

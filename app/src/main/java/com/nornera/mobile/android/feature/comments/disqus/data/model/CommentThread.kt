@@ -1,15 +1,15 @@
 package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "posts" fills commentCount, which defaults to null.
  */
 @Keep
 internal data class CommentThread(
-    @JsonName("id") val id: String? = null,
-    @JsonName("identifiers") val identifiers: List<String>? = null,
-    @JsonName("title") val title: String? = null,
-    @JsonName("posts") val commentCount: Int? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("identifiers") val identifiers: List<String>? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("posts") val commentCount: Int? = null
 )

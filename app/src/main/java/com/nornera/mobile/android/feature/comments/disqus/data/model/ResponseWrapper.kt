@@ -2,12 +2,12 @@ package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
 import unnamed.DisqusErrorCode as ErrorCode
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class ResponseWrapper<T>(
-    @JsonName("code") val code: Int? = null,
-    @JsonName("response") val response: T? = null
+    @SerializedName("code") val code: Int? = null,
+    @SerializedName("response") val response: T? = null
 ) {
     /**
      * True only when code is exactly 0. A null or nonzero code counts as failure even if response

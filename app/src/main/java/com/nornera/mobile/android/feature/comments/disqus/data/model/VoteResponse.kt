@@ -1,13 +1,13 @@
 package com.nornera.mobile.android.feature.comments.disqus.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "id" and "vote" fields both default to null, so callers must handle either missing.
  */
 @Keep
 internal data class VoteResponse(
-    @JsonName("id") val id: String? = null,
-    @JsonName("vote") val vote: Int? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("vote") val vote: Int? = null
 )
