@@ -7,8 +7,8 @@ import landaZo.core.domain.model.AbTestVersions
 import landaZo.core.domain.model.LandaZoConnect
 
 import unnamed.ConnectDeserializer
-import com.google.gson.GsonBuilder as JsonBuilder
-import com.google.gson.Gson as JsonCodec
+import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 
 /**
  * lastRefreshedTime is the only required field. Every section defaults to null, so a partial
@@ -29,7 +29,7 @@ data class Config(
     }
 
     fun toJson(): String {
-        return JsonCodec().toJson(this)
+        return Gson().toJson(this)
     }
 
     /**
@@ -91,7 +91,7 @@ data class Config(
          * throw NullPointerException rather than return null.
          */
         fun fromJson(jsonConfig: String): Config {
-            return JsonBuilder().registerTypeAdapter(LandaZoConnect::class.java, ConnectDeserializer()).create()
+            return GsonBuilder().registerTypeAdapter(LandaZoConnect::class.java, ConnectDeserializer()).create()
                 .fromJson(jsonConfig, Config::class.java)!!
         }
 

@@ -3,7 +3,7 @@ package landaZo.core.data.remote.model.config
 import landaZo.core.data.remote.model.CommunityGuidelinesTitleRemote
 import landaZo.core.data.remote.model.decoders.StringToMapDecoder
 import landaZo.core.domain.model.OWSubscriberBadgeConfiguration
-import com.google.gson.annotations.JsonAdapter as JsonDecoder
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,7 +16,7 @@ data class ConversationConfigRemote(
     @SerializedName("notify_typing_interval_sec") val notifyTypingIntervalSec: Int,
     @SerializedName("communityGuidelinesEnabled") val communityGuidelinesEnabled: Boolean?,
     @SerializedName("communityGuidelinesTitle") val communityGuidelinesTitle: CommunityGuidelinesTitleRemote?,
-    @JsonDecoder(StringToMapDecoder::class)
+    @JsonAdapter(StringToMapDecoder::class)
     @SerializedName("translation_text_overrides")
     var translationTextOverrides: Map<String, Map<String, Any>>? = null,
     @SerializedName("disable_image_upload_button") val disableImageUploadButton: Boolean,

@@ -2,7 +2,7 @@ package landaZo.core.data.remote.model.config
 
 import landaZo.core.data.remote.model.decoders.ReportTypeDecoder
 import landaZo.core.domain.appenum.CommentReportType
-import com.google.gson.annotations.JsonAdapter as JsonDecoder
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
  * given.
  */
 data class ReasonsRemote(
-        @SerializedName("report_type") @JsonDecoder(ReportTypeDecoder::class) val reportType: CommentReportType,
+        @SerializedName("report_type") @JsonAdapter(ReportTypeDecoder::class) val reportType: CommentReportType,
         @SerializedName("required_additional_info") val requiredAdditionalInfo: Boolean = false
 )

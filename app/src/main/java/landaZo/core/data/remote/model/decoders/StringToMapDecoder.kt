@@ -4,7 +4,7 @@ package landaZo.core.data.remote.model.decoders
 import java.io.StringReader
 import java.lang.reflect.Type
 
-import com.google.gson.Gson as JsonCodec
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -23,7 +23,7 @@ internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any
         json ?: return null
         if (json is JsonNull) return null
         // A value that is already an object is decoded directly, skipping the unwrapping below.
-        if (json is JsonObject) return JsonCodec().fromJson(
+        if (json is JsonObject) return Gson().fromJson(
             json,
             typeOfT
         )
@@ -34,7 +34,7 @@ internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any
         // an object. Arrays and primitives end in null.
         val isJsonElement = try { JsonParser.parseString(jsonString) } catch (e: JsonParseException) { JsonNull.INSTANCE }
         return if (isJsonElement is JsonObject) {
-            JsonCodec().fromJson(
+            Gson().fromJson(
                 StringReader(jsonString),
 
                 typeOfT

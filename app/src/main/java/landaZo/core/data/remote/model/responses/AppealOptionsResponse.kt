@@ -2,7 +2,7 @@ package landaZo.core.data.remote.model.responses
 
 import landaZo.core.data.remote.model.decoders.AppealTypeDecoder
 import unnamed.AppealType
-import com.google.gson.annotations.JsonAdapter as JsonDecodedBy
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class AppealOptionsResponse : ArrayList<AppealOptionsResponse.AppealOptionsResponseItem>() {
   data class AppealOptionsResponseItem(
     @SerializedName("appeal_type")
-    @JsonDecodedBy(AppealTypeDecoder::class)
+    @JsonAdapter(AppealTypeDecoder::class)
     val appealType: AppealType,
     @SerializedName("required_additional_info")
     val requiredAdditionalInfo: Boolean,
