@@ -1,8 +1,8 @@
 package landaZo.core
 
-import androidx.core.content.FileProvider as BaseFileProvider
+import androidx.core.content.FileProvider
 
 /**
- * All behaviour comes from BaseFileProvider, and this subclass adds no members.
+ * All behaviour comes from FileProvider, and this subclass adds no members.
  */
-class OWFileProvider : BaseFileProvider()
+class OWFileProvider : FileProvider()
