@@ -7,7 +7,7 @@ import landaZo.core.data.remote.model.ContentRemote
 import landaZo.core.data.remote.model.ContentRemoteType
 
 import android.util.Log
-import unnamed.UnsupportedContentTypeException as ky1
+import unnamed.UnsupportedContentTypeException
 
 /**
  * Parceled by constant name, so renaming a constant breaks reading back parcels holding the old
@@ -63,20 +63,20 @@ enum class CommentContentType : Parcelable {
             typeB: ContentRemoteType?
         ): CommentContentType = try {
             getCommentType(typeA)
-        } catch (ky: ky1) {
-            Log.e("LandaZo", "CommentType not supported", ky)
+        } catch (exception: UnsupportedContentTypeException) {
+            Log.e("LandaZo", "CommentType not supported", exception)
             getCommentType(typeB)
         }
 
         /**
-         * Null and every other type, such as USER_MENTION or VIDEO, throw ky1.
+         * Null and every other type, such as USER_MENTION or VIDEO, throw UnsupportedContentTypeException.
          */
         private fun getCommentType(type: ContentRemoteType?): CommentContentType = when (type) {
             ContentRemoteType.TEXT -> TEXT
             ContentRemoteType.IMAGE -> IMAGE
             ContentRemoteType.ANIMATION -> ANIMATION
             ContentRemoteType.PREVIEW_LINK -> LINK_PREVIEW
-            else -> throw ky1(type.toString())
+            else -> throw UnsupportedContentTypeException(type.toString())
         }
 
         fun from(content: List<ContentRemote>): CommentContentType {
