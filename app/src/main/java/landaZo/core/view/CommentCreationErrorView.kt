@@ -11,10 +11,10 @@ import kotlin.math.abs
 import kotlinx.coroutines.delay
 import unnamed.ItemCommentCreationErrorViewBinding
 import unnamed.UnderlineTextHelper
-import kotlinx.coroutines.CoroutineScope as createCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as es8
-import kotlinx.coroutines.launch as startAsync
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * An error banner that fades in, hides itself after ERROR_VIEW_DISPLAY_TIME_MILLIS (5000 ms), and
@@ -29,8 +29,8 @@ class CommentCreationErrorView(context: Context, attrs: AttributeSet?) :
             this,
             true
         )
-    private val scope = createCoroutineScope(Dispatchers.Main)
-    private var animationJob: es8? = null
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private var animationJob: Job? = null
 
     private var downRawX = 0f
     private var touchOffsetX = 0f
@@ -58,7 +58,7 @@ class CommentCreationErrorView(context: Context, attrs: AttributeSet?) :
         animationJob?.cancel(null)
         // The new timer job replaces the stored one, so repeated errors restart the full 5000 ms
         // wait.
-        animationJob = scope.startAsync {
+        animationJob = scope.launch {
             delay(ERROR_VIEW_DISPLAY_TIME_MILLIS)
             animateOut()
         }
@@ -107,7 +107,7 @@ class CommentCreationErrorView(context: Context, attrs: AttributeSet?) :
                     // Not far enough: the view snaps back and the 5000 ms auto-hide restarts.
                     animate().x(startX).setDuration(200).start()
                     animationJob?.cancel(null)
-                    animationJob = scope.startAsync {
+                    animationJob = scope.launch {
                         delay(ERROR_VIEW_DISPLAY_TIME_MILLIS)
                         animateOut()
                     }
