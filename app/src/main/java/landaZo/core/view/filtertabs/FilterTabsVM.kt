@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.Tab
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.FilterTabsViewModel
 import unnamed.GetFilterTabsMetadataUseCase
 import unnamed.GetIsTabsEnabledUseCase
@@ -22,7 +22,7 @@ internal class FilterTabsVM constructor(
     val getFilterTabsMetadataUseCase: GetFilterTabsMetadataUseCase,
     private val getIsTabsEnabledUseCase: GetIsTabsEnabledUseCase,
     getBrandColorUseCase: () -> Int
-) : ClosableViewModel(), FilterTabsViewModel {
+) : ViewModel(), FilterTabsViewModel {
 
     private var argsInitialized = false
 

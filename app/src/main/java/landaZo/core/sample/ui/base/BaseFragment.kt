@@ -30,10 +30,10 @@ import unnamed.NavigationViewModel
 import unnamed.ResourceProvider
 import unnamed.LandaZoSdk2
 import unnamed.ThemeResolver
-import androidx.viewbinding.ViewBinding as ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import unnamed.getTypeClass
 
-abstract class BaseFragment<B : ViewBindingBase, VM : BaseViewModel>
+abstract class BaseFragment<B : ViewBinding, VM : BaseViewModel>
     : Fragment() {
 
     private val navigationViewModel: NavigationViewModel by activityViewModels()

@@ -1,13 +1,13 @@
 package landaZo.core.sample.ui.base
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.CommentNavDestination
 import unnamed.ConversationOptionsStore
 import unnamed.LifecycleEvent
 import unnamed.ViewModelContract
 
-abstract class BaseViewModel : ClosableViewModel(), ViewModelContract {
+abstract class BaseViewModel : ViewModel(), ViewModelContract {
 
     /**
      * replay=1 redelivers the last event to a new collector. tryEmit never suspends, so events are
