@@ -12,13 +12,13 @@ import unnamed.BaseActivity
 import unnamed.BundleUtils
 import unnamed.ColorResolver
 import unnamed.CommentNavDestination
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import unnamed.ReportReasonsArgs
 import unnamed.ThemeResolver
 import unnamed.setLightStatusBar
 import unnamed.setStatusAndNavigationBarColor
 
-@KeepClass
+@Keep
 internal class ReportReasonsActivity : BaseActivity() {
 
     private lateinit var _binding: ActivityReportReasonsBinding
