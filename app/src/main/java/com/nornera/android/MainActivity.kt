@@ -202,7 +202,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
 
     private val popupCoordinator: PopupCoordinator by inject()
 
-    private val splashState: ThemeSettings by inject()
+    private val themeSettings: ThemeSettings by inject()
 
     private val trendingStateController: TrendingStateController by inject()
 
@@ -278,7 +278,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
         lifecycleScope.launch {
             startupController.observeLifecycle(this@MainActivity)
         }
-        splashState.applyNightMode()
+        themeSettings.applyNightMode()
 
         if (!featureFlags.skipSplashScreen()) {
             // The keep-on-screen condition is polled until shouldSplashBeShown returns false.
@@ -366,7 +366,7 @@ class MainActivity : AppCompatActivity(), NavigationHost, KoinComponent {
         Box(Modifier.padding(padding)) {
             // A theme change discards and re-inflates the binding, so the factory runs again and
             // the navigation graph is rebuilt.
-            key(splashState.theme.collectAsState().value) {
+            key(themeSettings.theme.collectAsState().value) {
                 MainActivityViewBinding(backgroundColor) {
                     navController.value = it
                     deeplinkNavigator.attach(it)
