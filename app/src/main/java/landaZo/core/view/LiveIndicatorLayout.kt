@@ -85,7 +85,7 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
      */
     private fun animateOutRight(duration: Long) {
         val animatedX = PropertyValuesHolder.ofFloat(
-            TRANSLATION_X_NAME, x, x + width + ((width + screenWidth) / 2) + x
+            X_PROPERTY_NAME, x, x + width + ((width + screenWidth) / 2) + x
         )
         animateWith(duration, animatedX)
     }
@@ -96,7 +96,7 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
      */
     private fun animateOutLeft(duration: Long) {
         val animatedX = PropertyValuesHolder.ofFloat(
-            TRANSLATION_X_NAME, x, x - (x + width + ((width + screenWidth) / 2))
+            X_PROPERTY_NAME, x, x - (x + width + ((width + screenWidth) / 2))
         )
         animateWith(duration, animatedX)
     }
@@ -373,6 +373,6 @@ internal class LiveIndicatorLayout(context: Context, attrs: AttributeSet?) : Vie
         /**
          * This holds View.X's property name, so the holders animate the view's x position.
          */
-        private val TRANSLATION_X_NAME = View.X.name
+        private val X_PROPERTY_NAME = View.X.name
     }
 }
