@@ -61,7 +61,6 @@ class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
         // binding is dereferenced here, so the menu must first be touched after setContentView in
         // onCreate, as the listener assignment there does.
         val underView = binding!!.landazoProfileUserIcon
-        val params = themeParams
         val popup = DropDownPopupMenu(this)
         popup.anchorView = underView
         val menuWidth = resources.getDimensionPixelOffset(R.dimen.landazo_core_auth_menu_width)
@@ -78,7 +77,7 @@ class ProfileActivity : BaseConversationActivity<ProfileViewModel>(0) {
                 this,
                 R.layout.landazo_core_item_drop_down,
                 arrayOf(localizedContext.getString(R.string.landazo_core_logout)),
-                params,
+                themeParams,
             ),
         )
         popup.isModal = true
