@@ -76,7 +76,6 @@ internal class NavigationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val containerView = binding!!.root
-        val res = requireActivity()
 
         // The handler performs its transactions through these managers into containerId. They are
         // cleared in onDestroyView.
@@ -84,7 +83,7 @@ internal class NavigationFragment : Fragment() {
             parentFragmentManager = this@NavigationFragment.parentFragmentManager
             fragmentManager = childFragmentManager
             containerId = containerView.id
-            context = res
+            context = requireActivity()
         }
 
         // The first screen is shown only on first creation. After a restore, childFragmentManager
