@@ -43,7 +43,6 @@ class CommentLabelsContainer(context: Context, attributeSet: AttributeSet?) :
         if (commentLabelViewsParams.isEmpty()) {
             return
         }
-        comment_labels_group_id?.toInt()
         this.selectionLimit = selectionLimit
         binding.guidelineTextView.text = guidelinesText
         // Clearing the old views first keeps repeated calls from stacking labels in the container.
