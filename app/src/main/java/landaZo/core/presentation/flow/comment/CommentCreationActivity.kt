@@ -32,15 +32,15 @@ internal class CommentCreationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val loginArgs = argsLazy.value
+        val commentCreationArgs = argsLazy.value
         // The theme comes from the passed arguments, not the manifest, so each caller decides the
         // look.
-        setTheme(ThemeResolver.getThemeResId(this, loginArgs.conversationOptions.theme))
+        setTheme(ThemeResolver.getThemeResId(this, commentCreationArgs.conversationOptions.theme))
         binding = CommentCreationBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        if (loginArgs.conversationOptions.theme.isDarkModeEnabled(this)) {
+        if (commentCreationArgs.conversationOptions.theme.isDarkModeEnabled(this)) {
             setStatusAndNavigationBarColor(
-                loginArgs.conversationOptions.theme.darkColor,
+                commentCreationArgs.conversationOptions.theme.darkColor,
             )
         } else {
             setStatusAndNavigationBarColor(ColorResolver.getColor(this, R.color.landazo_core_g1))
@@ -49,7 +49,7 @@ internal class CommentCreationActivity : BaseActivity() {
 
         val fragment = BaseFragment.create(
             CommentCreationFragment::class.java,
-            loginArgs,
+            commentCreationArgs,
         )
 
         // The fragment is tagged with its class name, so it can be found again by that tag.
