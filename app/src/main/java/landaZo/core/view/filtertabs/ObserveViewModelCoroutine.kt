@@ -14,8 +14,7 @@ internal suspend fun ObserveViewModelCoroutine(view: FilterTabsView) {
         if (tabs.isEmpty()) {
             view.binding.chipGroupFilterTabs.hide()
         } else {
-            val chipGroupFilterTabs = view.binding.chipGroupFilterTabs
-            chipGroupFilterTabs.show()
+            view.binding.chipGroupFilterTabs.show()
 
             view.setupFilterTabs(tabs, selectedFilter, view.args.selectedFilter)
 
