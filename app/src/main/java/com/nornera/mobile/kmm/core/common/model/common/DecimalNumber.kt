@@ -65,8 +65,8 @@ class DecimalNumber(unscaled: Long, scale: Int) : Number() {
         val d = (10.0.pow((div - 1).toDouble())).toLong()
         // Adding half of the last dropped place before dividing rounds half up. For 12.345 (12345,
         // scale 3) at precision 1: div 2, d 10, (50 + 12345) / 100 = 123, giving 12.3.
-        val newScale = (5 * d + unscaledValue) / (10 * d)
-        return DecimalNumber(newScale, scale - div)
+        val newUnscaled = (5 * d + unscaledValue) / (10 * d)
+        return DecimalNumber(newUnscaled, scale - div)
     }
 
     public override fun toByte(): Byte {
