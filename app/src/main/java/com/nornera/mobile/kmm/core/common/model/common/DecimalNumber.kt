@@ -79,8 +79,7 @@ class DecimalNumber(unscaled: Long, scale: Int) : Number() {
             // fails, the sign of the unscaled value picks the infinity.
             this.toString().toDouble()
         } catch (_: NumberFormatException) {
-            val defaultValue = this.unscaledValue
-            if (defaultValue > 0L) Double.POSITIVE_INFINITY else Double.NEGATIVE_INFINITY
+            if (unscaledValue > 0L) Double.POSITIVE_INFINITY else Double.NEGATIVE_INFINITY
         }
     }
 
@@ -103,9 +102,7 @@ class DecimalNumber(unscaled: Long, scale: Int) : Number() {
     }
 
     public override fun toLong(): Long {
-        val scale = this.scale
         val pow = 10.0.pow(abs(scale.toDouble())).toLong()
-        val unscaledValue = this.unscaledValue
         // A positive scale divides and drops the fraction: 1234 at scale 2 gives 12. A negative
         // scale multiplies: 5 at scale -3 gives 5000.
         return if (scale > 0) {
@@ -128,8 +125,7 @@ class DecimalNumber(unscaled: Long, scale: Int) : Number() {
         override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("DecimalNumber", PrimitiveKind.STRING)
 
         override fun serialize(encoder: Encoder, value: DecimalNumber) {
-            val pattern = format(value)
-            encoder.encodeString(pattern)
+            encoder.encodeString(format(value))
         }
 
         override fun deserialize(decoder: Decoder): DecimalNumber {
