@@ -32,8 +32,8 @@ internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any
 
         // This parse only checks the shape. For example, the text "{\"a\":1}" unwraps to {"a":1},
         // an object. Arrays and primitives end in null.
-        val isJsonElement = try { JsonParser.parseString(jsonString) } catch (e: JsonParseException) { JsonNull.INSTANCE }
-        return if (isJsonElement is JsonObject) {
+        val parsedJson = try { JsonParser.parseString(jsonString) } catch (e: JsonParseException) { JsonNull.INSTANCE }
+        return if (parsedJson is JsonObject) {
             Gson().fromJson(
                 StringReader(jsonString),
 
