@@ -11,8 +11,8 @@ import kotlin.math.abs
 import kotlinx.coroutines.delay
 import unnamed.ItemCommentCreationErrorViewBinding
 import unnamed.UnderlineTextHelper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

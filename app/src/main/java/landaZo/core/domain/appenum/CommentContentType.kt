@@ -63,8 +63,8 @@ enum class CommentContentType : Parcelable {
             typeB: ContentRemoteType?
         ): CommentContentType = try {
             getCommentType(typeA)
-        } catch (ky: UnsupportedContentTypeException) {
-            Log.e("LandaZo", "CommentType not supported", ky)
+        } catch (exception: UnsupportedContentTypeException) {
+            Log.e("LandaZo", "CommentType not supported", exception)
             getCommentType(typeB)
         }
 

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import landaZo.common.options.ConversationOptions
 import landaZo.core.domain.appenum.Tab
+import androidx.lifecycle.ViewModel
 import unnamed.FilterTabsViewModel
 import unnamed.GetFilterTabsMetadataUseCase
 import unnamed.GetIsTabsEnabledUseCase
 import unnamed.LoadFiltersMetadataCoroutine
 import unnamed.Resource
-import androidx.lifecycle.ViewModel
 
 internal class FilterTabsVM constructor(
     val getFilterTabsMetadataUseCase: GetFilterTabsMetadataUseCase,

@@ -3,8 +3,8 @@ package landaZo.core.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import landaZo.core.R
-import unnamed.LandaZoSortOption
 import com.google.gson.annotations.SerializedName
+import unnamed.LandaZoSortOption
 
 enum class OWConversationSortOption : Parcelable {
     /**

@@ -12,11 +12,11 @@ import landaZo.core.presentation.navigation.args.NavigationArguments
 import unnamed.ActivityReportReasonsBinding
 import unnamed.BaseActivity
 import unnamed.CommentNavDestination
+import androidx.annotation.Keep
 import unnamed.ReportReasonsArgs
 import unnamed.ThemeResolver
 import unnamed.setLightStatusBar
 import unnamed.setStatusAndNavigationBarColor
-import androidx.annotation.Keep
 
 @Keep
 internal class ReportReasonsActivity : BaseActivity() {

@@ -30,8 +30,8 @@ import unnamed.NavigationViewModel
 import unnamed.ResourceProvider
 import unnamed.LandaZoSdk2
 import unnamed.ThemeResolver
-import unnamed.getTypeClass
 import androidx.viewbinding.ViewBinding
+import unnamed.getTypeClass
 
 abstract class BaseFragment<B : ViewBinding, VM : BaseViewModel>
     : Fragment() {

@@ -1,11 +1,11 @@
 package landaZo.core.sample.ui.base
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.ViewModel
 import unnamed.CommentNavDestination
 import unnamed.ConversationOptionsStore
 import unnamed.LifecycleEvent
 import unnamed.ViewModelContract
-import androidx.lifecycle.ViewModel
 
 abstract class BaseViewModel : ViewModel(), ViewModelContract {
 

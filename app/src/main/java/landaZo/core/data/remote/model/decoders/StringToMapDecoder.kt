@@ -4,6 +4,7 @@ package landaZo.core.data.remote.model.decoders
 import java.io.StringReader
 import java.lang.reflect.Type
 
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -12,7 +13,6 @@ import com.google.gson.JsonObject
 import unnamed.Logger
 import com.google.gson.JsonParser
 import com.google.gson.JsonParseException
-import com.google.gson.Gson
 
 internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any>>> {
     override fun deserialize(
@@ -32,8 +32,8 @@ internal class StringToMapDecoder : JsonDeserializer<Map<String, Map<String, Any
 
         // This parse only checks the shape. For example, the text "{\"a\":1}" unwraps to {"a":1},
         // an object. Arrays and primitives end in null.
-        val isJsonElement = try { JsonParser.parseString(jsonString) } catch (e: JsonParseException) { JsonNull.INSTANCE }
-        return if (isJsonElement is JsonObject) {
+        val parsedJson = try { JsonParser.parseString(jsonString) } catch (e: JsonParseException) { JsonNull.INSTANCE }
+        return if (parsedJson is JsonObject) {
             Gson().fromJson(
                 StringReader(jsonString),
 
