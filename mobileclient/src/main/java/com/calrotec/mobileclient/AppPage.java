@@ -520,7 +520,7 @@ public class AppPage extends AppCompatActivity
 
         // On API 11 and later, plain execute() runs tasks one after another. The thread pool lets
         // several requests run in parallel.
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
             async_task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request_url);
         }
@@ -690,7 +690,7 @@ public class AppPage extends AppCompatActivity
             }
         };
 
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
             async_task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, requestUrl,type);
         }
@@ -789,7 +789,7 @@ public class AppPage extends AppCompatActivity
             }
         };
 
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
             async_task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, requestUrl);
         }
