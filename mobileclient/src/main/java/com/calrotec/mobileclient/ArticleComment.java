@@ -115,10 +115,10 @@ public class ArticleComment extends AppPage implements GestureDetector.OnGesture
 			public void onAdFailedToLoad (int errorCode) {
 				String errorString = "";
 			    switch(errorCode) {
-			    	case 0: errorString = "ERROR_CODE_INTERNAL_ERROR"; break;
-			    	case 1: errorString = "ERROR_CODE_INVALID_REQUEST"; break;
-			    	case 2: errorString = "ERROR_CODE_NETWORK_ERROR"; break;
-			    	case 3: errorString = "ERROR_CODE_NO_FILL"; break;
+			    	case PublisherAdRequest.ERROR_CODE_INTERNAL_ERROR: errorString = "ERROR_CODE_INTERNAL_ERROR"; break;
+			    	case PublisherAdRequest.ERROR_CODE_INVALID_REQUEST: errorString = "ERROR_CODE_INVALID_REQUEST"; break;
+			    	case PublisherAdRequest.ERROR_CODE_NETWORK_ERROR: errorString = "ERROR_CODE_NETWORK_ERROR"; break;
+			    	case PublisherAdRequest.ERROR_CODE_NO_FILL: errorString = "ERROR_CODE_NO_FILL"; break;
 			    }
 			    AppData.getInstance().logAds("FAIL  & TRACK       ID:CommentPage and unitId:/0000/ad-unit-placeholder and errorCode:"+errorString);
 			    AppTracking.getInstance().trackEvent( AppTracking.EVENT_AD_CALLBACK, errorString+":/0000/ad-unit-placeholder", ArticleComment.this.keywords );

@@ -729,25 +729,25 @@ public class Diashow extends AppPage
     	// Codes 0 to 3 are named for logging. Any other code logs an empty name.
     	switch (errorCode)
     	{
-    		case 0:
+    		case PublisherAdRequest.ERROR_CODE_INTERNAL_ERROR:
     		{
     			error = "ERROR_CODE_INTERNAL_ERROR";
     		}
     		break;
     		
-    		case 1:
+    		case PublisherAdRequest.ERROR_CODE_INVALID_REQUEST:
     		{
     			error = "ERROR_CODE_INVALID_REQUEST";
     		}
     		break;
     		
-    		case 2:
+    		case PublisherAdRequest.ERROR_CODE_NETWORK_ERROR:
     		{
     			error = "ERROR_CODE_NETWORK_ERROR";
     		}
     		break;
     		
-    		case 3:
+    		case PublisherAdRequest.ERROR_CODE_NO_FILL:
     		{
     			error = "ERROR_CODE_NO_FILL";
     		}
