@@ -337,8 +337,7 @@ public class ArticleCommentsList extends AppPage {
 		} else {
 			Intent intent = new Intent(AppData.getContext(), SpoxLogin.class);
 			intent.putExtra("closeOnLogedIn", true);
-			AppPage activity = this;
-			activity.startActivityForResult(intent, 2);
+			this.startActivityForResult(intent, 2);
 		}
     }
 
