@@ -933,8 +933,7 @@ public class Live extends AppPage {
         int statusCode = Integer.parseInt(statusCodeString);
         // Counts as playing only strictly between 0 and 60, so 0 and 60 show the push button but
         // not the red background.
-        boolean playing = statusCode < 60 && statusCode > 0 ? true : false;
-        return playing;
+        return statusCode < 60 && statusCode > 0 ? true : false;
     }
 
 

@@ -551,8 +551,7 @@ public class ResultsTabPage extends AppPage
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override
