@@ -332,7 +332,7 @@ public class Article extends AppPage implements GestureDetector.OnGestureListene
             if(w != null) {
                 try {
                     if(w.getParent() != null) {
-                        ((ViewGroup) w.getParent()).removeView((View) w);
+                        ((ViewGroup) w.getParent()).removeView(w);
                     }
                 }catch(Exception e) {
                 }

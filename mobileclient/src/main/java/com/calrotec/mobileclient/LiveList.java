@@ -343,7 +343,7 @@ public class LiveList extends AppPage {
         }
 
         adInterstitial.newRequest(params, validPages);
-        adInterstitial.request((LiveList) this);
+        adInterstitial.request(this);
 
     }
 
