@@ -35,8 +35,8 @@ public class Settings extends AppPage {
         hideLoadingLayer();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        breakingNewsCheckBox = (CheckBox) findViewById(R.id.settings_breaking_news_checkbox);
-        torAlarmCheckBox = (CheckBox) findViewById(R.id.settings_tor_alarm_checkbox);
+        breakingNewsCheckBox = findViewById(R.id.settings_breaking_news_checkbox);
+        torAlarmCheckBox = findViewById(R.id.settings_tor_alarm_checkbox);
         breakingNewsCheckBox.setChecked(prefs.getBoolean(getString(R.string.storage_breaking_news), false));
         torAlarmCheckBox.setChecked(prefs.getBoolean(getString(R.string.storage_tor_alarm), false));
 

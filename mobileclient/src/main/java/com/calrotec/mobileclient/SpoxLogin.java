@@ -42,10 +42,10 @@ public class SpoxLogin extends AppPage {
         setPageTitle(getString(R.string.login_title));
         hideLoadingLayer();
 
-        emailView = (EditText) findViewById(R.id.login_email);
-        passwordView = (EditText) findViewById(R.id.login_password);
-        statusView = (TextView) findViewById(R.id.login_status);
-        loginButton = (Button) findViewById(R.id.login_button);
+        emailView = findViewById(R.id.login_email);
+        passwordView = findViewById(R.id.login_password);
+        statusView = findViewById(R.id.login_status);
+        loginButton = findViewById(R.id.login_button);
 
         emailView.setText(AppData.getUserLogin());
         showState();

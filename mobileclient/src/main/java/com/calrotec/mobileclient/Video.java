@@ -48,7 +48,7 @@ public class Video extends AppPage {
             showErrorLayer();
             return;
         }
-        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        VideoView videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoURI(Uri.parse(url));
         videoView.start();
