@@ -28,7 +28,7 @@ public class RulesTest {
 
     @Test
     public void emptyNewsListShowsTheErrorLayer() throws Exception {
-        Activity home = Served.start();
+        Served.start();
         AppData.requestArticleListPage("eishockey", "Eishockey", "", false);
         Activity news = Served.open(ArticleList.class);
         assertEquals(View.VISIBLE, news.findViewById(R.id.errorLayer).getVisibility());
