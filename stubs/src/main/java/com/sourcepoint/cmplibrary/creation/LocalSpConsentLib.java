@@ -1,5 +1,5 @@
 // Stand-in for the Sourcepoint CMP SDK (com.sourcepoint.cmplibrary), not served here: only the members the app calls.
-package com.sourcepoint.cmplibrary.creation.delegate;
+package com.sourcepoint.cmplibrary.creation;
 
 import android.view.View;
 import com.sourcepoint.cmplibrary.SpClient;
