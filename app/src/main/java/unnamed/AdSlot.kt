@@ -10,7 +10,7 @@ import org.koin.compose.koinInject
 
 /**
  * A list's ad row: the view the ad view factory builds for the placement (its ad request goes out as the view is
- * built). The tree's hosts (SportDataPages, HostScreen, ContextInitializer) are held: other versions of the factory's call.
+ * built). The held hosts (SportDataPages, HostScreen, ContextInitializer) make other versions of the factory's call.
  */
 @Composable
 fun AdSlot(type: AdType2, modifier: Modifier = Modifier) {
@@ -20,7 +20,7 @@ fun AdSlot(type: AdType2, modifier: Modifier = Modifier) {
     AndroidView({ factory.createView(it, PagerController(key, type), {}, bridge) }, modifier.fillMaxWidth())
 }
 
-/** The page an ad row is for (PlayerStatsMapper's stats table ads: the player's). Written from its calls. */
+/** The page an ad row is for (PlayerStatsMapper's stats table ads: the player's). */
 sealed class AdSlot {
     data class PlayerGroupPageDetailsPlayer(val playerUuid: String) : AdSlot()
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-/** A screen's analytics keys over the app's tracker (the tree builds it from the tracker in scope, AnalyticsKeysFactory). */
+/** A screen's analytics keys over the app's tracker (AnalyticsKeysFactory builds it from the tracker in scope). */
 class AnalyticsKeys(val tracker: EventTracker2) {
-    /** The competition page tab's screen (the tree's Route2.CompetitionRoute). */
+    /** The competition page tab's screen (Route2.CompetitionRoute). */
     fun get(type: MatchListGroupType): Route2.CompetitionRoute = when (type) {
         MatchListGroupType.Summary -> Route2.CompetitionRoute.CompetitionSummary
         MatchListGroupType.News -> Route2.CompetitionRoute.CompetitionNews

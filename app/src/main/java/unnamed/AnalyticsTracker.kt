@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A screen's analytics: the app's [Tracker] its events go to (the tree builds it from the tracker
- * in scope, AnalyticsTrackerFactory; callers send through `analytics.tracker`).
+ * A screen's analytics: the app's [Tracker] its events go to (AnalyticsTrackerFactory builds it from the tracker
+ * in scope; callers send through `analytics.tracker`).
  */
 class AnalyticsTracker(val tracker: Tracker) {
     /** A tracked user action, logged under its name. */
@@ -14,7 +14,7 @@ class AnalyticsTracker(val tracker: Tracker) {
     /** The kind of item followed (the event's entity_type). */
     enum class Target { Competition }
 
-    /** A follow, as the tree's FollowTracker logs it: entity type, name, screen and the follow's location. */
+    /** A follow, as FollowTracker logs it: entity type, name, screen and the follow's location. */
     fun follow(source: Source, name: String, target: Target, location: String?) = log("follow", source, name, target, location)
 
     /** As [follow], under "unfollow" and "unfollow_location". */

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.R
 
-/** The article's entry in the pager's comments data (the tree's ArticlePagerInfo). */
+/** The article's entry in the pager's comments data (ArticlePagerInfo). */
 fun ArticleContent.pagerInfo(): ArticlePagerInfo {
     val data = when (this) {
         is ArticleContent.StandardArticle -> _commonData
@@ -24,7 +24,7 @@ fun ArticleContent.pagerInfo(): ArticlePagerInfo {
     return ArticlePagerInfo(data.articleId, data.commentsThreadId, data.title, data.url, data.commentsAllowed)
 }
 
-/** The floating comments button of an article that allows comments (as the tree's match page draws it). */
+/** The floating comments button of an article that allows comments (as the match page draws it). */
 @Composable
 fun ArticleCommentsButton(modifier: Modifier, info: ArticlePagerInfo, onClick: (ArticlePagerInfo) -> Unit) {
     if (!info.commentsAllowed || info.threadId.isBlank()) return

@@ -26,8 +26,8 @@ import org.koin.compose.koinInject
 /**
  * The article destination: reads the "articlePayload" and "articlesListPayloads" arguments
  * (ArticleDetailsDestinations' keys) and shows the articles in a pager that opens on the tapped one;
- * each page is the tree's ArticleDetailsPage on its own EditionViewModel2, with a loading
- * indicator and the error state (retry) while it has no article. Above the pager the tree's top bar
+ * each page is an ArticleDetailsPage on its own EditionViewModel2, with a loading
+ * indicator and the error state (retry) while it has no article. Above the pager the top bar
  * (ShareArticleButton: back, text size, share of the shown article); the text size scales the pages' text styles.
  */
 class ArticleDetailsPagerFragment : BaseComposeFragment() {

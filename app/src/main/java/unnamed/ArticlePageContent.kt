@@ -102,9 +102,9 @@ private val ArticleContent.commonImage: ArticleMediaFragment?
     }
 
 /**
- * The article's media as the tree's VideoContent draws it: a YouTube video is its embed (HtmlContent), a Facebook
+ * The article's media as VideoContent draws it: a YouTube video is its embed (HtmlContent), a Facebook
  * video its poster with its credit (ShowImageWithCaption), an image its placeholder with its credit; an FC player
- * video is the tree's inline AdContent (poster, play icon, "Full screen", which opens the FC player page).
+ * video is the inline AdContent (poster, play icon, "Full screen", which opens the FC player page).
  */
 @Composable
 fun ArticleMediaView(media: MediaContent, onLinkClick: (String) -> Unit, contentId: ContentId) {

@@ -3,10 +3,10 @@ package unnamed
 import androidx.compose.ui.text.TextStyle
 import org.koin.core.scope.Scope
 
-/** The article page's text size: the tree's `TextSizeViewModel` (Normal or Large, stored), which Koin gives as its [SizeStateHolder]. */
+/** The article page's text size: `TextSizeViewModel` (Normal or Large, stored), which Koin gives as its [SizeStateHolder]. */
 typealias ArticleViewModel = SizeStateHolder
 
-/** The text styles' scale for this size: Large is this build's 1.3 (the tree gives the factor nowhere). */
+/** The text styles' scale for this size: Large is 1.3 (nothing else gives the factor). */
 fun TextSize.scale(): Float = when (this) {
     TextSize.Normal -> 1f
     TextSize.Large -> 1.3f

@@ -31,8 +31,8 @@ import landaZo.core.presentation.flow.profile.ProfileActivity
 import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
- * What the conversation's and the thread's view models share, as the first commit's held BaseConversationViewModel
- * is the base of its comment screens (the menu actions take it): a comment row's actions. Reply opens comment
+ * What the conversation's and the thread's view models share, as BaseConversationViewModel
+ * is the base of the held comment screens (the menu actions take it): a comment row's actions. Reply opens comment
  * creation as a reply, like and dislike rank the comment at the gateway (a second tap takes the vote back), share
  * hands the text to the share sheet, more opens the comment's menu (getCommentMenuActions: edit, delete, report, mute);
  * a guest's sign-in goes through StartLoginUIFlowUseCase.
@@ -122,7 +122,7 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
         )
     )
 
-    /** The first commit's CommentRepository: the comment actions go through it, on its cache of the comments read. */
+    /** The CommentRepository: the comment actions go through it, on its cache of the comments read. */
     private val commentRepository get() = CoreComponentHolder.getComponent().commentRepositoryHolder.commentRepository
 
     /** A page read joins the repository's cache (the comments the reader reported come back flagged). */
@@ -150,7 +150,7 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
     }
 
     /**
-     * The comment menu's entries as the first commit builds them (held ConversationViewModel2), in order: the reader's
+     * The comment menu's entries as the held ConversationViewModel2 builds them, in order: the reader's
      * own comment offers Edit (only when the spot's conversation config says showCommentEditOption) and Delete,
      * another's Report (the report reasons, or a confirmation) and Mute when its author can be muted.
      */
@@ -223,7 +223,7 @@ abstract class BaseConversationViewModel(private val startLoginUIFlowUseCase: St
         comment.deleted = true
     }
 
-    /** The report without a reason (the first commit's reportComment); the comment, marked reported, leaves the rows and stays flagged. */
+    /** The report without a reason (reportComment); the comment, marked reported, leaves the rows and stays flagged. */
     fun sendReport(comment: Comment) = gatewayCall {
         reportComment(comment)
         comment.isReported = true

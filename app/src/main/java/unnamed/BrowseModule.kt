@@ -23,7 +23,7 @@ const val SPORTFEEDS_URL_PROPERTY = "nornera.sportfeeds.url"
 
 /**
  * The Koin definitions of the Search, Competitions (and a competition's page), a team's page, Following, Profile
- * and Authentication destinations (the tree's module files for them don't build yet).
+ * and Authentication destinations (their own module files don't build).
  */
 val browseModule = module {
     viewModel { UserProfileViewModel(get<FirebaseServices>().getAuth(), get(), get(), get(), get(), androidContext().resources) }
@@ -61,7 +61,7 @@ val browseModule = module {
             get(), TabNameResolver(TabNameResolver.Analytics(tracker)), FollowTracker(tracker), TeamPageEvents(),
         )
     }
-    // The Matches tab: the tree's MatchListViewModel2 over its DayPicker; its scope and date check end when it is cleared.
+    // The Matches tab: MatchListViewModel2 over its DayPicker; its scope and date check end when it is cleared.
     viewModel {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         val scheduler: RefreshScheduler = get()

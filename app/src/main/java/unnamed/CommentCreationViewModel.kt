@@ -39,7 +39,7 @@ import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
  * Writing a comment, a reply or an edit: the screen's texts and states, @-mentions found through
- * the gateway, a chosen image uploaded (CloudinaryUploader), and the post through the first commit's CommentRemoteDataSource
+ * the gateway, a chosen image uploaded (CloudinaryUploader), and the post through CommentRemoteDataSource
  * (createComment, or editComment for an edit).
  */
 class CommentCreationViewModel internal constructor(
@@ -98,7 +98,7 @@ class CommentCreationViewModel internal constructor(
     val subheaderText = MutableLiveData<String>()
     val subheaderVisible = MutableLiveData(false)
     val mentions = MutableLiveData<List<MentionData>>(emptyList())
-    /** The user picked from the mentions list: the screen inserts it as a mention span (first commit's MentionInsertHandler). */
+    /** The user picked from the mentions list: the screen inserts it as a mention span (MentionInsertHandler). */
     val mentionPicked = MutableLiveData<MentionData>()
     /** The edited comment's content: the screen's text field shows its text with its mentions (SpannableEditText). */
     val editContent = MutableLiveData<List<Content>>()

@@ -15,7 +15,7 @@ import landaZo.core.domain.model.Comment
 import landaZo.core.domain.model.Rank
 import landaZo.core.view.rankview.VoteButton
 
-// Pieces CommentViewHolder (and its RankVoteCallback) name that the tree holds nowhere, written from those callers.
+// Pieces CommentViewHolder (and its RankVoteCallback) name that exist nowhere else.
 
 /** VISIBLE for true, GONE for false. */
 internal fun Boolean.asVisibility(): Int = if (this) View.VISIBLE else View.GONE
@@ -122,8 +122,8 @@ internal class HighlightFinishRunnable(
     }
 }
 
-/** A highlighted blitz comment counts as viewed (the first commit's MarkViewedAction). */
+/** A highlighted blitz comment counts as viewed (MarkViewedAction). */
 internal typealias BlitzHighlightStartAction = MarkViewedAction
 
-/** After its highlight a blitz comment is no longer new (the first commit's ClearBlitzFlagAction). */
+/** After its highlight a blitz comment is no longer new (ClearBlitzFlagAction). */
 internal typealias BlitzHighlightFinishAction = ClearBlitzFlagAction

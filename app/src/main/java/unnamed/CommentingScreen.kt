@@ -36,9 +36,9 @@ import org.koin.core.parameter.parametersOf
 /**
  * The commenting screen of one thread (CommentsThreadContent renders it): its state comes from the
  * factory in Koin with the screen's coroutine scope, starts on the newest comments of the comments
- * tab, and loads the thread's comments once; the tree's commentsSection lists them (rows with like,
- * dislike and the report menu), the input bar posts the draft through PostCommentFunction, and the
- * tree's reportSheet asks for the reason of a report.
+ * tab, and loads the thread's comments once; commentsSection lists them (rows with like,
+ * dislike and the report menu), the input bar posts the draft through PostCommentFunction, and
+ * reportSheet asks for the reason of a report.
  */
 @Composable
 internal fun CommentingScreen(threadId: String, threadName: String, uuid: String) {
@@ -90,7 +90,7 @@ internal fun CommentingScreen(threadId: String, threadName: String, uuid: String
         onSelect = { reason -> reportTarget?.let { state.reportComment(it, reason) }; reportTarget = null },
         onDismiss = { reportTarget = null },
     )
-    // A reader who is not signed in gets the tree's login prompt; its log-in opens the sign-in landing.
+    // A reader who is not signed in gets the login prompt; its log-in opens the sign-in landing.
     val loginSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val loginPrompt = remember(state) { CommentLoginDrawerContent(loginSheet, state, scope) }
     LaunchedEffect(state) { state.events.collect { if (it == ListEvent.ShowLoginPrompt) loginSheet.show() } }

@@ -100,11 +100,11 @@ class CommentsAdapter(
     }
 
     /**
-     * A comment's row: the tree's row layout (landazo_core_item_comment) through its view binding CommentItemBinding,
-     * bound by the tree's CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
+     * A comment's row: the row layout (landazo_core_item_comment) through its view binding CommentItemBinding,
+     * bound by CommentViewHolder (author, avatar, time, badge, votes and their counts, share and reply,
      * reply lines, replies link, the reader's moderation status); the row adds the comment's text and its image (its
      * image part from the comment images' host, as the held CommentContentBinder loads one). Its actions go to
-     * [send]; a long press on the text copies it (the first commit's CommentCopyLongClickListener). The screen hands
+     * [send]; a long press on the text copies it (CommentCopyLongClickListener). The screen hands
      * over the label configuration ([commentLabelConfig]), no online-dot switch, badge texts or bar style, so the
      * holder's defaults apply (CommentBarConfig.defaultInstance).
      */

@@ -8,9 +8,9 @@ import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The Competitions destination: the tree's CompetitionsScreen with its view model; a tapped
+ * The Competitions destination: CompetitionsScreen with its view model; a tapped
  * competition opens the competition destination with its uuid ("competitionUuid", the argument
- * the tree's competition page reads).
+ * the competition page reads).
  */
 class CompetitionsFragment : BaseComposeFragment() {
     private val viewModel: FavouritingViewModel by viewModel()

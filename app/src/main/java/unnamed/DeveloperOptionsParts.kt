@@ -100,7 +100,7 @@ interface IdProvider {
 
 enum class LetterCase { Lowercase, Uppercase }
 
-/** LabelFormatter over the device locale (nothing in the tree implements it): language and country. */
+/** LabelFormatter over the device locale (nothing else implements it): language and country. */
 class DeviceLocaleLabels : LabelFormatter {
     private fun String.inCase(case: LetterCase) =
         if (case == LetterCase.Lowercase) lowercase(Locale.ROOT) else uppercase(Locale.ROOT)
@@ -110,7 +110,7 @@ class DeviceLocaleLabels : LabelFormatter {
     override fun resolveDescription(locale: LetterCase): String = Locale.getDefault().country.inCase(locale)
 }
 
-/** A country of the developer options' country list (CountryCodeProvider): the tree's RealCountryItem. */
+/** A country of the developer options' country list (CountryCodeProvider): RealCountryItem. */
 typealias CountryItem = RealCountryItem
 
 val RealCountryItem.code: String get() = countryCode
@@ -122,7 +122,7 @@ class InAppLinkHandler(private val resolver: LinkResolver, private val navigator
     suspend fun handle(link: String) = navigator.navigate(resolver.resolve(link) ?: DeepLinkTarget.WebDeepLink(link))
 }
 
-/** The holder's message stream (the tree's ChannelHolder exposes it as its channel). */
+/** The holder's message stream (ChannelHolder exposes it as its channel). */
 fun ChannelHolder.getChannel(): Flow<ShortMessage> = messages
 
 /** Hands [message] on as a short message. */

@@ -5,8 +5,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 
 /**
- * Loads an article page (GetArticleDetail) and turns it into the page's [ArticleContent], as the
- * tree's ArticleDetailsContinuation does: the common data (ArticleCommonDataSchema) from the article
+ * Loads an article page (GetArticleDetail) and turns it into the page's [ArticleContent], as
+ * ArticleDetailsContinuation does: the common data (ArticleCommonDataSchema) from the article
  * and its page info, mapped to the variants' Article2, the body cut at the first mobile advert placeholder into the content parts.
  */
 class EditionRepositoryHolder(
@@ -43,7 +43,7 @@ class EditionRepositoryHolder(
     }
 
     /**
-     * A live blog (GetLiveBlogDetail) as the tree's LiveBlogFetchContinuation maps it: the blog's common data,
+     * A live blog (GetLiveBlogDetail) as LiveBlogFetchContinuation maps it: the blog's common data,
      * its posts as live entries, and the read-full-article link at the first post past the first 32.
      */
     private suspend fun fetchLiveBlog(uuid: ContentId, edition: Edition): DataResult<ArticleContent, FetchError> {
@@ -87,7 +87,7 @@ class EditionRepositoryHolder(
     }
 
     /**
-     * A slide list (GetSlideListDetail) as the tree's SlideListDetailsContinuation builds it: the body with the first
+     * A slide list (GetSlideListDetail) as SlideListDetailsContinuation builds it: the body with the first
      * two slides, then the other slides, each slide numbered by its index or, without one, from the end of the list.
      */
     private suspend fun fetchSlideList(uuid: ContentId, code: String): DataResult<ArticleContent, FetchError> {

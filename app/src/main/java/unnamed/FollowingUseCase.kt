@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 /**
- * The followed teams, competitions and matches with their notification switches (written from its caller,
+ * The followed teams, competitions and matches with their notification switches (read by
  * GetNotificationWonderPushConfig): the teams and competitions FollowManager follows with their switches in
  * MatchesRepository's TCP tables, and the followed matches of its matches flow; emits again on each change.
  */
@@ -13,7 +13,7 @@ class FollowingUseCase(private val followManager: FollowManager, private val rep
 
     class Following(val teams: List<Item>, val competitions: List<Item>, val matches: List<Item>)
 
-    /** A followed item's id and switches; the tree's news switch is its favourite flag. */
+    /** A followed item's id and switches; the news switch is its favourite flag. */
     class Item(private val uuid: String, private val levels: Map<CompetitionLevel, Boolean>) {
         fun id() = uuid
         fun isFavorite() = on(CompetitionLevel.News)

@@ -9,8 +9,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The match page's view model (MatchPageFragment's arguments) over the tree's match page fetcher; each page's refresh
- * scheduler (the tree's DelayedActionScheduler on the system clock) is stopped when its view model is cleared.
+ * The match page's view model (MatchPageFragment's arguments) over the match page fetcher; each page's refresh
+ * scheduler (DelayedActionScheduler on the system clock) is stopped when its view model is cleared.
  */
 val matchModule = module {
     factory<RefreshScheduler> {

@@ -29,11 +29,11 @@ import org.koin.compose.koinInject
 
 /**
  * The match page's tabs, one page each, scrolling with the collapsing header ([nestedScroll]): each tab's rows from
- * [pagerContent] (else [tabs]); a stats row is drawn as the tree's stat rows (ItemRowContent2) draw it, one
+ * [pagerContent] (else [tabs]); a stats row is drawn as the stat rows (ItemRowContent2) draw it, one
  * [MatchStats.StatComparisonRow] a stat; a team's lineup is its name over one [EventItem] a player (starters, then
  * substitutes, every other row highlighted; a tap opens the player's page); a key event is one [KeyEventRow], and so is a commentary line's event (a line
  * of text is its minute and text); a standings table is its name over a row a team (position, team, played, won, drawn,
- * lost, goal difference, points; the match's teams highlighted). Rows the tree draws with composables not in
+ * lost, goal difference, points; the match's teams highlighted). Rows that need composables not in
  * this build (formation, polls: [onVote], [predictionState]) are left out; their titles show for the betting rows.
  */
 @Composable
@@ -114,7 +114,7 @@ private fun statRows(stats: MatchStatsData): List<MatchStatsData.SingleData> =
     else stats.summary.items + stats.attacking.items + stats.defence.items + stats.passing.items + stats.discipline.items + stats.duels.items
 
 /**
- * One key event on its team's side (teamA's at the start, teamB's at the end, as the tree's KeyEventRow aligns them):
+ * One key event on its team's side (teamA's at the start, teamB's at the end, as KeyEventRow aligns them):
  * its minute, its player (for a substitution the player coming on, then the one going off; for a goal the scorer, then
  * the assist), what it is and, for a goal, the score after it.
  */

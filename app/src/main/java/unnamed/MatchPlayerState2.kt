@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The developer options under the name DefaultAdViewFactory takes them by (the tree binds AppDeveloperOptions as
+ * The developer options under the name DefaultAdViewFactory takes them by (AppDeveloperOptions is bound as
  * MatchPlayerState); the held MatchPlayerState.kt is another version (player members, ManagedMap).
  */
 typealias MatchPlayerState = DeveloperOptions
@@ -9,7 +9,7 @@ typealias MatchPlayerState = DeveloperOptions
 /** DefaultAdViewFactory's name for "use production ad units" (off: Google's test ad unit). */
 val DeveloperOptions.isVisible: Boolean get() = isProductionAdUnitsEnabled()
 
-/** The options' other names (the tree's property references ShowLastRefreshInfoProperty, ProductionAdsEnvironmentProperty). */
+/** The options' other names (the property references ShowLastRefreshInfoProperty, ProductionAdsEnvironmentProperty). */
 var DeveloperOptions.shouldShowLastRefreshInfo: Boolean
     get() = getProgress()
     set(value) = setShowLastRefreshInfo(value)

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.UnionType
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
-// The match page query's schema types and fragment selections that the tree's selection files
-// (MatchQuerySelections, MatchPageSelections, MatchEventSelections) read and nothing in the tree
+// The match page query's schema types and fragment selections that the selection files
+// (MatchQuerySelections, MatchPageSelections, MatchEventSelections) read and nothing else
 // declares; each stands for the apollo type or selection list of the query document's field.
 
 /** apollo's field in the generated code's form (its constructor is internal to apollo-api). */

@@ -5,7 +5,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-// Pieces the tree's MatchesFlow reads from its repository and the tree does not hold, written from its calls.
+// Pieces MatchesFlow reads from its repository that exist nowhere else.
 
 /** A FollowedMatchEntity row (the held AppDatabase's table, see MatchesRepository). */
 data class FollowedMatchEntity(
@@ -23,7 +23,7 @@ class DateTimeProvider(val clock: TimeProvider, val parser: DateParser)
 
 /** Counts a match's levels and makes its followed match from the row. */
 object MatchNotificationMapper {
-    /** The tree maps rows through its database mapper; here the same object. */
+    /** MatchesFlow maps rows through its database mapper; here the same object. */
     val database get() = this
 
     /** Levels on, and all levels. */

@@ -35,7 +35,7 @@ import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The Matches tab (MatchesDestination), run by the tree's MatchListViewModel2: the DayPicker's days
+ * The Matches tab (MatchesDestination), run by MatchListViewModel2: the DayPicker's days
  * around today, then the selected day's GetMatchList: the served competitions, each with its
  * matches (a round's title where the round asks to be shown); a tap on a match opens the match
  * destination with its "matchUuid".
@@ -53,7 +53,7 @@ class MatchesFragment : BaseComposeFragment() {
 
 /**
  * The view model's live button (its count where it has one; a tap runs the view model's
- * matchButtonClicked, then the tree's matchListClick scrolls the list or the days) and days (a
+ * matchButtonClicked, then matchListClick scrolls the list or the days) and days (a
  * Regular day's weekday, or "Today", over its label; a tap selects that day) over its list state: a progress indicator, the error state (retry), the empty state's text
  * and button (retry), or the competitions with their matches.
  */

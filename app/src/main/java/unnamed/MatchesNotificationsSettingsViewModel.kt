@@ -42,7 +42,7 @@ public class MatchesNotificationsSettingsViewModel(
             EnabledHelper.flowOf(selectedItem.value),
         )
 
-    /** The tree's names (SetAllLevelsAction) for the selection the sheet edits and its "all" switch. */
+    /** The names SetAllLevelsAction uses for the selection the sheet edits and its "all" switch. */
     internal val savedSettings get() = selectedItem
     internal val settingsState get() = selectedItemFlow
     internal val allLevelsSwitch = AllLevelsSwitch(enabledState)
@@ -56,7 +56,7 @@ public class MatchesNotificationsSettingsViewModel(
         if (loading == null) loading = viewModelScope.launch(scope.io) { MatchesSettingsInitializer(this@MatchesNotificationsSettingsViewModel).initialize() }
     }
 
-    /** A row's tap: the row becomes the selected item and its sheet opens (the tree's onItemClick). */
+    /** A row's tap: the row becomes the selected item and its sheet opens (onItemClick). */
     fun toggle(item: MatchNotificationItemUI) {
         viewModelScope.launch {
             selectedItemFlow.value = item

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.map
 value class FollowedMatchUuid(override val value: String) : CommonUuid
 
 /**
- * The followed matches with their notification switches, read and written where the tree keeps them: its
+ * The followed matches with their notification switches, read and written where the app keeps them: its
  * FollowedMatchEntity and MatchNotificationEntity tables (schema of the held AppDatabase, whose SQLDelight
  * driver and other tables are not in the build), and the followed teams' and competitions' switches in its
- * TeamNotificationEntity and CompetitionNotificationEntity. Written from the callers of the held settings screens.
+ * TeamNotificationEntity and CompetitionNotificationEntity.
  */
 class MatchesRepository(context: Context) {
 
@@ -38,17 +38,17 @@ class MatchesRepository(context: Context) {
     /** Counts the stores; the pages re-read their rows on each. */
     internal val changes = MutableStateFlow(0)
 
-    /** What the tree's MatchesFlow reads the time and parses start dates with. */
+    /** What MatchesFlow reads the time and parses start dates with. */
     internal val dateTimeProvider = DateTimeProvider(TimeProvider { TimestampMilliseconds(System.currentTimeMillis()) }, DateParser)
 
-    /** What the tree's MatchesFlow counts levels and maps matches with. */
+    /** What MatchesFlow counts levels and maps matches with. */
     internal val notificationMapper = MatchNotificationMapper
 
-    /** The followed matches (the tree's MatchesFlow over this query), re-read after each change. */
+    /** The followed matches (MatchesFlow over this query), re-read after each change. */
     fun matchesFlow(): Flow<List<MatchNotificationItem>> = MatchesFlow(changes.map { selectNotificationsWithMatch() }, this)
 
     /**
-     * Follows the match (the tree's follow API, as its match page calls it): its FollowedMatchEntity row with start
+     * Follows the match (the follow API, as the match page calls it): its FollowedMatchEntity row with start
      * date and teams, and its notification row (the table's defaults, all on; a row kept from an earlier follow is
      * taken back with its switches).
      */

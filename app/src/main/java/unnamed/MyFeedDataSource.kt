@@ -1,8 +1,8 @@
 package unnamed
 
-/** The tree's id of a followed team or competition (FeedFetcher and MyFeedWidgetManager pass it as one). */
+/** The id of a followed team or competition (FeedFetcher and MyFeedWidgetManager pass it as one). */
 typealias SportsDataId = CommonUuid
-/** Team or competition: the tree's followed-item type. */
+/** Team or competition: the followed-item type. */
 typealias SportsDataEntityType = FollowingItemType
 /** The news link a served MyFeed page carries. */
 typealias FeedLink = MyFeedNewsFragment.Link

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A tab with an id and a display name (the competition and match pages' tabs), the tree's Tab2. */
+/** A tab with an id and a display name (the competition and match pages' tabs): Tab2. */
 typealias NamedEntity = Tab2

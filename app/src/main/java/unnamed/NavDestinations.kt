@@ -3,7 +3,7 @@ package unnamed
 import com.nornera.mobile.android.navigation.R
 
 /**
- * A destination or graph of the main navigation graph, known by its resource id (the tree's id
+ * A destination or graph of the main navigation graph, known by its resource id (the id
  * holders where it has one).
  */
 sealed class NavDestinationId(val id: Int)

@@ -2,13 +2,13 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-// Destinations of the main graph whose screen the tree does not hold (yet) in a form that builds:
+// Destinations of the main graph whose screen exists nowhere in a form that builds:
 // the thinnest fragment the registration needs, an empty page.
 
-/** The Trending tab's page is the tree's ComposeBridgeFragment (TrendingScreen on the served home page). */
+/** The Trending tab's page is ComposeBridgeFragment (TrendingScreen on the served home page). */
 typealias TrendingFragment = ComposeBridgeFragment
 /**
- * The Latest tab: the news without a category (the tree's MoreNewsClickHandler opens Latest for news
+ * The Latest tab: the news without a category (MoreNewsClickHandler opens Latest for news
  * without a uuid), the archive page's query and list under no bar; a tapped card opens its article.
  */
 class LatestFragment : BaseComposeFragment() {
@@ -19,15 +19,15 @@ class LatestFragment : BaseComposeFragment() {
         AppColorTheme { ArchiveScreen(org.koin.compose.koinInject(), controller, ArchiveScreenType.Bare) }
     }
 }
-/** The Optional tab's web page is the tree's ComposeScreenFragment (ContentFrame's WebViewScreen on the configured tab's link). */
+/** The Optional tab's web page is ComposeScreenFragment (ContentFrame's WebViewScreen on the configured tab's link). */
 typealias OptionalFragment = ComposeScreenFragment
-/** The Betting tab's page is the tree's BettingComposeFragment (BettingScreen on the edition's betting disclaimers). */
+/** The Betting tab's page is BettingComposeFragment (BettingScreen on the edition's betting disclaimers). */
 typealias BettingFragment = BettingComposeFragment
-/** The FC player destination is the tree's VideoPlayerFragment: the video of its arguments in the tree's player. */
+/** The FC player destination is VideoPlayerFragment: the video of its arguments in the app's player. */
 typealias FcPlayerFragment = VideoPlayerFragment
-/** The sign-in landing destination is the tree's AuthScreen. */
+/** The sign-in landing destination is AuthScreen. */
 typealias AuthenticationLandingFragment = AuthScreen
-/** The Profile destination shows the tree's UserProfileScreen; back (and a log-out) leaves the destination. */
+/** The Profile destination shows UserProfileScreen; back (and a log-out) leaves the destination. */
 class ProfileFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable
     override fun renderContent(fragmentArgs: android.os.Bundle?) {
@@ -38,7 +38,7 @@ class ProfileFragment : BaseComposeFragment() {
         UserProfileScreen(viewModel)
     }
 }
-/** The Contact us destination shows the tree's ContactUsScreen; its short messages show as toasts. */
+/** The Contact us destination shows ContactUsScreen; its short messages show as toasts. */
 class ContactUsFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable
     override fun renderContent(fragmentArgs: android.os.Bundle?) {
@@ -46,14 +46,14 @@ class ContactUsFragment : BaseComposeFragment() {
         AppColorTheme { ContactUsScreen() }
     }
 }
-/** The Legal destination is the tree's ActivityComposeFragment: the Legal list (LegalSectionScreen). */
+/** The Legal destination is ActivityComposeFragment: the Legal list (LegalSectionScreen). */
 typealias LegalFragment = ActivityComposeFragment
 class ContactInfoFragment : Fragment()
-/** The Developer options destination is the tree's ScreenPreview: the developer options screen. */
+/** The Developer options destination is ScreenPreview: the developer options screen. */
 typealias DeveloperOptionsFragment = ScreenPreview
-/** The Search top destination is the tree's SearchBundleScreen: the top items of the kind its arguments name. */
+/** The Search top destination is SearchBundleScreen: the top items of the kind its arguments name. */
 typealias SearchTopFragment = SearchBundleScreen
-/** The legal destinations show the tree's LegalPage screens. */
+/** The legal destinations show the LegalPage screens. */
 typealias TermsAndConditionsFragment = TermsAndConditionsScreen
 class PrivacyPolicyFragment : BaseComposeFragment() {
     @androidx.compose.runtime.Composable

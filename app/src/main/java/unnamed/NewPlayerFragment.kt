@@ -1,4 +1,4 @@
 package unnamed
 
-/** The player destination (NewPlayerDestination) is the tree's player page; its argument is "playerUuid". */
+/** The player destination (NewPlayerDestination) is the player page; its argument is "playerUuid". */
 typealias NewPlayerFragment = PlayerPageFragment

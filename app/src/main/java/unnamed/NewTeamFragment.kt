@@ -1,4 +1,4 @@
 package unnamed
 
-/** The team destination MainActivity registers: the tree's team page fragment. */
+/** The team destination MainActivity registers: the team page fragment. */
 typealias NewTeamFragment = TeamPageFragment

@@ -1,4 +1,4 @@
 package unnamed
 
-/** GetMyFeed's myFeedNewsFragment data, which the tree holds as [MyFeedNewsFragment]. */
+/** GetMyFeed's myFeedNewsFragment data ([MyFeedNewsFragment]). */
 typealias NewsPayload = MyFeedNewsFragment

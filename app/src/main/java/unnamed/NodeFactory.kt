@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A layout node as the tree's node helpers use it: its id (also its sort key), whether it is
+ * A layout node as the node helpers use it: its id (also its sort key), whether it is
  * virtual, and the shown, dismissed and active flags they read and clear.
  */
 class NodeFactory(private val id: Int, val isVirtual: Boolean) {

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The tree's name for the app's non-fatal error kinds. */
+/** Another name for the app's non-fatal error kinds. */
 typealias NonFatalErrorType = ErrorCode
 
 /** The player's name for them (PlayerController's PlayerError). */

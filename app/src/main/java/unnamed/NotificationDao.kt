@@ -2,6 +2,6 @@ package unnamed
 
 import androidx.room.Dao
 
-/** The SDK database's access to its `notifications` table (OWDatabase.getNotificationDao); nothing in the tree queries it. */
+/** The SDK database's access to its `notifications` table (OWDatabase.getNotificationDao); nothing queries it. */
 @Dao
 interface NotificationDao

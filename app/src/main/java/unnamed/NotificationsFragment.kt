@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 
-/** The Notifications settings destination: the tree's NotificationsScreen, its view model from Koin; a category's tap navigates from here. */
+/** The Notifications settings destination: NotificationsScreen, its view model from Koin; a category's tap navigates from here. */
 class NotificationsFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(arguments: Bundle?) {

@@ -5,8 +5,8 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
- * What KoinModuleInitializer (the tree's notification settings view models and push config initializer) needs and
- * no tree module gives: the followed items' notification tables; the tree's push definitions (from the held
+ * What KoinModuleInitializer (the notification settings view models and push config initializer) needs and
+ * no other module gives: the followed items' notification tables; the push definitions (from the held
  * ModuleInitializer4): the subscriber as CompletionListener, the WonderPush status manager as Resettable and
  * NotificationStatusSource.
  */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The Notifications screen's state: its two switches ("All notifications" is the push subscription, through
- * [pushStatus], as the tree's held NotificationSettingsRepository keeps it; news is kept in the app's key-value
+ * [pushStatus], as the held NotificationSettingsRepository keeps it; news is kept in the app's key-value
  * store), and the followed teams, competitions and matches with their counts; a category's tap opens its page
  * through [screenNavigator].
  */
@@ -37,7 +37,7 @@ class NotificationsViewModel(
 
     fun load() {
         viewModelScope.launch {
-            // Counted as the tree's (held) NotificationSettingsRepository counts: followed items, and those with a level on.
+            // Counted as the held NotificationSettingsRepository counts: followed items, and those with a level on.
             val followed = followManager.followed.value
             fun tcp(type: LevelType, uuids: List<String>) = NotificationsCategoryCount(uuids.size, uuids.count { repository.tcpLevels(type, it).containsValue(true) })
             val matches = repository.matchesFlow().first()
@@ -74,7 +74,7 @@ class NotificationsViewModel(
     fun retry() = load()
 
     private companion object {
-        // News under the key the tree's (held) NotificationSettingsRepository keeps it in.
+        // News under the key the held NotificationSettingsRepository keeps it in.
         const val NEWS_KEY = "GLOBAL_NOTIFICATION_NEWS_SETTING"
     }
 }

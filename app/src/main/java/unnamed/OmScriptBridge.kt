@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 /**
- * The ad views' Open Measurement bridge (the tree's AnalyticsTracker2 is held: its message source and OM session names
+ * The ad views' Open Measurement bridge (the held AnalyticsTracker2's message source and OM session names
  * exist nowhere). With the remote config's OM flag it activates the OM SDK and keeps the bound ad views, which
  * release drops.
  */

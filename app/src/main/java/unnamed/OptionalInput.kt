@@ -1,4 +1,4 @@
 package unnamed
 
-/** The tree's other name for apollo3's Optional (an operation's input that may be left out). */
+/** Another name for apollo3's Optional (an operation's input that may be left out). */
 typealias OptionalInput<V> = com.apollographql.apollo3.api.Optional<V>

@@ -108,6 +108,6 @@ class PageEventSource(
     private fun <F, T> categories(groups: List<Pair<Int, List<F?>>>, item: (F) -> T): List<StatCategory<T>> =
         groups.mapNotNull { (name, rows) -> rows.filterNotNull().takeIf { it.isNotEmpty() }?.let { StatCategory(name, it.map(item).toImmutableList()) } }
 
-    /** The tree's interval for a page without live matches. */
+    /** The interval for a page without live matches. */
     override fun getRefreshInterval(data: CompetitionPageContent): Int = 90
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /**
- * Written from its caller (held CommentCreationViewModel2's OnPostClicked, launched after the login flow starts): once a
+ * Launched by held CommentCreationViewModel2's OnPostClicked after the login flow starts: once a
  * sign-in leaves a registered reader, the comment the guest typed is posted; a sign-in without one posts nothing.
  */
 class PendingLoginTask(private val post: () -> Unit) : suspend (CoroutineScope) -> Unit {

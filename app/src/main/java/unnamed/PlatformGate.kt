@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 
 /**
- * Whether FirebaseRemoteConfigSource fetches at all (written from its calls): not on a Firebase Test Lab
+ * Whether FirebaseRemoteConfigSource fetches at all: not on a Firebase Test Lab
  * device, which marks itself with the system setting "firebase.test.lab".
  */
 class PlatformGate(private val context: Context) {

@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A player's mute and autoplay choices, and the media source it plays from its link: the tree's
- * MediaSourceFactory, which the tree's NoOpVideoPlayer extends.
+ * A player's mute and autoplay choices, and the media source it plays from its link:
+ * MediaSourceFactory, which NoOpVideoPlayer extends.
  */
 abstract class PlaybackPreferences(protected val context: Context) {
     private var autoPlay = true

@@ -5,11 +5,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The player page's view model (the tree's CommonPlayerPageViewModel for the "playerUuid" in the page's arguments), its navigation and its parts; the archive page's; the FC player page's and its video player's parts. */
+/** The player page's view model (CommonPlayerPageViewModel for the "playerUuid" in the page's arguments), its navigation and its parts; the archive page's; the FC player page's and its video player's parts. */
 val playerModule = module {
     viewModel<BaseViewModel2> { (arguments: Bundle?) ->
         val playerUuid = PlayerUuid(arguments?.getString("playerUuid").orEmpty())
-        // The tab to open first, under the argument name the tree's PlayerArgsOrResetAction reads.
+        // The tab to open first, under the argument name PlayerArgsOrResetAction reads.
         val initialTab = arguments?.getString("playerLinkingTab")?.let(PlayerPageTab::valueOf)
         CommonPlayerPageViewModel(null, playerUuid, initialTab, get(), get(), FollowUseCase(playerUuid, get(), get()), get(), AnalyticsTracker6(get()), get(), get())
     }

@@ -23,8 +23,8 @@ import unnamed.HeaderContent.TotalTextContent
 import unnamed.PlayerPageItem.PlayerStats.Group
 
 /**
- * The player page's pager: each tab's rows. Stats: the bio (the tree's PlayerBioSection), the competition filter (a tap chooses one,
- * "All" clears it) and the season filter, the tree's PlayerStatsMapper's table for them in the tree's PlayerStatRow rows (the teams' crests
+ * The player page's pager: each tab's rows. Stats: the bio (PlayerBioSection), the competition filter (a tap chooses one,
+ * "All" clears it) and the season filter, PlayerStatsMapper's table for them in PlayerStatRow rows (the teams' crests
  * and "Total" over the columns when more than one team played; each stat's label, then a value a team and the total), and the call to follow; News: the headlines (the first as the hero);
  * Career: one line a season. Ad rows draw nothing (no ad SDK is joined in this app). The lists scroll on their own:
  * CollapsingHeaderLayout draws the header whole, so [nestedScrollConnection]'s collapsing (which takes the first

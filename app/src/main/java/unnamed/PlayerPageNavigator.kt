@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The tree's player navigation ([RequestHandler2], which nothing implemented): the player page's action with the arguments
+ * The player navigation ([RequestHandler2], which nothing else implements): the player page's action with the arguments
  * its fragment reads ("playerUuid", "playerLinkingTab"), performed on the main graph.
  */
 class PlayerPageNavigator(private val navigator: DeeplinkNavigator) : RequestHandler2 {

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * Response adapter of GetPlayerPage: playerPage { player latestNews } and providerMappingPage into
- * [GetPlayerPageQuery.Data]. The tree's own chain (PagesSerializer -> PlayerPageAdapter, which
- * nothing holds, and SectionsAdapter -> ProviderMappingsSerializer) is still held. latestNews is
+ * [GetPlayerPageQuery.Data]. The app's own chain (PagesSerializer -> PlayerPageAdapter, which
+ * exists nowhere, and SectionsAdapter -> ProviderMappingsSerializer) is in app/held. latestNews is
  * not read: nothing on the player destination shows it.
  */
 object PlayerPageSchema : PageSchema<GetPlayerPageQuery.Data>("playerPage") {

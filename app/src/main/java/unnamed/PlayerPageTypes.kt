@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The GraphQL enums GetPlayerPage's data carries (schema types no file of the tree holds). A value
+ * The GraphQL enums GetPlayerPage's data carries (schema types no other file declares). A value
  * the app doesn't know reads as Unknown/UNKNOWN__, as generated enums do.
  */
 enum class PlayerPosition {

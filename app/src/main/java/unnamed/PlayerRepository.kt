@@ -28,7 +28,7 @@ class PlayerRepository(private val repository: FcApiEditorialRepository, private
     class Config(val baseUrl: String)
 
     /**
-     * The seasons with stats as the tree's PlayerStatsMapper reads them (StatsSchema): competition, season (active),
+     * The seasons with stats as PlayerStatsMapper reads them (StatsSchema): competition, season (active),
      * team (a national team's games are international) and its stats.
      */
     class StatsMapper {

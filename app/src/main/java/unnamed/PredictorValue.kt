@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The match page's predictor row (PageItem.Predictor). Written from its caller, which names the type only.
+ * The match page's predictor row (PageItem.Predictor), which names the type only.
  */
 class PredictorValue

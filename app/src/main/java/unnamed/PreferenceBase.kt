@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 /**
  * A stored preference under a fixed key, used as a property delegate: reading the property reads the
- * key, assigning writes it (null removes it). Written from its caller BooleanSettingsPreference.
+ * key, assigning writes it (null removes it). BooleanSettingsPreference extends it.
  */
 abstract class PreferenceBase<T>(private val key: String) : ReadWriteProperty<Any?, T?> {
     abstract fun read(key: String): T?

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The app's preferences as the push config initializer reads them (written from that caller; the held
+ * The app's preferences as the push config initializer reads them (the held
  * PreferencesStore interface is another version of the name): its editor is the stored
  * "was_notification_channels_layout_sent" flag; BettingEditorialContentManager reads and writes its betting switch.
  */

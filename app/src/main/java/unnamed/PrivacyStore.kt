@@ -1,4 +1,4 @@
 package unnamed
 
-/** Written from its caller (ViewModelModule's PrivacyStoreFactory): built on the date label formatter. */
+/** Built by ViewModelModule's PrivacyStoreFactory on the date label formatter. */
 class PrivacyStore(val dateLabelFormatter: DateLabelFormatter)

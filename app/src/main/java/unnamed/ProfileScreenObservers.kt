@@ -18,7 +18,7 @@ import landaZo.core.domain.model.PostLoader
 import landaZo.core.domain.model.Profile
 import landaZo.core.presentation.flow.profile.ProfileActivity
 
-// What ProfileActivity observes and listens with, that nothing in the tree holds: each does the
+// What ProfileActivity observes and listens with, that exist nowhere else: each does the
 // screen work its name tells, on the activity's binding and view model.
 
 /** What the posts' texts report their errors to (PostsAdapter hands the profile's view model). */

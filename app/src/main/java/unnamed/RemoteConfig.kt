@@ -37,7 +37,7 @@ public class RemoteConfig(
     public val areAmazonAdsEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, ::AmazonAdsFlagProvider)
 
     public val isLiveRampEnabled: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter, ::LiveRampFeatureFlagProvider)
-    /** BottomNav's flag for the profile refresh (the tree names no other key for it). */
+    /** BottomNav's flag for the profile refresh (no other key is named for it). */
     public val booleanOrDefault: Boolean by remoteConfigValue(settingsStore, false, jsonConfig, errorReporter)
 
     public val isFacebookLoginEnabled: Boolean by remoteConfigValue(settingsStore, true, jsonConfig, errorReporter, ::FacebookFeatureFlag)

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 /**
- * FirebaseRemoteConfigSource's client (written from its calls): the served Firebase Remote Config of the
+ * FirebaseRemoteConfigSource's client: the served Firebase Remote Config of the
  * default Firebase app. While no Firebase app is set up (no project here), each task fails, no key has a
  * value (all read as the static source) and update listeners are not registered.
  */

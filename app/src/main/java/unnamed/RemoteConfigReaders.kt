@@ -14,10 +14,10 @@ class JsonConfig(val json: Json = Json { ignoreUnknownKeys = true }) {
     fun <T> decode(serializer: KSerializer<T>, value: String): T = json.decodeFromString(serializer, value)
 }
 
-/** The tree's class that names a property's key and reads its stored value (DisclaimersProvider, TrendingMpuSlotLookup, ...). */
+/** A class that names a property's key and reads its stored value (DisclaimersProvider, TrendingMpuSlotLookup, ...). */
 typealias KeyReader = (SettingsStore) -> () -> Any?
 
-/** The settings key of a property no tree class names a key for: its name in snake case. */
+/** The settings key of a property no class names a key for: its name in snake case. */
 fun remoteConfigKey(property: KProperty<*>): String =
     property.name.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
 
@@ -30,7 +30,7 @@ private class KeyNotingStore(private val store: SettingsStore) : SettingsStore b
     override fun getLong(key: String): Long? = store.getLong(key).also { this.key = key }
 }
 
-/** A tree key class that reads a [KeyValueStore] (AdUnitLookup, HomepageInterstitialAdUnitProvider, ...), on the settings store. */
+/** A key class that reads a [KeyValueStore] (AdUnitLookup, HomepageInterstitialAdUnitProvider, ...), on the settings store. */
 fun keyValueReader(reader: (KeyValueStore) -> () -> Any?): KeyReader = { reader(SettingsKeyValueStore(it)) }
 
 /** The settings store as a [KeyValueStore]; remote config is read only. */
@@ -54,7 +54,7 @@ private class SettingsKeyValueStore(private val store: SettingsStore) : KeyValue
     private fun readOnly(): Nothing = throw UnsupportedOperationException("remote config is read only")
 }
 
-/** The key and stored text of a property: through [reader], the tree's class for it, else under [remoteConfigKey]. */
+/** The key and stored text of a property: through [reader], the class for it, else under [remoteConfigKey]. */
 fun remoteConfigText(settingsStore: SettingsStore, property: KProperty<*>, reader: KeyReader?): Pair<String, String?> {
     if (reader == null) return remoteConfigKey(property).let { it to settingsStore.getString(it) }
     val store = KeyNotingStore(settingsStore)

@@ -21,7 +21,7 @@ import landaZo.core.sample.ui.base.BaseViewModel
 
 /**
  * The report-reasons submit screen: the reasons to choose from, the optional text, and the report
- * sent through the first commit's ReportReasonsUseCase (CommentRepository's report).
+ * sent through ReportReasonsUseCase (CommentRepository's report).
  */
 internal class ReportReasonsViewModel(
     private val reportReasonsUseCase: ReportReasonsUseCase =

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 /**
- * The player page's tab builders (the Stats tab's table is the tree's PlayerStatsMapper) and ads (CommonPlayerPageViewModel's playerSource; the held RepositoryHolder is
+ * The player page's tab builders (the Stats tab's table is PlayerStatsMapper's) and ads (CommonPlayerPageViewModel's playerSource; the held RepositoryHolder is
  * another version, on a ServiceHolder3 and RemoteConfig).
  */
 class RepositoryHolder(settings: SettingsSnapshot) {

@@ -10,5 +10,5 @@ enum class BettingType { GBP, Default }
 
 typealias BettingCurrency = BettingType
 
-/** A tab's title: a string resource or a given text (the tree's other name for ItemName). */
+/** A tab's title: a string resource or a given text (another name for ItemName). */
 typealias TabName = ItemName

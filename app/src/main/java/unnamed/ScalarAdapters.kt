@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
-/** The tree's other name for apollo3's Adapters: its scalar adapters and the obj/nullable/list/present wrappers. */
+/** Another name for apollo3's Adapters: its scalar adapters and the obj/nullable/list/present wrappers. */
 object ScalarAdapters {
     @JvmField val StringAdapter: Adapter<String> = com.apollographql.apollo3.api.StringAdapter
     @JvmField val stringAdapter: Adapter<String> = com.apollographql.apollo3.api.StringAdapter

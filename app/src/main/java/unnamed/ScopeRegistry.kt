@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.core.qualifier.StringQualifier
 
-// Koin's ScopeRegistry under the tree's name (app/held/unnamed/ScopeRegistry.kt is a copy of it).
+// Koin's ScopeRegistry under the name the app uses (app/held/unnamed/ScopeRegistry.kt is a copy of it).
 typealias ScopeRegistry = org.koin.core.registry.ScopeRegistry
 
 /** Koin's root scope qualifier "_root_" (Koin keeps its own internal). */

@@ -14,7 +14,7 @@ import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 
 // What the SDK's activity screens (BaseLandaZoActivity, BaseConversationActivity, ProfileActivity, LoginActivity)
-// call that nothing in the tree holds: written from those callers.
+// call that exists nowhere else.
 
 /** What BaseLandaZoActivity attaches on resume and destroys on stop (ArrayBufferHelper). */
 interface MessagesDelegate {

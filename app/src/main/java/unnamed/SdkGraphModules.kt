@@ -1,7 +1,7 @@
 package unnamed
 
 // The comments SDK graph's modules that LandaZoSdk2.initDependencies builds and hands to
-// CoreComponentImpl; the tree has no class of these names and nothing calls members on them.
+// CoreComponentImpl; no other class has these names and nothing calls members on them.
 
 /** The light-bars-icons module of the SDK graph. */
 class LightBarsIconsEnablerModule

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The Search destination: the tree's SearchScreen with its view model; the view model's requests
+ * The Search destination: SearchScreen with its view model; the view model's requests
  * for the top search screen open that destination.
  */
 class SearchFragment : BaseComposeFragment() {

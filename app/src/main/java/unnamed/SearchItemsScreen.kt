@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The top search page of one kind, as SearchBundleScreen calls it: [searchType] names a
  * SearchItemType; the kind's items from the search's loads, each with its follow star. The list
- * starts at the top whatever [startOnTop] says (nothing in the tree tells another start).
+ * starts at the top whatever [startOnTop] says (no caller asks for another start).
  */
 @Composable
 internal fun SearchItemsScreen(searchType: String, startOnTop: Boolean, viewModel: SearchViewModel = koinViewModel()) {

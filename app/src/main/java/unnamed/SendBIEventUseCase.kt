@@ -16,7 +16,7 @@ import landaZo.core.domain.appenum.analytics.SourceType
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** The comments gateway's BI endpoint, as SendBIEventUseCase calls it (the path is this build's: the tree names none). */
+/** The comments gateway's BI endpoint, as SendBIEventUseCase calls it (the path is chosen here: nothing else names one). */
 internal interface BIAnalyticsService {
     @POST("analytics/bi")
     suspend fun sendEvent(@Body event: AnalyticEvent)
@@ -24,7 +24,7 @@ internal interface BIAnalyticsService {
 
 /**
  * Sends the SDK's BI events (OWBIAnalyticEvent) to the gateway as AnalyticEvent, with the general data the gateway's
- * headers carry (LandaZoHeadersInterceptor): written from its caller, the conversation's login prompt tap
+ * headers carry (LandaZoHeadersInterceptor). Its caller is the conversation's login prompt tap
  * (ConversationViewModel), the one BI event the SDK's screens send.
  */
 internal class SendBIEventUseCase(

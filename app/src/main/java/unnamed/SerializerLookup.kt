@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 
-/** The tree's name for kotlinx.serialization's builtin serializer lookups. */
+/** Another name for kotlinx.serialization's builtin serializer lookups. */
 object SerializerLookup {
     fun <T : Any> nullableSerializer(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
 }

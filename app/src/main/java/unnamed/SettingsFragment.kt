@@ -7,7 +7,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 /**
- * The Settings destination: hosts the tree's SettingsScreen (its rows, the theme sheet and the
+ * The Settings destination: hosts SettingsScreen (its rows, the theme sheet and the
  * primary-tab list) with its SettingsViewModel. The rows' pages open here (the view model's
  * navigation requests), and the screen's short messages show as toasts.
  */

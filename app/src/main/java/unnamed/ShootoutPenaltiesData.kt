@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The penalty shoot-out under the match page's key events (PageItem.KeyEvents). Written from its caller, which names the type only.
+ * The penalty shoot-out under the match page's key events (PageItem.KeyEvents), which names the type only.
  */
 class ShootoutPenaltiesData

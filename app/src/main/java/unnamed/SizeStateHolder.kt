@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The article pages' text size and its toggle (the tree's `TextSizeViewModel` is the one Koin gives). */
+/** The article pages' text size and its toggle (`TextSizeViewModel` is the one Koin gives). */
 abstract class SizeStateHolder : ViewModel() {
     abstract fun getSizeState(): MutableStateFlow<TextSize>
 

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.unit.IntSize
 
-/** A layout size (width and height packed in one Long) under the name the tree's files give it. */
+/** A layout size (width and height packed in one Long) under the name the app's files give it. */
 typealias SlideScope = IntSize
 
 fun SlideScope(width: Int, height: Int): IntSize = IntSize(width, height)

@@ -10,7 +10,7 @@ fun SpacerBox(modifier: Modifier = Modifier) {
     Spacer(modifier)
 }
 
-/** The same spacer as the tree's restartable calls write it, with the composer passed in. */
+/** The same spacer as the restartable calls write it, with the composer passed in. */
 object SpacerBox {
     private val spacer: @Composable (Modifier) -> Unit = { Spacer(it) }
 

@@ -9,7 +9,7 @@ import landaZo.core.domain.model.config.Config
 import landaZo.core.presentation.flow.login.LoginActivity
 
 /**
- * Written from its callers (held CommentCreationViewModel2.startLoginUIFlow, ConversationViewModel2.startLogin): opens
+ * Called by held CommentCreationViewModel2.startLoginUIFlow and ConversationViewModel2.startLogin: opens
  * the SDK's own sign-in screen (LoginActivity, with the post id and theme params its base activity reads) when the
  * spot's config turns the SDK's login UI on (mobile-sdk login_ui_enabled); otherwise a guest can't be signed in here,
  * which the callers answer with the guests-can't-post message.
@@ -27,5 +27,5 @@ class StartLoginUIFlowUseCase(private val config: () -> Config?) {
     }
 }
 
-/** Written from its caller (held CommentCreationViewModel2): a guest the SDK can't sign in can't post. */
+/** A guest the SDK can't sign in can't post (held CommentCreationViewModel2 checks for it). */
 class GuestUnableToPostException : Exception("Guests can't post: the SDK's login UI is off")

@@ -49,7 +49,7 @@ val startModule = module {
 }
 
 /**
- * The tree's definition classes whose module file is held or lost: each resolves its arguments from the scope.
+ * Definition classes whose module file is in app/held or missing: each resolves its arguments from the scope.
  */
 val treeDefinitionsModule = module {
     factory<AnalyticsTracker>(definition = AnalyticsTrackerFactory(2))
@@ -65,7 +65,7 @@ val treeDefinitionsModule = module {
 }
 
 /**
- * Every module startKoin loads: the tree's own modules (LoggerFactoryModule's, EditionModuleDefiner's for the
- * Germany edition, LazyHolder3's, ViewModelHolder's, ScreenModule's, serviceModuleDefinition, ModuleDefinitions' featureModule and commonModule, KoinModuleInitializer's) and the team's for what no tree module that builds defines.
+ * Every module startKoin loads: the app's own modules (LoggerFactoryModule's, EditionModuleDefiner's for the
+ * Germany edition, LazyHolder3's, ViewModelHolder's, ScreenModule's, serviceModuleDefinition, ModuleDefinitions' featureModule and commonModule, KoinModuleInitializer's) and the team's for what no app module that builds defines.
  */
 val appModules = listOf(module(moduleDeclaration = LoggerFactoryModule()), module(moduleDeclaration = EditionModuleDefiner(Edition.Germany)), LazyHolder3.instance, ViewModelHolder.factory, startModule, treeDefinitionsModule, mainActivityModule, browseModule, ScreenModule.module, serviceModuleDefinition, featureModule, commonModule, commentsModule, notificationsModule, moreModule, articleModule, followingModule, matchModule, contactModule, playerModule, commentsSdkModule, adsModule, bettingModule, ViewModelModule, appModule, module(moduleDeclaration = KoinModuleInitializer()))

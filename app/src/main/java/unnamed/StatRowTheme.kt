@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 
-/** The theme values PlayerStatRow reads (written from its calls): margins, row colours, the label's style. */
+/** The theme values PlayerStatRow reads: margins, row colours, the label's style. */
 class RowSpacing(val horizontalMargin: Dp, val cornerRadius: Dp)
 
 class RowColors(val highlightBackground: Color, val rowBackground: Color, val labelText: Color)

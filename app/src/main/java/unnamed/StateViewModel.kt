@@ -37,6 +37,6 @@ class StateViewModel(
         }
     }
 
-    /** Opens the search to follow more (as the tree's SwitchSupplier does for this view model). */
+    /** Opens the search to follow more (as SwitchSupplier does for this view model). */
     fun browseForMore() = navigator.navigate(navigationAction(SearchDestination.id, "Search"), true)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * A player stats row's player (player { ...sportsDataPlayerFragment }: id, name, image), as StatsRowAdapter calls it;
- * written from that call. The data is only read.
+ * the data is only read.
  */
 object StatsRowPlayerAdapter : Adapter<PlayerStatsGroupFragment.Player>, ResponseMapReader {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerStatsGroupFragment.Player {

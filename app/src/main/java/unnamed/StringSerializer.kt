@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
-/** The tree's name for kotlinx.serialization's String serializer. */
+/** Another name for kotlinx.serialization's String serializer. */
 object StringSerializer : KSerializer<String> by String.serializer() {
     val instance: StringSerializer get() = this
 

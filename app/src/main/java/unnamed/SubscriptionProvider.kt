@@ -1,4 +1,4 @@
 package unnamed
 
-/** The MonetizationStatus BettingComposeFragment injects (it tracks its screen only when not monetized): the tree's CommonBettingFlag. */
+/** The MonetizationStatus BettingComposeFragment injects (it tracks its screen only when not monetized): CommonBettingFlag. */
 typealias SubscriptionProvider = MonetizationStatus

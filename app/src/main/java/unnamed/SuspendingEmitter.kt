@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 /**
- * kotlinx's Flow as the tree's flows write it: each implementation overrides one of collect, emit or
+ * kotlinx's Flow as the app's flows write it: each implementation overrides one of collect, emit or
  * collectDistinct (the three forms its files use), and the other two route to it.
  */
 interface SuspendingEmitter<out T> : Flow<T> {

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Why a player misses the match (MatchTeamLineupFragment.Suspension.type). Written from its caller, which names the
+ * Why a player misses the match (MatchTeamLineupFragment.Suspension.type), which names the
  * type only.
  */
 enum class SuspensionType

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A tab's title (the team page's tabs): the tree's ItemName under the name TeamPageFcTab gives it. */
+/** A tab's title (the team page's tabs): ItemName under the name TeamPageFcTab gives it. */
 typealias TabTitle = ItemName

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 
-// Pieces the held TCPNotificationsSettingsScreen calls and the tree does not hold, written from its calls.
+// Pieces TCPNotificationsSettingsScreen calls that exist nowhere else.
 
-/** The teams / competitions notifications destination: the tree's TCPNotificationsSettingsScreen. */
+/** The teams / competitions notifications destination: TCPNotificationsSettingsScreen. */
 class TcpNotificationsFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(fragmentArgs: Bundle?) {
@@ -98,7 +98,7 @@ suspend fun NotificationsSettingsUpdate(args: ScreenArgs, viewModel: TcpNotifica
 /** Opens the sheet, or closes it when open. */
 suspend fun ToggleBottomSheetContinuation(sheet: ModalBottomSheetState) = if (sheet.isVisible) sheet.hide() else sheet.show()
 
-/** Stores the sheet's switches through the tree's SendNotificationLevelsUpdateCoroutine. */
+/** Stores the sheet's switches through SendNotificationLevelsUpdateCoroutine. */
 suspend fun SendNotificationLevelsUpdateCoroutine(viewModel: TcpNotificationsSettingsViewModel, update: TcpNotificationItemUi) =
     coroutineScope { SendNotificationLevelsUpdateCoroutine(viewModel.levelType, viewModel, update)(this) }
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * The teams / competitions notifications page's view model (the tree registers it in
- * KoinModuleInitializer), written from the calls of the tree's TCPNotificationsSettingsScreen.
+ * The teams / competitions notifications page's view model (registered in
+ * KoinModuleInitializer), as TCPNotificationsSettingsScreen calls it.
  */
 open class TcpNotificationsSettingsViewModel(
     val dispatchers: CoroutineDispatchers,

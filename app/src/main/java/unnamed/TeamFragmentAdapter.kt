@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
- * teamFragment read at the reader's object (the fields after a fragment's rewind), as WrapperSerializer (and the held
- * ResponseSerializer2, WidgetMatchRowTeamAAdapter) call it; written from those calls (the tree's TeamFragmentSerializer
+ * teamFragment read at the reader's object (the fields after a fragment's rewind), as WrapperSerializer (and
+ * ResponseSerializer2, WidgetMatchRowTeamAAdapter) call it (TeamFragmentSerializer
  * and TeamFragmentCodec are nowhere). The data is only read.
  */
 object TeamFragmentAdapter : Adapter<TeamFragment>, ResponseMapReader {

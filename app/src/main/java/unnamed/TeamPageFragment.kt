@@ -32,9 +32,9 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
- * The team page (the tree's TeamPageFragment, which the held SwitchSupplier names; registered as
- * NewTeamFragment): reads the "teamUuid" argument as the tree's TeamPageNavigator puts it; the
- * tree's CommonTeamPageViewModel runs it and the tree's TeamPageContent draws its states.
+ * The team page (TeamPageFragment, which the held SwitchSupplier names; registered as
+ * NewTeamFragment): reads the "teamUuid" argument as TeamPageNavigator puts it;
+ * CommonTeamPageViewModel runs it and TeamPageContent draws its states.
  */
 class TeamPageFragment : BaseComposeFragment() {
     private val viewModel: TeamPageViewModel by viewModel<CommonTeamPageViewModel>(parameters = {

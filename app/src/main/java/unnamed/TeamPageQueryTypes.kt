@@ -2,7 +2,7 @@ package unnamed
 
 // Types GetTeamPageQuery and BigMatchFragment name.
 
-/** teamPageStandingsFragment on TeamPageCompetitionStandings: the tree's TeamPageStandingsFragment under the name GetTeamPageQuery gives it. */
+/** teamPageStandingsFragment on TeamPageCompetitionStandings: TeamPageStandingsFragment under the name GetTeamPageQuery gives it. */
 typealias TeamStandingsData = TeamPageStandingsFragment
 
 /** A big match sponsorship's text position: before or after the sponsor's logo. */

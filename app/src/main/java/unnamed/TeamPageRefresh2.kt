@@ -25,7 +25,7 @@ class TeamPageRefresh(
 
     override fun getFetchFunction(): (GetTeamPageQuery.Data) -> TeamPageData? = { data -> data.teamPage.toTeamPageData() }
 
-    /** The served match rows carry no status, so none is live or about to start: the tree's longer interval. */
+    /** The served match rows carry no status, so none is live or about to start: the longer interval. */
     override fun getRefreshInterval(data: TeamPageData): Int = 90
 
     /** A missing team name is "Null", a missing competition name empty (TeamPageMapper's rules). */

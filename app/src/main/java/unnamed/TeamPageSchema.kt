@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Response adapter of GetTeamPage: teamPage { team latestNews videosArchive bigMatch latestVideos latestShoppingNews
  * total home away summaryStandings competition matches summaryMatches squad topPlayers } and providerMappingPage into
- * [GetTeamPageQuery.Data]; a squad player's stats, the big match's image and dark logo by the tree's readers of them. The tree's own adapter
+ * [GetTeamPageQuery.Data]; a squad player's stats, the big match's image and dark logo by their own readers. The app's own adapter
  * (GetTeamPage_ProviderPagesSerializer) is nowhere; the theme, which nothing reads, is not read.
  */
 object TeamPageSchema : PageSchema<GetTeamPageQuery.Data>("teamPage") {
@@ -103,7 +103,7 @@ object TeamPageSchema : PageSchema<GetTeamPageQuery.Data>("teamPage") {
         },
     )
 
-    /** A part by the tree's reader of it. */
+    /** A part by its own reader. */
     private fun <T> Adapter<T>.read(m: Map<String, Any?>) = obj(buffered = true).fromJson(MapJsonReader(m), CustomScalarAdapters.Empty)
 
     /** onLoan { fromTeam { name } toTeam { name } } in the coach's or a player's types. */

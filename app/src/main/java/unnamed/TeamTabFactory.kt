@@ -20,7 +20,7 @@ class TeamTabFactory(val tabBuilder: TabBuilder) {
         fun bottomBanner(): BottomBanner = BottomBanner
     }
 
-    /** The team page's ad placements (the tree's ColorPaletteProvider reads them by compiled property references): the top banner's ad unit and bid slot. */
+    /** The team page's ad placements (ColorPaletteProvider reads them by compiled property references): the top banner's ad unit and bid slot. */
     class AdsProvider(private val remoteConfig: RemoteConfig) {
         val lightTypography: AdType2.BottomBanner
             get() = AdType2.BottomBanner(remoteConfig.adUnitTeamPageTopBanner, tertiaryText = remoteConfig.slotUuidTeamPageTopBanner)

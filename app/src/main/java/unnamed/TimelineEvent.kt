@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * One entry of the match page's commentary (PageItem.Commentary), written from its callers: a served commentary line
+ * One entry of the match page's commentary (PageItem.Commentary): a served commentary line
  * with an event (goal, card, substitution, missed penalty) is an [Entry], one with text only a [Header] (the held
- * timeline rows, MatchEventsKt3, draw the tree's kinds of these, on names another version gives them).
+ * timeline rows, MatchEventsKt3, draw the app's kinds of these, on names another version gives them).
  */
 sealed class TimelineEvent {
     /** A commentary line's text under its minute. */

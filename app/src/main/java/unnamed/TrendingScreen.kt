@@ -17,7 +17,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The Trending page: the served home page's card groups, each under its headline, their cards drawn
  * as the feeds draw theirs (a tap opens the article, with the page's cards to swipe); a group with a
- * link ends with its "More news" button (the tree's MoreNewsClickHandler).
+ * link ends with its "More news" button (MoreNewsClickHandler).
  */
 @Composable
 fun TrendingScreen(listState: LazyListState, modifier: Modifier = Modifier, viewModel: TrendingViewModel = koinViewModel()) {

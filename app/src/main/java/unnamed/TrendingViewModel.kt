@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * The Trending tab's view model: the served home page (GetTrending) of the selected edition, loaded
  * when created and on a retry. A tapped card goes out with the page's cards for the fragment to
- * open its article; [navigator] takes the "more" taps that the tree's MoreNewsClickHandler sends,
+ * open its article; [navigator] takes the "more" taps that MoreNewsClickHandler sends,
  * the routers being the pages' destinations.
  */
 class TrendingViewModel(repository: FcApiEditorialRepository, editionProvider: EditionProvider, val analytics: AnalyticsTracker) :

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 
-/** Type checks of the tree's typed factories: whether a requested class is the given (primitive or boxed) Java class. */
+/** Type checks of the typed factories: whether a requested class is the given (primitive or boxed) Java class. */
 object TypeNames {
     fun matches(type: Class<*>?, typeName: KClass<*>?): Boolean = type != null && typeName == type.kotlin
 

@@ -70,7 +70,7 @@ fun themeColors(): ColorScheme = AppTheme.colors
 
 val ColorScheme.text: Color get() = textColor
 
-/** The profile field's colors: the tree's [TextFieldColors] (text, disabled text, placeholder). */
+/** The profile field's colors: [TextFieldColors] (text, disabled text, placeholder). */
 typealias AppTextFieldColors = TextFieldColors
 
 class FieldBorderColors(val focused: Color, val unfocused: Color)

@@ -6,7 +6,7 @@ import landaZo.core.domain.model.User
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-// The reader's data from the comments gateway, as UserRepository calls it: written from that caller.
+// The reader's data from the comments gateway, as UserRepository calls it.
 
 internal interface UserService {
     @POST("user/data")

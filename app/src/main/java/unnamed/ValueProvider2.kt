@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A supplier of one value; the tree's implementations each override one of these names for it. Each
+ * A supplier of one value; its implementations each override one of these names for it. Each
  * member not overridden reads the next one, so reading from the top reaches the overridden one.
  */
 interface ValueProvider2 {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The player AdContent hosts is the tree's FcVideoPlayer (same constructor and Content). */
+/** The player AdContent hosts is FcVideoPlayer (same constructor and Content). */
 typealias VideoPlayer = FcVideoPlayer

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Written from its caller (ViewModelModule's WalletStoreFactory): built on the date label formatter. */
+/** Built by ViewModelModule's WalletStoreFactory on the date label formatter. */
 class WalletStore(val dateLabelFormatter: DateLabelFormatter)

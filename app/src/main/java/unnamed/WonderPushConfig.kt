@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The reader's custom properties for WonderPush (written from its callers: GetNotificationWonderPushConfig builds
+ * The reader's custom properties for WonderPush (GetNotificationWonderPushConfig builds
  * it, WonderPushConfigInitializer hands [customProperties] to WonderPush.putProperties).
  */
 class WonderPushConfig(val customProperties: Map<String, Any>)

@@ -32,7 +32,7 @@ class ArchivePageTest {
     fun tearDown() = stopKoin()
 
     /**
-     * The archive destination (the tree's ArchiveScreen) of the Football tag shows the served archive cards, reaching the last
+     * The archive destination (ArchiveScreen) of the Football tag shows the served archive cards, reaching the last
      * card of page 1 appends page 2's cards, and a tapped card opens its article.
      */
     @Test
@@ -47,7 +47,7 @@ class ArchivePageTest {
         assertEquals(ArticleDetailsPagerDestination.id, navController(activity).currentDestination?.id)
     }
 
-    /** The archive query's variables carry given option flags as the tree's OptionFlags adapter writes them. */
+    /** The archive query's variables carry given option flags as the OptionFlags adapter writes them. */
     @Test
     fun archiveQueryWritesGivenOptionFlags() {
         val query = GetNewsArchivePageQuery("gb", "en-gb", "t-1", Optional.Present(2), Optional.Present(OptionFlags(Optional.Present(false))))

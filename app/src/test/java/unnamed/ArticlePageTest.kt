@@ -56,7 +56,7 @@ class ArticlePageTest {
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, link))
     }
 
-    /** An app link opens the tree's ArticleDetailsPage, which shows the served article's parts (headline, heading, body, image caption, embed); a tapped embed opens its address. */
+    /** An app link opens ArticleDetailsPage, which shows the served article's parts (headline, heading, body, image caption, embed); a tapped embed opens its address. */
     @Test
     fun articlePageShowsTheServedParts() {
         val activity = openArticle("a-201")
@@ -77,14 +77,14 @@ class ArticlePageTest {
         assertEquals(Uri.parse(EMBED), opened!!.data)
     }
 
-    /** An article whose media is a YouTube video shows the video's embed (the tree's VideoContent draws its embed code) under its headline. */
+    /** An article whose media is a YouTube video shows the video's embed (VideoContent draws its embed code) under its headline. */
     @Test
     fun articlePageShowsItsYoutubeMedia() {
         val activity = openArticle("a-202")
         awaitText(activity.window.decorView.rootView, "https://www.youtube.com/embed/trainer-interview")
     }
 
-    /** An article whose media is an FC player video shows the tree's inline player; its "Full screen" opens the FC player destination with the video's arguments. */
+    /** An article whose media is an FC player video shows the inline player; its "Full screen" opens the FC player destination with the video's arguments. */
     @Test
     fun articleFcPlayerVideoOpensThePlayerPage() {
         val activity = openArticle("a-103")
@@ -100,7 +100,7 @@ class ArticlePageTest {
         assertEquals(0L, args.getLong("playFromMs", -1L))
     }
 
-    /** The article page's top bar (the tree's ShareArticleButton): the text-size button (the tree's TextSizeViewModel) toggles the page's text between normal and large; share offers the shown article's address. */
+    /** The article page's top bar (ShareArticleButton): the text-size button (TextSizeViewModel) toggles the page's text between normal and large; share offers the shown article's address. */
     @Test
     fun articleTopBarChangesTextSizeAndShares() {
         val activity = openArticle("a-201")
@@ -117,7 +117,7 @@ class ArticlePageTest {
         val before = headingSize()
         click(button("Change font size"))
         awaitUntil(root, "larger text") { headingSize() > before }
-        // The tree's TextSizeViewModel stores the size for the next start; a second tap goes back to normal.
+        // TextSizeViewModel stores the size for the next start; a second tap goes back to normal.
         assertEquals("large", GlobalContext.get().get<FontSettingsStore>().fontSettings)
         click(button("Change font size"))
         awaitUntil(root, "normal text") { headingSize() == before }

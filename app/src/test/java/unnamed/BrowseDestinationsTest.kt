@@ -139,7 +139,7 @@ class BrowseDestinationsTest {
         val root = activity.window.decorView.rootView
         awaitText(root, "Bundesliga")
         clickText(root, "Bundesliga")
-        // The tree's view model's tabs on the served page: Summary (the headlines, the teams), News, Matches (the summary
+        // The view model's tabs on the served page: Summary (the headlines, the teams), News, Matches (the summary
         // matches), Teams.
         awaitText(root, "Dortmund", absent = "Premier League")
         assertTrue(visibleTexts(root).contains("Bayern take the Klassiker 2-1"))
@@ -167,7 +167,7 @@ class BrowseDestinationsTest {
     }
 
     /**
-     * The competition page's other served sections, each on its tab of the tree's view model: the Summary's video headlines,
+     * The competition page's other served sections, each on its tab of the view model: the Summary's video headlines,
      * the Standings table (a line a team), the team and player stats and the top players (a list's label, then its rows).
      */
     @Test

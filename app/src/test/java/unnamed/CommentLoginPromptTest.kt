@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * On the commenting destination a reader who is not signed in gets the tree's login prompt, which opens the sign-in
+ * On the commenting destination a reader who is not signed in gets the login prompt, which opens the sign-in
  * landing; signed in there, the reader is back on the thread without the prompt.
  */
 @RunWith(RobolectricTestRunner::class)

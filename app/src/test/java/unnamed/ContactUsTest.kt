@@ -29,7 +29,7 @@ import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.Support
 
-/** From the start, More's Settings row and Settings' "Contact us" row open the tree's contact form. Each job's test class runs in a JVM of its own:
+/** From the start, More's Settings row and Settings' "Contact us" row open the contact form. Each job's test class runs in a JVM of its own:
  * a second start of the form in one JVM did not recompose on input (see the report). */
 abstract class ContactUsPage {
     @After

@@ -75,9 +75,9 @@ class ConversationScreenTest {
 
         val activity = openConversation("post-2")
         val root = activity.window.decorView.rootView
-        awaitText(root, "View 5 of 17 replies") // the tree's link names the next batch of five
+        awaitText(root, "View 5 of 17 replies") // the link names the next batch of five
         val link = root.findViewById<android.widget.TextView>(R.id.landazo_core_view_more_replies)!!
-        (link.parent as android.view.View).performClick() // the tree's link row takes the tap
+        (link.parent as android.view.View).performClick() // the link row takes the tap
         awaitUntil(root, "thread shown") { shown(activity).any { it is CommentThreadFragment && it.isResumed } }
         awaitText(root, "Müller in the 12th minute")
         awaitText(root, "Replies (17)") // every page of the thread is read
@@ -215,7 +215,7 @@ class ConversationScreenTest {
 
         val root = openConversation("post-10").window.decorView.rootView
         awaitText(root, "Offside, surely")
-        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.let { if (it.visibility == android.view.View.VISIBLE) it.text.toString() else "" } // the tree hides a 0 count
+        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.let { if (it.visibility == android.view.View.VISIBLE) it.text.toString() else "" } // the app hides a 0 count
         root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
         awaitUntil(root, "one like") { count(R.id.landazo_core_likes_count) == "1" }
         root.findViewById<android.view.View>(R.id.landazo_core_cb_like)!!.performClick()
@@ -232,7 +232,7 @@ class ConversationScreenTest {
         awaitText(root, "Penalty or not?")
         val like = root.findViewById<landaZo.core.view.rankview.VoteButton>(R.id.landazo_core_cb_like)!!
         val dislike = root.findViewById<landaZo.core.view.rankview.VoteButton>(R.id.landazo_core_cb_dislike)!!
-        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.let { if (it.visibility == android.view.View.VISIBLE) it.text.toString() else "" } // the tree hides a 0 count
+        fun count(id: Int) = root.findViewById<android.widget.TextView>(id)!!.let { if (it.visibility == android.view.View.VISIBLE) it.text.toString() else "" } // the app hides a 0 count
         like.performClick()
         awaitUntil(root, "liked") { like.isChecked && count(R.id.landazo_core_likes_count) == "1" }
         dislike.performClick()
@@ -259,7 +259,7 @@ class ConversationScreenTest {
         }
     }
 
-    /** The tree's row draws reply lines for a reply (depth 1 and deeper), none for a top-level comment. */
+    /** The row draws reply lines for a reply (depth 1 and deeper), none for a top-level comment. */
     @Test
     fun aReplysRowShowsItsReplyLines() {
         val parent = server.addComment("post-13", null, "Man of the match?", "Ann")

@@ -19,7 +19,7 @@ class FcPlayerDestinationTest {
     fun tearDown() = stopKoin()
 
     /**
-     * The FC player destination with a video's arguments shows the tree's VideoPlayerFragment (its
+     * The FC player destination with a video's arguments shows VideoPlayerFragment (its
      * AdContent and FcVideoPlayer with the player's controls, rotation allowed); back there hands
      * the player's state (at the start position) to the page below and leaves the player.
      */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** From the app's start, My Feed's menu button opens the More destination, which shows the tree's MoreScreen and its entries navigate. */
+/** From the app's start, My Feed's menu button opens the More destination, which shows MoreScreen and its entries navigate. */
 @RunWith(RobolectricTestRunner::class)
 class MoreDestinationTest {
     companion object {

@@ -48,9 +48,9 @@ class PlayerDestinationTest {
 
     /**
      * From the start by taps (the Competitions tab, Bundesliga, its Players tab, the served player's row), the player
-     * destination, the tree's PlayerPageFragment with the row's player as its "playerUuid" argument, shows the served player's
-     * name and team in its header and the bio on its Stats tab (the tree's PlayerBioSection: each value over its label) and the tree's
-     * PlayerStatsMapper's table for the active season in the tree's PlayerStatRow rows (label, then value; "-" for a stat not served);
+     * destination, PlayerPageFragment with the row's player as its "playerUuid" argument, shows the served player's
+     * name and team in its header and the bio on its Stats tab (PlayerBioSection: each value over its label) and
+     * PlayerStatsMapper's table for the active season in PlayerStatRow rows (label, then value; "-" for a stat not served);
      * its star follows the player, tracked as a follow.
      */
     @Test
@@ -74,7 +74,7 @@ class PlayerDestinationTest {
         }
     }
 
-    /** The Stats tab's season filter (the tree's PlayerStatsMapper's Lineup): choosing a season shows that season's table. */
+    /** The Stats tab's season filter (PlayerStatsMapper's Lineup): choosing a season shows that season's table. */
     @Test
     fun seasonFilterShowsTheChosenSeasonsStats() {
         val activity = startMainActivity()

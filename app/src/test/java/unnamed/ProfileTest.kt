@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Profile destination (ProfileFragment, the tree's UserProfileScreen) from the app's start, for
+ * The Profile destination (ProfileFragment, UserProfileScreen) from the app's start, for
  * a user signed in on the Firebase Auth stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ class RemoteConfigTest {
         assertTrue(ShadowLog.getLogsForTag("ErrorHandler").any { it.msg.contains("optional_bottom_tab") })
     }
 
-    /** Properties whose key a tree class names read it through that class, not under their own name. */
+    /** Properties whose key a class names read it through that class, not under their own name. */
     @Test
     fun propertiesReadTheKeysTheirTreeClassesName() {
         val read = RemoteConfig(
@@ -60,7 +60,7 @@ class RemoteConfigTest {
         assertEquals(listOf("de", "en"), read.openWebCompatibleLanguages)
         assertEquals("sp_1", read.openWebSpotIds?.ids?.get("de")?.get("article"))
 
-        // Each property reads only the key the tree names for it (the flag and JSON readers held, the KeyValueStore classes).
+        // Each property reads only the key named for it (the held flag and JSON readers, the KeyValueStore classes).
         mapOf(
             "areAdsEnabled" to "feature_flag_ads_enabled", "isAdsImaSdkEnabled" to "feature_flag_ads_ima_enabled",
             "isAdsIabSdkEnabled" to "feature_flag_ads_iab_enabled", "isAppHabibiEnabled" to "feature_flag_app_habibi_enabled",

@@ -115,7 +115,7 @@ class SettingsDestinationTest {
         awaitText(root, "Developer options")
         click("Developer options")
         awaitUntil(root, "developer options shown") { nav.currentDestination?.id == DeveloperOptionsDestination.id }
-        // The tree's developer options screen (ScreenPreview) with AppDeveloperOptions' app information.
+        // The developer options screen (ScreenPreview) with AppDeveloperOptions' app information.
         val page = shownView(host)
         awaitText(page, "Force fetch config from API")
         awaitText(page, "Use the dev Examplesoft API Endpoint")

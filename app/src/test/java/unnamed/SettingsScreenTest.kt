@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The tree's SettingsScreen on the Settings destination: its theme sheet and primary-tab list. */
+/** SettingsScreen on the Settings destination: its theme sheet and primary-tab list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-mdpi")
 class SettingsScreenTest {

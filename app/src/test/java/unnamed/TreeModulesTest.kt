@@ -25,7 +25,7 @@ class TreeModulesTest {
     fun tearDown() = stopKoin()
 
     /**
-     * The app's start loads every module of appModules (the tree's and the team's); each of their definitions is
+     * The app's start loads every module of appModules (the app's and the team's); each of their definitions is
      * the one Koin resolves, and builds with what the others define (a scope for the definitions that take one).
      */
     @Test
@@ -52,7 +52,7 @@ class TreeModulesTest {
         assertEquals(Edition.Germany, koin.get<EditionProvider>().editionState().value.edition)
         assertTrue(koin.get<ContactUsViewModel>().contactRepository is ZendeskFormSender)
         assertTrue(koin.get<FollowingViewModel>().preferences is AnalyticsTracker5)
-        // The tree's EventTracker2 definitions (AnalyticsTrackerFactory's and the holders') get the app's tracker.
+        // The EventTracker2 definitions (AnalyticsTrackerFactory's and the holders') get the app's tracker.
         assertTrue(koin.get<AnalyticsTracker>().tracker is AnalyticsTracker5)
         assertTrue(koin.get<SettingsHolder>().settings is AnalyticsTracker5)
         // ModuleDefinitions' bindings: the repository by its interface, one shared privacy-choice store.

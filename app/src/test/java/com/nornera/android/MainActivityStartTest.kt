@@ -98,7 +98,7 @@ class MainActivityStartTest {
     }
 
     /**
-     * The tree's bottom bar under the nav host lists the tabs: a tap on Matches, then on
+     * The bottom bar under the nav host lists the tabs: a tap on Matches, then on
      * Competitions, opens each tab's destination, and the tapped tab shows selected.
      */
     @Test
@@ -146,7 +146,7 @@ class MainActivityStartTest {
         assertEquals(ArticleDetailsPagerDestination.id, host.navController.currentDestination?.id)
     }
 
-    /** A Trending group's "More news" without a page to open (the tree's MoreNewsClickHandler) opens the Latest tab. */
+    /** A Trending group's "More news" without a page to open (MoreNewsClickHandler) opens the Latest tab. */
     @Test
     fun trendingMoreNewsOpensLatest() {
         val activity = startMainActivity()
@@ -173,9 +173,9 @@ class MainActivityStartTest {
     }
 
     /**
-     * With the stored betting switch on, the edition supported and every betting flag on (the tree's
-     * CommonBettingFlag: monetized), the tree's BettingEditorialContentManager lists the Betting tab;
-     * a tap opens the tree's BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
+     * With the stored betting switch on, the edition supported and every betting flag on
+     * (CommonBettingFlag: monetized), BettingEditorialContentManager lists the Betting tab;
+     * a tap opens BettingComposeFragment, whose BettingScreen shows the edition's betting disclaimers.
      */
     @Test
     fun bettingTabOpensTheBettingPage() {
@@ -212,7 +212,7 @@ class MainActivityStartTest {
 
     /**
      * The Matches tab lists the day's served matches under their competitions (a displayed
-     * round's title before its matches), below the tree's DayPicker's days (today's among them); a
+     * round's title before its matches), below the DayPicker's days (today's among them); a
      * tap on a match opens its match page.
      */
     @Test
@@ -248,7 +248,7 @@ class MainActivityStartTest {
 
     /**
      * On another day than today (the leftmost day tapped), the Matches tab's live button selects
-     * today again (the view model's matchButtonClicked, then the tree's matchListClick).
+     * today again (the view model's matchButtonClicked, then matchListClick).
      */
     @Test
     fun matchesTabLiveButtonReturnsToToday() {
@@ -295,7 +295,7 @@ class MainActivityStartTest {
     }
 
     /**
-     * A web tab the remote config lists opens the tree's web page (ComposeScreenFragment's
+     * A web tab the remote config lists opens the web page (ComposeScreenFragment's
      * WebViewScreen), which loads the tab's link.
      */
     @Test

@@ -40,7 +40,7 @@ import unnamed.ReportReasonsType
 
 /**
  * The app started (its Application; the manifest's startup provider runs the SDK's initializer), the SDK's own
- * report-reasons and comment-creation screens opened with the extras their onCreate reads (nothing in the tree
+ * report-reasons and comment-creation screens opened with the extras their onCreate reads (nothing in the app
  * starts them): the report screen lists the stand-in's /config reasons and sends the chosen one; the creation
  * screen posts the written comment to the stand-in.
  */

@@ -34,7 +34,7 @@ import landaZo.common.model.CompleteSSOResponse
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 
 /**
- * The comments SDK's login screen (nothing in the tree starts it: opened with the extra its onCreate reads), after the
+ * The comments SDK's login screen (nothing in the app starts it: opened with the extra its onCreate reads), after the
  * SDK's init for a spot fetched the stand-in's config: the config's networks as buttons (the screen's opening reaches
  * the gateway's analytics and the host's event listener); a button opens the gateway's
  * social-connect page with the session token the gateway's answers gave the SDK, whose answer sends the reader back to the screen; a failure says so (and is tracked), a success closes it.
