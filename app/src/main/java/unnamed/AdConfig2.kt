@@ -11,7 +11,7 @@ sealed class AdConfig2 {
     class Key
 }
 
-/** A stats table ad's placement (PlayerStatsMapper's): its ad unit and bidding slot. Written from its calls. */
+/** A stats table ad's placement (PlayerStatsMapper's): its ad unit and bidding slot. */
 class AdConfig {
     data class Titles(val adUnit: String, val amazonSlot: String, val lines: Int)
 }

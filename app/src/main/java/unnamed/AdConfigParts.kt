@@ -9,8 +9,8 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-// What the ads chain (AdsRepository, AdConfigRepository, GetConfigUseCase) calls that nothing in the tree holds:
-// written from those callers. The gateway path "ads/config" is this build's.
+// What the ads chain (AdsRepository, AdConfigRepository, GetConfigUseCase) calls that nothing else defines.
+// The gateway path "ads/config" is this build's.
 
 /** The comments gateway's ad config call. */
 interface AdConfigApi {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
 
-/** Builds a page's ad views (the tree's DefaultAdViewFactory, file AdViewFactory.kt): written from its overrides. */
+/** Builds a page's ad views (DefaultAdViewFactory, file AdViewFactory.kt). */
 interface AdViewFactory {
     fun createView(context: Context, index: PagerController, onAdLoaded: AdLoadedCallback, jsBridge: MutableState<BridgeState?>): View
 

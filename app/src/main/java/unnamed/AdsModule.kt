@@ -3,7 +3,7 @@ package unnamed
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-/** The ad views of the pages' ad rows (the tree's ModuleInitializer5 binds them; it is held). */
+/** The ad views of the pages' ad rows (as the held ModuleInitializer5 binds them). */
 val adsModule = module {
     single { AdRequestConfigurer(get()) }
     single<EventReporter> { DefaultEventReporter() }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
-/** View binding of res/layout/landazo_core_fragment_preconversation.xml (AdsFragment, the pre-conversation entry); the tree's held callers name it AdsViewHolder. */
+/** View binding of res/layout/landazo_core_fragment_preconversation.xml (AdsFragment, the pre-conversation entry); the held callers name it AdsViewHolder. */
 class AdsViewHolder(
     private val rootView: LinearLayout,
     @JvmField val title: TextView,

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * What a match page tab reports (MatchPageTab). Written from its caller, which names the type only.
+ * What a match page tab reports (MatchPageTab); its caller names the type only.
  */
 class AnalyticsData

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** The icon call under the name many of the tree's screens use: the built [DrawableIcon]. */
+/** The icon call under the name many of the app's screens use: the built [DrawableIcon]. */
 @Composable
 fun AppIcon(
     @DrawableRes iconRes: Int,

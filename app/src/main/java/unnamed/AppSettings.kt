@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The player page's ad placements as SettingsSnapshot and PlayerStatsMapper read them (written from their calls): the
+ * The player page's ad placements as SettingsSnapshot and PlayerStatsMapper read them: the
  * remote config's player page ad units with their bidding slots; the pairs are the top and bottom banner, the stats
  * table's ads the top, middle and then the repeating (infinity) MPU.
  */

@@ -7,7 +7,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 /**
- * The archive page destination: the tree's ArchiveScreen over the archive of one category
+ * The archive page destination: ArchiveScreen over the archive of one category
  * ("categoryId", the screen's title), which its RefreshController loads page by page; a tapped
  * card opens its article with the loaded ones to swipe.
  */

@@ -9,7 +9,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 @Composable
 fun BaseComposeFragment.AuthNavigationEffect() = NavigationEffect(koinInject(AuthNavigatorQualifier))
 
-/** The reset-password destination: the tree's ResetPasswordRoute. */
+/** The reset-password destination: ResetPasswordRoute. */
 class ResetPasswordFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(fragmentArgs: Bundle?) {

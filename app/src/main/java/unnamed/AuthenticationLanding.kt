@@ -79,7 +79,7 @@ class FirebaseServices {
     fun currentProvider(): AuthProvider = AuthProvider.Google
 }
 
-/** The account screens' auth calls go to the tree's wrapper. */
+/** The account screens' auth calls go to FirebaseAuthenticationWrapper. */
 typealias FirebaseAuthWrapper = FirebaseAuthenticationWrapper
 
 enum class AuthAnalyticsEvent : NonFatalErrorSource {

@@ -3,7 +3,7 @@ package unnamed
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The Betting tab's parts (BettingComposeFragment); nothing in the tree gives a partner id, so BettingViewModel runs the page. */
+/** The Betting tab's parts (BettingComposeFragment); nothing gives a partner id, so BettingViewModel runs the page. */
 val bettingModule = module {
     single { PartnerIdProvider { null } }
     single<MonetizationStatus> { CommonBettingFlag(getAll(), Logger(), AppCoroutineScope()) }

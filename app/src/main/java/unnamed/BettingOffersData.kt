@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The betting offers row (PageItem.BettingOffers). Written from its caller, which names the type only.
+ * The betting offers row (PageItem.BettingOffers); its caller names the type only.
  */
 class BettingOffersData

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * BettingEditorialContentManager's check on refresh (written from that caller; the held EditionScopedFetch and
+ * BettingEditorialContentManager's check on refresh (the held EditionScopedFetch and
  * EditionArticleProvider extend another version of the name): betting content can be shown when the selected
  * edition has betting disclaimers in the remote config (`betting_disclaimers`), what the Betting tab lists.
  */

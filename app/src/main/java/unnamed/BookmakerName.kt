@@ -1,4 +1,4 @@
 package unnamed
 
-/** The schema's bookmaker name (OffersFragment.Bookmaker.name). Written from its caller, which names the type only. */
+/** The schema's bookmaker name (OffersFragment.Bookmaker.name); its caller names the type only. */
 enum class BookmakerName

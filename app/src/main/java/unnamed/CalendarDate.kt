@@ -5,8 +5,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toKotlinLocalDate
 
 /**
- * A calendar day: year, month (1-12) and day of month. Written from its callers (DayPicker,
- * DatePickHandler, SystemDateProvider, the match list's date): they build it from those three
+ * A calendar day: year, month (1-12) and day of month. Its callers (DayPicker,
+ * DatePickHandler, SystemDateProvider, the match list's date) build it from those three
  * values, read them and compare dates; DayPicker counts days on it as a LocalDate (as the held
  * CoreUtilsKt's toLocalDate, whose file doesn't build yet: an invalid date throws IllegalArgumentException).
  */

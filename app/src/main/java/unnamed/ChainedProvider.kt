@@ -1,4 +1,4 @@
 package unnamed
 
-/** The tree's name for its config chain (stored value's key functions, then the parser it caches). */
+/** The app's name for its config chain (stored value's key functions, then the parser it caches). */
 typealias ChainedProvider = LazyFunctionChain

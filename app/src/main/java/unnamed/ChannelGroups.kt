@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.nornera.android.R
 
 /**
- * The notification channel groups WonderPushConfigInitializer sets up (written from that caller, which
+ * The notification channel groups WonderPushConfigInitializer sets up (it
  * reads each group's name as a string resource, so this is no enum: an enum's name is its own).
  */
 class ChannelGroups private constructor(val id: String, @StringRes val name: Int) {

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.TypeIntrinsics
 
 /**
- * The checks the tree's files call: a value that will be used as a function of the given arity (as
+ * The checks the app's files call: a value that will be used as a function of the given arity (as
  * Kotlin's own cast check; null passes), type-name matches as ClassUtils, and state/argument checks.
  */
 object Checks {

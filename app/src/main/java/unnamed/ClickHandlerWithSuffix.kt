@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A callback built on a target and a kind (as the tree's other ClickHandlers are): kind 2 wraps a
+ * A callback built on a target and a kind (as the other ClickHandlers are): kind 2 wraps a
  * block that runs when the handler is invoked (DeferredRegistration); it is what SettingsStore.observe
  * and MatchPlayerState.attach are handed.
  */

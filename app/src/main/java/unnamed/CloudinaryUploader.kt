@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The sign-and-upload step of a comment's image (the held CloudinaryUploadContinuation's signAndUpload): the gateway
  * signs the upload's query (CommentRepository.cloudinarySign), then the comment images' host takes the image with that
- * signature (CloudinaryUploadApi), the host that FullScreenImageFragment's setting names. The tree gives no api key:
+ * signature (CloudinaryUploadApi), the host that FullScreenImageFragment's setting names. Nothing gives an api key:
  * an empty one is sent.
  */
 internal class CloudinaryUploader(private val commentRepository: CommentRepository) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 
 /**
- * A colour held as Compose's packed colour value (what `Color` keeps in its Long), as the tree's
+ * A colour held as Compose's packed colour value (what `Color` keeps in its Long), as the app's
  * files pass colours around; the companion holds the packed-value helpers they call.
  */
 data class ColorValue(val value: Long) {

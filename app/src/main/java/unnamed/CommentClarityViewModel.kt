@@ -17,7 +17,7 @@ import landaZo.core.sample.ui.base.BaseViewModel
  * CommentClarityFragment's view model: the status of the reader's comment (pending or rejected,
  * from the screen's arguments), the appeal state shown under a rejection, and the screen's events.
  * The fragment's inputs (getAppealViewModel), outputs (viewModelAlias) and event sink (events) are
- * this one object. The appeal state is the first commit's LoadAppealStatusCoroutine's: it reads the
+ * this one object. The appeal state is LoadAppealStatusCoroutine's: it reads the
  * members below (the spot's config, the reader's login state, the stored comment, and the gateway's
  * eligibility and appeal options through AppealApi).
  */

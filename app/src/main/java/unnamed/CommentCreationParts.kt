@@ -41,7 +41,7 @@ enum class LifecycleState { Resumed, Paused }
 /** The views of the comment creation screen a host may customise: the SDK's customizable views. */
 typealias CustomizableViewType = CommentActionType
 
-/** The comment labels row (the first commit's CommentLabelsContainer): how many of its labels are selected. */
+/** The comment labels row (CommentLabelsContainer): how many of its labels are selected. */
 val CommentLabelsContainer.selectedLabelsCount: Int
     get() = getSelectedLabelsCount()
 

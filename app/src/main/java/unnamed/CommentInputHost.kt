@@ -1,4 +1,4 @@
 package unnamed
 
-/** The conversation screen as the tree's held helpers name their host (ShowModerationDialog, SortSelectionListener ...). */
+/** The conversation screen as its helpers name their host (ShowModerationDialog, the held SortSelectionListener ...). */
 typealias CommentInputHost = ConversationFragment

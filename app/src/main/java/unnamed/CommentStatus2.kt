@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The match page's betting odds (PageItem.BettingOdds). Written from its caller, which names the type only.
+ * The match page's betting odds (PageItem.BettingOdds); its caller names the type only.
  */
 class CommentStatus2

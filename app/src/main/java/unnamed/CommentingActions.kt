@@ -23,8 +23,8 @@ import com.nornera.mobile.android.feature.commenting.ui.R
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
-// What the commenting screen's tree pieces (PostCommentFunction, commentsSection, reportSheet) call
-// and that nothing in the tree holds, each with only the members they use.
+// What the commenting screen's pieces (PostCommentFunction, commentsSection, reportSheet) call
+// and that nothing else defines, each with only the members they use.
 
 /** Posts the draft as a new comment of the thread (PostCommentFunction's comments-tab path). */
 internal class CommentsTabPostFunction(private val state: CommentingScreenState, private val flags: Int) : () -> Unit {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** MainActivity's commenting destination is the tree's commenting fragment. */
+/** MainActivity's commenting destination is CommentsThreadContent. */
 typealias CommentingFragment = CommentsThreadContent

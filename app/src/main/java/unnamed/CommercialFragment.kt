@@ -1,4 +1,4 @@
 package unnamed
 
-/** commercialFragment on PageInfo (GetMatchPageQuery.PageInfo). Written from its caller, which names the type only. */
+/** commercialFragment on PageInfo (GetMatchPageQuery.PageInfo); its caller names the type only. */
 class CommercialFragment

@@ -20,5 +20,5 @@ data class CompetitionMatchPrediction(
     fun withState(state: PredictionChoice): CompetitionMatchPrediction = copy(state = state)
 }
 
-/** A match prediction's pick (CommonCompetitionPageViewModel names it ListState; the tree's ListState in src is a list). */
+/** A match prediction's pick (CommonCompetitionPageViewModel names it ListState; the ListState in src is a list). */
 enum class PredictionChoice { A, Draw, B }

@@ -27,7 +27,7 @@ class CompetitionNavigator(val sectionBuilder: SectionBuilder) {
         fun inlineAd(): AdType2 = AdType2.PageTypeList(config.adUnitCompetitionPageInfinityMpu)
     }
 
-    /** The page's tabs in the tree's order. */
+    /** The page's tabs in MatchListGroupType's order. */
     class TabsConfig(val order: List<MatchListGroupType> = MatchListGroupType.entries)
 
     class StandingsMapper {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.apollographql.apollo3.api.Fragment
 
-// Fragment types GetCompetitionPageQuery names that the tree doesn't hold, written with the members
+// Fragment types GetCompetitionPageQuery names that nothing else defines, with the members
 // the competition destination reads (none where nothing reads them yet).
 
 /** matchFragment on MatchRow: the id, the status, both teams and the total score. */

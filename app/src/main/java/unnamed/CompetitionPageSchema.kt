@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Response adapter of GetCompetitionPage: competitionPage { competition total latestNews latestVideos
  * summaryMatches teamsStats playersStats teams topPlayers } and providerMappingPage into [GetCompetitionPageQuery.Data];
- * the total standings by the tree's TeamStatsAdapter2, the player stats rows by its StatsRowAdapter. The tree's own page
+ * the total standings by TeamStatsAdapter2, the player stats rows by StatsRowAdapter. The app's own page
  * adapter (CompetitionPageAdapters) is nowhere; the parts nothing shows yet (home, away and summary standings,
  * predictions, game sets, theme) are not read.
  */

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
- * competitionPageStandingsFragment read at the reader's object, as TeamStatsAdapter2 calls it (written from that call):
+ * competitionPageStandingsFragment read at the reader's object, as TeamStatsAdapter2 calls it:
  * each table with its rankingFragment (read as the match page reads it). The data is only read.
  */
 object CompetitionPageStandingsFragmentImpl_ResponseAdapter : Adapter<CompetitionPageStandingsFragment>, ResponseMapReader {

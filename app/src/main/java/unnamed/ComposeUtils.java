@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-/** The changed-flags update a restarted composable applies before it calls itself again (Compose runtime's), under the names the tree's invokers call. */
+/** The changed-flags update a restarted composable applies before it calls itself again (Compose runtime's), under the names the app's invokers call. */
 public final class ComposeUtils {
     private ComposeUtils() {
     }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The tree's name for the selected-edition holder (built from an edition, as EditionModuleDefiner does). */
+/** The app's name for the selected-edition holder (built from an edition, as EditionModuleDefiner does). */
 typealias Config2 = EditionProvider

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The tree's name for Kotlin's read-only property delegate (getValue(thisRef, property)).
+ * The app's name for Kotlin's read-only property delegate (getValue(thisRef, property)).
  */
 typealias ConfigResolver<T, V> = kotlin.properties.ReadOnlyProperty<T, V>

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
- * The notification settings push reads (written in the form GetNotificationWonderPushConfig calls): the news
- * switch the Notifications screen stores under the tree's key, read again when the preferences change.
+ * The notification settings push reads (in the form GetNotificationWonderPushConfig calls): the news
+ * switch the Notifications screen stores under its key, read again when the preferences change.
  */
 class ConfigSource(private val preferences: SharedPreferences) {
 

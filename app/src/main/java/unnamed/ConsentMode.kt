@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Google consent mode, the tree's consent listener: ConsentManager hands it each consent choice, the
+ * Google consent mode, the app's consent listener: ConsentManager hands it each consent choice, the
  * status of each consent type. ConsentUpdater implements it (under its other name, ConsentListener)
  * and applies the choice to Firebase Analytics.
  */

@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.ui.unit.Constraints
 
 /**
- * Layout constraints held as Compose's packed Long (what `Constraints` keeps), as the tree's
+ * Layout constraints held as Compose's packed Long (what `Constraints` keeps), as the app's
  * measure policies pass them; the companion reads and copies the packed form through Compose.
  */
 class Constraints2(@JvmField val value: Long) {

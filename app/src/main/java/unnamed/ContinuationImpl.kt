@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * The base of the tree's hand-written continuations (the stdlib's own ContinuationImpl is internal):
+ * The base of the app's hand-written continuations (the stdlib's own ContinuationImpl is internal):
  * a resumption runs invokeSuspend with the result and hands what it returns to the completion, unless
  * it suspended again. A suspend lambda also overrides create, as in Kotlin's own base.
  */

@@ -370,7 +370,7 @@ class CommentMenuObserver(private val fragment: BaseFragment<*, out BaseConversa
         val context = fragment.requireContext()
         val actions = fragment.viewModel.getCommentMenuActions(context, data)
         val menu = ConversationModerationDialogData.from(data.anchor, actions.keys.toTypedArray()) { actions.values.elementAt(it)() }
-        // The conversation shows it through the first commit's ShowModerationDialog, the thread the same way here.
+        // The conversation shows it through ShowModerationDialog, the thread the same way here.
         if (fragment is ConversationFragment) ShowModerationDialog(fragment.requireActivity(), fragment)(OneShotValue(menu))
         else ModerationDialogs.show(fragment.requireActivity(), menu.anchor, menu.actions, {}, ThemeResolver.resolve(context, fragment.conversationOptions.theme))
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The match list's loader in MatchListViewModel2's form (the held ConversationSession.kt is another
- * version of this name): loads the tree's GetMatchList of a date in the selected edition (the date
+ * version of this name): loads GetMatchList of a date in the selected edition (the date
  * as the query's DateScalar, yyyy-MM-dd) and reports it as LoadEvents; a load of the date already
  * shown is a refresh. A load counts the day's live matches and turns live only off (as the held
  * SdlMatchListBrowser's sendMessage does); while live only is on, a loaded day keeps only its live

@@ -266,7 +266,7 @@ class ConversationViewModel internal constructor(
                 commentsCount.value = merged.messagesCount
                 readOnly.value = merged.readOnly
                 footer.value = ConversationFooterState(rows.isEmpty(), merged.readOnly)
-                // A guest, where the spot lets the SDK sign readers in (its tap goes to startLoginFlow): the tree names no prompt flag of its own.
+                // A guest, where the spot lets the SDK sign readers in (its tap goes to startLoginFlow): there is no prompt flag of its own.
                 loginPrompt.value = !isUserLoggedIn() && CoreComponentHolder.getComponent().config?.mobileSdk?.isLoginUIEnabled == true
                 emptyState.value = rows.isEmpty()
                 network.value = true

@@ -1,4 +1,4 @@
 package unnamed
 
-// Kotlin's Continuation under the name the tree's files call it.
+// Kotlin's Continuation under the name the app's files call it.
 typealias CoroutineContinuation<T> = kotlin.coroutines.Continuation<T>

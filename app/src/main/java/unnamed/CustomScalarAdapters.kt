@@ -1,4 +1,4 @@
 package unnamed
 
-/** The tree's files name apollo3's CustomScalarAdapters without its import. */
+/** The app's files name apollo3's CustomScalarAdapters without its import. */
 typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * GetMatchList's data adapter ([DEFAULT]), read only: liveScoresPage's competitions with their
- * matches into [GetMatchListQuery.Data]. The tree's ScoresPageAdapter stays held (its
- * CompetitionMatchesAdapter is held and its offers adapters are nowhere); the betting offers and the
+ * matches into [GetMatchListQuery.Data]. The held ScoresPageAdapter is not used (its
+ * CompetitionMatchesAdapter is held too and its offers adapters are nowhere); the betting offers and the
  * commercial flags are not read (nothing shows them).
  */
 object DataAdapter : ResponseMapReader {

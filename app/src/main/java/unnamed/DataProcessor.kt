@@ -1,4 +1,4 @@
 package unnamed
 
-/** Written from its caller (ViewModelModule's ProcessorFactory): a processor over its own wallet and privacy stores. */
+/** A processor over its own wallet and privacy stores (ViewModelModule's ProcessorFactory makes it). */
 class DataProcessor(val compositionKey: CompositionKey, val walletStore: WalletStore, val privacyStore: PrivacyStore)

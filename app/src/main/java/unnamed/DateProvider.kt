@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Today's date and the current date and time on the device. Written from its callers
+ * Today's date and the current date and time on the device
  * (SystemDateProvider implements it; DayPicker reads today through it as CurrentDateProvider).
  */
 interface DateProvider {

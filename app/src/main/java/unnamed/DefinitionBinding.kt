@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.dsl.bind
 
-/** Koin's definition of a module and its factory, and its bind to a further type, as the tree's module files call them. */
+/** Koin's definition of a module and its factory, and its bind to a further type, as the app's module files call them. */
 object DefinitionBinding {
     operator fun <T> invoke(module: Module, factory: InstanceFactory<T>): KoinDefinition<T> = KoinDefinition(module, factory)
 

@@ -5,7 +5,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.dsl.onOptions
 
 /**
- * Two things the tree's files call by this name: the shared empty list (selections, conditions, key
+ * Two things the app's files call by this name: the shared empty list (selections, conditions, key
  * fields and type lists pass it, or the object itself) and Koin's onOptions step of a definition.
  */
 object DefinitionOptions : List<Nothing> by emptyList() {

@@ -5,7 +5,7 @@ import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 
-// Koin's Module under the name the tree's module files call it (app/held/unnamed/DependencyModule.kt is a copy of it).
+// Koin's Module under the name the app's module files call it (app/held/unnamed/DependencyModule.kt is a copy of it).
 typealias DependencyModule = Module
 
 /** Maps the factory under its type, qualifier and scope qualifier; a later one with the same key replaces it. */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.KoinAndroidContext
 
-/** The Edition destination: the tree's edition list (EditionScreen), its view model from Koin. */
+/** The Edition destination: the edition list (EditionScreen), its view model from Koin. */
 class EditionFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(arguments: Bundle?) {

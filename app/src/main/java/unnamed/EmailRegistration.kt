@@ -90,7 +90,7 @@ fun AppDivider(color: Color) = Divider(Modifier.fillMaxWidth(), color = color)
 fun NavigationTopBar(type: NavigationIconType, enabled: Boolean, onNavigationClick: (() -> Unit)?) =
     NavigationIconButton(type, enabled, onNavigationClick, Color.White)
 
-/** The e-mail registration destination: the tree's registration page (AuthPageKt). */
+/** The e-mail registration destination: the registration page (AuthPageKt). */
 class EmailRegistrationFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(fragmentArgs: Bundle?) {

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Non-fatal errors the app reports (the tree's NonFatalErrorType; its remote-config entries are the
- * tree's ConfigErrorKind).
+ * Non-fatal errors the app reports (NonFatalErrorType; its remote-config entries are
+ * ConfigErrorKind).
  */
 enum class ErrorCode : NonFatalErrorSource {
     SplashScreenInitializationError,

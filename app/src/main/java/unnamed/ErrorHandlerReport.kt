@@ -1,4 +1,4 @@
 package unnamed
 
-/** The tree calls ErrorHandler.onError as errorReporter.report (CommentCountCallback and others): the same call. */
+/** The app calls ErrorHandler.onError as errorReporter.report (CommentCountCallback and others): the same call. */
 fun ErrorHandler.report(throwable: Throwable, requiresAction: Boolean) = onError(throwable, requiresAction)

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written from its caller (CoreModules' appModule single): the feedback widget's manager over the remote config,
+ * The feedback widget's manager (CoreModules' appModule single) over the remote config,
  * the app's preferences, the club, the clock, the app scope and the logger. Nothing calls a member of it (the
- * tree's rating/survey rules are the held FcFeedbackWidgetManager, built on other types).
+ * rating/survey rules are the held FcFeedbackWidgetManager, built on other types).
  */
 class FeedbackWidgetManager(
     val remoteConfig: RemoteConfig,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 /**
  * The comment labels' container (CommentLabelsContainer's `flContainer`): lays its children out in rows, starting a
- * new row where the next child no longer fits; with [isRtl] the rows fill from the right. Written from its caller.
+ * new row where the next child no longer fits; with [isRtl] the rows fill from the right.
  */
 class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     var isRtl = false

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.nornera.mobile.kmm.core.common.model.team.TeamUuid
 
 /**
- * The followed teams, competitions and players, kept where the tree keeps them: its FollowedItemEntity table
+ * The followed teams, competitions and players, kept in the FollowedItemEntity table
  * (schema of the held AppDatabase, in order by priority). Stands in for the held FollowedItemsDao, whose
  * SQLDelight-style driver and queries are not in the build; like it, a write flips the rows' deleted flag and
  * the soft-deleted rows are purged. A row keeps the name the item was followed under (images stay empty).

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 
 /**
- * The Following destination: the tree's FollowingScreen (as its ComposePreviewFragment hosts it),
+ * The Following destination: FollowingScreen (as its ComposePreviewFragment hosts it),
  * with the screen's add and search buttons leading to the search destination.
  */
 class FollowingFragment : BaseComposeFragment() {

@@ -4,7 +4,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The Koin definitions of the Following destination (the tree's FollowingModule doesn't build) and
+ * The Koin definitions of the Following destination (the FollowingModule that held code names doesn't build) and
  * of My Feed's tabbed screen and its settings.
  */
 val followingModule = module {

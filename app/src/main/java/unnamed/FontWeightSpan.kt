@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.text.font.FontWeight
 
-/** A font weight under the name the tree's files give it, with the weight names they read. */
+/** A font weight under the name the app's files give it, with the weight names they read. */
 typealias FontWeightSpan = FontWeight
 
 val FontWeight.Companion.NORMAL: FontWeight get() = Normal

@@ -1,4 +1,4 @@
 package unnamed
 
-/** formFragment on MatchForm (GetMatchPageQuery.Form). Written from its caller, which names the type only. */
+/** formFragment on MatchForm (GetMatchPageQuery.Form); its caller names the type only. */
 class FormFragment

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The match page's formation row (PageItem.Formation). Written from its caller, which names the type only.
+ * The match page's formation row (PageItem.Formation); its caller names the type only.
  */
 class FormationData

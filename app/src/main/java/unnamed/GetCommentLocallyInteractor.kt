@@ -14,6 +14,6 @@ internal class GetCommentLocallyInteractor(
 ) {
     data class Params(val commentId: String, val postId: String)
 
-    /** The first commit's execute (GetCommentLocallyExecuteCoroutine): loading, then the stored comment or a failure. */
+    /** Execute, as GetCommentLocallyExecuteCoroutine runs it: loading, then the stored comment or a failure. */
     operator fun invoke(params: Params): Flow<Resource<Comment>> = flow { GetCommentLocallyExecuteCoroutine(this@GetCommentLocallyInteractor, params).execute(this) }
 }

@@ -31,7 +31,7 @@ fun rememberInterstitialController(ad: InterstitialAd): InterstitialController =
 @Composable
 fun rememberInterstitialAd(ad: InterstitialAd): InterstitialController = rememberInterstitialController(ad)
 
-/** Logs a shown interstitial as its screen (the tree's interstitial routes). */
+/** Logs a shown interstitial as its screen (the app's interstitial routes). */
 class InterstitialLogger(private val analytics: Analytics) {
     fun logCompetitionPageInterstitial() = analytics.logEvent(Route2.InterstitialRoute.InterstitialCompetitionPage.path)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-// The callers write `LambdaImpl(arity), FunctionN<...>` without a type argument: the tree's arity base.
+// The callers write `LambdaImpl(arity), FunctionN<...>` without a type argument: the arity base.
 typealias LambdaImpl = LambdaBase

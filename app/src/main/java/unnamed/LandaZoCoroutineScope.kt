@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The SDK's coroutine scope (main thread, one failing task does not cancel the others) and its spot
  * state: the spot id the SDK runs for is kept in the SDK's preferences, its config comes from the
- * config repository. Of the first commit's fourteen use cases it takes those the tree builds.
+ * config repository. It takes the SDK's use cases that are in the build.
  */
 class LandaZoCoroutineScope internal constructor(
     val startSsoUseCase: StartSSOUseCase,

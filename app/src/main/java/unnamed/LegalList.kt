@@ -1,7 +1,7 @@
 package unnamed
 
-// The names LegalSectionScreens.kt (the Settings' Legal list) and ObservableStateViewModel.kt call that the
-// tree holds nowhere, written from those callers with only what they call.
+// The names LegalSectionScreens.kt (the Settings' Legal list) and ObservableStateViewModel.kt call that
+// nothing else defines, with only what they call.
 
 import android.os.Bundle
 import androidx.annotation.StringRes
@@ -27,7 +27,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The Legal list's entries: the row's text and the main graph's destination it opens (none for Consent: its sheet is held). */
+/** The Legal list's entries: the row's text and the main graph's destination it opens (none for Consent: its sheet is in app/held). */
 enum class LegalSection(@StringRes val label: Int, val destinationId: Int?) {
     TermsAndConditions(R.string.page_legal_termsAndConditions, TermsAndConditionsDestination.id),
     PrivacyPolicy(R.string.generic_privacyPolicy, PrivacyPolicyDestination.id),
@@ -57,7 +57,7 @@ fun MatchListView(matches: ListState<LegalSectionItem>, onMatchClick: (LegalSect
     }
 }
 
-/** The screen's body (the only caller passes false for [flag], whose meaning the tree does not show). */
+/** The screen's body (the only caller passes false for [flag], whose meaning nothing shows). */
 @Composable
 fun ScaffoldContent(flag: Boolean, content: @Composable (PaddingValues) -> Unit) = Box { content(PaddingValues()) }
 

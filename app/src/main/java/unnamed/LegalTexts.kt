@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 
 /**
- * The legal pages' texts, the view model LegalPage injects (the tree names it ItemLabels, a name
+ * The legal pages' texts, the view model LegalPage injects (callers name it ItemLabels, a name
  * another interface holds here). They come from remote config (SettingsStore) under the keys
  * privacy_policy, terms_and_conditions and impressum; a missing key reads as "".
  */

@@ -1,6 +1,6 @@
 package unnamed
 
-/** LiveIndicatorLayout's listener (tap, drag, dismissal), named LifecycleCallbacks2 there; written from its callers. */
+/** LiveIndicatorLayout's listener (tap, drag, dismissal), named LifecycleCallbacks2 there. */
 interface LifecycleCallbacks2 {
     fun onStart()
     fun onResume()

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 
-// Image loads as NotificationAvatar calls them, written from that caller in the form of ExtensionsKt's loads (Glide).
+// Image loads as NotificationAvatar calls them, in the form of ExtensionsKt's loads (Glide).
 
 internal fun Context.loadImage(url: String?, imageView: ImageView) {
     Glide.with(this).load(url).into(imageView)

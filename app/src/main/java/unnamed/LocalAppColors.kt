@@ -1,4 +1,4 @@
 package unnamed
 
-/** The app's colours under the name some of the tree's screens read them by: the built [LocalColorScheme]. */
+/** The app's colours under the name some screens read them by: the built [LocalColorScheme]. */
 val LocalAppColors = LocalColorScheme

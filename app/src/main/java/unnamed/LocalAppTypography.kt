@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.text.TextStyle
 
-/** The app's text styles under the name some of the tree's screens read them by: the built [LocalTextStyles]. */
+/** The app's text styles under the name some screens read them by: the built [LocalTextStyles]. */
 val LocalAppTypography = LocalTextStyles
 
 // The styles those screens name that AppTextStyles keeps under other names.

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-// The colours the tree's screens read from LocalColorScheme (and LocalAppColors) under names
+// The colours the app's screens read from LocalColorScheme (and LocalAppColors) under names
 // ColorScheme keeps under others.
 val ColorScheme.backgroundColor: Color get() = background
 val ColorScheme.backgroundSecondary: Color get() = surface

@@ -2,5 +2,5 @@ package unnamed
 
 import androidx.compose.runtime.staticCompositionLocalOf
 
-/** The scroll positions store a page hands to its content (the tree's SettingsStore2). */
+/** The scroll positions store a page hands to its content (a SettingsStore2). */
 internal val LocalSettingsStore = staticCompositionLocalOf<ItemBinder> { SettingsStore2() }

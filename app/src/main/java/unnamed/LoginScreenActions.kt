@@ -9,7 +9,7 @@ import landaZo.core.domain.model.LandaZoConnect
 import landaZo.core.presentation.flow.login.ConnectButtonAdapter
 import landaZo.core.presentation.flow.login.LoginActivity
 
-// The login screen's callbacks that nothing in the tree holds, written from LoginActivity and ConnectButtonAdapter.
+// The login screen's callbacks LoginActivity and ConnectButtonAdapter call, defined nowhere else.
 
 /** The host app's icon at the top of the login screen. */
 class ShowAppIconAction(private val activity: LoginActivity) : (Drawable) -> Unit {

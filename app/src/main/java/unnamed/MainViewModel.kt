@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-/** BottomTabsManager's source tabs (nothing in the tree lists them): My Feed, the start without a stored tab, first. */
+/** BottomTabsManager's source tabs (nothing else lists them): My Feed, the start without a stored tab, first. */
 class SourceTabs : ItemSource {
     override fun get(): List<Route> = listOf(
         Route.MyFeedRoute.MY_FEED, Route.TrendingRoute.TRENDING, Route.LatestRoute.LATEST,

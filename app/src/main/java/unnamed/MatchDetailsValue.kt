@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The match page's details row (PageItem.MatchDetails). Written from its caller, which names the type only.
+ * The match page's details row (PageItem.MatchDetails); its caller names the type only.
  */
 class MatchDetailsValue

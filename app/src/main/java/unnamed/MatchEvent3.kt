@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * An event of a player's match (its key events: goal, card, substitution), as the lineup rows and the match page's
- * key events carry it: its side, its time and its player. Written from its callers (MatchTeamLineup, the match page's
- * KeyEvents rows): the kinds the served MatchEventsUnion tells apart by __typename (the values of the events' own
+ * key events carry it: its side, its time and its player. Used by MatchTeamLineup and the match page's
+ * KeyEvents rows, with the kinds the served MatchEventsUnion tells apart by __typename (the values of the events' own
  * type, MatchEventType, which would tell a yellow card from a red one or an own goal from a goal, are found nowhere).
  */
 sealed class MatchEvent3 {

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * One key event of a match as read from the schema's MatchEventsUnion (the query's matchEventsUnionFragment): the
- * branch its __typename selects is set, the others are null. Written from its callers (OtherMatchEventsUnionFragment and the
- * match page): the branches with the query's fields.
+ * branch its __typename selects is set, the others are null. Its callers are OtherMatchEventsUnionFragment and the
+ * match page; the branches carry the query's fields.
  */
 interface MatchEventsUnionFragment {
     fun cardEvent(): OnMatchCardEvent?

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.nornera.mobile.android.feature.more.R
 import com.nornera.mobile.kmm.core.common.model.common.ImageUrl
 
-// Pieces the Matches notifications settings screen calls and the tree does not hold, written from its calls.
+// Pieces the Matches notifications settings screen calls that nothing else defines.
 
 /** The kinds of followed item a notifications settings page lists; each names its page title. */
 enum class Teams(@StringRes val titleRes: Int) {

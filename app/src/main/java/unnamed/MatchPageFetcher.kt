@@ -4,7 +4,7 @@ import com.nornera.mobile.kmm.core.common.model.match.MatchUuid
 
 /**
  * The match page's fetcher, named as MatchPageViewModel (matchStore) and FeatureModuleInit name it:
- * the tree's MatchPageFetcher2 over [matchUuid]'s GetPartialMatchPage (first) and GetMatchPage (the
+ * MatchPageFetcher2 over [matchUuid]'s GetPartialMatchPage (first) and GetMatchPage (the
  * page, also each refresh) in the selected edition.
  */
 class MatchPageFetcher(

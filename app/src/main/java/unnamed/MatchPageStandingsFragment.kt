@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * matchPageStandingsFragment on MatchPageStandings (GetMatchPageQuery.Standings, SummaryStandings): the table
- * (table { lastUpdatedAt live ...rankingFragment }) and its markers, in the form of the tree's TeamPageStandingsFragment.
+ * (table { lastUpdatedAt live ...rankingFragment }) and its markers, in the form of TeamPageStandingsFragment.
  */
 data class MatchPageStandingsFragment(
     val table: Table,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The match page's view model as MatchPageFragment calls it (the held MatchPageViewModel.kt is another version of
- * it, on a MatchPageViewState/TabItem world this tree's page doesn't have): [fetcher] loads the match (the partial
+ * it, on a MatchPageViewState/TabItem world this page doesn't have): [fetcher] loads the match (the partial
  * page, then the page) and, while the page is started, refreshes it; [headerState] is its header and content (the
  * tabs from the served page), following and the
  * notification levels are the followed matches' tables the Matches notifications page reads ([followApi]), with the
@@ -242,7 +242,7 @@ class MatchPageViewModel(
         if (headerState.value.content?.tabs?.any { it.type == type } == true) selectedTab.value = type
     }
 
-    /** A poll's vote: no poll row is drawn here (the tree's predictor rows are held), so none arrives. */
+    /** A poll's vote: no poll row is drawn here (the predictor rows are in app/held), so none arrives. */
     fun onVote(matchUuid: MatchUuid, optionId: String) = Unit
 }
 

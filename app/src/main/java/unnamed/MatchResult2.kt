@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The result of a match in a standings form (StandingsForm). Written from its caller, which names the type only.
+ * The result of a match in a standings form (StandingsForm); its caller names the type only.
  */
 class MatchResult2

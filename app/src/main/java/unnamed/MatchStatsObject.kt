@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 /**
- * The match stats rows as the tree's stat row (the held ItemRowContent2) calls them: [StatComparisonRow] draws one
+ * The match stats rows as the held stat row ItemRowContent2 calls them: [StatComparisonRow] draws one
  * stat, each side's value (bold, then its small text) around the stat's name, over a bar of each side's share.
  * The held MatchStats.kt draws the same row for another version's StatType (with string resources not in this build).
  */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.KoinAndroidContext
 
-/** The Matches notifications destination: the tree's MatchesNotificationsSettingsScreen, its view model from Koin. */
+/** The Matches notifications destination: MatchesNotificationsSettingsScreen, its view model from Koin. */
 class MatchesNotificationsFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent(arguments: Bundle?) {

@@ -4,7 +4,7 @@ import android.text.style.ForegroundColorSpan
 
 /**
  * A mention in the comment text (SpannableEditText): the mentioned user ([sendableItem]) over the mention's text,
- * drawn in [mentionColor]. Written from its callers.
+ * drawn in [mentionColor].
  */
 class MentionSpan(
     val sendableItem: ReplaceableSpanModel,

@@ -12,7 +12,7 @@ import landaZo.core.R
 import landaZo.core.domain.model.ConversationDialogData
 
 /**
- * The SDK's moderation dialogs, written from their callers (ConversationDialogObserver, the held ShowModerationDialog):
+ * The SDK's moderation dialogs, as ConversationDialogObserver and ShowModerationDialog use them:
  * a comment's menu of actions under its anchor, and a confirmation dialog.
  */
 object ModerationDialogs {

@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.core.module.Module
 
-/** Koin's module { } as the tree's module files call it: the declarations run on a new module. */
+/** Koin's module { } as the app's module files call it: the declarations run on a new module. */
 object ModuleBuilder {
     fun buildModule(declaration: (Module) -> Unit): Module = org.koin.dsl.module(moduleDeclaration = declaration)
 

@@ -5,7 +5,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 
-/** Koin's module DSL steps as the tree's module files call them: a definition's options and module { }. */
+/** Koin's module DSL steps as the app's module files call them: a definition's options and module { }. */
 object ModuleDsl {
     fun <T> registerFactory(definition: KoinDefinition<T>, options: (BeanDefinition<T>.() -> Unit)?): KoinDefinition<T> =
         definition.onOptions(options)

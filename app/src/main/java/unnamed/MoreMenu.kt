@@ -187,7 +187,7 @@ fun ActionButtons(
     }
 }
 
-/** The More destination: the tree's MoreScreen; its navigation requests are performed here. */
+/** The More destination: MoreScreen; its navigation requests are performed here. */
 class MoreFragment : BaseComposeFragment() {
     private val viewModel: TabsViewModel by viewModel()
 

@@ -27,7 +27,7 @@ val moreModule = module {
     viewModel { TabsViewModel(get(), get<FirebaseServices>().getAuth(), ScreenNavigator(), TabsStateHolder(MoreTracker(get()))) }
 }
 
-/** Settings' section provider (SettingsMenuBuilder's menuItems): the Edition row of the first commit's settingsItems. */
+/** Settings' section provider (SettingsMenuBuilder's menuItems): the Edition row of settingsItems. */
 object EditionSection : Fetchable<List<MatchItem>> {
     override fun get() = settingsItems.filter { it.match == MatchModel.Edition }
 }

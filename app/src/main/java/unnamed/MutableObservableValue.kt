@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The tree's `ObservableValue<T>()` (LogoutEventHolder's events), written from its callers: an [ObservableValue] its
+ * The app's `ObservableValue<T>()` (LogoutEventHolder's events): an [ObservableValue] its
  * holder sets (setValue, or post) and readers collect, the latest first.
  */
 fun <T : Any> ObservableValue(): MutableObservableValue<T> = MutableObservableValue()

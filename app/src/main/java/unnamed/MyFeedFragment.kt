@@ -10,7 +10,7 @@ import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The My Feed destination: the tree's tabbed MyFeedScreen in the app's colours. Its first tab is
+ * The My Feed destination: the tabbed MyFeedScreen in the app's colours. Its first tab is
  * the all-feeds page (MyFeedPage, view model MyFeedPageState under key "All"); each followed team
  * adds a tab. The app's current Koin is handed to the pages' koinInject calls. A tapped card opens
  * its article in the article destination, with the page's other articles to swipe to; the

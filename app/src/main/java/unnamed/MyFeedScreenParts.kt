@@ -49,7 +49,7 @@ fun Modifier.rippleClickable(radius: Dp, onClick: () -> Unit): Modifier = compos
 }
 
 /**
- * My Feed's top bar, as the tree's (ComposableSingletons7) lays it out: the menu button, which opens More, then the
+ * My Feed's top bar, as ComposableSingletons7 lays it out: the menu button, which opens More, then the
  * app's mark (a plain circle in the primary colour until there is art).
  */
 @Composable

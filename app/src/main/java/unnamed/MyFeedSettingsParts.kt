@@ -32,7 +32,7 @@ import org.burnoutcrew.reorderable.detectReorder
 import org.burnoutcrew.reorderable.reorderable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** The My Feed settings destination: the tree's MyFeedSettingsScreen; its navigation requests are performed here. */
+/** The My Feed settings destination: MyFeedSettingsScreen; its navigation requests are performed here. */
 class MyFeedSettingsFragment : BaseComposeFragment() {
     private val viewModel: StateViewModel by viewModel()
 

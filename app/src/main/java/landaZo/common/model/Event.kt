@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * An SDK analytics event, as SendEventUseCase builds it, the analytics repository posts it to the gateway
- * (AnalyticsService) and LandaZoEventListener receives it: the fields the use case fills, written from that caller.
+ * (AnalyticsService) and LandaZoEventListener receives it: the fields the use case fills.
  */
 class Event(
     @SerializedName("type") val eventType: String,

@@ -14,8 +14,8 @@ import landaZo.core.R
 
 /**
  * A comment's label view (landazo_core_item_comment.xml, R.id.landazo_core_comment_label; layout
- * landazo_core_comment_label): written from its callers, the tree's CommentViewHolder, which fills a row's
- * label, and the held CommentLabelsContainer, which lists the labels to pick.
+ * landazo_core_comment_label), used by CommentViewHolder, which fills a row's
+ * label, and CommentLabelsContainer, which lists the labels to pick.
  */
 class CommentLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

@@ -4,7 +4,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.ImageView
 
-/** The live indicator's typing icon pulses while others type (the tree's typing view is held); written from its callers. */
+/** The live indicator's typing icon pulses while others type. */
 internal fun ImageView.startTypingAnimation() {
     startAnimation(AlphaAnimation(1f, 0.3f).apply {
         duration = 600

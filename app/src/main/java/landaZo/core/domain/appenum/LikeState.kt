@@ -1,7 +1,7 @@
 package landaZo.core.domain.appenum
 
 /**
- * The reader's own vote on a comment as Rank.rankedByCurrentUser holds it (written from its held callers,
+ * The reader's own vote on a comment as Rank.rankedByCurrentUser holds it (read by
  * CommentViewHolder and RankVoteCallback): like 1, dislike -1, none 0.
  */
 enum class LikeState(val state: Int) {

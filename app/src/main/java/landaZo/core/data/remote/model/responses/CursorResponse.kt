@@ -2,5 +2,5 @@ package landaZo.core.data.remote.model.responses
 
 import landaZo.core.data.remote.model.CursorRemote
 
-/** A page cursor of a gateway response (NotificationsList.cursor): the tree's cursor (offset, count, has_next). */
+/** A page cursor of a gateway response (NotificationsList.cursor): offset, count, has_next. */
 typealias CursorResponse = CursorRemote
