@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class AdUnitBannerParamReader(private val resolver: StringOrEmptyResolver) : () -> AdUnit? {
 
 
-    private val error: ConfigErrorType? = null
+    private val error: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
     private val key = "ad_unit_competition_page_top_banner"
 
     override fun invoke(): AdUnit? {

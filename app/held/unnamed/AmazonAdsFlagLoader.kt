@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 class AmazonAdsFlagLoader(val loader: BooleanFlagLoader) : Function0<String?> {
-    val nonFatalError: NonFatalError? = null
+    val nonFatalError: NonFatalError? = ConfigErrorKind.RemoteConfigParseError
     val flagKey = "feature_flag_amazon_ads_enabled"
 
     override fun invoke(): String? {

@@ -4,7 +4,7 @@ import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import kotlinx.serialization.SerializationException
 
 class ArticleDetailMiddleParser(private val source: StringOrEmptySource) : () -> Any? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val adUnitName: String = "ad_unit_article_detail_middle_content_bfa"
     override fun invoke(): Any? {
         // Checked before the store is read, so a null nonFatalError throws even when the key is

@@ -9,7 +9,7 @@ internal class BannerSlotUuidLoader(
     private val scope: StringSettingResolverSeptenary
 ) : () -> String? {
 
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key = "slot_uuid_player_page_top_banner"
     override fun invoke(): String? {
         val reporter = nonFatalError ?: throw IllegalArgumentException("nonFatalError can't be null for JSON-based parameters")

@@ -9,7 +9,7 @@ class BottomBannerSlotParser(
 ) : () -> String? {
 
     val nonFatalError:
-        NonFatalErrorSource? = null
+        NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val slotKey =
         "slot_uuid_player_page_bottom_banner"

@@ -7,7 +7,7 @@ internal class ContactInfoFlagParser(
     private val scope: BooleanOrDefaultResolver,
 ) : () -> Boolean? {
 
-    private val nonFatalErrorSource: ConfigErrorType? = null
+    private val nonFatalErrorSource: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     private val settingKey: String = "contact_info_page_enabled"
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 
 class FacebookFlagLoader(private val loader: BooleanOrDefaultLoader) : () -> Boolean? {
-    private val nonFatalError: NonFatalErrorType? = null
+    private val nonFatalError: NonFatalErrorType? = ConfigErrorKind.RemoteConfigParseError
     private val flagKey: String = "feature_flag_facebook_enabled"
 
     override fun invoke(): Boolean? {

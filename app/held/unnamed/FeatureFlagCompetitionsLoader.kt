@@ -7,7 +7,7 @@ internal class FeatureFlagCompetitionsLoader(
     private val sourceConfig: ConfigValueSource
 ) : () -> Boolean? {
     private val flagKey = "feature_flag_competitions_bottom_nav"
-    private val fatalError: ConfigErrorType? = null
+    private val fatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): Boolean? {
         val nonFatalError = requireNotNull(fatalError) { "nonFatalError can't be null for JSON-based parameters" }

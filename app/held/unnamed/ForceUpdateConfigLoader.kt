@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationException
 class ForceUpdateConfigLoader(
     val remoteConfig: RemoteConfig.JsonParameterSource,
 ) : () -> Any? {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.ConfigForcedUpdateParseError
     val key: String = "force_update_config"
 
     override fun invoke(): Any? {

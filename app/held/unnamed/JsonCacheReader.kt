@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationException
  * Parse failures are reported as non-fatal errors and yield null.
  */
 class JsonCacheReader(val source: ConfigSource) : () -> Any? {
-    val nonFatalError: JsonParseError? = null
+    val nonFatalError: JsonParseError? = ConfigErrorKind.RemoteConfigParseError
     val key: String = "slot_uuid_matches_mpu_x"
 
     override fun invoke(): Any? {

@@ -4,7 +4,7 @@ import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import kotlinx.serialization.SerializationException
 
 class KeyValueParser(val holder: StringOrEmptyMapper) : (() -> String?) {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val key: String = "slot_uuid_trending_mpu_1"
 
     override fun invoke(): String? {

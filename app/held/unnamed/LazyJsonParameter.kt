@@ -8,7 +8,7 @@ class LazyJsonParameter(
     val scope: StringUrlLoader
 ) : Function0<Any?> {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val key: String = "ad_unit_team_page_top_mpu"
 
     override fun invoke(): Any? {

@@ -14,9 +14,9 @@ class NonFatalJsonParameter(
 ) : () -> String? {
 
     /**
-     * This stays null, so the requireNotNull check in invoke fails on every call.
+     * The error kind a value that fails to parse is reported under.
      */
-    private val nonFatalError: NonFatalError? = null
+    private val nonFatalError: NonFatalError? = ConfigErrorKind.RemoteConfigParseError
 
     private val key: String = "ad_unit_match_list_second_mpu"
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException
 
 class ParamLoader(val params: JsonParamSource) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val adUnitKey = "ad_unit_article_unibet_commenting_banner"
 
