@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 class AdsFlagReader(
     val owner: BooleanResolver,
 ) : () -> Boolean? {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val key: String = "feature_flag_ads_enabled"
 
     override fun invoke(): Boolean? {

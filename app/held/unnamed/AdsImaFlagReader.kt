@@ -25,6 +25,6 @@ class AdsImaFlagReader(val source: BooleanValueResolver2) : () -> Any? {
         }
     }
 
-    val nonFatalError: NonFatalError? = null
+    val nonFatalError: NonFatalError? = ConfigErrorKind.RemoteConfigParseError
     val key = "feature_flag_ads_ima_enabled"
 }

@@ -9,7 +9,7 @@ class AppsFlyerFlagParser(
     private val parent: BooleanValueResolver5,
 ) : () -> String? {
 
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val flagKey = "feature_flag_apps_flyer"
 
     override fun invoke(): String? {

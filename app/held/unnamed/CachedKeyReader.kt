@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 internal class CachedKeyReader(
     private val settings: StringResolverParameters,
 ) : () -> String? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val adUnitKey = "ad_unit_my_feed_middle_mpu"
 
     override fun invoke(): String? {

@@ -11,7 +11,7 @@ public class FeatureFlagJsonReader(
 ) : () -> Any? {
 
     private val flagKey: String = "feature_flag_app_habibi_enabled"
-    private val fallbackError: ConfigErrorType? = null
+    private val fallbackError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): Any? {
         // JSON-based parameters need an error type for reporting values that fail to parse.

@@ -8,7 +8,7 @@ internal class JsonConfigValueProvider(
 ) : Function0<Any?> {
 
     @JvmField
-    val nonFatalError: NonFatalErrorType? = null
+    val nonFatalError: NonFatalErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     @JvmField
     val key: String = "ad_unit_match_list_repeating_mpu"

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 internal class JsonConfigValueReader(
     private val source: StringSearchLoader,
 ) : () -> Any? {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val configKey: String = "ad_unit_team_page_middle_mpu"
 
     /**

@@ -8,7 +8,7 @@ class JsonConfigValueSupplier(
     val source: StringSettingResolverQuinary,
 ) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val key = "ad_unit_match_page_middle_bfa"
 
     override fun invoke(): Any? {

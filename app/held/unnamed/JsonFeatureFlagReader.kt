@@ -7,7 +7,7 @@ class JsonFeatureFlagReader(
     @JvmField val bindings: BooleanToggleLoader<*>,
 ) : () -> Any? {
     @JvmField
-    val nonFatal: NonFatalErrorSource? = null
+    val nonFatal: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     @JvmField
     val flagKey = "feature_flag_match_list_neighboring_days_prefetch_enabled"

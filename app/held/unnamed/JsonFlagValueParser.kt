@@ -8,7 +8,7 @@ private class JsonFlagValueParser(
     private val param: StringIconLoader,
 ) : () -> AdMobInlineBannerFeatureFlag? {
 
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key = "ad_unit_match_list_inline_banner"
 
     override fun invoke(): AdMobInlineBannerFeatureFlag? {

@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.serializer
 
 class JsonKeyParser(val captures: StringValueResolver8) : () -> Any? {
     val key = "ad_unit_player_page_middle_mpu"
-    val nonFatalError: NonFatalError? = null
+    val nonFatalError: NonFatalError? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): Any? {
         requireNotNull(nonFatalError) { "nonFatalError can't be null for JSON-based parameters" }.let {

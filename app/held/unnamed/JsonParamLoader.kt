@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 internal class JsonParamLoader(private val owner: StringResolver) : () -> Any? {
-    private val nonFatalError: ConfigErrorType? = null
+    private val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
     private val adUnitKey = "ad_unit_competition_page_interstitial"
 
     override fun invoke(): Any? {

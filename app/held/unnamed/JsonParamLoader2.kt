@@ -8,7 +8,7 @@ class JsonParamLoader2(
     val parent: StringHeaderLoader
 ) : () -> Any? {
     val adUnitKey = "ad_unit_article_page_interstitial"
-    val nonFatalError: ConfigErrorType? = null
+    val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): Any? {
         require(nonFatalError != null) { "nonFatalError can't be null for JSON-based parameters" }

@@ -9,7 +9,7 @@ import kotlinx.serialization.SerializationException
 class JsonParamLookup(
     private val context: StringResolverContext
 ) : () -> Any? {
-    private val errorSource: NonFatalErrorSource? = null
+    private val errorSource: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val adUnitKey = "ad_unit_my_feed_top_mpu"
     override fun invoke(): Any? {
         // Throws IllegalArgumentException whenever errorSource is null, before the store is read.

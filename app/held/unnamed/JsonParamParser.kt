@@ -4,7 +4,7 @@ import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import kotlinx.serialization.SerializationException
 
 class JsonParamParser(val params: StringValueResolver) : () -> String?  {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val adUnitKey = "ad_unit_player_page_top_mpu"
     override fun invoke(): String? {
         if (nonFatalError == null) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.decodeFromString
 import kotlin.jvm.functions.Function0
 
 class JsonParamParser2(val settingsStore: StringSettingResolverQuaternary) : Function0<String?> {
-    val nonFatalError : NonFatalErrorSource? = null
+    val nonFatalError : NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val key:String = "ad_unit_trending_first_mpu"
     /**
      * Returns null when the key is absent, or when its value cannot be decoded.

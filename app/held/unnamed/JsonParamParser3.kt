@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class JsonParamParser3(val delegate: StringSettingResolverSenary) :
     () -> Any? {
 
-    val nonFatalError: ConfigErrorType? = null
+    val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
     val slotKey = "slot_uuid_article_mpu_2"
 
     override fun invoke(): Any? {

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 class JsonParamParser4(
     context: StringOrEmptyHolder,
 ) : () -> Any? {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val context: StringOrEmptyHolder = context
     val key: String = "slot_uuid_match_page_top_banner"

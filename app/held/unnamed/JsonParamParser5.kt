@@ -7,7 +7,7 @@ public class JsonParamParser(
     val owner: StringTitleLoader,
 ) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val adUnitKey: String = "ad_unit_article_detail_bottom_banner"
 
     override fun invoke(): Any? {

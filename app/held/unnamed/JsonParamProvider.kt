@@ -7,8 +7,8 @@ class JsonParamProvider(
     private val sourceHolder: StringSettingResolverOctonary
 ) : () -> Any? {
 
-    // Never assigned, so invoke() always fails its non-null check.
-    private val nonFatalError: NonFatalErrorSource? = null
+    // The error kind a value that fails to parse is reported under.
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     private val adUnitKey = "ad_unit_trending_repeating_mpu"
 

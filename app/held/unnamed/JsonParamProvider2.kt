@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class JsonParamProvider2(
     private val converter: StringOrEmptyConverter,
 ) : () -> Any? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key: String = "ad_unit_team_page_top_banner"
 
     override operator fun invoke(): Any? {

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 internal class JsonParamReader(
     private val dependencies: ScopedDependencies,
 ) : () -> Any? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key = "ad_unit_competition_page_infinity_mpu"
 
     override fun invoke(): Any? {

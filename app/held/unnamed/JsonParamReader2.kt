@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException
 
 class JsonParamReader2(val placementLoader: KeyBuilderState) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val parameterKey: String = "ad_unit_team_page_bottom_banner"
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationException
 public class JsonParamReader(
     private val captured: StringTagLoader,
 ) : Function0<Any?> {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val paramKey: String = "ad_unit_player_page_top_banner"
 
     override fun invoke(): Any? {

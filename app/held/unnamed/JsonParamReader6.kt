@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationException
 class JsonParamReader6(
     val resolver: StringSettingResolverDenary
 ) : () -> Any? {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val slotKey: String = "slot_uuid_article_mpu_x"
 

@@ -7,7 +7,7 @@ class JsonParamReader7(
     val scope: StringResolverScope
 ) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val adUnitKey: String = "ad_unit_match_page_bottom_banner"
 

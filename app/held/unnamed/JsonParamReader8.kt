@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException
 
 class JsonParamReader8(val loader: StringFooterLoader) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val key: String = "slot_uuid_match_page_bottom_banner"
 
     override fun invoke(): Any? {

@@ -7,7 +7,7 @@ class JsonParameterLoader(
     val context: JsonParameterDefinition,
 ) : () -> Any? {
 
-    val nonFatalError: ConfigErrorType? = null
+    val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     val adUnitKey: String
 

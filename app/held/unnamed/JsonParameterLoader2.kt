@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationException
 class JsonParameterLoader2<T : Any>(
   private val parameters: StringSettingResolverPrimary<T>,
 ) : () -> T? {
-  private val nonFatalError: NonFatalErrorSource? = null
+  private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
   private val key = "ad_unit_match_page_middle_mpu"
 
   override fun invoke(): T? {

@@ -9,7 +9,7 @@ class JsonParameterLoader3(
     val owner: StringSettingResolverAlternate,
 ) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val preferenceKey: String = "ad_unit_article_unibet_top_banner"
 
     override fun invoke(): Any? {

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class JsonParameterProvider(
     val settings: StringOrEmptyLookup,
 ) : () -> Any? {
-    val nonFatalError: ConfigErrorType? = null
+    val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     val adUnit: String = "ad_unit_betting_infinity_mpu"
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException
 
 class JsonParameterReader(val owner: StringValueResolver12) : Function0<Any?> {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val adUnitKey = "ad_unit_match_page_top_mpu"
     override fun invoke(): Any? {
         require(nonFatalError != null) {

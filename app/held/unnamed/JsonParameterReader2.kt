@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class JsonParameterReader2(
     private val settingResolver: StringSettingResolverNonary,
 ) : () -> String? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key: String = "ad_unit_match_page_infinity_mpu"
 
     override fun invoke(): String? {

@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationException
 internal class JsonParameterReader3(
     private val parent: StringOrEmptySelector,
 ) : Function0<Any?> {
-    val nonFatalError: NonFatalError? = null
+    val nonFatalError: NonFatalError? = ConfigErrorKind.RemoteConfigParseError
     val key = "ad_unit_competition_page_top_mpu"
 
     override fun invoke(): Any? {

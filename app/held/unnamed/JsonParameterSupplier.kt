@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 class JsonParameterSupplier(private val source: StringValueResolver8) : () -> Any? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val slotKey: String = "slot_uuid_team_page_top_banner"
 
     override fun invoke(): Any? {

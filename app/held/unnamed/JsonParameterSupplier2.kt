@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 internal class JsonParameterSupplier2 constructor(private val params: StringColorLoader) : () -> String? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key: String = "ad_unit_match_list_first_mpu"
 
     override fun invoke(): String? {

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerializationException
 class JsonPreferenceReader(val holder: StringResolver) : () -> Any? {
 
     val key: String = "slot_uuid_matches_bottom_banner"
-    val nonFatalError: ConfigErrorType? = null
+    val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): Any? {
         val error = this.nonFatalError

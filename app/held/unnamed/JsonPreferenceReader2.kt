@@ -7,7 +7,7 @@ import kotlinx.serialization.SerializationException
  * Reads the article bottom banner slot id from settings as a JSON string value.
  */
 class JsonPreferenceReader2(val capture: StringResolverA2) : () -> Any? {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val slotKey: String = "slot_uuid_article_bottom_banner"
 
     override fun invoke(): Any? {

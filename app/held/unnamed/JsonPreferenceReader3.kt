@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 class JsonPreferenceReader3(
     private val source: StringSettingLoader,
 ) : () -> Any? {
-    val nonFatalReporter: NonFatalErrorSource? = null
+    val nonFatalReporter: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val prefKey: String = "slot_uuid_match_page_top_mpu"
 

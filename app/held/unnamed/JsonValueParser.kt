@@ -8,7 +8,7 @@ class JsonValueParser(
     val dependencies: SlotDependencies
 ) : () -> String? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val slotKey: String = "slot_uuid_player_page_top_mpu"
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 internal class JsonValueParser2(
     private val parameters: StringOrEmptyProvider,
 ) : () -> String? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key: String = "slot_uuid_my_feed_mpu_1"
 
     override fun invoke(): String? {

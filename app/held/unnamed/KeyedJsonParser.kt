@@ -4,7 +4,7 @@ import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import kotlinx.serialization.SerializationException
 
 internal class KeyedJsonParser<T>(private val source: StringValueResolver6<T>) : () -> T? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     private val key = "slot_uuid_competition_page_bottom_banner"
 

@@ -4,7 +4,7 @@ import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import kotlinx.serialization.SerializationException
 
 class LiveRampFlagParser(val parent: BooleanSettingResolver) : (() -> Any?) {
-    val nonFatalReporter: NonFatalErrorSource? = null
+    val nonFatalReporter: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val flagKey: String = "feature_flag_liveramp"
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class MatchListDaysLoader(
     private val parent: IntegerOrDefaultResolver,
 ) : () -> Any? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val preferenceKey = "match_list_days"
     /**
      * Returns null when nothing is stored under match_list_days.

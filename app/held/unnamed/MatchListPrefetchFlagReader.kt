@@ -17,7 +17,7 @@ internal class MatchListPrefetchFlagReader(private val params: BooleanResolverE2
      * The error source used when we attempt to parse a json-based parameter.
      * Must be specified for json-based parameter evaluation.
      */
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     private val featureFlagKey = "feature_flag_match_list_prefetch_enabled"
 

@@ -9,7 +9,7 @@ internal class ParseJsonParameterFunction(
     private val holder: InternalRemoteParameterStorage
 ) : () -> Any? {
 
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key: String = "slot_uuid_competition_page_top_mpu"
 
     @Suppress("ReturnCount")

@@ -9,7 +9,7 @@ class ParseJsonValueLambda(
 ) : Function0<Any?> {
 
     private val key = "ad_unit_article_detail_first_content_ad"
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): Any? {
         // Fails before any settings are read if no error source is set, because parse failures

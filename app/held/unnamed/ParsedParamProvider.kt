@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationException
 class ParsedParamProvider(
     private val parentParams: StringValueResolver5,
 ) : () -> Any? {
-    private val nonFatalError: ErrorType? = null
+    private val nonFatalError: ErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): Any? {
         val nonFatalError = nonFatalError

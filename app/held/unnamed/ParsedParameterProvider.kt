@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 internal class ParsedParameterProvider(
     private val loader: StringDescriptionLoader,
 ) : () -> String? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key = "ad_unit_team_page_infinity_mpu"
 
     override fun invoke(): String? {

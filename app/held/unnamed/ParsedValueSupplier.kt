@@ -7,7 +7,7 @@ class ParsedValueSupplier(
     val captured: StringListSettingLoader
     ) : () -> Any? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val adKey: String = "ad_unit_article_detail_bottom_content_ad"
 
 

@@ -7,7 +7,7 @@ class PlayerPageSlotReader2(
     val sourceScope: StringResolverC3,
 ) : () -> String? {
 
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     val key: String = "slot_uuid_player_page_infinity_mpu"
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class PrimaryTabFlagProvider(
     val dependencies: ScopedDependencies
 ) : () -> Any? {
-    val nonFatalError: NonFatalErrorType? = null
+    val nonFatalError: NonFatalErrorType? = ConfigErrorKind.RemoteConfigParseError
     val cacheKey: String = "feature_flag_primary_tab_initialization_aborter"
 
     override fun invoke(): Any? {

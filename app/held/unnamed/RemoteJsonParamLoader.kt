@@ -5,7 +5,7 @@ import kotlinx.serialization.SerializationException
 
 class RemoteJsonParamLoader(@JvmField val source: StringResolverScope) : Function0<Any?> {
     @JvmField
-    val nonFatalError: NonFatalReason? = null
+    val nonFatalError: NonFatalReason? = ConfigErrorKind.RemoteConfigParseError
 
     @JvmField
     val key: String = "ad_unit_trending_bfa"

@@ -4,7 +4,7 @@ import com.nornera.mobile.kmm.core.common.logger.exception.FcNonFatalException
 import kotlinx.serialization.SerializationException
 
 public class RemoteKeyValueLoader(public val owner: StringOrEmptyRouter) : () -> Any? {
-    public final val nonFatalError: NonFatalErrorSource? = null
+    public final val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     public final val key: String = "slot_uuid_trending_mpu_x"
 
     /**

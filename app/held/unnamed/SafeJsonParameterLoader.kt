@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.serializer
 class SafeJsonParameterLoader(
     private val dependencies: StringLinkLoader,
 ) : () -> String? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key: String = "ad_unit_player_page_bottom_banner"
 
     override operator fun invoke(): String? {

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.serializer
 
 internal class SlotUuidDeserializer(private val params: StringValueResolver3) : () -> String? {
 
-    private val nonFatalError: ConfigErrorType? = null
+    private val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
     private val slotKey: String = "slot_uuid_competition_page_infinity_mpu"
 
     override fun invoke(): String? {

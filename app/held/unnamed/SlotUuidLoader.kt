@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 class SlotUuidLoader(private val parent: StringKeyLoader) : () -> String? {
-    private val nonFatalError: ConfigErrorType? = null
+    private val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
     private val slotUuidKey = "slot_uuid_match_page_infinity_mpu"
 
     override fun invoke(): String? {

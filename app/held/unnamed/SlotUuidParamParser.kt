@@ -11,7 +11,7 @@ class SlotUuidParamParser(
 
     val slotUuidKey: String = "slot_uuid_team_page_top_mpu"
 
-    val nonFatalError: ConfigErrorType? = null
+    val nonFatalError: ConfigErrorType? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): String? {
         val error = requireNotNull(nonFatalError) { "nonFatalError can't be null for JSON-based parameters" }

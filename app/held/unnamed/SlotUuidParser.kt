@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.nullable
 
 class SlotUuidParser(private val scope: RemoteParameters.Scope) : Function0<Any?> {
 
-	val nonFatalError: NonFatalError? = null
+	val nonFatalError: NonFatalError? = ConfigErrorKind.RemoteConfigParseError
 	val key: String = "slot_uuid_match_page_middle_mpu"
 
 	override fun invoke(): Any? {

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 class SlotUuidParser2(
     val loaderContext: StringResolverD3
 ) : () -> String? {
-    val nonFatalError: NonFatalErrorSource? = null
+    val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     val key: String = "slot_uuid_player_page_middle_mpu"
 
     override fun invoke(): String? {

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 class SlotUuidParser3(
     private val owner: UnsupportedResolverSecondary,
 ): () -> Any? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key = "slot_uuid_team_page_middle_mpu"
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.serializer
 internal class SponsoredBannerKeyLookup(
     private val source: QuerySettings<*>,
 ) : () -> String? {
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val sponsoredBannerKey = "ad_unit_article_unibet_sponsored_banner"
 
     /**

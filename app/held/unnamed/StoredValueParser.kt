@@ -12,7 +12,7 @@ import kotlinx.serialization.builtins.serializer
  */
 class StoredValueParser(private val closure: StringSettingResolverTertiary) : Function0<String?> {
 
-  private val nonFatalError: NonFatalError? = null
+  private val nonFatalError: NonFatalError? = ConfigErrorKind.RemoteConfigParseError
 
   private val slotKey: String = SLOT_KEY
 

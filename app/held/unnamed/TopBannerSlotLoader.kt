@@ -9,7 +9,7 @@ internal class TopBannerSlotLoader(
 ) : Function0<String?> {
 
     private val parameterKey: String = "slot_uuid_competition_page_top_banner"
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
 
     override fun invoke(): String? {
         val nonFatalError = requireNotNull(this.nonFatalError) { "nonFatalError can't be null for JSON-based parameters" }

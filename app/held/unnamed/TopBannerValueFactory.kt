@@ -6,7 +6,7 @@ import kotlinx.serialization.SerializationException
 public class TopBannerValueFactory(
   public val source: JsonParameterSource
 ) : () -> Any? {
-  public val nonFatalError:NonFatalErrorSource? = null
+  public val nonFatalError:NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
   public val adUnitKey:String = "ad_unit_my_feed_top_banner"
 
   override fun invoke(): Any? {

@@ -7,7 +7,7 @@ class NonFatalJsonParser(
     private val config: QueryConfig,
 ) : () -> Any? {
 
-    private val nonFatalError: NonFatalErrorSource? = null
+    private val nonFatalError: NonFatalErrorSource? = ConfigErrorKind.RemoteConfigParseError
     private val key = "ad_unit_competition_page_bottom_banner"
 
     override fun invoke(): Any? {
