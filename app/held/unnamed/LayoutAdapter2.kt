@@ -5,7 +5,7 @@ object LayoutAdapter2 : Adapter {
 
     override fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
         writer.writeString("layout")
-        ResponseAdapters.nullableOf(ResponseAdapters.objectOf(LayoutAdapter, false)).toJson(writer, customScalarAdapters, value.layout)
+        ResponseAdapters.nullableOf(ResponseAdapters.objectOf(ThemeAdapter, false)).toJson(writer, customScalarAdapters, value.layout)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
@@ -14,7 +14,7 @@ object LayoutAdapter2 : Adapter {
         // instead of failing.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> layout = ResponseAdapters.nullableOf(ResponseAdapters.objectOf(LayoutAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> layout = ResponseAdapters.nullableOf(ResponseAdapters.objectOf(ThemeAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
