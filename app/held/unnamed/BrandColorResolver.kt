@@ -1,11 +1,14 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import landaZo.core.R
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 
 internal class BrandColorResolver(
-    private val configRepository:ConfigRepository
+    private val configRepository:ConfigRepository,
+    private val context: Context,
 ) {
     fun resolveBrandColor() = when (val cachedConfig = configRepository.getCachedConfig()) {
         is LandaZoResponse.Success -> {
@@ -14,9 +17,9 @@ internal class BrandColorResolver(
             // logged and the default is returned.
             try { Color.parseColor(brandColorString) } catch (ex:Exception) {
                 CoreLogger.warn("Cannot parse color from string: $brandColorString")
-                R.color.landazo_core_brand_color
+                ContextCompat.getColor(context, R.color.landazo_core_brand_color)
             }
         }
-        is LandaZoResponse.Error   -> R.color.landazo_core_brand_color
+        is LandaZoResponse.Error   -> ContextCompat.getColor(context, R.color.landazo_core_brand_color)
     }
 }
