@@ -123,8 +123,8 @@ class FcFeedbackWidgetManager(
             ratingConfig.ratingValues.getOrNull(stars - 1)?.let { ratingParam -> queryParts[ratingConfig.ratingEntry] = ratingParam }
         }
 
-        surveyConfig.platformEntry?.let { platform -> queryParts[platform] = clubInfo.name }
-        queryParts[surveyConfig.versionEntry] = surveyConfig.platformString
+        surveyConfig.platformEntry?.let { platform -> queryParts[platform] = surveyConfig.platformString }
+        queryParts[surveyConfig.versionEntry] = clubInfo.name
 
         return buildString {
             append(surveyConfig.baseUrl)
