@@ -16,7 +16,7 @@ public class CommunityQuestionBinder(
                         communityQuestionInlineAd.root.visibility = View.GONE
                         communityQuestionCompactAd.root.visibility = View.GONE
                     }
-                    ImpressionSlot.CompactSlot -> {
+                    ImpressionSlot.InlineSlot -> {
                         // With null text the view's visibility is left unchanged. Only non-null
                         // text makes it visible.
                         update.text?.let {
@@ -29,7 +29,7 @@ public class CommunityQuestionBinder(
                             questionRoot.visibility = View.VISIBLE
                         }
                     }
-                    ImpressionSlot.InlineSlot -> {
+                    ImpressionSlot.CompactSlot -> {
                         update.text?.let {
                             val questionRoot: View = communityQuestionCompactAd.root
                             val question: TextView = communityQuestionCompactAd.landazoCoreCommunityQuestion
