@@ -43,8 +43,8 @@ public fun ByteSink.writeBytesRange(src: ByteArray, offset: Int, length: Int) {
             chunk = acquireChunk(1, chunk)
         }
     } finally {
-        // The sink is closed even when copying throws.
-        close()
+        // The written bytes are flushed even when copying throws; the sink stays open.
+        flush()
     }
 }
 
