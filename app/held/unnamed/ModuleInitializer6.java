@@ -23,7 +23,7 @@ public final class ModuleInitializer6 implements Function2 {
 				final Scope context = (Scope) scopeArg;
 				ParametersHolder factoryContext = (ParametersHolder) paramsArg;
 				final JsonConfigBuilder builder = new JsonConfigBuilder();
-				builder.datePattern = "yyyy-MM-dd hh:mm:ss";
+				builder.datePattern = "yyyy-MM-dd HH:mm:ss";
 				// The configuration is set to include nulls.
 				builder.serializeNulls = true;
 				return builder.create();
