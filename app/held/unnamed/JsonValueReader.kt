@@ -25,16 +25,16 @@ object JsonValueReader {
                 }
             }
             STRING -> reader.nextString()
-            // Double is tried first, so integers come back as Double (3 becomes 3.0). Long, Int,
-            // then Boolean are tried only when each earlier read throws.
+            // Int is tried first, so 3 stays 3; Long, Double, then Boolean are tried only when each
+            // earlier read throws.
             NUMBER, INT -> try {
-                reader.nextDouble()
+                reader.nextInt()
             } catch (e: Exception) {
                 try {
                     reader.nextLong()
                 } catch (e: Exception) {
                     try {
-                        reader.nextInt()
+                        reader.nextDouble()
                     } catch (e: Exception) {
                         reader.nextBoolean()
                     }
