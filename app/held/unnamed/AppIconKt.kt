@@ -25,7 +25,7 @@ fun SmallAppIcon(
     style: PageStyle = PageStyle.Default,
 ) = AppIconImage(
     modifier = modifier,
-    ratio = 0.5f,
+    ratio = 2f,
     style = style,
 )
 
