@@ -120,14 +120,14 @@ public class ArticleCommentsListAdapter extends AppTableAdapter {
 
     private void buildCellMore(View view, int position) {
 
-        // For example, from 25, limit 25, total 60 gives to = 50, then limit = 60 - 50 = 10 for
-        // the button text. This overwrites the field until the next setData.
+        // For example, from 25, limit 25, total 60 gives to = 50, then more = 60 - 50 = 10 for
+        // the button text. The fields stay as setData left them, so a rebind shows the same row.
         int to = from + limit;
         to =  (to > total) ? total : to;
-        if (to + limit > total) limit = total - (from + limit);
+        int more = (to + limit > total) ? total - (from + limit) : limit;
 
         String infoXofY = String.format(AppData.getContext().getString(R.string.moreCommentsTop), 1, to, total);
-        String buttonText =  String.format(AppData.getContext().getString(R.string.moreCommentsBottom), limit);
+        String buttonText =  String.format(AppData.getContext().getString(R.string.moreCommentsBottom), more);
         String buttonTextEnd = !(to < total) ? AppData.getContext().getString(R.string.moreCommentsNo) : buttonText;
 
         ((TextView)view.findViewById(R.id.moreInfo)).setText(infoXofY);

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +81,17 @@ public class RulesTest {
         View fourSets = adapter.getView(1, null, list);
         assertEquals(View.VISIBLE, fourSets.findViewById(R.id.homePoints4).getVisibility());
         assertEquals("7", ((TextView) fourSets.findViewById(R.id.homePoints4)).getText().toString());
+    }
+
+    @Test
+    public void commentsMoreRowKeepsItsRangeWhenBoundAgain() throws Exception {
+        Activity home = Served.start();
+        ArticleCommentsListAdapter adapter = new ArticleCommentsListAdapter(home);
+        adapter.setData(new JSONObject("{\"RESULT_NUM\":\"30\",\"RESULT\":[{\"MSG\":\"Erster\"}]}"), 0, 25);
+        ListView list = new ListView(home);
+        View more = adapter.getView(1, adapter.getView(1, null, list), list);
+        assertEquals("Kommentare 1 bis 25 von 30", ((TextView) more.findViewById(R.id.moreInfo)).getText().toString());
+        assertEquals("5 weitere Kommentare laden", ((TextView) more.findViewById(R.id.moreButton)).getText().toString());
     }
 
     @Test
