@@ -966,7 +966,7 @@ public class LiveFragmentAdapter extends AppTableAdapter {
         } catch (JSONException e) {}
 
         ((TextView)view.findViewById(R.id.score)).setText(score);
-        ((TextView)view.findViewById(R.id.score)).setText(status);
+        ((TextView)view.findViewById(R.id.status)).setText(status);
         ((TextView)view.findViewById(R.id.comment)).setText(comment);
 
         ImageView v = (ImageView)view.findViewById(R.id.image);

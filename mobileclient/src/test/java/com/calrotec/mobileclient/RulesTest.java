@@ -81,6 +81,11 @@ public class RulesTest {
         View fourSets = adapter.getView(1, null, list);
         assertEquals(View.VISIBLE, fourSets.findViewById(R.id.homePoints4).getVisibility());
         assertEquals("7", ((TextView) fourSets.findViewById(R.id.homePoints4)).getText().toString());
+        LiveFragmentAdapter comments = new LiveFragmentAdapter(home, LiveFragment.FragmentType.COMMENTS_TABLE, AppData.Sport.TENNIS);
+        comments.setData(new JSONArray("[{\"status\":\"2. Satz\",\"score\":\"6,4\",\"comment\":\"Break\"}]"));
+        View comment = comments.getView(0, null, list);
+        assertEquals("6:4", ((TextView) comment.findViewById(R.id.score)).getText().toString());
+        assertEquals("2. Satz", ((TextView) comment.findViewById(R.id.status)).getText().toString());
     }
 
     @Test
