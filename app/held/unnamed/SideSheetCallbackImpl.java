@@ -28,12 +28,12 @@ public final class SideSheetCallbackImpl extends SideSheetCallbackBase {
 
    @Override
    public final int getExpandedPosition() {
-      return this.sheetBehavior.v;
+      return this.getMinPosition();
    }
 
    @Override
    public final int getHiddenPosition() {
-      return this.getMinPosition();
+      return this.sheetBehavior.v;
    }
 
    @Override
