@@ -7,7 +7,7 @@ class SearchTopInitializer(
 ) {
     suspend fun initialize() {
         with(viewModel) {
-            if (forceReload) {
+            if (!forceReload) {
                 loadCards.localResults()
                     .collect(LocalResultCollector(viewModel, params))
 
