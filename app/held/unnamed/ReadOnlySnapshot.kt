@@ -46,9 +46,8 @@ class ReadOnlySnapshot(
      */
     override fun takeNestedSnapshot(readObserver: ((Any) -> Unit)?): Snapshot {
         checkNotDisposed()
-        return WritableSnapshot(
-            id, invalid, mergedReadObserver(readObserver, this.readObserver, true),
-            this
+        return ReadOnlySnapshot(
+            id, invalid, mergedReadObserver(readObserver, this.readObserver, true)
         )
     }
 }
