@@ -699,9 +699,9 @@ class ConversationViewModel3(
         loginRequiredEvent.value = Event(true)
     }
 
-    // Subscription and the setupObservers launch happen before super.release().
+    // Unsubscription and the setupObservers launch happen before super.release().
     override fun release() {
-        realtimeDataService.subscribe(this)
+        realtimeDataService.unsubscribe(this)
         viewModelScope.launch {
             setupObservers()
         }
