@@ -49,7 +49,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 // The subject is read after the new text is written and must be a String.
                 val subject = viewModel.subject.value as String
                 val targetUch = viewModel.nameUseCase.validate(subject)
-                viewModel.emailStatusInput.value = targetUch
+                viewModel.subjectStatusInput.value = targetUch
                 return Unit
             }
             3 -> {
