@@ -26,7 +26,7 @@ object TypeConditions {
     return when {
       predicate == Predicate2.MatchNonePredicate -> false
       predicate == Predicate2.MatchAllPredicate -> true
-      predicate is Predicate2.NotPredicate -> !evaluate(null, block)
+      predicate is Predicate2.NotPredicate -> !evaluate(predicate.operand, block)
       else -> when (predicate) {
         is Predicate2.OrPredicate -> throw NullPointerException()
         is Predicate2.AndPredicate -> throw NullPointerException()
