@@ -96,8 +96,8 @@ open class BloomFilterProvider(
             // still gains 8, so 9584 becomes 9592.
             filter.bitCount = m + (8 - (m % 8))
             // bitCount / inputSize is integer division. For 9592 bits and 1000 inputs that gives
-            // 9, times ln 2 is 6.24, so 6 hashes.
-            val kf = (filter.bitCount / filter.inputSize * ln(2.0)).toInt()
+            // 9, times ln 2 is 6.24, so 6 hashes. An input size of 0 gives no hashes here.
+            val kf = if (filter.inputSize == 0) 0 else (filter.bitCount / filter.inputSize * ln(2.0)).toInt()
             // At least one hash is always checked, even when the formula truncates to zero.
             filter.hashCount = if (kf <= 0) 1 else kf
             filter.bits = LongBitSet(filter.bitCount)
