@@ -7,8 +7,8 @@ class TabVisibilityUpdater(
     private val host: AdsFragment,
 ) : (Tab) -> Unit {
     override fun invoke(tab: Tab) {
-        // Only FOOTBALL hides panels. CRICKET and OTHERS each show their own panel and leave the
-        // other panel as it was.
+        // FOOTBALL hides both panels. CRICKET and OTHERS each show their own panel and hide the
+        // other one.
         when (tab) {
             Tab.FOOTBALL -> {
                 bindings.cricketPanel.root.visibility = View.GONE
@@ -17,10 +17,12 @@ class TabVisibilityUpdater(
 
             Tab.CRICKET -> {
                 bindings.cricketPanel.root.visibility = View.VISIBLE
+                bindings.othersPanel.root.visibility = View.GONE
             }
 
             Tab.OTHERS -> {
                 bindings.othersPanel.root.visibility = View.VISIBLE
+                bindings.cricketPanel.root.visibility = View.GONE
             }
         }
     }
