@@ -50,7 +50,7 @@ object MediaItemAdapter {
     }
 
     fun toJson(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters, value: CardFragment.FacebookVideoMedia) {
-      writer.writeString("__typename")
+      writer.writeName("__typename")
       ResponseAdapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Null fragments are skipped, except onFacebookVideo, which is always written.
       if(value.onImage != null) {
