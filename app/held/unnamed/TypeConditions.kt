@@ -28,8 +28,8 @@ object TypeConditions {
       predicate == Predicate2.MatchAllPredicate -> true
       predicate is Predicate2.NotPredicate -> !evaluate(predicate.operand, block)
       else -> when (predicate) {
-        is Predicate2.OrPredicate -> throw NullPointerException()
-        is Predicate2.AndPredicate -> throw NullPointerException()
+        is Predicate2.OrPredicate -> predicate.operands.any { evaluate(it, block) }
+        is Predicate2.AndPredicate -> predicate.operands.all { evaluate(it, block) }
         is Predicate2.ValuePredicate<*> -> block.invoke(predicate.value) as Boolean
         else -> throw NoWhenBranchMatchedException()
       }
