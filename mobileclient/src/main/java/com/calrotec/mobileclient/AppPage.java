@@ -449,8 +449,8 @@ public class AppPage extends AppCompatActivity
 
                     str = builder.toString();
                     // The body must be a single JSON object. If it is an array, not JSON, or the
-                    // connection fails, the exception lands in the empty catch below and no
-                    // callback runs.
+                    // connection fails, the exception lands in the catch below, which hands the
+                    // callback null.
                     final JSONObject jsonData = new JSONObject(str);
 
                     // only the newest request for this id delivers its result
@@ -491,7 +491,25 @@ public class AppPage extends AppCompatActivity
                     }
                 }
                 catch(Exception e)
-                {}
+                {
+                    if (REQUEST_POS >= ajaxRequestCounter.get(id))
+                    {
+                        runOnUiThread(new Runnable()
+                        {
+                            public void run()
+                            {
+                                try
+                                {
+                                    target.getClass().getMethod(callback, String.class, String.class, JSONObject.class, AjaxStatus.class).invoke(target, id, request_url, null, null);
+                                }
+                                catch (Exception ex)
+                                {
+                                    ex.printStackTrace();
+                                }
+                            }
+                        });
+                    }
+                }
                 finally
                 {
                     if (urlConnection != null)

@@ -28,11 +28,14 @@ import org.robolectric.fakes.RoboMenuItem;
 public class RulesTest {
 
     @Test
-    public void emptyNewsListShowsTheErrorLayer() throws Exception {
+    public void emptyOrUnservedNewsListShowsTheErrorLayer() throws Exception {
         Served.start();
         AppData.requestArticleListPage("eishockey", "Eishockey", "", false);
         Activity news = Served.open(ArticleList.class);
         assertEquals(View.VISIBLE, news.findViewById(R.id.errorLayer).getVisibility());
+        AppData.requestArticleListPage("curling", "Curling", "", false);
+        Activity missing = Served.open(ArticleList.class);
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.errorLayer).getVisibility());
     }
 
     @Test
