@@ -35,13 +35,14 @@ public final class SOIAdapterUtils {
     public static Map<String, String> splitQueryString(String queryString) {
 
         Map<String, String> serverParametersMap = new LinkedHashMap<String, String>();
-        // Every "&"-separated pair must contain "=". Keys are lowercased but values are not. A
+        // A "&"-separated piece without "=" is skipped. Keys are lowercased but values are not. A
         // value keeps any later "=", so "AppKey=a&slotid=x=y" gives appkey=a and slotid=x=y. A
         // repeated key keeps its last value.
         String[] parameters = queryString.split("&");
 
         for (String p : parameters) {
             int separatorPosition = p.indexOf("=");
+            if (separatorPosition < 0) continue;
             String key = p.substring(0, separatorPosition);
             String value = p.substring(separatorPosition + 1);
             serverParametersMap.put(key.toLowerCase(), value);

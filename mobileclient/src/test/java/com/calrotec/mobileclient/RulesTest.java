@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galrerel.mediationlibrary.SOIAdapterUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +38,12 @@ public class RulesTest {
         AppData.requestArticleListPage("curling", "Curling", "", false);
         Activity missing = Served.open(ArticleList.class);
         assertEquals(View.VISIBLE, missing.findViewById(R.id.errorLayer).getVisibility());
+    }
+
+    @Test
+    public void adServerParametersSkipPiecesWithoutAValue() {
+        assertTrue(SOIAdapterUtils.splitQueryString("").isEmpty());
+        assertEquals("{adunit=x=y}", SOIAdapterUtils.splitQueryString("debug&AdUnit=x=y").toString());
     }
 
     @Test
