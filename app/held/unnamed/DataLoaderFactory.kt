@@ -8,7 +8,7 @@ class DataLoaderFactory : (DependencyScope, ParametersHolder) -> DataLoader {
     override fun invoke(
         scope: DependencyScope,
         params: ParametersHolder,
-    ): DataLoader = DataLoader(
+    ): DataLoader = DataLoader2(
         scope.get(),
         scope.get(),
         scope.get(),
