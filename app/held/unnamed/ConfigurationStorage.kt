@@ -14,7 +14,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 internal open class ConfigurationStorage(
-    private val context: Context,
+    val context: Context,
 ) {
 
     /**
